@@ -1,0 +1,2513 @@
+package br.com.dalvelio.congasandbongosfree;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.midi.MidiInputPort;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.internal.games_v2.zzbw;
+import com.google.android.libraries.play.games.inputmapping.Input;
+import com.google.android.libraries.play.games.inputmapping.InputMappingClient;
+import com.google.android.libraries.play.games.inputmapping.datamodel.InputAction;
+import com.ralvaria.kolb_general.menu.MenuActivity;
+import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
+import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
+import ralvaria.com.kolbaudiolib.player.OboePlayer;
+import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
+
+import unnamed.AbstractLessonManager;
+import unnamed.ActivityCallback;
+import unnamed.ActivityPermissions;
+import unnamed.ActivityScope;
+import unnamed.AdCounters;
+import unnamed.AdFlags;
+import unnamed.AdScope;
+import unnamed.AdState;
+import unnamed.AdTask;
+import unnamed.AlphaModifier;
+import unnamed.AppUtils;
+import unnamed.AssetBitmapSource;
+import unnamed.AudioFocusListener;
+import unnamed.AudioRecorder;
+import unnamed.BackContainer;
+import unnamed.Banners;
+import unnamed.BannerTask;
+import unnamed.BillingRunnable;
+import unnamed.BillingTask;
+import unnamed.BitmapSupplier;
+import unnamed.BitmapTextureRegion;
+import unnamed.BooleanFunction;
+import unnamed.ButtonSprites;
+import unnamed.CallbackWrapper;
+import unnamed.Camera;
+import unnamed.CancellableTask;
+import unnamed.ChallengeDialogTask;
+import unnamed.ChallengeScope;
+import unnamed.ChannelDefaults;
+import unnamed.CommonSprites;
+import unnamed.Config;
+import unnamed.ConsumingTouchListener;
+import unnamed.ControlAnimator;
+import unnamed.ControlButton;
+import unnamed.ControlGroup;
+import unnamed.CoroutineLauncher;
+import unnamed.DailyLessonManager;
+import unnamed.DefaultDispatcher;
+import unnamed.DispatcherRegistry;
+import unnamed.EditorContainer;
+import unnamed.EmptyCallback;
+import unnamed.Engine;
+import unnamed.Errors;
+import unnamed.FailureResult;
+import unnamed.Failures;
+import unnamed.FlatMapIterator;
+import unnamed.FlatMapSequence;
+import unnamed.GameActivity;
+import unnamed.GamesInit;
+import unnamed.GamesInitTask;
+import unnamed.GroupActionsFunction;
+import unnamed.HintRunnable;
+import unnamed.IconButton;
+import unnamed.InputDeviceCallback;
+import unnamed.InputDeviceRegistry;
+import unnamed.InputMapProvider;
+import unnamed.InterstitialTask;
+import unnamed.IoDispatcher;
+import unnamed.KitLoadRunnable;
+import unnamed.KitSettings;
+import unnamed.KitSoundPool;
+import unnamed.KitSounds;
+import unnamed.KotlinHelpers;
+import unnamed.LaunchedTask;
+import unnamed.LessonChallenge;
+import unnamed.LessonRecord;
+import unnamed.LessonScore;
+import unnamed.LessonStatus;
+import unnamed.LifecycleHelper;
+import unnamed.LifecycleState;
+import unnamed.ListSequence;
+import unnamed.LoadChecks;
+import unnamed.LoadScope;
+import unnamed.LoopEditor;
+import unnamed.LoopNotificationPoller;
+import unnamed.LoopPlayback;
+import unnamed.LoopSounds;
+import unnamed.LoopStep;
+import unnamed.LoopTrack;
+import unnamed.LoopsManager;
+import unnamed.LoopsTask;
+import unnamed.MainDispatchers;
+import unnamed.MainRunnable;
+import unnamed.MainTask;
+import unnamed.MainThreadChecker;
+import unnamed.MethodReference;
+import unnamed.Metronome;
+import unnamed.MidiListener;
+import unnamed.MidiMapping;
+import unnamed.MidiMessage;
+import unnamed.MidiNote;
+import unnamed.MidiOutput;
+import unnamed.MixSettings;
+import unnamed.ModeSwitchCallback;
+import unnamed.NoteTypeMapping;
+import unnamed.NotificationData;
+import unnamed.NotificationTask;
+import unnamed.Pad;
+import unnamed.PadSprite;
+import unnamed.PanMath;
+import unnamed.ParallelModifier;
+import unnamed.PermissionUtils;
+import unnamed.ProgressBarSprite;
+import unnamed.PromptCallback;
+import unnamed.PromptTask;
+import unnamed.Prompts;
+import unnamed.PurchaseTask;
+import unnamed.PushService;
+import unnamed.RateGate;
+import unnamed.RecordingListener;
+import unnamed.RecordingManager;
+import unnamed.RecordingTimeout;
+import unnamed.RecordingsFolder;
+import unnamed.RecoveryRetryTask;
+import unnamed.ReleaseRunnable;
+import unnamed.ReminderScheduler;
+import unnamed.RemapListener;
+import unnamed.RemapStates;
+import unnamed.ResourceBitmapSource;
+import unnamed.ResultLauncher;
+import unnamed.Results;
+import unnamed.ReviewTask;
+import unnamed.ScaleModifier;
+import unnamed.Scene;
+import unnamed.ScopeUtils;
+import unnamed.ScrollState;
+import unnamed.SequenceIdentity;
+import unnamed.SequenceModifier;
+import unnamed.Settings;
+import unnamed.SettingsProvider;
+import unnamed.SongPlayer;
+import unnamed.SongRestoreTask;
+import unnamed.SongSounds;
+import unnamed.SoundBank;
+import unnamed.SoundLoadTask;
+import unnamed.SoundPlayer;
+import unnamed.Sprite;
+import unnamed.SpriteAtlas;
+import unnamed.SpriteFactory;
+import unnamed.SpriteRunnable;
+import unnamed.StartupTask;
+import unnamed.StartupTip;
+import unnamed.StereoGain;
+import unnamed.StringChecks;
+import unnamed.StringUtils;
+import unnamed.SystemBars;
+import unnamed.TextureAtlas;
+import unnamed.TextureLoader;
+import unnamed.TextureManager;
+import unnamed.TextureOptions;
+import unnamed.TextureRegion;
+import unnamed.ThumbSprite;
+import unnamed.TimerHandler;
+import unnamed.TypeRef;
+import unnamed.TypeRefs;
+import unnamed.UnitValue;
+import unnamed.Unreachable;
+import unnamed.Utils;
+
+public class MainActivity extends GameActivity implements MidiListener, RecordingListener {
+
+	// =========================================
+	// Static
+	// =========================================
+
+	public static final int ZERO_FLAG = 0;
+	public static final int UNSET_CODE;
+
+	public static OboeAudioCore audioCore = null;
+	public static MidiOutput midiOutput = null;
+
+	static {
+		UNSET_CODE = 0;
+	}
+
+	public static void resetSpriteColor(Pad pad) {
+		if (pad != null) {
+			ScrollState animator = pad.sprite;
+			animator.setColor(1f, 1f, 1f);
+			animator.setAlpha(1f);
+		}
+	}
+
+	public static void startAudioTask() {
+		if (audioCore != null) {
+			CoroutineLauncher.launch(AppUtils.createScope(DispatcherRegistry.defaultDispatcher), null, null, new AdTask(2, null, (byte) 3), 3);
+		}
+	}
+
+	public static void setEffectEnabled(ScrollState animator, boolean z) {
+		animator.getClass();
+		try {
+			animator.addModifier(z ? new AlphaModifier(0.3f, 1f, 0f, null, (byte) 0) : new AlphaModifier(0.3f, 0f, 1f, null, (byte) 0));
+		} catch (Exception unused) {}
+	}
+
+	public static OboePlayer createOboePlayer(Context context) {
+		if (audioCore == null) {
+			return null;
+		}
+		return new OboePlayer(context);
+	}
+
+	public static InputAction findInputActionForKey(int i) {
+		List inputGroups = InputMapProvider.INSTANCE.onProvideInputMap().inputGroups();
+		inputGroups.getClass();
+		ArrayList groups = new ArrayList<>(inputGroups);
+		ListSequence groupSequence = new ListSequence(groups, (byte) 1);
+		GroupActionsFunction actionsOfGroup = new GroupActionsFunction((byte) 1);
+		SequenceIdentity identity = SequenceIdentity.INSTANCE;
+		FlatMapSequence actions = new FlatMapSequence(groupSequence, actionsOfGroup);
+		FlatMapIterator iterator = new FlatMapIterator(actions, (byte) 0);
+		while (iterator.hasNext()) {
+			InputAction action = (InputAction) iterator.next();
+			if (action.inputControls().keycodes().contains(i)) {
+				return action;
+			}
+		}
+		return null;
+	}
+
+	public static void applyTouchValue(Pad pad, double d) {
+		if (pad != null && pad.hit((float) Utils.clamp(d, 0.0d, 1.0d)) != null) {
+			Pad.activity.getClass();
+			// a linked pad plays the sound on behalf of this one
+			Pad target = pad.linkedPad;
+			if (target == null) {
+				target = pad;
+			}
+			target.velocity = pad.velocity;
+			Pad.activity.applyKitSound(target, false);
+		}
+	}
+
+	public static void applyVolumeSettings(LoopTrack loopTrack, int i, MixSettings mixSettings) {
+		if (loopTrack.getTrackIds() != null) {
+			// Every player listed for this track is reset to a fixed 0.75 volume before the mixed
+			// gain is applied to the track's own player. Ids with no registered player are
+			// skipped.
+			for (Integer trackId : (List<Integer>) loopTrack.getTrackIds()) {
+				trackId.getClass();
+				KitSounds.instance.getClass();
+				SoundPlayer player = (SoundPlayer) LoopSounds.instance.players.get(trackId);
+				if (player != null) {
+					((OboePlayer) player).setVolume(0.75f);
+				}
+			}
+		}
+		KitSounds kitSounds = KitSounds.instance;
+		int playerId = loopTrack.getPlayerId();
+		kitSounds.getClass();
+		// Each 0..90 setting maps linearly onto 0.1..1.0 (v * 0.9 / 90 + 0.1), and the two are
+		// multiplied together. For example, volume 90 and i 45 give 1.0 * 0.55 = 0.55; a setting
+		// of 0 still leaves 0.1, so the product never drops below 0.01 while both inputs stay in
+		// range.
+		double masterGain = (mixSettings.getVolume() * 0.9d / 90.0d + 0.1d) * (i * 0.9d / 90.0d + 0.1d);
+		int pitch = mixSettings.getPitch();
+		int pan = mixSettings.getPan();
+		// The gain is clamped to 0..1 before the master volume is applied, so settings above 90
+		// cannot push the product past full scale. PanMath then splits the result into left and
+		// right by the pan value.
+		StereoGain gain = PanMath.split(Math.min(1.0d, Math.max(0.0d, masterGain)) * KitSounds.masterVolume, pan);
+		// One semitone is 2^(1/12) ≈ 1.059463, so each pitch step raises the playback rate by one
+		// semitone: +12 doubles the rate, and -12 halves it.
+		LoopSounds.instance.play(playerId, (float) Math.pow(1.059463094359d, pitch), gain.left, gain.right);
+	}
+
+	public static final TextureRegion loadSprite(LoadScope scope, MainActivity m, TextureAtlas atlas, String file, int x, int y) {
+		LoadChecks.ensureActive(scope);
+		return TextureLoader.createRegion(atlas, new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file)), x, y);
+	}
+
+	public static final TextureRegion loadSpriteFromResource(TextureAtlas atlas, int resourceId, int offsetY) {
+		// Resource regions are laid out in columns 208 px wide at a fixed y of 400, so offsetY 2
+		// maps to x = 416.
+		return TextureLoader.createRegion(atlas, new ResourceBitmapSource(resourceId), offsetY * 208, 400);
+	}
+
+	public static final BitmapTextureRegion loadTexture(LoadScope scope, MainActivity m, TextureAtlas atlas, String file, int x, int y, int regionId) {
+		LoadChecks.ensureActive(scope);
+		AssetBitmapSource contentSink = new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file));
+		BitmapSupplier bitmapLoader = new BitmapSupplier(contentSink, (byte) 3);
+		Bitmap bitmap = (Bitmap) bitmapLoader.invoke();
+		TextureLoader.checkBitmap(bitmap, contentSink.toString());
+		Bitmap.Config config = bitmap.getConfig();
+		// Non-premultiplied ARGB bitmaps are copied and marked premultiplied before they go into
+		// the atlas. If the copy fails, the original is used.
+		if (config == Bitmap.Config.ARGB_8888 && !bitmap.isPremultiplied()) {
+			Bitmap premultiplied = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+			if (premultiplied != null) {
+				premultiplied.setPremultiplied(true);
+				bitmap = premultiplied;
+			}
+		}
+		TextureLoader.checkBounds(atlas, bitmap.getWidth(), bitmap.getHeight(), 0, x);
+		BitmapTextureRegion texture = new BitmapTextureRegion(atlas, x, bitmap.getWidth(), bitmap.getHeight(), y, regionId, bitmap, new BitmapSupplier(bitmapLoader, (byte) 4));
+		atlas.addSource(texture);
+		return texture;
+	}
+
+	public static void putPurchaseExtras(Intent intent, Config purchaseInfo) {
+		intent.putExtra("PARAM_PRICE", purchaseInfo.price);
+		intent.putExtra("PARAM_PRICE_LONG", purchaseInfo.priceLong);
+		intent.putExtra("PARAM_PREMIUM_PLAN", purchaseInfo.premiumPlan);
+		intent.putExtra("PARAM_TOKEN", purchaseInfo.token);
+		intent.putExtra("PARAM_PRICE_ANNUAL", purchaseInfo.priceAnnual);
+		intent.putExtra("PARAM_PRICE_ANNUAL_LONG", purchaseInfo.priceAnnualLong);
+		intent.putExtra("PARAM_PREMIUM_ANNUAL_PLAN", purchaseInfo.premiumAnnualPlan);
+		intent.putExtra("PARAM_TOKEN_ANNUAL", purchaseInfo.tokenAnnual);
+		intent.putExtra("PARAM_PRICE_SEMIANNUAL", purchaseInfo.priceSemiannual);
+		intent.putExtra("PARAM_PRICE_SEMIANNUAL_LONG", 0L);
+		intent.putExtra("PARAM_TOKEN_SEMIANNUAL", (String) null);
+		intent.putExtra("PARAM_PRICE_OFFER", purchaseInfo.priceOffer);
+		intent.putExtra("PARAM_PRICE_OFFER_LONG", purchaseInfo.priceOfferLong);
+		intent.putExtra("PARAM_PREMIUM_OFFER_PLAN", purchaseInfo.premiumOfferPlan);
+		intent.putExtra("PARAM_TOKEN_OFFER", purchaseInfo.tokenOffer);
+		intent.putExtra("PARAM_PRICE_WEEKLY", purchaseInfo.priceWeekly);
+		intent.putExtra("PARAM_PRICE_WEEKLY_LONG", purchaseInfo.priceWeeklyLong);
+		intent.putExtra("PARAM_PREMIUM_WEEKLY_PLAN", purchaseInfo.premiumWeeklyPlan);
+		intent.putExtra("PARAM_TOKEN_WEEKLY", purchaseInfo.tokenWeekly);
+		intent.putExtra("CURRENCY_SYMBOL", purchaseInfo.currencySymbol);
+	}
+
+	// =========================================
+	// Boolean / flag fields
+	// =========================================
+
+	public volatile boolean isActive;
+	public volatile boolean dataLoaded;
+	public volatile boolean loadingDone;
+	public boolean sceneLoaded;
+	public boolean mFocusRequested;
+	public boolean mOverlayHidden;
+	public boolean flowReviewPending;
+	public boolean suspendedChecked;
+	public boolean hpeEnabled;
+	public boolean wasPremium;
+
+	// =========================================
+	// Int fields
+	// =========================================
+
+	public int mTouchCount;
+	public int mPressedCount;
+	public int mSelectedIndex;
+
+	// =========================================
+	// String fields
+	// =========================================
+
+	public String kitId;
+
+	// =========================================
+	// Object fields
+	// =========================================
+
+	public Camera camera;
+	public AdState adState;
+	public Config mPurchaseInfo;
+	public AbstractLessonManager mLoopSession;
+	public DisplayMetrics mMetrics;
+	public Scene mScene;
+	public CommonSprites mCommonSprites;
+	public SpriteFactory mSpriteFactory;
+	public AudioManager mAudioManager;
+	public KitSoundPool mSoundPool;
+	public SpriteAtlas mSpriteAtlas;
+	public ButtonSprites mButtonSprites;
+
+	// =========================================
+	// Collection fields
+	// =========================================
+
+	public final AudioFocusListener audioFocusListener;
+	public LaunchedTask mRecoveryJob;
+	public LaunchedTask mPlayJob;
+	public LaunchedTask mRecordJob;
+	public LaunchedTask mStartJob;
+	public LinearLayout mSceneReady;
+	public ResultLauncher menuActivityResult;
+	public ResultLauncher premiumVersionActivityResult;
+	public ResultLauncher recordActivityResult;
+	public ResultLauncher lessonsActivityResult;
+	public ResultLauncher mReturnResult;
+	public final LifecycleHelper mLifecycleHelper;
+	public final InputDeviceCallback inputListener;
+
+	// =========================================
+	// Constructor
+	// =========================================
+
+	public MainActivity() {
+		fullscreen = true;
+		this.audioFocusListener = new AudioFocusListener();
+		this.mLifecycleHelper = new LifecycleHelper();
+		this.inputListener = new InputDeviceCallback(this, (byte) 0);
+		this.kitId = "";
+	}
+
+	// =========================================
+	// Public Methods
+	// =========================================
+
+	@Override
+	public final void onMidiEvent(MidiMessage midiMessage) {}
+
+	public final void updateRecordingUi() {
+		try {
+			int visibleMask;
+			if (SongPlayer.getInstance().playing) {
+				visibleMask = 1;
+			} else {
+				AbstractLessonManager lessonManager = this.mLoopSession;
+				// Mode priority: song playback (1) comes first, then a lesson with the editor (7),
+				// then a lesson alone (3), then recording, loops or the metronome (2), and finally
+				// idle (0).
+				if (lessonManager != null && lessonManager.running && lessonManager.showsEditor) {
+					visibleMask = 7;
+				} else if (lessonManager != null && lessonManager.running) {
+					visibleMask = 3;
+				} else if (RecordingManager.getInstance().recording || LoopPlayback.playing || Metronome.running) {
+					visibleMask = 2;
+				} else {
+					visibleMask = 0;
+				}
+			}
+			setButtonVisible(visibleMask == 7);
+			CommonSprites commonSpriteContainer = getCommonSprites();
+			float barY = commonSpriteContainer.getBarY(visibleMask == 7);
+			ScrollState mainAnimator = commonSpriteContainer.getLeftMarker();
+			mainAnimator.posX = commonSpriteContainer.getBarX();
+			mainAnimator.posY = barY;
+			ScrollState secondaryAnimator = commonSpriteContainer.getRightMarker();
+			secondaryAnimator.posX = commonSpriteContainer.getBarX();
+			secondaryAnimator.posY = barY;
+
+			int currentMode = ControlAnimator.currentMode;
+			// Controls are swapped only when the mode changes: the old group is hidden before the
+			// new one is shown.
+			if (visibleMask != currentMode) {
+				switch (currentMode) {
+					case 0:
+						commonSpriteContainer.getMainControls().hide(true);
+						break;
+					case 1:
+						commonSpriteContainer.getSongControls().hide(true);
+						break;
+					case 2: {
+						ControlGroup recordStateSprites = commonSpriteContainer.getRecordControls();
+						((Sprite) recordStateSprites.third).clearModifiers();
+						ControlAnimator.hide((ControlButton) recordStateSprites.first, true);
+						ControlAnimator.hide((ControlButton) recordStateSprites.second, true);
+						ControlAnimator.hide((Sprite) recordStateSprites.third, false);
+						break;
+					}
+					case 3: {
+						ControlGroup playStateSprites = commonSpriteContainer.getLessonControls();
+						ControlAnimator.hide((IconButton) playStateSprites.first, true);
+						ControlAnimator.hide((ProgressBarSprite) playStateSprites.third, true);
+						ControlAnimator.hide((IconButton) playStateSprites.second, true);
+						ControlAnimator.hide((ThumbSprite) ((ProgressBarSprite) playStateSprites.third).thumb, true);
+						break;
+					}
+					case 4: {
+						BackContainer onlyBackSprites = commonSpriteContainer.onlyBackContainer;
+						if (onlyBackSprites != null) {
+							ControlAnimator.hide(onlyBackSprites.backButton, true);
+						} else {
+							Errors.throwUninitialized("onlyBackContainer");
+							throw null;
+						}
+						break;
+					}
+					case 5: {
+						EditorContainer editorSprites = commonSpriteContainer.editorContainer;
+						if (editorSprites != null) {
+							ControlAnimator.hide(editorSprites.backButton, true);
+							ControlAnimator.hide(editorSprites.firstTool, false);
+							ControlAnimator.hide(editorSprites.secondTool, false);
+							ControlAnimator.hide(editorSprites.thirdTool, false);
+							ControlAnimator.hide(editorSprites.fourthTool, false);
+						} else {
+							Errors.throwUninitialized("editorContainer");
+							throw null;
+						}
+						break;
+					}
+					case 6:
+						commonSpriteContainer.getExtraControls().hide(true);
+						break;
+					case 7:
+						commonSpriteContainer.getLoopEditor().hide(true);
+						break;
+					default:
+						break;
+				}
+
+				switch (visibleMask) {
+					case 0:
+						commonSpriteContainer.getMainControls().show(true);
+						break;
+					case 1:
+						commonSpriteContainer.getSongControls().show(true);
+						break;
+					case 2: {
+						ControlGroup recordStateSprites = commonSpriteContainer.getRecordControls();
+						ControlAnimator.currentMode = 2;
+						ControlAnimator.show((ControlButton) recordStateSprites.first, true);
+						ControlAnimator.show((ControlButton) recordStateSprites.second, true);
+						break;
+					}
+					case 3:
+						commonSpriteContainer.getLessonControls().show(true);
+						break;
+					case 4: {
+						BackContainer onlyBackSprites = commonSpriteContainer.onlyBackContainer;
+						if (onlyBackSprites != null) {
+							ControlAnimator.currentMode = 4;
+							ControlAnimator.show(onlyBackSprites.backButton, true);
+						} else {
+							Errors.throwUninitialized("onlyBackContainer");
+							throw null;
+						}
+						break;
+					}
+					case 5: {
+						EditorContainer editorSprites = commonSpriteContainer.editorContainer;
+						if (editorSprites != null) {
+							editorSprites.show(true);
+						} else {
+							Errors.throwUninitialized("editorContainer");
+							throw null;
+						}
+						break;
+					}
+					case 6:
+						commonSpriteContainer.getExtraControls().show(true);
+						break;
+					case 7:
+						commonSpriteContainer.getLoopEditor().show(true);
+						break;
+					default:
+						break;
+				}
+			}
+
+			// The recording indicator blinks in whichever control group is visible.
+			if (ControlAnimator.currentMode == 2 && RecordingManager.getInstance().recording) {
+				ControlAnimator.blink((Sprite) commonSpriteContainer.getRecordControls().third);
+			}
+			if (ControlAnimator.currentMode == 1 && RecordingManager.getInstance().recording) {
+				ControlAnimator.blink(commonSpriteContainer.getSongControls().recordIndicator);
+			}
+		} catch (Throwable ignored) {}
+	}
+
+	public final void requestNotificationPermission() {
+		if (lifecycleHolder.state.isAtLeast(LifecycleState.RESUMED) && PermissionUtils.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+			ActivityPermissions.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1234);
+		}
+	}
+
+	public final void showInterstitialOnStop() {
+		// The interstitial is requested only when the stop call returns true.
+		if (stopPlayback(false)) {
+			EmptyCallback callback = new EmptyCallback((byte) 0);
+			CallbackWrapper function = new CallbackWrapper(callback, (byte) 3);
+			CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new InterstitialTask(this, "INTERSTITIAL_ON_STOP", function, null, (byte) 0), 3);
+		}
+	}
+
+	public final void resetSpriteColors() {
+		resetSpriteColor(mButtonSprites.firstLeftPad1);
+		resetSpriteColor(mButtonSprites.firstLeftPad2);
+		resetSpriteColor(mButtonSprites.firstLeftPad3);
+		resetSpriteColor(mButtonSprites.firstRightPad1);
+		resetSpriteColor(mButtonSprites.firstRightPad2);
+		resetSpriteColor(mButtonSprites.firstRightPad3);
+		resetSpriteColor(mButtonSprites.secondLeftPad1);
+		resetSpriteColor(mButtonSprites.secondLeftPad2);
+		resetSpriteColor(mButtonSprites.secondLeftPad3);
+		resetSpriteColor(mButtonSprites.secondRightPad1);
+		resetSpriteColor(mButtonSprites.secondRightPad2);
+		resetSpriteColor(mButtonSprites.secondRightPad3);
+		resetSpriteColor(mButtonSprites.rightEffectPad2);
+		resetSpriteColor(mButtonSprites.rightEffectPad3);
+		resetSpriteColor(mButtonSprites.rightEffectPad1);
+		resetSpriteColor(mButtonSprites.leftEffectPad1);
+		resetSpriteColor(mButtonSprites.leftEffectPad3);
+		resetSpriteColor(mButtonSprites.leftEffectPad2);
+	}
+
+	public final void seekBackTenSeconds() {
+		AbstractLessonManager lessonManager = this.mLoopSession;
+		if (lessonManager != null && lessonManager.running) {
+			if (LessonScore.active && !lessonManager.paused) {
+				lessonManager.seekBack(getCommonSprites().getLoopEditor().stepIndex);
+			}
+			return;
+		}
+		SongPlayer playerManager = SongPlayer.getInstance();
+		MediaPlayer player = playerManager.mediaPlayer;
+		if (playerManager.useAltPlayer && (playerManager.altPlaying || playerManager.altPaused)) {
+			int seekTime = playerManager.altPlayer.position() - 10000;
+			playerManager.altPlayer.seekTo(Math.max(seekTime, 0));
+			playerManager.position = playerManager.altPlayer.position();
+		} else {
+			player.seekTo(Math.max(player.getCurrentPosition() - 10000, 0));
+			playerManager.position = player.getCurrentPosition();
+		}
+		playerManager.refresh(false);
+	}
+
+	public final void resetControls(int i) {
+		try {
+			getCommonSprites().getMainControls().hide(false);
+			getCommonSprites().getExtraControls().hide(false);
+			getCommonSprites().getSongControls().hide(false);
+
+			ControlGroup tempSprites = getCommonSprites().getRecordControls();
+			((Sprite) tempSprites.third).clearModifiers();
+			ControlAnimator.hide((ControlButton) tempSprites.first, false);
+			ControlAnimator.hide((ControlButton) tempSprites.second, false);
+			ControlAnimator.hide((Sprite) tempSprites.third, false);
+
+			ControlGroup temp2Sprites = getCommonSprites().getLessonControls();
+			ControlAnimator.hide((IconButton) temp2Sprites.first, false);
+			ControlAnimator.hide((ProgressBarSprite) temp2Sprites.third, false);
+			ControlAnimator.hide((IconButton) temp2Sprites.second, false);
+			ControlAnimator.hide((ThumbSprite) ((ProgressBarSprite) temp2Sprites.third).thumb, false);
+
+			BackContainer onlyBackSprites = getCommonSprites().onlyBackContainer;
+			if (onlyBackSprites != null) {
+				ControlAnimator.hide(onlyBackSprites.backButton, false);
+			} else {
+				Errors.throwUninitialized("onlyBackContainer");
+				throw null;
+			}
+
+			EditorContainer editSprites = getCommonSprites().editorContainer;
+			if (editSprites != null) {
+				ControlAnimator.hide(editSprites.backButton, false);
+				ControlAnimator.hide(editSprites.firstTool, false);
+				ControlAnimator.hide(editSprites.secondTool, false);
+				ControlAnimator.hide(editSprites.thirdTool, false);
+				ControlAnimator.hide(editSprites.fourthTool, false);
+			} else {
+				Errors.throwUninitialized("editorContainer");
+				throw null;
+			}
+
+			getCommonSprites().getLoopEditor().hide(false);
+
+			switch (i) {
+				case 0:
+					getCommonSprites().getMainControls().show(false);
+					return;
+				case 1:
+					getCommonSprites().getSongControls().show(false);
+					return;
+				case 2: {
+					ControlGroup recordControls = getCommonSprites().getRecordControls();
+					ControlAnimator.currentMode = 2;
+					ControlAnimator.show((ControlButton) recordControls.first, false);
+					ControlAnimator.show((ControlButton) recordControls.second, false);
+					return;
+				}
+				case 3:
+					getCommonSprites().getLessonControls().show(false);
+					return;
+				case 4: {
+					BackContainer onlyBack2 = getCommonSprites().onlyBackContainer;
+					if (onlyBack2 != null) {
+						ControlAnimator.currentMode = 4;
+						ControlAnimator.show(onlyBack2.backButton, false);
+					} else {
+						Errors.throwUninitialized("onlyBackContainer");
+						throw null;
+					}
+					return;
+				}
+				case 5: {
+					EditorContainer editContainer2 = getCommonSprites().editorContainer;
+					if (editContainer2 != null) {
+						editContainer2.show(false);
+					} else {
+						Errors.throwUninitialized("editorContainer");
+						throw null;
+					}
+					return;
+				}
+				case 6:
+					getCommonSprites().getExtraControls().show(false);
+					return;
+				case 7:
+					getCommonSprites().getLoopEditor().show(false);
+					return;
+				default:
+					return;
+			}
+		} catch (Throwable ignored) {}
+	}
+
+	public final void toggleCongaMode() {
+		KitSettings settingsManager = KitSettings.get(this);
+		boolean newCongaMode = !KitSettings.get(this).isCongaMode();
+		((SharedPreferences) settingsManager.prefs)
+			.edit()
+			.putBoolean((String) settingsManager.prefix + ".conga", newCongaMode)
+			.apply();
+		// The mode is read back after saving, so the layout follows the stored value rather than
+		// the local toggle.
+		boolean congaMode = KitSettings.get(this).isCongaMode();
+
+		PadSprite c1, c2, c3, c4, c5, c6, c7, c8;
+		PadSprite b1, b2, b3, b4, b5, b6, b7, b8;
+		if (congaMode) {
+			b1 = this.mButtonSprites.firstLeftPad1.sprite;
+			b2 = this.mButtonSprites.firstLeftPad2.sprite;
+			b3 = this.mButtonSprites.firstLeftPad3.sprite;
+			b4 = this.mButtonSprites.firstLeftBase.sprite;
+			b5 = this.mButtonSprites.firstRightPad1.sprite;
+			b6 = this.mButtonSprites.firstRightPad2.sprite;
+			b7 = this.mButtonSprites.firstRightPad3.sprite;
+			b8 = this.mButtonSprites.firstRightBase.sprite;
+			c1 = this.mButtonSprites.secondLeftPad1.sprite;
+			c2 = this.mButtonSprites.secondLeftPad2.sprite;
+			c3 = this.mButtonSprites.secondLeftPad3.sprite;
+			c4 = this.mButtonSprites.secondLeftBase.sprite;
+			c5 = this.mButtonSprites.secondRightPad1.sprite;
+			c6 = this.mButtonSprites.secondRightPad2.sprite;
+			c7 = this.mButtonSprites.secondRightPad3.sprite;
+			c8 = this.mButtonSprites.secondRightBase.sprite;
+		} else {
+			c1 = this.mButtonSprites.firstLeftPad1.sprite;
+			c2 = this.mButtonSprites.firstLeftPad2.sprite;
+			c3 = this.mButtonSprites.firstLeftPad3.sprite;
+			c4 = this.mButtonSprites.firstLeftBase.sprite;
+			c5 = this.mButtonSprites.firstRightPad1.sprite;
+			c6 = this.mButtonSprites.firstRightPad2.sprite;
+			c7 = this.mButtonSprites.firstRightPad3.sprite;
+			c8 = this.mButtonSprites.firstRightBase.sprite;
+			b1 = this.mButtonSprites.secondLeftPad1.sprite;
+			b2 = this.mButtonSprites.secondLeftPad2.sprite;
+			b3 = this.mButtonSprites.secondLeftPad3.sprite;
+			b4 = this.mButtonSprites.secondLeftBase.sprite;
+			b5 = this.mButtonSprites.secondRightPad1.sprite;
+			b6 = this.mButtonSprites.secondRightPad2.sprite;
+			b7 = this.mButtonSprites.secondRightPad3.sprite;
+			b8 = this.mButtonSprites.secondRightBase.sprite;
+		}
+		b1.visible = true;
+		b2.visible = true;
+		b3.visible = true;
+		b4.visible = true;
+		b5.visible = true;
+		b6.visible = true;
+		b7.visible = true;
+		b8.visible = true;
+		b1.setAlpha(0.0f);
+		b2.setAlpha(0.0f);
+		b3.setAlpha(0.0f);
+		b5.setAlpha(0.0f);
+		b6.setAlpha(0.0f);
+		b7.setAlpha(0.0f);
+		b8.setAlpha(0.0f);
+		b4.setAlpha(0.0f);
+		c1.visible = true;
+		c2.visible = true;
+		c3.visible = true;
+		c4.visible = true;
+		c5.visible = true;
+		c6.visible = true;
+		c7.visible = true;
+		c8.visible = true;
+		c1.setAlpha(1.0f);
+		c2.setAlpha(0.0f);
+		c3.setAlpha(0.0f);
+		c5.setAlpha(1.0f);
+		c6.setAlpha(0.0f);
+		c7.setAlpha(0.0f);
+		c4.setAlpha(0.0f);
+		c8.setAlpha(0.0f);
+		ScrollState target = this.mButtonSprites.root;
+		ModeSwitchCallback halfDone = new ModeSwitchCallback(this, c1, c5, b1, b5, b2, b3, b4, b6, b7, b8, c2, c3, c4, c6, c7, c8);
+		// The swap finishes 0.025 s later in the callback, once the incoming sprites have been
+		// made visible.
+		TimerHandler halfDoneCallback = new TimerHandler(0.025f, halfDone, 0);
+		target.updateHandlers.add(halfDoneCallback);
+	}
+
+	public final void resetGroupSprites(LessonRecord lessonRecord) {
+		LessonStatus track = LessonStatus.fromId(lessonRecord.soundId);
+		Objects.requireNonNull(track);
+		switch (track.ordinal()) {
+			case 1:
+			case 2:
+			case 3:
+				resetSpriteColor(mButtonSprites.firstLeftPad1);
+				resetSpriteColor(mButtonSprites.firstLeftPad2);
+				resetSpriteColor(mButtonSprites.firstLeftPad3);
+				resetSpriteColor(mButtonSprites.secondLeftPad1);
+				resetSpriteColor(mButtonSprites.secondLeftPad2);
+				resetSpriteColor(mButtonSprites.secondLeftPad3);
+				return;
+			case 4:
+			case 5:
+			case 6:
+				resetSpriteColor(mButtonSprites.firstRightPad1);
+				resetSpriteColor(mButtonSprites.firstRightPad2);
+				resetSpriteColor(mButtonSprites.firstRightPad3);
+				resetSpriteColor(mButtonSprites.secondRightPad1);
+				resetSpriteColor(mButtonSprites.secondRightPad2);
+				resetSpriteColor(mButtonSprites.secondRightPad3);
+				return;
+			case 7:
+				resetSpriteColor(mButtonSprites.rightEffectPad1);
+				return;
+			case 8:
+				resetSpriteColor(mButtonSprites.leftEffectPad1);
+				return;
+			case 9:
+				resetSpriteColor(mButtonSprites.rightEffectPad2);
+				return;
+			case 10:
+				resetSpriteColor(mButtonSprites.leftEffectPad2);
+				return;
+			case 11:
+				resetSpriteColor(mButtonSprites.rightEffectPad3);
+				return;
+			case 12:
+				resetSpriteColor(mButtonSprites.leftEffectPad3);
+				return;
+			default:
+				return;
+		}
+	}
+
+	public final void openLoops() {
+		clearSelection();
+		silenceSounds();
+		Settings.provider.get(this).put(".showstartuptip", Boolean.FALSE);
+		LoopsManager loops = LoopsManager.instance;
+		if (loops != null) {
+			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+			CoroutineLauncher.launch(AppUtils.createScope(IoDispatcher.INSTANCE), null, null, new LoopsTask(loops, null, null, (byte) 2), 3);
+			openPlayMenu();
+			StartupTip.showing = false;
+			return;
+		}
+		Failures.illegalState("LoopsManager not initialized. Call LoopsManager.init(appContext) first.");
+	}
+
+	public final void startRecording() {
+		refreshFullScreenAds();
+		OboeAudioCore audioCorePointer = MainActivity.audioCore;
+		OboeRecorder recorder = (audioCorePointer == null) ? null : (OboeRecorder) audioCorePointer.recorder.getValue();
+		if (recorder == null) {
+			return;
+		}
+		StartupTip.showing = false;
+		clearSelection();
+		if (!RecordingManager.getInstance().recording) {
+			RecordingManager recManager = RecordingManager.getInstance();
+			recManager.recording = true;
+			recManager.pendingStart = true;
+			recManager.startTime = Calendar.getInstance().getTimeInMillis();
+			Handler timeoutHandler = recManager.timeoutHandler;
+			if (timeoutHandler != null) {
+				timeoutHandler.removeCallbacksAndMessages(null);
+			}
+			recManager.timeoutHandler = new Handler();
+			recManager.timeoutHandler.postDelayed(new RecordingTimeout(recManager, this, (byte) 11), 600000L);
+			// Recording stops on its own after 600,000 ms (10 minutes), and any earlier timeout is
+			// cleared first.
+			updateRecordingUi();
+
+			try {
+				String prefix = this.getResources().getString(2131952363);
+				Calendar cal = Calendar.getInstance();
+				String newDate = prefix + " " + new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.getDefault()).format(cal.getTime());
+				recManager.recorder = new AudioRecorder();
+				recManager.recorder.start(this, new RecordingsFolder(this).getDirectory().getAbsolutePath(), newDate);
+			} catch (Exception exception) {
+				// If the recorder fails to start, the recording flag is cleared again, so the UI
+				// does not stay stuck in record mode.
+				exception.printStackTrace();
+				recManager.recording = false;
+				updateRecordingUi();
+			}
+			AppUtils.logEvent(this, SongPlayer.getInstance().playing ? "RECORDING_WITH_SONG" : "RECORDING_EMPTY");
+			return;
+		}
+		// A second call while recording stops it instead.
+		stopPlayback(false);
+	}
+
+	public final synchronized void setVelocityVolume(ScrollState target, float multiplier, int velocity) {
+		try {
+			target.clearModifiers();
+			// MIDI velocity 0..127 is mapped onto 0..1. The sprite scales to 1 - multiplier * v
+			// and back again within 0.05 s each way. A negative multiplier, as used for the effect
+			// pads, makes the sprite grow instead of shrink; for example, -0.5 at velocity 127
+			// gives a scale of 1.5.
+			float sanitizedMultiplier = Math.max(0.0f, Math.min(1.0f, ((float) velocity) / 127.0f));
+			float volume = 1.0f - (multiplier * sanitizedMultiplier);
+			ScaleModifier start = new ScaleModifier(0.05f, 1.0f, volume, 1.0f, volume);
+			ScaleModifier end = new ScaleModifier(0.05f, volume, 1.0f, volume, 1.0f);
+			target.addModifier(new SequenceModifier(start, end));
+		} catch (Exception ignored) {}
+	}
+
+	public final void highlightGroup(LessonRecord lessonRecord) {
+		LessonStatus track = LessonStatus.fromId(lessonRecord.soundId);
+		resetGroupSprites(lessonRecord);
+		Objects.requireNonNull(track);
+		switch (track.ordinal()) {
+			case 1:
+				mButtonSprites.firstLeftPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondLeftPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 2:
+				mButtonSprites.firstLeftPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondLeftPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 3:
+				mButtonSprites.firstLeftPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.firstLeftPad3.sprite.setAlpha(0.0f);
+				mButtonSprites.secondLeftPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondLeftPad3.sprite.setAlpha(0.0f);
+				return;
+			case 4:
+				mButtonSprites.firstRightPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondRightPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 5:
+				mButtonSprites.firstRightPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondRightPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 6:
+				mButtonSprites.firstRightPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.firstRightPad3.sprite.setAlpha(0.0f);
+				mButtonSprites.secondRightPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				mButtonSprites.secondRightPad3.sprite.setAlpha(0.0f);
+				return;
+			case 7:
+				mButtonSprites.rightEffectPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 8:
+				mButtonSprites.leftEffectPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 9:
+				mButtonSprites.rightEffectPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 10:
+				mButtonSprites.leftEffectPad2.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 11:
+				mButtonSprites.rightEffectPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			case 12:
+				mButtonSprites.leftEffectPad3.sprite.setColor(1.0f, 0.0f, 0.8f);
+				return;
+			default:
+				return;
+		}
+	}
+
+	public final synchronized void pulseSprite(Sprite target) {
+		try {
+			target.clearModifiers();
+			ScaleModifier start = new ScaleModifier(0.4f, 1.0f, 2.5f, 1.0f, 2.5f);
+			AlphaModifier fade = new AlphaModifier(0.4f, 1.0f, 0.0f, null, (byte) 0);
+			target.addModifier(new ParallelModifier(start, fade));
+		} catch (Exception ignored) {}
+	}
+
+	public final void setDimmed(boolean stopped) {
+		if (mCommonSprites != null) {
+			ScrollState sprite = (IconButton) getCommonSprites().getLessonControls().second;
+			if (sprite != null) {
+				sprite.setAlpha(stopped ? 0.5f : 1.0f);
+			}
+		}
+	}
+
+	public final boolean stopPlayback(boolean cancelRecording) {
+		if (cancelRecording) {
+			Log.e("XXX", "stop(cancelRecording = TRUE");
+		}
+		boolean available;
+		try {
+			available = RecordingManager.getInstance().stop(this, this, cancelRecording);
+			SongPlayer.getInstance().stop(this);
+			Metronome.INSTANCE.stop();
+			AbstractLessonManager lessonManager = this.mLoopSession;
+			if (lessonManager != null) {
+				lessonManager.stop();
+			}
+			boolean wasRecording = LoopPlayback.playing;
+			// Loop playback is stopped here, and this requires the delegate to be set.
+			if (wasRecording) {
+				LoopPlayback.playing = false;
+				if (LoopPlayback.delegate == null) {
+					Errors.throwUninitialized("delegate");
+					throw null;
+				}
+				KitSounds.instance.stopAll();
+				MainActivity delegate = LoopPlayback.delegate;
+				if (delegate != null) {
+					delegate.updateRecordingUi();
+				} else {
+					Errors.throwUninitialized("delegate");
+					throw null;
+				}
+			}
+			KitSounds.instance.stopAll();
+			getCommonSprites().getLowerMarker().visible = false;
+			getCommonSprites().getUpperMarker().visible = false;
+			getCommonSprites().getLeftMarker().visible = false;
+			getCommonSprites().getRightMarker().visible = false;
+			getCommonSprites().getCenterMarker().visible = false;
+			resetSpriteColors();
+			maybeShowAd();
+			if (wasRecording) {
+				RateGate.onEvent(this, 2, "loop_stop");
+			}
+		} catch (Exception ignored) {
+			maybeShowAd();
+			return false;
+		}
+		// Returns true when the recording manager reported no active recording to stop. Any
+		// exception returns false after the ad check.
+		return !available;
+	}
+
+	public final void applyKitSound(Pad pad, boolean isVisible) {
+		LessonStatus track = LessonStatus.fromId(pad.soundId);
+		if (track != null) {
+			switch (track.ordinal()) {
+				case 1:
+				case 2:
+				case 3:
+					setVelocityVolume(mButtonSprites.firstLeftPad1.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.firstLeftPad2.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.firstLeftPad3.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondLeftPad1.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondLeftPad2.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondLeftPad3.sprite, 0.05f, pad.velocity);
+					break;
+				case 4:
+				case 5:
+				case 6:
+					setVelocityVolume(mButtonSprites.firstRightPad1.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.firstRightPad2.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.firstRightPad3.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondRightPad1.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondRightPad2.sprite, 0.05f, pad.velocity);
+					setVelocityVolume(mButtonSprites.secondRightPad3.sprite, 0.05f, pad.velocity);
+					break;
+				case 7:
+					setVelocityVolume(mButtonSprites.rightEffectPad1.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.rightGlow1);
+					break;
+				case 8:
+					setVelocityVolume(mButtonSprites.leftEffectPad1.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.leftGlow1);
+					break;
+				case 9:
+					setVelocityVolume(mButtonSprites.rightEffectPad2.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.rightGlow2);
+					break;
+				case 10:
+					setVelocityVolume(mButtonSprites.leftEffectPad2.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.leftGlow2);
+					break;
+				case 11:
+					setVelocityVolume(mButtonSprites.rightEffectPad3.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.rightGlow3);
+					break;
+				case 12:
+					setVelocityVolume(mButtonSprites.leftEffectPad3.sprite, -0.5f, pad.velocity);
+					pulseSprite(mButtonSprites.leftGlow3);
+					break;
+				default:
+					break;
+			}
+
+			if (isVisible) {
+				switch (track.ordinal()) {
+					case 1:
+						fadeOutSprite(mButtonSprites.firstLeftPad1.sprite);
+						fadeOutSprite(mButtonSprites.secondLeftPad1.sprite);
+						return;
+					case 2:
+						fadeOutSprite(mButtonSprites.firstLeftPad2.sprite);
+						fadeOutSprite(mButtonSprites.secondLeftPad2.sprite);
+						return;
+					case 3:
+						fadeOutSprite(mButtonSprites.firstLeftPad3.sprite);
+						fadeOutSprite(mButtonSprites.secondLeftPad3.sprite);
+						return;
+					case 4:
+						fadeOutSprite(mButtonSprites.firstRightPad1.sprite);
+						fadeOutSprite(mButtonSprites.secondRightPad1.sprite);
+						return;
+					case 5:
+						fadeOutSprite(mButtonSprites.firstRightPad2.sprite);
+						fadeOutSprite(mButtonSprites.secondRightPad2.sprite);
+						return;
+					case 6:
+						fadeOutSprite(mButtonSprites.firstRightPad3.sprite);
+						fadeOutSprite(mButtonSprites.secondRightPad3.sprite);
+						return;
+					case 7:
+						fadeOutSprite(mButtonSprites.rightEffectPad1.sprite);
+						return;
+					case 8:
+						fadeOutSprite(mButtonSprites.leftEffectPad1.sprite);
+						return;
+					case 9:
+						fadeOutSprite(mButtonSprites.rightEffectPad2.sprite);
+						return;
+					case 10:
+						fadeOutSprite(mButtonSprites.leftEffectPad2.sprite);
+						return;
+					case 11:
+						fadeOutSprite(mButtonSprites.rightEffectPad3.sprite);
+						return;
+					case 12:
+						fadeOutSprite(mButtonSprites.leftEffectPad3.sprite);
+						return;
+					default:
+						break;
+				}
+			}
+		}
+	}
+
+	public final void clearSelection() {
+		ScrollState selector = getCommonSprites().hintSprite;
+		if (selector != null && getScene().children.indexOf(selector) != -1) {
+			selector.visible = false;
+			getCommonSprites().getMainControls().refresh();
+			getCommonSprites().getExtraControls().refresh();
+		}
+	}
+
+	public final synchronized void fadeOutSprite(Sprite target) {
+		try {
+			target.setColor(1.0f, 0.0f, 0.8f);
+			ButtonSprites sprites = this.mButtonSprites;
+			// The third pad of each drum is made fully transparent when it is struck.
+			if (target == sprites.firstLeftPad3.sprite || target == sprites.firstRightPad3.sprite || target == sprites.secondLeftPad3.sprite || target == sprites.secondRightPad3.sprite) {
+				target.setAlpha(0.0f);
+			}
+			Engine visualEngine = this.engine;
+			SpriteRunnable fadeOutDone = new SpriteRunnable(this, target, (byte) 16);
+			TimerHandler fadeOutCallback = new TimerHandler(0.15f, fadeOutDone, 0);
+			visualEngine.updateHandlers.add(fadeOutCallback);
+		} catch (Exception ignored) {}
+	}
+
+	public final void setButtonVisible(boolean hidden) {
+		if (Settings.provider.get(this).isPremium()) {
+			mOverlayHidden = false;
+			return;
+		}
+		View bannerView = Banners.getBannerView();
+		if (bannerView != null) {
+			if (hidden) {
+				bannerView.setVisibility(4);
+				bannerView.setEnabled(false);
+				mOverlayHidden = true;
+				return;
+			}
+			if (mOverlayHidden) {
+				bannerView.setVisibility(0);
+				bannerView.setEnabled(true);
+				bannerView.setAlpha(1.0f);
+				mOverlayHidden = false;
+			}
+		}
+	}
+
+	public final boolean launchPurchase() {
+		Config purchaseInfo = this.mPurchaseInfo;
+		if (purchaseInfo != null) {
+			// An empty price string means billing data has not arrived, which is treated the same
+			// as no purchase info.
+			if (purchaseInfo.price.length() <= 0) {
+				purchaseInfo = null;
+			}
+			if (purchaseInfo != null) {
+				ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
+				DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+				CoroutineLauncher.launch(mainScope, MainDispatchers.main.immediate, null, new PurchaseTask(this, purchaseInfo, null, (byte) 2), 2);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public final void onSeekProgress(float position) {
+		AbstractLessonManager lessonManager = this.mLoopSession;
+		if (lessonManager != null && lessonManager.running) {
+			((ProgressBarSprite) getCommonSprites().getLessonControls().third).setProgress(position, true);
+
+			if (lessonManager.showsEditor) {
+				LoopEditor loopsController = getCommonSprites().getLoopEditor();
+				int startStep = lessonManager.currentStep;
+				ProgressBarSprite handle = loopsController.progressBar;
+				if (handle != null) {
+					handle.setProgress(position, false);
+				}
+				// A seek triggered by the editor itself is ignored once, so it does not reset the
+				// follow state.
+				if (loopsController.skipNextSeek) {
+					loopsController.skipNextSeek = false;
+				} else if (position == 0.0f) {
+					loopsController.following = false;
+					loopsController.setPlaying(false);
+					loopsController.setScrolling(false);
+				} else {
+					if (LoopEditor.stepCount > 0) {
+						loopsController.following = false;
+
+						ArrayList buckets = loopsController.steps;
+						// This walks the steps backwards to find the last one at or before the
+						// current step. It falls back to index 0 when none qualify.
+						ListIterator iterator = buckets.listIterator(buckets.size());
+						int index = -1;
+						while (iterator.hasPrevious()) {
+							if (((LoopStep) iterator.previous()).step <= startStep) {
+								index = iterator.nextIndex();
+								break;
+							}
+						}
+						if (index < 0) {
+							index = 0;
+						}
+						loopsController.stepIndex = index;
+						loopsController.stepOffset = 0;
+						loopsController.updateSteps();
+						loopsController.updateScroll();
+						loopsController.updateHighlights();
+					} else {
+						loopsController.reset(false);
+					}
+					if (position >= 1.0f) {
+						ScrollState target = loopsController.cursor;
+						if (target != null) {
+							float cursorX = loopsController.left + loopsController.scroll - (loopsController.width / 2.0f);
+							float cursorY = (LoopEditor.stepCount <= 0) ? loopsController.top : 0.0f;
+							target.posX = cursorX;
+							target.posY = cursorY;
+						}
+						loopsController.setPlaying(true);
+						ControlAnimator.hide(target, false);
+						ControlAnimator.hide(loopsController.endMarker, false);
+					}
+				}
+			}
+		}
+		if (SongPlayer.getInstance().playing) {
+			getCommonSprites().getSongControls().progressBar.setProgress(position, false);
+		}
+	}
+
+	public final void maybeShowAd() {
+		if (!loadingDone) {
+			return;
+		}
+		try {
+			AbstractLessonManager lessonManager = this.mLoopSession;
+			if ((lessonManager != null && (lessonManager.running || lessonManager.paused)) || LoopPlayback.playing || RecordingManager.getInstance().recording || SongPlayer.getInstance().playing) {
+				clearSelection();
+				return;
+			}
+			ScrollState targetSprite = getCommonSprites().hintSprite;
+			if (targetSprite == null) return;
+			if (getScene().children.indexOf(targetSprite) <= -1) return;
+			if (targetSprite.visible) return;
+			if (!Settings.provider.get(this).showHints()) return;
+			Scene currentScene = getScene();
+			HintRunnable showCallback = new HintRunnable(this, targetSprite, (byte) 3);
+			TimerHandler showAdStep = new TimerHandler(0.5f, showCallback, 0);
+			currentScene.updateHandlers.add(showAdStep);
+		} catch (Throwable ignored) {}
+	}
+
+	public final CommonSprites getCommonSprites() {
+		CommonSprites sprites = this.mCommonSprites;
+		if (sprites != null) {
+			return sprites;
+		} else {
+			Errors.throwUninitialized("mCommonSprites");
+			throw null;
+		}
+	}
+
+	public final DisplayMetrics getMetrics() {
+		DisplayMetrics it = this.mMetrics;
+		if (it != null) {
+			return it;
+		} else {
+			Errors.throwUninitialized("mMetrics");
+			throw null;
+		}
+	}
+
+	public final Scene getScene() {
+		Scene result = this.mScene;
+		if (result != null) {
+			return result;
+		} else {
+			Errors.throwUninitialized("mScene");
+			throw null;
+		}
+	}
+
+	public final void startActivitySafely(Intent intent) {
+		if (this.mCommonSprites != null) {
+			this.getCommonSprites();
+			this.getCommonSprites().getLoadingOverlay();
+			this.getCommonSprites().getLoadingOverlay().visible = true;
+		}
+		this.startActivity(intent);
+	}
+
+	public final void launchForResult(Intent intent, ResultLauncher launcher) {
+		launcher.getClass();
+		if (this.mCommonSprites != null) {
+			this.getCommonSprites();
+			this.getCommonSprites().getLoadingOverlay();
+			this.getCommonSprites().getLoadingOverlay().visible = true;
+		}
+		launcher.launch(intent, null);
+	}
+
+	public final void openPlayMenu() {
+		flowReviewPending = true;
+		Intent intent = new Intent(this, PlayMenuActivity.class);
+		ArrayList<Integer> tabs = new ArrayList<>();
+		tabs.add(0);
+		if (mLoopSession != null) {
+			tabs.add(1);
+		}
+		tabs.add(2);
+		tabs.add(3);
+		PlayMenuActivity.extraTabEnabled = true;
+		tabs.add(4);
+		intent.putExtra("PARAM_TABS", tabs);
+		ResultLauncher launcher = this.recordActivityResult;
+		if (launcher != null) {
+			launchForResult(intent, launcher);
+		} else {
+			Errors.throwUninitialized("recordActivityResult");
+			throw null;
+		}
+	}
+
+	// =========================================
+	// Helper Methods
+	// =========================================
+
+	public final boolean handleLoopNotification(Integer notifId) {
+		Log.d("debug-push", "isLoopNotification: ");
+		AppUtils.logEvent(this, "kit_load_from_notification");
+		// Only ids with the 9999 or 8888 prefix start the poller. It runs once a second on its own
+		// single-thread scheduler, which the poller receives so it can shut itself down.
+		if (!notifId.toString().startsWith("9999") && !notifId.toString().startsWith("8888")) {
+			return false;
+		}
+		Log.d("debug-push", "isLoopNotification: 2");
+		ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+		scheduler.scheduleAtFixedRate(new LoopNotificationPoller(this, scheduler, notifId), 0L, 1L, TimeUnit.SECONDS);
+		return true;
+	}
+
+	public final void initWindow(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window hostWindow = getWindow();
+		hostWindow.getClass();
+		PermissionUtils.enableEdgeToEdge(hostWindow);
+		SystemBars.hide(getWindow());
+	}
+
+	public final void initServices() {
+		try {
+			Utils.cancelWork(this, "flush_likes_worker");
+			Utils.cancelWork(this, "flush_ranking_worker");
+		} catch (Throwable ignored) {}
+		try {
+			ReminderScheduler schedulerService = new ReminderScheduler(this);
+			schedulerService.scheduleDaily();
+			schedulerService.scheduleWeekly();
+		} catch (Throwable ignored) {}
+		if (!dataLoaded) {
+			Context appContext = getApplicationContext();
+			appContext.getClass();
+			PushService.init(appContext);
+			PushService.setChannels(new HashSet<>(ChannelDefaults.list(0)));
+			synchronized (PushService.LOCK) {
+				PushService.enabled = true;
+				PushService.autoStart = true;
+			}
+			dataLoaded = true;
+			ActivityScope backgroundScope = ScopeUtils.lifecycleScope(this);
+			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+			CoroutineLauncher.launch(backgroundScope, MainDispatchers.main.immediate, null, new MainTask(this, null, (byte) 0), 2);
+		}
+	}
+
+	public final void initLayout() {
+		View loadingOverlay = (LinearLayout) findViewById(R.id.layout_scene);
+		this.mButtonSprites = new ButtonSprites(loadingOverlay.getWidth(), loadingOverlay.getHeight(), this.mCommonSprites.texturePack, this.mSpriteAtlas);
+	}
+
+	public final void loadAssets() {
+		Log.e("xxx", "onLoadAssets: ");
+		this.mSpriteAtlas = new SpriteAtlas();
+		if (StringChecks.endsWith("gfx/", "/", false)) {
+			TextureLoader.assetBasePath = "gfx/";
+			TextureAtlas[] chunks = new TextureAtlas[2];
+			TextureAtlas chunk = new TextureAtlas(1024, 512, TextureOptions.DEFAULT);
+			chunks[0] = chunk;
+			chunk.prepare();
+			this.mSpriteAtlas.background = TextureLoader.loadRegion(chunk, this, "background.jpg", 0, 0);
+			chunk = new TextureAtlas(1024, 2048, TextureOptions.DEFAULT);
+			chunks[1] = chunk;
+			chunk.prepare();
+			this.mSpriteAtlas.congaLeft1 = TextureLoader.loadRegion(chunk, this, "congal1.png", 0, 0);
+			// Conga and bongo sheets sit on a grid of about 341 px, three across the 1024-wide
+			// atlas. The button tiles are 128 px apart.
+			this.mSpriteAtlas.congaLeft2 = TextureLoader.loadRegion(chunk, this, "congal2.png", 341, 0);
+			this.mSpriteAtlas.congaLeft3 = TextureLoader.loadRegion(chunk, this, "congal3.png", 682, 0);
+			this.mSpriteAtlas.congaRight1 = TextureLoader.loadRegion(chunk, this, "congar1.png", 0, 340);
+			this.mSpriteAtlas.congaRight2 = TextureLoader.loadRegion(chunk, this, "congar2.png", 341, 340);
+			this.mSpriteAtlas.congaRight3 = TextureLoader.loadRegion(chunk, this, "congar3.png", 682, 340);
+			this.mSpriteAtlas.bongoLeft1 = TextureLoader.loadRegion(chunk, this, "bongol1.png", 0, 1024);
+			this.mSpriteAtlas.bongoLeft2 = TextureLoader.loadRegion(chunk, this, "bongol2.png", 341, 1024);
+			this.mSpriteAtlas.bongoLeft3 = TextureLoader.loadRegion(chunk, this, "bongol3.png", 682, 1024);
+			this.mSpriteAtlas.bongoRight1 = TextureLoader.loadRegion(chunk, this, "bongor1.png", 0, 1365);
+			this.mSpriteAtlas.bongoRight2 = TextureLoader.loadRegion(chunk, this, "bongor2.png", 341, 1365);
+			this.mSpriteAtlas.bongoRight3 = TextureLoader.loadRegion(chunk, this, "bongor3.png", 682, 1365);
+			this.mSpriteAtlas.buttonTopLeft = TextureLoader.loadRegion(chunk, this, "btl.png", 0, 682);
+			this.mSpriteAtlas.buttonTopRight = TextureLoader.loadRegion(chunk, this, "btr.png", 128, 682);
+			this.mSpriteAtlas.buttonTopCenter = TextureLoader.loadRegion(chunk, this, "btc.png", 256, 682);
+			this.mSpriteAtlas.buttonBottomLeft = TextureLoader.loadRegion(chunk, this, "bbl.png", 0, 810);
+			this.mSpriteAtlas.buttonBottomRight = TextureLoader.loadRegion(chunk, this, "bbr.png", 128, 810);
+			this.mSpriteAtlas.buttonBottomCenter = TextureLoader.loadRegion(chunk, this, "bbc.png", 256, 810);
+			this.mSpriteAtlas.buttonTopLeftBright = TextureLoader.loadRegion(chunk, this, "btl_bright.png", 512, 682);
+			this.mSpriteAtlas.buttonTopRightBright = TextureLoader.loadRegion(chunk, this, "btr_bright.png", 640, 682);
+			this.mSpriteAtlas.buttonTopCenterBright = TextureLoader.loadRegion(chunk, this, "btc_bright.png", 768, 682);
+			this.mSpriteAtlas.buttonBottomLeftBright = TextureLoader.loadRegion(chunk, this, "bbl_bright.png", 512, 810);
+			this.mSpriteAtlas.buttonBottomRightBright = TextureLoader.loadRegion(chunk, this, "bbr_bright.png", 640, 810);
+			this.mSpriteAtlas.buttonBottomCenterBright = TextureLoader.loadRegion(chunk, this, "bbc_bright.png", 768, 810);
+			this.mSpriteAtlas.square = TextureLoader.loadRegion(chunk, this, "square.png", 0, 1706);
+			TextureManager textureManager = this.engine.textureManager;
+			textureManager.getClass();
+			int index = 1;
+			while (true) {
+				// Both atlas chunks are loaded into the texture manager, from index 1 down to 0.
+				int nextIndex = index - 1;
+				textureManager.load(chunks[index]);
+				if (nextIndex < 0) break;
+				index = nextIndex;
+			}
+			new SoundLoadTask(this).execute(new Void[0]);
+			return;
+		}
+		Failures.illegalArgument("assetBasePath must end with '/' or be empty.");
+	}
+
+	public final void loadScreen() {
+		Log.e("xxx", "onLoadScreen: ");
+		MainRunnable loadingScreenEvent = new MainRunnable(this, (byte) 3);
+		getLoader().tasks.add(loadingScreenEvent);
+	}
+
+	public final void maybeShowSuspendedPremiumRecovery() {
+		if (!this.suspendedChecked) {
+			this.suspendedChecked = true;
+			MethodReference checker = new MethodReference(0, this, MainActivity.class, "onMaybeShowSuspendedPremiumRecovery", "onMaybeShowSuspendedPremiumRecovery()Z", 0, (byte) 0);
+			Iterator iterator = ScopeUtils.listOf(checker).iterator();
+			// The checks run in order until one reports that it handled the recovery.
+			while (iterator.hasNext() && !(Boolean) ((BooleanFunction) iterator.next()).invoke()) {
+				// keep going until one check reports that the recovery dialog was handled
+			}
+		}
+	}
+
+	public final boolean maybeShowPremiumRecovery(int retryCount) {
+		Settings settings = Settings.provider.get(this);
+		SharedPreferences prefs = settings.prefs;
+		Boolean defaultSuspended = Boolean.FALSE;
+		String prefix = settings.prefix;
+		String suspendedKey = prefix.concat(".premiumsubscriptionsuspended");
+		TypeRef suspendedType = TypeRefs.of(Boolean.class);
+		Class<Boolean> booleanType = boolean.class;
+		boolean isBooleanType = suspendedType.equals(TypeRefs.of(booleanType));
+		Class<Long> longType = long.class;
+		Class<Float> floatType = float.class;
+		Class<Integer> intType = int.class;
+		Object suspendedDefault = defaultSuspended;
+		Boolean wasSuspended;
+		if (isBooleanType) {
+			wasSuspended = prefs.getBoolean(suspendedKey, false);
+		} else if (suspendedType.equals(TypeRefs.of(intType))) {
+			wasSuspended = (Boolean) (Object) KotlinHelpers.readInt((Integer) suspendedDefault, prefs, suspendedKey);
+		} else if (suspendedType.equals(TypeRefs.of(floatType))) {
+			wasSuspended = (Boolean) (Object) KotlinHelpers.readFloat((Float) suspendedDefault, prefs, suspendedKey);
+		} else if (suspendedType.equals(TypeRefs.of(longType))) {
+			wasSuspended = (Boolean) (Object) KotlinHelpers.readLong((Long) suspendedDefault, prefs, suspendedKey);
+		} else {
+			if (!suspendedType.equals(TypeRefs.of(String.class))) {
+				Failures.illegalArgument(KotlinHelpers.describe(TypeRefs.of(Boolean.class), "Unsupported type "));
+				return false;
+			}
+			String stored = prefs.getString(suspendedKey, null);
+			wasSuspended = (Boolean) (stored != null ? stored : suspendedDefault);
+		}
+		if (wasSuspended && !settings.isPremium()) {
+			long now = System.currentTimeMillis();
+			Object lastShownDefault = -1L;
+			String lastShownKey = prefix.concat(".premiumsuspendedrecoverylastdate");
+			TypeRef lastShownType = TypeRefs.of(Long.class);
+			Number lastRecoveryShown;
+			if (lastShownType.equals(TypeRefs.of(booleanType))) {
+				lastRecoveryShown = (Long) (Object) KotlinHelpers.readBoolean((Boolean) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(TypeRefs.of(intType))) {
+				lastRecoveryShown = (Long) (Object) KotlinHelpers.readInt((Integer) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(TypeRefs.of(floatType))) {
+				lastRecoveryShown = (Long) (Object) KotlinHelpers.readFloat((Float) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(TypeRefs.of(longType))) {
+				lastRecoveryShown = prefs.getLong(lastShownKey, -1L);
+			} else {
+				if (!lastShownType.equals(TypeRefs.of(String.class))) {
+					Failures.illegalArgument(KotlinHelpers.describe(TypeRefs.of(Long.class), "Unsupported type "));
+					return false;
+				}
+				String stored = prefs.getString(lastShownKey, null);
+				lastRecoveryShown = (Long) (stored != null ? stored : lastShownDefault);
+			}
+			// shown at most once every two days
+			if (lastRecoveryShown.longValue() + 172800000L <= now) {
+				Config purchaseInfo = this.mPurchaseInfo;
+				if (purchaseInfo != null && purchaseInfo.price.length() != 0) {
+					Config.source = "FROM_PREMIUM_RECOVERY";
+					// The timestamp is saved before the paywall opens, so a crash or back-out
+					// still counts as shown.
+					settings.put(".premiumsuspendedrecoverylastdate", now);
+					Set set = PaywallActivity.pendingEvents;
+					Intent intent = new Intent(this, PaywallActivity.class).putExtra("paywall_type", 1).putExtra("reactivate_premium", true);
+					intent.getClass();
+					putPurchaseExtras(intent, purchaseInfo);
+					ResultLauncher launcher = this.premiumVersionActivityResult;
+					if (launcher == null) {
+						Errors.throwUninitialized("premiumVersionActivityResult");
+						throw null;
+					}
+					this.launchForResult(intent, launcher);
+					this.silenceSounds();
+					return true;
+				}
+				// prices not loaded yet: retry later
+				if (retryCount < 8) {
+					CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), null, null, new RecoveryRetryTask(this, retryCount, null, (byte) 0), 3);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+		keyEvent.getClass();
+		// While loading is still running, any key mapped to an input action is consumed. This
+		// keeps it from reaching the activity before the sprites exist.
+		if (hpeEnabled && !loadingDone && findInputActionForKey(keyEvent.getKeyCode()) != null) {
+			return true;
+		}
+		if (keyEvent.getAction() == 0) {
+			int keyCode = keyEvent.getKeyCode();
+			if (hpeEnabled) {
+				InputAction action = findInputActionForKey(keyCode);
+				if (action != null) {
+					// Action ids used on key-down: 0 opens the menu, 1 opens loops, 2 toggles
+					// recording, and 3 opens the purchase flow for non-premium users only.
+					long actionId = action.inputActionId().uniqueId();
+					if (actionId != 0L) {
+						if (actionId != 2L) {
+							if (actionId != 1L) {
+								if (actionId == 3L && !Settings.provider.get(this).isPremium()) {
+									Config.source = "FROM_MAIN_ACTIVITY";
+									this.launchPurchase();
+								}
+							} else {
+								this.openLoops();
+							}
+						} else {
+							this.startRecording();
+						}
+					} else {
+						this.silenceSounds();
+						Intent intent = new Intent(this, MenuActivity.class);
+						ResultLauncher launcher = this.menuActivityResult;
+						if (launcher != null) {
+							this.launchForResult(intent, launcher);
+						} else {
+							Errors.throwUninitialized("menuActivityResult");
+							throw null;
+						}
+					}
+				}
+			}
+		}
+		return super.dispatchKeyEvent(keyEvent);
+	}
+
+	public final void pauseAudio() {
+		Config purchaseInfo = this.mPurchaseInfo;
+		if (purchaseInfo != null) {
+			CoroutineLauncher.launch(purchaseInfo.scope, null, null, new BillingTask(purchaseInfo, null, (byte) 0), 3);
+		}
+		this.isActive = false;
+		PushService.pause();
+		try {
+			CancellableTask recoveryJob = this.mRecoveryJob;
+			if (recoveryJob != null) {
+				recoveryJob.cancel(null);
+			}
+			this.mRecoveryJob = null;
+			LoopPlayback.playing = false;
+			// A missing loop delegate throws here. The surrounding catch then skips the remaining
+			// pause cleanup, but onPause still reaches super.
+			if (LoopPlayback.delegate == null) {
+				Errors.throwUninitialized("delegate");
+				throw null;
+			}
+			KitSounds.instance.stopAll();
+			MainActivity delegate = LoopPlayback.delegate;
+			if (delegate != null) {
+				delegate.updateRecordingUi();
+			} else {
+				Errors.throwUninitialized("delegate");
+				throw null;
+			}
+			AbstractLessonManager lessonManager = this.mLoopSession;
+			if (lessonManager != null) {
+				lessonManager.stop();
+			}
+			// During a scored lesson, pausing resets the score state rather than stopping
+			// recording and playback.
+			if (LessonScore.active) {
+				LessonScore.mistakeCount = 0;
+				LessonScore.active = false;
+				LessonScore.finished = false;
+			} else {
+				RecordingManager.getInstance().stop(this, this, true);
+				SongPlayer.getInstance().stop(this);
+				Metronome.INSTANCE.stop();
+
+				// The stop is skipped when a review flow was pending, so leaving for that flow
+				// does not cancel the user's playback.
+				if (!this.flowReviewPending && this.sceneLoaded && !LessonScore.active) {
+					this.stopPlayback(true);
+				}
+			}
+			this.flowReviewPending = false;
+			LinkedHashMap bannerRegistry = Banners.registry;
+			Log.d("Ads.Banner", "BANNER[main] - onPause (no Next-Gen pause hook)");
+		} catch (Throwable ignored) {}
+		super.onPause();
+	}
+
+	public final void resumeAudio() {
+		this.resumeActivity();
+		Config purchaseInfo = this.mPurchaseInfo;
+		boolean shouldRecoverRecording = true;
+		if (purchaseInfo != null) {
+			CoroutineLauncher.launch(purchaseInfo.scope, null, null, new BillingTask(purchaseInfo, null, (byte) 1), 3);
+		}
+		this.isActive = true;
+		if (this.dataLoaded) {
+			PushService.resume();
+		}
+		// The one-time setup runs only on the first resume: the audio reload, the purchase refresh
+		// and the song restore. Later resumes skip it.
+		if (!this.mFocusRequested) {
+			this.mFocusRequested = true;
+			MainRunnable audioReloader = new MainRunnable(this, (byte) 5);
+			new Thread(audioReloader).start();
+			ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
+			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+			IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+			CoroutineLauncher.launch(mainScope, ioDispatcher, null, new PurchaseTask(this, null, (byte) 3), 2);
+			try {
+				// API 33 and above use READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE for
+				// reading audio files.
+				if (Build.VERSION.SDK_INT >= 33 ? PermissionUtils.check(this, "android.permission.READ_MEDIA_AUDIO") == 0
+						: PermissionUtils.check(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+					SongPlayer playerManager = SongPlayer.getInstance();
+					CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), ioDispatcher, null, new SongRestoreTask(this, playerManager, null), 2);
+				}
+			} catch (Throwable ignored) {}
+		}
+		SettingsProvider settingsProvider = Settings.provider;
+		// If the stored flag no longer matches the rotate setting, the process is torn down and
+		// restarted. The sounds are released on a separate thread first.
+		if (this.wasPremium != settingsProvider.get(this).isAutoRotate()) {
+			KitSounds soundBank = KitSounds.instance;
+			Objects.requireNonNull(soundBank);
+			ReleaseRunnable releaseRunnable = new ReleaseRunnable(soundBank, (byte) 9);
+			Thread releaseThread = new Thread(releaseRunnable, "sound-release");
+			releaseThread.start();
+			System.exit(0);
+			this.startActivity(this.getIntent());
+			return;
+		}
+		if (this.mCommonSprites != null) {
+			this.getCommonSprites().getLoadingOverlay();
+			this.getCommonSprites().getLoadingOverlay().visible = false;
+		}
+		if (this.mSceneReady == null) {
+			this.mSceneReady = (LinearLayout) this.findViewById(R.id.layout_scene);
+			View scene = (LinearLayout) this.findViewById(R.id.layout_scene);
+			ImageView icon = (ImageView) this.findViewById(R.id.imgIcon);
+			if (scene != null) {
+				scene.setClickable(true);
+				scene.setFocusable(true);
+				scene.setFocusableInTouchMode(true);
+				scene.setOnTouchListener(new ConsumingTouchListener((byte) 0));
+			}
+			CancellableTask recoveryJob = this.mRecoveryJob;
+			if (recoveryJob != null) {
+				recoveryJob.cancel(null);
+			}
+			ActivityScope recoverScope = ScopeUtils.lifecycleScope(this);
+			this.mRecoveryJob = CoroutineLauncher.launch(recoverScope, null, null, new StartupTask(this, null, (byte) 0), 3);
+		} else {
+			this.maybeShowAd();
+		}
+		LinkedHashMap bannerRegistry = Banners.registry;
+		AdScope adController = AdScope.INSTANCE;
+		CoroutineLauncher.launch(adController, null, null, new BannerTask("main", null, (byte) 1), 3);
+		if (!settingsProvider.get(this).isPremium()) {
+			View adView = Banners.getBannerView();
+			if (adView != null) {
+				CoroutineLauncher.launch(adController, null, null, new AdTask(2, null, (byte) 1), 3);
+				adView.setVisibility(0);
+			}
+		}
+		AbstractLessonManager lessonManager = this.mLoopSession;
+		// The banner is hidden only while a running lesson shows the editor. In every other case
+		// it is shown again.
+		this.setButtonVisible(lessonManager == null || !lessonManager.running || !lessonManager.showsEditor ? false : shouldRecoverRecording);
+		this.refreshFullScreenAds();
+	}
+
+	public final void resumeActivity() {
+		super.onResume();
+		SystemBars.hide(getWindow());
+	}
+
+	public final void startAudioFocus() {
+		startActivityOrientation();
+		try {
+			if (Settings.provider.get(this).useAudioFocus()) {
+				Object systemService = this.getSystemService("audio");
+				systemService.getClass();
+				this.mAudioManager = (AudioManager) systemService;
+				this.mAudioManager.requestAudioFocus(this.audioFocusListener, 3, 3);
+			}
+		} catch (Throwable ignored) {}
+	}
+
+	@Override
+	public final void onMidiNote(int note, double velocity, MidiMessage midiMessage) {
+		try {
+			boolean anyChannel = Settings.provider.get(this).isMidiOmni();
+			boolean congaMode = KitSettings.get(this).isCongaMode();
+			byte channel = midiMessage.channel;
+			for (MidiMapping mapping : MidiMapping.values()) {
+				Boolean modeFilter = mapping.congaMode;
+				// A mapping with no conga filter applies in both modes. Otherwise it applies only
+				// when its filter matches the current mode. In omni mode the incoming channel is
+				// ignored.
+				if (modeFilter == null || Errors.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
+					MidiNote midiNote = mapping.noteSource.get();
+					if (midiNote.note == note && (anyChannel || midiNote.channel == channel)) {
+						playKit(mapping.sound, velocity);
+					}
+				}
+			}
+		} catch (Exception ignored) {}
+	}
+
+	public final void startActivityOrientation() {
+		super.onStart();
+		Context applicationContext = getApplicationContext();
+		applicationContext.getClass();
+		int orientation;
+		if (Settings.provider.get(applicationContext).isAutoRotate()) {
+			// 6 is sensor landscape (rotate between both landscape sides), and 0 is fixed
+			// landscape.
+			orientation = 6;
+		} else {
+			orientation = 0;
+		}
+		if (getRequestedOrientation() != orientation) {
+			setRequestedOrientation(orientation);
+		}
+	}
+
+	public final void showPrompt() {
+		Prompts prompts = Prompts.INSTANCE;
+		String promptText = this.getString(2131951658);
+		PromptCallback promptAction = new PromptCallback(this, (byte) 2);
+		promptText.getClass();
+		CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new PromptTask(this, promptAction, promptText, null, (byte) 0), 3);
+	}
+
+	@Override
+	public final void onRecordingSaved(Activity activity, int version, File file) {
+		activity.getClass();
+	}
+
+	public final void silenceSounds() {
+		SoundBank fader = KitSounds.instance;
+		fader.stopAll();
+		fader.setVolume(0.0f);
+		SongSounds.instance.setVolume(0.0f);
+		LoopSounds.instance.setVolume(0.0f);
+	}
+
+	public final void onFocusChangedSuper(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (hasFocus) {
+			SystemBars.hide(getWindow());
+		}
+	}
+
+	public final void recordKitHit(int rawHitId) {
+		RecordingManager.getInstance().pendingStart = false;
+		AbstractLessonManager lessonManager = this.mLoopSession;
+		// mLoopSession is dereferenced without a null check here, so this path requires a lesson
+		// manager to exist.
+		if (lessonManager.running && !lessonManager.paused) {
+			boolean lessonActive = LessonScore.active;
+			if (lessonActive && !LessonScore.finished && lessonActive) {
+				boolean strict = LessonScore.strictMode;
+				boolean chordPending = LessonScore.chordPending;
+				if (strict) {
+					if (!chordPending) {
+						int graceHits = LessonScore.graceHits;
+						// A graceHits value of 1 forgives exactly one non-matching hit and then
+						// drops to 0. Other values fall through to the normal mistake count
+						// whenever the hit differs from the last one.
+						if (graceHits == 1) {
+							LessonScore.graceHits = graceHits - 1;
+						} else if (rawHitId != LessonScore.lastHitId) {
+							LessonScore.mistakeCount++;
+						}
+					}
+				} else if (!chordPending) {
+					int graceHits = LessonScore.graceHits;
+					if (graceHits == 1) {
+						LessonScore.graceHits = graceHits - 1;
+					} else if (rawHitId != LessonScore.lastHitId) {
+						LessonScore.mistakeCount++;
+					}
+				}
+			}
+
+			LessonRecord currentHit = new LessonRecord(rawHitId);
+			ArrayList queuedHits = lessonManager.pendingHits;
+			if (lessonActive && !lessonManager.finished) {
+				int hitIndex = lessonManager.indexOf(currentHit);
+				if (hitIndex > -1) {
+					long eventTime = lessonManager.currentTime();
+					// When only one hit is expected, there is no chord to collect, and a match
+					// clears that hit at once.
+					if (lessonManager.expectedHits.size() == 1) {
+						lessonManager.lastMatchTime = eventTime;
+						lessonManager.expectedHits.remove(hitIndex);
+						MainActivity owner = lessonManager.activity;
+						owner.getClass();
+						owner.resetGroupSprites(currentHit);
+					} else {
+						long batchStart = lessonManager.batchStart;
+						// Hits that arrive within batchWindow of the first hit in a batch are
+						// grouped as one chord. Once the group reaches batchSize, every queued hit
+						// is removed from the expected list together.
+						if (batchStart != 0L && eventTime - batchStart <= lessonManager.batchWindow) {
+							// a sound repeated inside the same chord window counts as a mistake
+							boolean isDuplicate = false;
+							if (queuedHits == null || !queuedHits.isEmpty()) {
+								Iterator iterator = queuedHits.iterator();
+								while (iterator.hasNext()) {
+									if (((LessonRecord) iterator.next()).soundId == currentHit.soundId) {
+										isDuplicate = true;
+										break;
+									}
+								}
+							}
+							if (isDuplicate) {
+								LessonScore.mistakeCount++;
+								LessonScore.graceHits = 2;
+								queuedHits.clear();
+								queuedHits.add(currentHit);
+								lessonManager.batchStart = eventTime;
+								lessonManager.lastMatchTime = eventTime;
+								lessonManager.batchSize = lessonManager.expectedHits.size();
+							} else {
+								queuedHits.add(currentHit);
+								if (queuedHits.size() >= lessonManager.batchSize) {
+									LessonScore.graceHits = 1;
+									LessonScore.chordPending = false;
+									for (LessonRecord storedHit : (ArrayList<LessonRecord>) queuedHits) {
+										int storedHitIndex = lessonManager.indexOf(storedHit);
+										if (storedHitIndex > -1) {
+											LessonRecord removedHit = (LessonRecord) lessonManager.expectedHits.remove(storedHitIndex);
+											MainActivity owner = lessonManager.activity;
+											owner.getClass();
+											owner.resetGroupSprites(removedHit);
+										}
+									}
+									queuedHits.clear();
+									lessonManager.batchStart = 0L;
+									lessonManager.batchSize = 0;
+								}
+							}
+						} else {
+							// A hit outside the chord window while hits are still queued means the
+							// previous chord was left incomplete. That counts as a mistake, and a
+							// new batch starts from this hit.
+							if (!queuedHits.isEmpty()) {
+								LessonScore.mistakeCount++;
+								LessonScore.graceHits = 2;
+							}
+							lessonManager.batchStart = eventTime;
+							lessonManager.lastMatchTime = eventTime;
+							queuedHits.clear();
+							queuedHits.add(currentHit);
+							lessonManager.batchSize = lessonManager.expectedHits.size();
+						}
+					}
+
+					if (lessonManager.expectedHits.size() == 0) {
+						LessonScore turnManager = lessonManager.getScorer();
+						double expectedTime = lessonManager.expectedTime;
+						Long recordedTimeObj = lessonManager.lastMatchTime;
+						double recordedTime = recordedTimeObj != null ? recordedTimeObj.longValue() : eventTime;
+						turnManager.steps++;
+						Double prevExpectedTime = turnManager.prevExpected;
+						Double prevRecordedTime = turnManager.prevRecorded;
+						// Timing is only scored from the second completed step onward, because a
+						// delta needs both the previous expected time and the previous recorded
+						// time. The first step only records these two values.
+						if (prevExpectedTime != null && prevRecordedTime != null) {
+							turnManager.expectedDelta = expectedTime - prevExpectedTime;
+							double recordedDelta = recordedTime - prevRecordedTime;
+							double expectedDelta = turnManager.expectedDelta;
+							if (expectedDelta > 0.0 && !(expectedDelta <= 0.0)) {
+								// Precision is 1 minus the relative timing error between the
+								// recorded and the expected gap. For example, an expected gap of
+								// 500 ms with a recorded gap of 550 ms gives 1 - 50/500 = 0.9. The
+								// result can go negative when the error exceeds the expected gap.
+								double precision = 1.0 - Math.abs(recordedDelta - expectedDelta) / turnManager.expectedDelta;
+								double mistakenness = 1.0 - precision;
+								// The points tiers depend on mistakenness (1 - precision): up to
+								// 0.1 scores 1000, up to 0.2 scores 750, up to 0.4 scores 500, up
+								// to 0.7 scores 250, and anything worse scores 0. Every scored
+								// step adds 1000 to maxPoints, so points / maxPoints is the
+								// fraction achieved.
+								int hitPoints = mistakenness <= 0.1 ? 1000 : mistakenness <= 0.2 ? 750 : mistakenness <= 0.4 ? 500 : mistakenness <= 0.7 ? 250 : 0;
+								int currentCombo = LessonScore.mistakeCount;
+								// Any new mistake since the last scored step breaks the streak.
+								// The streak then restarts from the current mistake count.
+								if (currentCombo != turnManager.lastMistakes) {
+									turnManager.streak = 0;
+									turnManager.lastMistakes = currentCombo;
+								}
+								turnManager.scoredSteps++;
+								// Accuracy counts precision of 0.9 or better as full marks: the
+								// clamped precision is divided by 0.9 and clamped again, so 0.45
+								// counts as 0.5 and 0.95 counts as 1.0.
+								turnManager.accuracySum += Utils.clamp(Utils.clamp(precision, 0.0, 1.0) / 0.9, 0.0, 1.0);
+								turnManager.points += (double) hitPoints;
+								turnManager.maxPoints += 1000L;
+								turnManager.addPrecision(precision);
+							}
+						}
+						turnManager.prevExpected = expectedTime;
+						turnManager.prevRecorded = recordedTime;
+						lessonManager.onStepCompleted();
+						return;
+					}
+				} else {
+					LessonScore mistakeTracker = lessonManager.getScorer();
+					int newMistakeCount = ++LessonScore.mistakeCount;
+					mistakeTracker.streak = 0;
+					mistakeTracker.lastMistakes = newMistakeCount;
+					LessonScore.graceHits = 2;
+				}
+			}
+		}
+	}
+
+	public final void sendMidiNote(LessonStatus status, int noteType, int velocity) {
+		try {
+			if (midiOutput != null) {
+				boolean congaMode = KitSettings.get(this).isCongaMode();
+				MidiMapping.Companion.getClass();
+				Iterator iterator = MidiMapping.entries.iterator();
+				MidiMapping matchingStep = null;
+				while (iterator.hasNext()) {
+					MidiMapping step = (MidiMapping) iterator.next();
+					if (step.sound != status) {
+						continue;
+					}
+					Boolean modeFilter = step.congaMode;
+					if (modeFilter == null || Errors.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
+						matchingStep = step;
+						break;
+					}
+				}
+				if (matchingStep != null) {
+					MidiNote noteConfig = matchingStep.noteSource.get();
+					MidiOutput backend = midiOutput;
+					int note = noteConfig.note;
+					int clampedVelocity = Math.max(1, Math.min(127, velocity));
+					int channel = noteConfig.channel;
+					if (noteType == 0) {
+						backend.getClass();
+						throw null;
+					}
+					if (backend.connected) {
+						int statusBase;
+						switch (NoteTypeMapping.values[KotlinHelpers.ordinalOf(noteType)]) {
+							case 1:
+								statusBase = 144;
+								break;
+							case 2:
+								statusBase = 128;
+								break;
+							default:
+								Unreachable.fail();
+								return;
+						}
+						// The MIDI status byte is note-on (0x90 = 144) or note-off (0x80 = 128),
+						// OR'd with the channel masked to its low 4 bits. For example, note-on on
+						// channel 2 gives 0x92. The velocity is clamped to 1..127 because a
+						// note-on with velocity 0 is treated as a note-off by MIDI.
+						byte[] packet = {
+							(byte) (statusBase | channel & 0xF),
+							(byte) note,
+							(byte) clampedVelocity
+						};
+						for (MidiInputPort port : (ArrayList<MidiInputPort>) backend.inputPorts) {
+							port.send(packet, 0, 3);
+						}
+					}
+				}
+			}
+		} catch (Exception ignored) {}
+	}
+
+	public final void loadLessons(String category) {
+		try {
+			AbstractLessonManager lessonManager = this.mLoopSession;
+			if (lessonManager != null) {
+				ResultLauncher launcher = this.lessonsActivityResult;
+				if (launcher != null) {
+					lessonManager.openLesson(launcher, this, category, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
+				} else {
+					Errors.throwUninitialized("lessonsActivityResult");
+					throw null;
+				}
+			}
+		} catch (Throwable ignored) {}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		try {
+			if (MainThreadChecker.instance == null) {
+				MainThreadChecker.instance = new MainThreadChecker(Looper.getMainLooper());
+			}
+			MainThreadChecker.install();
+		} catch (Exception ignored) {}
+		this.initWindow(savedInstanceState);
+		ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
+		DefaultDispatcher mainDispatcher = DispatcherRegistry.defaultDispatcher;
+		CoroutineLauncher.launch(mainScope, IoDispatcher.INSTANCE, null, new MainTask(this, null, (byte) 1), 2);
+		GamesInit gamesInit = GamesInit.INSTANCE;
+		Context context = this.getApplicationContext();
+		String newPackageName = context.getPackageName();
+		packageCheck: {
+			// The Games SDK is initialised once per package name. The name is checked again under
+			// the lock, so concurrent creates do not run zzbw.a twice.
+			if (!Errors.areEqual(GamesInit.packageName, newPackageName)) {
+				synchronized (GamesInit.LOCK) {
+					if (Errors.areEqual(GamesInit.packageName, newPackageName)) {
+						break packageCheck;
+					}
+					zzbw.a(context);
+					GamesInit.packageName = newPackageName;
+				}
+				CoroutineLauncher.launch(GamesInit.scope, null, null, new GamesInitTask(context, null, (byte) 3), 3);
+			}
+		}
+		InputDeviceRegistry.INSTANCE.callbacks.register(this.inputListener);
+		RateGate.activity = this;
+		// Key-mapping support is registered only on devices that report the HPE feature. onDestroy
+		// checks the same feature to decide whether to unregister.
+		if (this.getPackageManager().hasSystemFeature("com.google.android.play.feature.HPE_EXPERIENCE")) {
+			hpeEnabled = true;
+			InputMappingClient inputMappingClient = Input.getInputMappingClient(this);
+			inputMappingClient.getClass();
+			inputMappingClient.registerRemappingListener(new RemapListener((byte) 15));
+			InputMapProvider mapProvider = InputMapProvider.INSTANCE;
+			InputMapProvider.remapState = RemapStates.DEFAULT;
+			inputMappingClient.setInputMappingProvider(mapProvider);
+		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		CancellableTask startJob = this.mStartJob;
+		if (startJob != null) {
+			startJob.cancel(null);
+		}
+		RateGate.activity = null;
+		InputDeviceRegistry.INSTANCE.callbacks.unregister(this.inputListener);
+		if (this.getPackageManager().hasSystemFeature("com.google.android.play.feature.HPE_EXPERIENCE")) {
+			InputMappingClient inputMappingClient = Input.getInputMappingClient(this);
+			inputMappingClient.clearInputMappingProvider();
+			inputMappingClient.clearRemappingListener();
+		}
+		AdFlags.destroyed = true;
+		AudioManager audioManager = this.mAudioManager;
+		if (audioManager != null) {
+			audioManager.abandonAudioFocus(this.audioFocusListener);
+		}
+		KitSounds fader = KitSounds.instance;
+		Objects.requireNonNull(fader);
+		ReleaseRunnable destroyTask = new ReleaseRunnable(fader, (byte) 9);
+		Thread destroyerThread = new Thread(destroyTask, "sound-release");
+		destroyerThread.start();
+		CancellableTask recoveryJob = this.mRecoveryJob;
+		if (recoveryJob != null) {
+			recoveryJob.cancel(null);
+		}
+		this.mRecoveryJob = null;
+		super.onDestroy();
+		Object result;
+		try {
+			Config purchaseInfo = this.mPurchaseInfo;
+			if (purchaseInfo != null) {
+				// Billing cleanup is posted to the UI thread. Any failure here is only printed, so
+				// it cannot stop the teardown that follows.
+				purchaseInfo.activity.runOnUiThread(new BillingRunnable(purchaseInfo, (byte) 1));
+			}
+			LinkedHashMap bannerRegistry = Banners.registry;
+			CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new BannerTask("main", null, (byte) 0), 3);
+			result = UnitValue.INSTANCE;
+		} catch (Throwable e) {
+			result = new FailureResult(e);
+		}
+		Throwable failure = Results.exceptionOf(result);
+		if (failure != null) {
+			failure.printStackTrace();
+		}
+
+		// Destroying this activity kills the whole process, so no static audio or MIDI state
+		// outlives it.
+		android.os.Process.killProcess(android.os.Process.myPid());
+		System.exit(0);
+	}
+
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+		InputAction action = findInputActionForKey(keyCode);
+		handled: {
+			if (action != null) {
+				long actionId = action.inputActionId().uniqueId();
+				// ids from 100 to 9999 carry the sound id in their leading digits
+				if (Math.abs(actionId) >= 100L && Math.abs(actionId) <= 9999L) {
+					double actionValue = actionId;
+					try {
+						playKit(LessonStatus.fromId((int) Math.abs(actionId / (long) Math.pow(10.0,
+								Math.log10(actionValue) >= 3.0 ? (int) Math.log10(actionValue) - 1 : (int) Math.log10(actionValue)))), 1.0);
+						break handled;
+					} catch (Exception ignored) {
+					}
+				}
+				// Action id 11 switches between the conga and bongo layouts. Ids 100..9999 that
+				// resolve to a sound never reach this check.
+				if (actionId == 11L) {
+					toggleCongaMode();
+				}
+			}
+		}
+		return super.onKeyDown(keyCode, keyEvent);
+	}
+
+	@Override
+	public final void onNewIntent(Intent newIntent) {
+		newIntent.getClass();
+		Log.e("xxx", "onNewIntent");
+		super.onNewIntent(newIntent);
+		this.setIntent(newIntent);
+		if (!loadingDone)
+			return;
+
+		ActivityScope newIntentScope = ScopeUtils.lifecycleScope(this);
+		CoroutineLauncher.launch(newIntentScope, null, null, new MainTask(this, null, (byte) 3), 3);
+	}
+
+	@Override
+	public final void onPause() {
+		this.pauseAudio();
+		OboeAudioCore core = MainActivity.audioCore;
+		if (core != null) {
+			try {
+				// The headset receiver is unregistered on pause and registered again on resume. If
+				// the activity has already been collected, both steps are skipped.
+				Context host = (Activity) core.activityRef.get();
+				if (host != null) {
+					host.unregisterReceiver(core.headsetReceiver);
+				}
+			} catch (Exception ignored) {
+			}
+
+			Log.e("xxx", "Oboe prepareBackground()");
+		}
+	}
+
+	@Override
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Results are checked only for request 12345 when every permission has a result. A denial
+		// is logged and nothing more.
+		if (requestCode == 12345 && grantResults.length != 0 && grantResults.length == permissions.length) {
+			for (int result : grantResults) {
+				if (result != 0) {
+					Log.w("kolb_audio_lib", "Permission not granted and it's needed by KolbAudio: $grantResult");
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void onResume() {
+		resumeAudio();
+		MidiOutput midi = MainActivity.midiOutput;
+		if (midi != null) {
+			midi.attach(this);
+		}
+		OboeAudioCore core = MainActivity.audioCore;
+		if (core != null) {
+			try {
+				IntentFilter headsetFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+				Context host = (Activity) core.activityRef.get();
+				if (host != null) {
+					host.registerReceiver(core.headsetReceiver, headsetFilter);
+				}
+				Log.e("xxx", "Oboe prepareForeground()");
+				startAudioTask();
+			} catch (Exception ignored) {}
+		}
+	}
+
+	@Override
+	public final void onStart() {
+		startAudioFocus();
+		ButtonSprites sprites = this.mButtonSprites;
+		if (sprites != null && sprites.firstLeftPad1 != null) {
+			this.resetSpriteColors();
+		}
+	}
+
+	@Override
+	public final void onWindowFocusChanged(boolean hasFocus) {
+		this.onFocusChangedSuper(hasFocus);
+		if (hasFocus) {
+			maybeShowAd();
+		}
+	}
+
+	public final void loadLessonsWithList(String category, ArrayList items) {
+		category.getClass();
+		try {
+			AbstractLessonManager lessonManager = this.mLoopSession;
+			if (lessonManager != null) {
+				ResultLauncher launcher = this.lessonsActivityResult;
+				if (launcher != null) {
+					lessonManager.openLessonWithList(launcher, this, category, items, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
+				} else {
+					Errors.throwUninitialized("lessonsActivityResult");
+					throw null;
+				}
+			}
+		} catch (Throwable ignored) {
+		}
+	}
+
+	public final void handleNotificationIntent(NotificationData intentData) {
+		intentData.getClass();
+		String payload = intentData.payload;
+
+		if (payload != null && !StringUtils.isBlank(payload)) {
+			ActivityScope notificationScope = ScopeUtils.lifecycleScope(this);
+			CoroutineLauncher.launch(notificationScope, null, null, new NotificationTask(this, intentData, null), 3);
+		}
+	}
+
+	public final void playKit(LessonStatus track, double touchValue) {
+		switch (track.ordinal()) {
+			case 1:
+				applyTouchValue(mButtonSprites.firstLeftPad1, touchValue);
+				return;
+			case 2:
+				applyTouchValue(mButtonSprites.firstLeftPad2, touchValue);
+				return;
+			case 3:
+				applyTouchValue(mButtonSprites.firstLeftPad3, touchValue);
+				return;
+			case 4:
+				applyTouchValue(mButtonSprites.firstRightPad1, touchValue);
+				return;
+			case 5:
+				applyTouchValue(mButtonSprites.firstRightPad2, touchValue);
+				return;
+			case 6:
+				applyTouchValue(mButtonSprites.firstRightPad3, touchValue);
+				return;
+			case 7:
+				applyTouchValue(mButtonSprites.rightEffectPad1, touchValue);
+				return;
+			case 8:
+				applyTouchValue(mButtonSprites.leftEffectPad1, touchValue);
+				return;
+			case 9:
+				applyTouchValue(mButtonSprites.rightEffectPad2, touchValue);
+				return;
+			case 10:
+				applyTouchValue(mButtonSprites.leftEffectPad2, touchValue);
+				return;
+			case 11:
+				applyTouchValue(mButtonSprites.rightEffectPad3, touchValue);
+				return;
+			case 12:
+				applyTouchValue(mButtonSprites.leftEffectPad3, touchValue);
+				return;
+			default:
+				return;
+		}
+	}
+
+	public final void handleIntentExtras() {
+		try {
+			Uri uri = this.getIntent().getData();
+			String idAsString;
+			if (Errors.areEqual(uri != null ? uri.getHost() : null, "kit")) {
+				idAsString = uri.getQueryParameter("id");
+			} else {
+				idAsString = null;
+			}
+			if (idAsString != null) {
+				Pattern numericPattern = Pattern.compile("\\d+");
+				numericPattern.getClass();
+				// A kit deep link is accepted only when its id is purely digits. This is why the
+				// Integer.parseInt below receives digits, although a very long id can still
+				// overflow int.
+				if (numericPattern.matcher(idAsString).matches()) {
+					Intent intent = this.getIntent();
+					intent.putExtra("kit_id", idAsString);
+					this.setIntent(intent);
+					AppUtils.logEvent(this, "OPENED_BY_PUSH");
+				}
+			}
+		} catch (Throwable ignored) {
+		}
+		String kitExtra = this.getIntent().getStringExtra("kit_id");
+		this.kitId = kitExtra;
+		SettingsProvider settingsProvider = Settings.provider;
+		reviewCheck: {
+			if (kitExtra != null) {
+				int parsedKitId = Integer.parseInt(kitExtra);
+				// loop notifications skip the review flow
+				if (this.kitId.startsWith("9999") || this.kitId.startsWith("8888")) {
+					Log.d("loop_test", "onLoadingScreenDone: 1");
+					new Handler().postDelayed(new KitLoadRunnable(this, parsedKitId, (byte) 0), 5000L);
+					break reviewCheck;
+				}
+				if (!this.handleLoopNotification(parsedKitId)) {
+					new Handler().postDelayed(new KitLoadRunnable(this, parsedKitId, (byte) 1), 5000L);
+				}
+			}
+			if (!settingsProvider.get(this).isPremium()) {
+				flowReviewPending = true;
+				Log.e("xxx", "start flowReview");
+				DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+				CoroutineLauncher.launch(AppUtils.createScope(IoDispatcher.INSTANCE), null, null, new ReviewTask(this, null, (byte) 1), 3);
+			}
+		}
+
+		if (this.getIntent().getBooleanExtra("force_open_daily_lesson_dialog", false)) {
+			Log.e("xxx", "onMaybeShowLessonChallenger");
+			if (!DailyLessonManager.initialized) {
+				Log.e("xxx", "onMaybeShowLessonChallenger DailyLessonManager.initialized = false");
+			} else if (!settingsProvider.get(this).dailyLessonEnabled()) {
+				Log.e("xxx", "onMaybeShowLessonChallenger ignored by user checkbox OR DISABLED IN FIREBASE");
+			} else if (this.getIntent().getStringExtra("kit_id") != null) {
+				Log.e("xxx", "onMaybeShowLessonChallenger ignored by kit notification");
+			} else if (DailyLessonManager.isTodayCompleted()) {
+				Log.e("xxx", "onMaybeShowLessonChallenger DailyLessonManager.isTodayCompleted = true");
+			} else {
+				this.getIntent().getBooleanExtra("force_open_daily_lesson_dialog", false);
+				Log.e("xxx", "onMaybeShowLessonChallenger SHOW");
+				try {
+					settingsProvider.get(this).put(".lessonchallengernotificationlastdate", System.currentTimeMillis());
+					ChallengeScope challengeScope = LessonChallenge.scope;
+					ActivityCallback openCallback = new ActivityCallback(this, (byte) 2);
+					EmptyCallback dismissCallback = new EmptyCallback((byte) 1);
+					Context applicationContext = this.getApplicationContext();
+					CoroutineLauncher.launch(LessonChallenge.scope, null, null, new ChallengeDialogTask(applicationContext, 800L, dismissCallback, this, openCallback, null), 3);
+				} catch (Exception e) {
+					Log.e("xxx", "onMaybeShowLessonChallenger error");
+				}
+
+				// The extra is removed so the daily dialog does not reopen when this intent is
+				// handled again.
+				this.getIntent().removeExtra("force_open_daily_lesson_dialog");
+			}
+		}
+	}
+
+	public final void refreshFullScreenAds() {
+		Log.e("ADS XXX", "refreshFullScreenAds");
+		try {
+			if (!Settings.provider.get(this).isPremium()) {
+				AdScope manager = AdScope.INSTANCE;
+				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 3), 3);
+				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 4), 3);
+				// When an interstitial is already counted, the extra load task is skipped.
+				if (AdCounters.INSTANCE.count(AdFlags.interstitialKey) > 0) {
+					return;
+				}
+				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 2), 3);
+			}
+		} catch (Throwable ignored) {
+		}
+	}
+}

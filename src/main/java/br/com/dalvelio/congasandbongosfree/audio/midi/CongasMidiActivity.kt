@@ -1,0 +1,229 @@
+package br.com.dalvelio.congasandbongosfree.audio.midi
+
+import android.content.pm.ActivityInfo
+import android.media.midi.MidiDeviceInfo
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.dalvelio.congasandbongosfree.MainActivity
+import br.com.dalvelio.congasandbongosfree.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ActionCallback
+import unnamed.ChannelChangeTask
+import unnamed.MidiChannelAdapter
+import unnamed.MidiChannelItem
+import unnamed.MidiChannelItemListener
+import unnamed.MidiClickListener
+import unnamed.MidiDeviceManager
+import unnamed.MidiDrum
+import unnamed.MidiInstrumentMap
+import unnamed.MidiOutputEngine
+import unnamed.ProfileProvider
+import unnamed.SettingsStore
+import unnamed.WindowUtils
+import unnamed.je
+
+class CongasMidiActivity : je(), MidiChannelItemListener {
+
+    var midiDeviceManager: MidiDeviceManager? = null
+    var query_statusText: TextView? = null
+    var query_toolbar: Toolbar? = null
+    var editText: EditText? = null
+    lateinit var checkBoxAllChannels: CheckBox
+    lateinit var checkBoxMidiIn: CheckBox
+    lateinit var checkBoxMidiOut: CheckBox
+    var midiOutputEngine: MidiOutputEngine? = null
+    var midiScreenCallback: MidiChannelItem? = null
+    var recyclerView: RecyclerView? = null
+    var channelNames: List<String> = emptyList()
+
+    /**
+     * Calls super.onCreate itself, so it must run only once per activity from onCreate.
+     */
+    fun initViews(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Locking on MidiInstrumentMap stops two activities from both running init while
+        // preferences is still null.
+        synchronized(MidiInstrumentMap) {
+            if (MidiInstrumentMap.preferences == null) {
+                MidiInstrumentMap.init(this)
+            }
+        }
+        WindowUtils.configure(this.getWindow())
+        setContentView(R.layout.activity_midi)
+        val requestedOrientation: Int =
+            if (SettingsStore.getInstance(
+                    applicationContext
+                )
+                    .isRotationEnabled()
+            ) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        // The orientation is set only when it differs, so an already correct activity is not asked
+        // to change again.
+        if (this.getRequestedOrientation() != requestedOrientation) {
+            this.setRequestedOrientation(requestedOrientation)
+        }
+        this.checkBoxAllChannels = findViewById(R.id.query_checkbox_all_channels)
+        this.checkBoxMidiIn = findViewById(R.id.query_checkbox_midi_in)
+        this.checkBoxMidiOut = findViewById(R.id.query_checkbox_midi_out)
+        this.query_statusText = findViewById(R.id.query_statusText)
+        this.query_toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(this.query_toolbar)
+        (getSupportActionBar()?.setDisplayHomeAsUpEnabled(true))
+        (getSupportActionBar()?.setDisplayShowHomeEnabled(true))
+        (query_toolbar?.setNavigationOnClickListener { finish() })
+        val intRes: Int = SettingsStore.getInstance(this).getSidePadding()
+        if (intRes > 0) {
+            try {
+                (query_toolbar?.setPadding(intRes, 0, intRes, 0))
+                (findViewById<ConstraintLayout>(R.id.outer_layout).setPadding(intRes, 0, intRes, 0))
+            } catch (unused: Exception) {
+            }
+        }
+    }
+
+    fun setupActivity(bundle: Bundle?) {
+        initViews(bundle)
+        midiDeviceManager?.addListener(this)
+        this.recyclerView = findViewById(R.id.midi_channel_recycler_view)
+        val secondaryKit: Boolean = ProfileProvider.getInstance(this).isSecondaryKitEnabled()
+        // Keep entries without a mode or matching the current setting
+        channelNames = MidiDrum.entries
+            .filter { it.mode == null || it.mode == secondaryKit }
+            .map { it.label }
+        recyclerView?.setLayoutManager(LinearLayoutManager(this))
+        recyclerView?.setAdapter(MidiChannelAdapter(this))
+    }
+
+    fun refreshCheckBoxes() {
+        var checkBox: CheckBox = checkBoxAllChannels
+        var b = SettingsStore.getInstance(this).isAllChannelsEnabled()
+        checkBox.setChecked(b)
+        checkBox = checkBoxMidiIn
+        b = SettingsStore.getInstance(this).isMidiInEnabled()
+        checkBox.setChecked(b)
+        checkBox = checkBoxMidiOut
+        b = SettingsStore.getInstance(this).isMidiOutEnabled()
+        checkBox.setChecked(b)
+        recyclerView?.getAdapter()?.notifyDataSetChanged()
+    }
+
+    fun updateStatusText() {
+        val textView: TextView = findViewById(R.id.statusText)
+        // With both MIDI in and out unchecked, the status says disabled and device checks are
+        // skipped.
+        if (checkBoxMidiIn.isChecked || checkBoxMidiOut.isChecked) {
+            this.query_statusText?.setText(getString(R.string.statusConnecting))
+        } else {
+            textView.setText("MIDI " + getString(R.string.status_midi_disabled))
+            this.query_statusText?.setText("")
+            return
+        }
+        val arrayList = midiDeviceManager?.connectedDevices
+        // A null manager or an empty device list both show the no-devices message.
+        if (arrayList == null || arrayList.isEmpty()) {
+            textView.setText(getString(R.string.statusNoDEvices))
+            return
+        }
+        val i = arrayList.size
+        // Several devices show a plural count; a single device shows its "name" property, or
+        // nothing if the bundle is null.
+        if (i > 1) {
+            val quantityString = resources.getQuantityString(
+                R.plurals.statusConnectedDevicePlural,
+                arrayList.size,
+                Integer.valueOf(i)
+            )
+            textView.setText(quantityString)
+        } else {
+            val properties: Bundle? = (arrayList.first() as MidiDeviceInfo).properties
+            textView.setText(properties?.getString("name"))
+        }
+    }
+
+    override fun onItemSelected(item: MidiChannelItem?) {
+    }
+
+
+    override fun onItemValueChanged(index: Int, value: Double, item: MidiChannelItem?) {
+        // Each value change launches a new task on the main thread; tasks are not tied to the
+        // activity lifecycle.
+        CoroutineScope(Dispatchers.Main).launch(block = ChannelChangeTask(this, item, index, null))
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // The manager must be set before setupActivity so this activity gets registered as its
+        // listener.
+        midiDeviceManager = MainActivity.midiOutput
+        setupActivity(bundle)
+    }
+
+    public override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        getMenuInflater().inflate(R.menu.menu_midi, menu)
+        menu.removeItem(R.id.menu_item_midi_cc)
+        menu.removeItem(R.id.menu_item_midi_device)
+        menu.removeItem(R.id.menu_item_host_midi)
+        val findItem: MenuItem = menu.findItem(R.id.menu_item_reset)
+        findItem.setTitle(R.string.midi_reset)
+        findItem.setIcon(R.drawable.reset)
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removing the listener keeps the shared manager from holding on to a destroyed activity.
+        this.midiDeviceManager?.listeners?.remove(this)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        // Order 300 is treated as the reset item; it clears the instrument map, stores it empty,
+        // turns all channels back on and refreshes the boxes.
+        if (menuItem.order == 300) {
+            synchronized(MidiInstrumentMap) {
+                MidiInstrumentMap.mapping.clear()
+                val instrumentMap: String =
+                    MidiInstrumentMap.serializer.i(
+                        MidiInstrumentMap.mapping
+                    )
+                val preferences = MidiInstrumentMap.preferences
+                if (preferences != null) {
+                    val editor = preferences.edit()
+                    editor.putString("instrument_map", instrumentMap)
+                    // If preferences were never set up, the map is cleared only in memory.
+                    editor.apply()
+                }
+            }
+            SettingsStore.getInstance(this).setValue(".enableallmidichannels", true)
+            refreshCheckBoxes()
+            return true
+        }
+        return true
+    }
+
+    public override fun onStart() {
+        super.onStart()
+        var checkBox: CheckBox = checkBoxAllChannels
+        var b = SettingsStore.getInstance(this).isAllChannelsEnabled()
+        checkBox.setChecked(b)
+        checkBoxAllChannels.setOnClickListener(MidiClickListener(this, 1.toByte()))
+        checkBox = checkBoxMidiIn
+        b = SettingsStore.getInstance(this).isMidiInEnabled()
+        checkBox.setChecked(b)
+        checkBoxMidiIn.setOnClickListener(MidiClickListener(this, 2.toByte()))
+        checkBox = checkBoxMidiOut
+        b = SettingsStore.getInstance(this).isMidiOutEnabled()
+        checkBox.setChecked(b)
+        checkBoxMidiOut.setOnClickListener(MidiClickListener(this, 3.toByte()))
+        updateStatusText()
+        // The status callback is set on each start, replacing any earlier one.
+        midiDeviceManager?.onStatusChanged = ActionCallback(this, 14.toByte())
+    }
+}

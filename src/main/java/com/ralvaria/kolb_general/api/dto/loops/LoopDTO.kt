@@ -1,0 +1,49 @@
+package com.ralvaria.kolb_general.api.dto.loops
+
+import androidx.annotation.Keep
+
+import content.ContentItem
+
+/**
+ * Keep preserves field names, which Gson uses as JSON keys since none carry SerializedName.
+ */
+@Keep
+open class LoopDTO(
+    val category: String,
+    override var id: Int,
+    override var genre: String,
+    var genre_new: String,
+    val bpm: Int,
+    override var date:  String,
+    override val name:  String,
+    var url_file:  String,
+    val url_thumbnail:  String,
+    val url_thumbnail_2:  String,
+    override var count_click:  Int,
+    var time_signature: Int = 4,
+    var anacruse: Int = 0,
+    override val difficulty: Int,
+) : ContentItem {
+
+    /**
+     * Placeholder built from only an id: empty strings, zero bpm and counts, four beats per bar,
+     * no anacruse.
+     */
+    constructor(id: Int) : this(
+        category = "",
+        id = id,
+        genre = "",
+        genre_new = "",
+        bpm = 0,
+        date = "",
+        name = "",
+        url_file = "",
+        url_thumbnail = "",
+        url_thumbnail_2 = "",
+        count_click = 0,
+        time_signature = 4,
+        anacruse = 0,
+        difficulty = 0
+    )
+
+}

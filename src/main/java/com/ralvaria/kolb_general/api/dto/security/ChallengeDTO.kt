@@ -1,0 +1,9 @@
+package com.ralvaria.kolb_general.api.dto.security
+
+import androidx.annotation.Keep
+
+@Keep
+data class ChallengeDTO(
+    val status: String,
+    val challenge: Int,
+)

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Marker base that advertises fast indexed access through RandomAccess.
+ */
+public abstract class AbstractRandomAccessList extends AbstractListBase implements RandomAccess {
+}

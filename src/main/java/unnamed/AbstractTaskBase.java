@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base implementation for {@link TaskSpec}.
+ */
+public abstract class AbstractTaskBase implements TaskSpec {
+}

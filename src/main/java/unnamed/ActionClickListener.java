@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.text.Normalizer;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * Handles one row action on a sequencer; actionType picks which, and every branch reaches the list
+ * fragment through the holder's bridge.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final byte actionType;
+    public final FragmentHolder holder;
+    public final SequencerState project;
+
+    public ActionClickListener(FragmentHolder fragmentHolder, SequencerState stateVar, byte actionTypeArg) {
+        this.actionType = actionTypeArg;
+        this.holder = fragmentHolder;
+        this.project = stateVar;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        final byte actionType = this.actionType;
+        final StreakDataCompanion streakData = StreakData.companion;
+        final SequencerState stateHolder = this.project;
+        final FragmentHolder frag = this.holder;
+
+        // Types 0 and 4 run identical code; any type above 3 other than 4 falls to the default
+        // branch.
+        switch (actionType) {
+            case 0: {
+                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                String seqId = stateHolder.getSequencerId();
+                // Skips the launch when the fragment is detached, so no coroutine starts against a
+                // missing host.
+                if (fragment.isAdded()) {
+                    CoroutineLauncher.launch(FragmentExtensions.scopeOf(fragment), null, null,
+                    new FragmentLaunchTask(fragment, seqId, null, null, null,
+                     (byte) 7), 3);
+                }
+                return;
+            }
+            case 1: {
+                final SequencerListFragment toggleEnabled = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                // With four or more items, duplicating is blocked unless the streak data reports
+                // enabled for this context.
+                if (toggleEnabled.items.size() >= 4) {
+                    Context gridCalculator2 = toggleEnabled.requireContext();
+                    if (!streakData.forContext(gridCalculator2).isEnabled()) {
+                        AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
+                        final FragmentActivity activity = toggleEnabled.requireActivity();
+                        // Enabled is checked again against the activity before posting, so the
+                        // screen is posted only when both checks fail.
+                        if (!streakData.forContext(activity).isEnabled()) {
+                            Looper mainLooper = Looper.getMainLooper();
+                            new Handler(mainLooper).post(new TaskRunnable3(activity, 5, null, (byte) 8));
+                        }
+                        // Returns without duplicating whether or not the screen was posted.
+                        return;
+                    }
+                }
+                String packageDuration = IdGenerator2.generateId();
+                // The copy gets a fresh id and both timestamps set to now, so it never shares an
+                // id with the source.
+                final SequencerState duplicatedState = SequencerState.copy(stateHolder, packageDuration, stateHolder.getName(), System.currentTimeMillis(), System.currentTimeMillis(), null, null, null, null, null, 65520);
+                int[] subdivisions = SequencerLessonUtils.subdivisions;
+                Context dp2 = toggleEnabled.requireContext();
+                SequencerLessonUtils.saveSequencer(dp2, duplicatedState);
+                // Reloads the list after saving so the copy appears.
+                toggleEnabled.loadItems();
+                return;
+            }
+            case 2: {
+                final Fragment renameSequencerDialog = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                final FragmentActivity dp = renameSequencerDialog.requireActivity();
+                CommonUtils.showInputDialog(dp, 2131952376, null, 2131952390, stateHolder.getName(), 8193, 2131951719, false, true,
+                new SwitchFunction2(dp, (byte) 6), new CompositeAction(renameSequencerDialog, stateHolder, (byte) 6), 85908);
+                return;
+            }
+            case 3: {
+                final SequencerListFragment seqData = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                FragmentScope temp = FragmentExtensions.scopeOf(seqData);
+                TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
+                CoroutineLauncher.launch(temp, CoroutineContextHolder.dispatcherContext, null, new FragmentRefRunnable(seqData,
+                 stateHolder, null, (byte) 19), 2);
+                return;
+            }
+            case 4: {
+                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                String seqId = stateHolder.getSequencerId();
+                if (fragment.isAdded()) {
+                    CoroutineLauncher.launch(FragmentExtensions.scopeOf(fragment), null, null,
+                    new FragmentLaunchTask(fragment, seqId, null, null, null,
+                     (byte) 7), 3);
+                }
+                return;
+            }
+            default: {
+                final SequencerListFragment duplicateSequencer = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                // isLoading stops a second tap from starting another job while one is running.
+                if (!duplicateSequencer.isLoading) {
+                    Context tempContext = duplicateSequencer.requireContext();
+                    if (!streakData.forContext(tempContext).isEnabled()) {
+                        AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
+                        final FragmentActivity activity = duplicateSequencer.requireActivity();
+                        if (!streakData.forContext(activity).isEnabled()) {
+                            Looper mainLooper = Looper.getMainLooper();
+                            new Handler(mainLooper).post(new TaskRunnable3(activity, 5, null, (byte) 8));
+                        }
+                    } else {
+                        final SequencerState seqState = stateHolder;
+                        // Turn the name into a lowercase, file-name-safe slug
+                        final String s3 = Normalizer.normalize(seqState.getName(), Normalizer.Form.NFD);
+                        final Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
+                        final String s2 = compile.matcher(s3).replaceAll("");
+                        final Pattern compile2 = Pattern.compile("[^a-zA-Z0-9._-]");
+                        final String s = compile2.matcher(s2).replaceAll("_");
+                        final Pattern compile3 = Pattern.compile("_+");
+                        final String s4 = compile3.matcher(s).replaceAll("_");
+                        // Trimming happens after the runs are merged, so a leading "__" is removed
+                        // whole.
+                        final Pattern compile4 = Pattern.compile("^[._-]+|[._-]+$");
+                        final String s5 = compile4.matcher(s4).replaceAll("");
+                        final String lowered = s5.toLowerCase(Locale.ROOT);
+                        // The slug is capped at 80 characters only after lowercasing.
+                        final String replaceFileNameChars = StringExtensions.truncate(80, lowered);
+                        // A name with no usable characters, such as one made only of symbols,
+                        // falls back to "loop".
+                        final String safelyTruncateString = StringExtensions.isEmpty(replaceFileNameChars) ? "loop" : replaceFileNameChars;
+                        // Set before launching so the guard above is already in place when the job
+                        // begins.
+                        duplicateSequencer.isLoading = true;
+                        CoroutineLauncher.launch(FragmentExtensions.scopeOf(duplicateSequencer), null, null,
+                        new AsyncActionJob(duplicateSequencer, tempContext, safelyTruncateString, seqState, null, (byte) 8), 3);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

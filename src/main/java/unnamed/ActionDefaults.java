@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Every default is a no-op that returns Unit, so implementers override only the hooks they need.
+ */
+public interface ActionDefaults {
+   default Object onCheck(Continuation3 continuation) {
+      return Unit.INSTANCE;
+   }
+
+   default void onReset() {
+   }
+
+   default Object onAction(boolean enabled, Continuation3 continuation) {
+      return Unit.INSTANCE;
+   }
+
+   default Object onToggle(boolean enabled, Continuation3 continuation) {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Field names follow the JSON keys; isFluid reads is_fluid_height.
+ */
+public data class AdSizeBundle(
+    @JsonName("width") public val width: Int,
+    @JsonName("height") public val height: Int,
+    @JsonName("is_fluid_height") public val isFluid: Boolean
+)

@@ -1,0 +1,762 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.system.Os;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.media3.common.ParserException;
+
+import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+import com.google.android.gms.internal.measurement.zzez;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import org.chromium.net.ApiVersion;
+
+/**
+ * Static helpers for analytics events, Cronet setup, coroutine scopes, theme attributes and
+ * integer math. The session fields are process-wide and stay unset until startSession runs.
+ */
+public abstract class Analytics {
+    /**
+     * Counter event names are built by appending to this prefix. Before startSession it is empty,
+     * so "_lessons_played" gets no prefix at all.
+     */
+    public static String eventPrefix = "";
+    public static final DefaultLogger defaultOptions = new DefaultLogger((byte) 2);
+    /**
+     * 0 means the version code has not been read yet. Reads and writes happen only while holding
+     * versionLock.
+     */
+    public static int cachedVersionCode;
+    public static final Object versionLock = new Object();
+    public static final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static boolean sessionActive;
+    public static byte sessionState;
+    public static byte sessionPhase;
+
+    public static void logWarning(String message) {
+        // Level 5 is Log.WARN, so the message is dropped unless the tag is enabled at WARN or
+        // lower.
+        if (Log.isLoggable("InstallReferrerClient", 5)) {
+            Log.w("InstallReferrerClient", message);
+        }
+    }
+
+    public static void logVerbose(String message) {
+        // Level 2 is Log.VERBOSE, the most detailed level, so this is usually silent.
+        if (Log.isLoggable("InstallReferrerClient", 2)) {
+            Log.v("InstallReferrerClient", message);
+        }
+    }
+
+    public static CronetEngineWrapper createEngine(Context context) {
+        boolean classFound = false;
+        boolean isEnabled;
+        try {
+            // The class is looked up without being initialized; only its presence matters.
+            Class.forName("mc6", false, RadixKt.class.getClassLoader());
+            classFound = true;
+        } catch (ClassNotFoundException ex) {
+        }
+
+        // Telemetry defaults to on only when "mc6" is absent. Manifest metadata overrides the
+        // default either way.
+        isEnabled = RadixKt.getMetaData(context).getBoolean("android.net.http.EnableTelemetry", !classFound);
+        ApiVersion.getCronetVersion();
+
+        return PathConverter.buildEngine(context, true, isEnabled);
+    }
+
+    /**
+     * Example result: "<package>/42 (Linux; U; Android 14; en_US; MODEL; Build/ID;
+     * Cronet/VERSION)". A platform source without the legacy flag starts with "AndroidHttpClient"
+     * instead of package/version.
+     */
+    public static String buildUserAgent(Context context, CronetSourceKind cronetSourceKind, String version) {
+        StringBuilder sb = new StringBuilder();
+        int versionCode = 0;
+        if (cronetSourceKind == CronetSourceKind.CRONET_SOURCE_PLATFORM && !RadixKt.getMetaData(context).getBoolean("android.net.http.UseLegacyDefaultUserAgent", false)) {
+            sb.append("AndroidHttpClient");
+        } else {
+            sb.append(context.getPackageName());
+            sb.append('/');
+            Object lock = versionLock;
+            // The version code is read once and cached for later calls. A real version code of 0
+            // is re-read on every call. An unknown package throws IllegalStateException.
+            synchronized (lock) {
+                int cached = cachedVersionCode;
+                versionCode = cached;
+                if (cached == 0) {
+                    PackageManager packageManager = context.getPackageManager();
+                    String packageName = context.getPackageName();
+                    try {
+                        versionCode = packageManager.getPackageInfo(packageName, 0).versionCode;
+                        cachedVersionCode = versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        throw new IllegalStateException("Cannot determine package version");
+                    }
+                }
+            }
+            sb.append(versionCode);
+        }
+        sb.append(" (Linux; U; Android ");
+        sb.append(Build.VERSION.RELEASE);
+        sb.append("; ");
+        sb.append(Locale.getDefault().toString());
+        String model = Build.MODEL;
+        // The model and build segments are left out when empty, rather than emitting "; ;".
+        if (model.length() > 0) {
+            sb.append("; ");
+            sb.append(model);
+        }
+        String buildId = Build.ID;
+        if (buildId.length() > 0) {
+            sb.append("; Build/");
+            sb.append(buildId);
+        }
+        sb.append("; Cronet/");
+        sb.append(version);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public static final Object runSuspended(BinaryInvoker binaryInvoker, Continuation3 continuation3) {
+        CoroutineRunner2 coroutineRunner2 = new CoroutineRunner2(continuation3, continuation3.getContext());
+        return CryptoHelper.startUndispatched(coroutineRunner2, true, coroutineRunner2, binaryInvoker);
+    }
+
+    public static final CoroutineScope createCoroutineScope(CoroutineContext context) {
+        // A context without a TypeTagHelper.TWO element gets a fresh one from
+        // AppUtil.createEmpty(), so the scope always holds one.
+        return new CoroutineScope(context.get(TypeTagHelper.TWO) == null ? context.plus(AppUtil.createEmpty()) : context);
+    }
+
+    public static SavedState3 restoreState(Bundle saveState, Bundle masterState) {
+        // The saved state wins over the master state. When both are null, the result wraps an
+        // empty map.
+        if (saveState == null) {
+            saveState = masterState;
+        }
+        if (saveState == null) {
+            SavedState3 emptyState = new SavedState3();
+            emptyState.content = new Constraints(EmptyMapHolder.EMPTY);
+            return emptyState;
+        }
+        ClassLoader classLoader = SavedState3.class.getClassLoader();
+        // The class loader must be set before values are read, or Parcelable entries cannot be
+        // unmarshalled.
+        saveState.setClassLoader(classLoader);
+        int size = saveState.size();
+        StateMap stateMap = new StateMap(size);
+        for (String key : saveState.keySet()) {
+            stateMap.put(key, saveState.get(key));
+        }
+        SavedState3 savedState = new SavedState3();
+        savedState.content = new Constraints(stateMap.freeze());
+        return savedState;
+    }
+
+    public static final boolean isScopeActive(CoroutineScope2 scope) {
+        TaskContext taskContext = (TaskContext) scope.getCoroutineContext().get(TypeTagHelper.TWO);
+        // A scope without a TaskContext counts as active.
+        return taskContext != null ? taskContext.isActive() : true;
+    }
+
+    public static final void cancelScope(CoroutineScope2 scope, CancellationException cause) {
+        TaskContext taskContext = (TaskContext) scope.getCoroutineContext().get(TypeTagHelper.TWO);
+        if (taskContext != null) {
+            taskContext.cancel(cause);
+        } else {
+            // A scope without a TaskContext cannot be cancelled, so this goes to failWith instead.
+            ScopeUtils.failWith(scope, "Scope cannot be cancelled because it does not have a job: ");
+        }
+    }
+
+    public static int checkedAdd(int left, int right) {
+        // Widening to long exposes overflow. For example, MAX_VALUE + 1 gives 2147483648, but its
+        // int cast is -2147483648, so the call throws.
+        long sum = (long) left + right;
+        int result = (int) sum;
+        if (sum == result) {
+            return result;
+        }
+        throw new ArithmeticException(MessageFormatter.buildMessage("overflow: checkedAdd(", left, ", ", right, ")"));
+    }
+
+    public static int listHash(int seed, List list) {
+        return MessageFormatter.combineHash(seed, 31, list);
+    }
+
+    /**
+     * Never returns normally. The throwable is always rethrown unchanged, checked exceptions
+     * included.
+     */
+    public static final void recordThrowable(ExceptionContext exceptionContext, Throwable throwable) {
+        ThreadState threadState;
+        try {
+            ThreadTracker threadTracker = exceptionContext.threadTracker;
+            Thread currentThread = Thread.currentThread();
+            long id = currentThread.getId();
+            ThreadState currentState = threadTracker.current;
+            ThreadState previousState = threadTracker.previous;
+            // Reuse the cached state of this thread, or create one and keep the last two
+            if (currentState != null && currentState.threadId == id) {
+                threadState = currentState;
+            } else if (previousState == null || previousState.threadId != id) {
+                threadState = threadTracker.createState(currentThread.getName(), id, Os.gettid());
+                threadTracker.previous = threadTracker.current;
+                threadTracker.current = threadState;
+            } else {
+                threadState = previousState;
+            }
+            ThreadTrace trace = threadState.trace;
+            // Each frame's fields are only read. Nothing is stored from them.
+            for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
+                stackTraceElement.getClassName();
+                stackTraceElement.getMethodName();
+                stackTraceElement.getFileName();
+                stackTraceElement.getLineNumber();
+            }
+            throw throwable;
+        } catch (Throwable caught) {
+            // Routes the rethrow through sneakyThrow, so checked throwables need no throws clause.
+            throw sneakyThrow(caught);
+        }
+    }
+
+    public static void recordLessonPlayed(MainActivity context) {
+        logFirebaseEvent(context, "play_lesson");
+        // The 10th call reports "<prefix>_lessons_played_10" under counter key LESSONS_PLAYED.
+        incrementEventCount(context, "LESSONS_PLAYED", eventPrefix.concat("_lessons_played"));
+    }
+
+    public static void recordAdsClicked(Context context) {
+        String eventName = eventPrefix.concat("_android_ads_clicked");
+        incrementEventCount(context, "ads_clicked", eventName);
+    }
+
+    public static void logFirebaseEvent(Context context, String eventName) {
+        // This is a no-op until startSession sets sessionActive, so events logged earlier are
+        // lost.
+        if (!sessionActive) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        // Locale.ROOT keeps the uppercasing independent of the device language. For example,
+        // "play_lesson" becomes "RKMSG_PLAY_LESSON".
+        String str = "RKMSG_" + eventName.toUpperCase(Locale.ROOT);
+        AppSettings settings = SettingsStore.factory;
+        boolean premium = settings.getInstance(context).isPremium();
+        // The event name serves as both key and value of its own bundle entry.
+        bundle.putString(str, str);
+        bundle.putString("is_premium", String.valueOf(premium));
+        Map contextData = MapLookup.mapOf(new Pair2[]{new Pair2("source", "FirebaseHelper"), new Pair2("is_premium", premium)});
+        CrashlyticsLogger.logEvent(str, contextData);
+        zzez zzezVar = FirebaseAnalytics.getInstance(context).a;
+        zzezVar.c(new AnalyticsEventA(zzezVar, null, null, null, str, bundle, false, true));
+        Log.e("XXX FIREBASE MESSAGE", str);
+    }
+
+    // Counts the event and reports it to Firebase when a milestone count is reached
+    public static void incrementEventCount(Context context, String key, String firebaseEventName) {
+        SettingsStore store = SettingsStore.factory.getInstance(context);
+        SharedPreferences prefs = store.prefs;
+        Object defaultValue = 0;
+        String prefKey = store.keyPrefix.concat(key);
+        KClassRef kClass = Reflection.a(Integer.class);
+        Number currentCount;
+        if (kClass.equals(Reflection.a(boolean.class))) {
+            currentCount = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultValue, prefs, prefKey);
+        } else if (kClass.equals(Reflection.a(int.class))) {
+            currentCount = prefs.getInt(prefKey, 0);
+        } else if (kClass.equals(Reflection.a(float.class))) {
+            currentCount = (Integer) (Object) MapBuilder.readFloat((Float) defaultValue, prefs, prefKey);
+        } else if (kClass.equals(Reflection.a(long.class))) {
+            currentCount = (Integer) (Object) MapBuilder.readLong((Long) defaultValue, prefs, prefKey);
+        } else {
+            if (!kClass.equals(Reflection.a(String.class))) {
+                Checks2.fail(MapBuilder.describe(Reflection.a(Integer.class), "Unsupported type "));
+                return;
+            }
+            String string = prefs.getString(prefKey, null);
+            currentCount = (Integer) (string != null ? string : defaultValue);
+        }
+        int newCount = currentCount.intValue() + 1;
+        store.putValue(key, newCount);
+        // Only these counts report, and nothing is reported above 50000. The case falls through
+        // into default, which only returns. Example with prefix "abc": the 20th session logs
+        // "RKMSG_SESSIONS_STARTED_20".
+        switch (newCount) {
+            case 5:
+            case 10:
+            case 20:
+            case 30:
+            case 40:
+            case 50:
+            case 60:
+            case 70:
+            case 80:
+            case 90:
+            case 100:
+            case 500:
+            case 1000:
+            case 5000:
+            case 10000:
+            case 50000:
+                StringBuilder sb = new StringBuilder(firebaseEventName);
+                sb.append("_");
+                sb.append(newCount);
+                logFirebaseEvent(context, sb.toString());
+            default:
+                return;
+        }
+    }
+
+    public static void startSession(Activity activity, String prefix) {
+        AppSettings settings = SettingsStore.factory;
+        DurationUnit unit = DurationUnit.MILLISECONDS;
+        // The prefix and flag must be set before any logFirebaseEvent call below, or those calls
+        // would return early.
+        eventPrefix = prefix;
+        sessionActive = true;
+        CrashlyticsLogger.init(activity, prefix);
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
+        zzez zzezVar = instance.a;
+        zzezVar.getClass();
+        zzezVar.c(new MeasurementTask(zzezVar, Boolean.TRUE));
+        // This runs after sessionActive is true, so the premium user property reaches Firebase
+        // rather than only Crashlytics.
+        updatePremiumProperty(activity, instance);
+        sessionState = (byte) 10;
+        sessionPhase = (byte) 2;
+        logFirebaseEvent(activity, "SESSION_STARTED");
+        if (settings.getInstance(activity).isPremium()) {
+            logFirebaseEvent(activity, "SESSION_STARTED_PREMIUM");
+        }
+        incrementEventCount(activity, "sessions_started", "SESSIONS_STARTED");
+        ArrayList arrayList = new ArrayList();
+        ClockSource clockSource = Clock.source;
+        Navigator.toDuration(600, unit);
+        ClockSource clockSource2 = Clock.source;
+        Navigator.toDuration(1, DurationUnit.SECONDS);
+        arrayList.add(new FirebaseTracker(instance));
+        ExtraTracker extraTracker = new ExtraTracker();
+        extraTracker.enabled = true;
+        arrayList.add(extraTracker);
+        arrayList.add(new FirebaseTracker());
+        ClockSource clockSource3 = Clock.source;
+        long duration3 = Navigator.toDuration(500, unit);
+        ThrottleConfig eventThrottlerConfig = new ThrottleConfig(duration3, 10);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.a;
+        // Every call replaces the shared throttler, including its tracker list.
+        EventThrottler.instance = new EventThrottler(CollectionUtils.toList(arrayList), coroutineDispatcher, eventThrottlerConfig);
+        SettingsStore store = settings.getInstance(activity);
+        Object obj;
+        // Any failure in the install-source block becomes a non-fatal report instead of aborting
+        // the session start.
+        try {
+            AppInstallSource appInstallSource = FeatureFlagRegistry.getInstallSource(activity);
+            String installer = appInstallSource.installerName;
+            if (installer == null) {
+                installer = "unknown";
+            }
+            Pair2[] pairs = new Pair2[] {new Pair2("app_source_type", MapBuilder.typeName(appInstallSource.type)), new Pair2("app_source_installer", installer)};
+            Map s = MapLookup.mapOf(pairs);
+            CrashlyticsLogger.setKeys(s);
+            Pair2[] pairs2 = new Pair2[] {new Pair2("type", MapBuilder.typeName(appInstallSource.type)), new Pair2("installerName", installer)};
+            Map s2 = MapLookup.mapOf(pairs2);
+            CrashlyticsLogger.logEvent("app_source_checked", s2);
+            if (sessionActive) {
+                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity);
+                String value = MapBuilder.typeName(appInstallSource.type);
+                // Firebase caps user property values at 36 characters.
+                String sanitized = StringUtils.truncate(36, value);
+                zzez instance2Zzez = instance2.a;
+                instance2Zzez.getClass();
+                instance2Zzez.c(new AnalyticsEventC(instance2Zzez, null, "app_source_type", sanitized, false));
+                String cleanInstaller = StringUtils.truncate(36, installer);
+                zzez instance2Zzez2 = instance2.a;
+                instance2Zzez2.getClass();
+                instance2Zzez2.c(new AnalyticsEventC(instance2Zzez2, null, "app_source_installer", cleanInstaller, false));
+            }
+            Object defaultValue = Boolean.FALSE;
+            String checkedKey = store.keyPrefix.concat(".app_source_checked");
+            KClassRef kClass = Reflection.a(Boolean.class);
+            Boolean checked;
+            if (kClass.equals(Reflection.a(boolean.class))) {
+                checked = store.prefs.getBoolean(checkedKey, false);
+            } else if (kClass.equals(Reflection.a(int.class))) {
+                checked = (Boolean) (Object) Integer.valueOf(store.prefs.getInt(checkedKey, ((Integer) defaultValue).intValue()));
+            } else if (kClass.equals(Reflection.a(float.class))) {
+                checked = (Boolean) (Object) Float.valueOf(store.prefs.getFloat(checkedKey, ((Float) defaultValue).floatValue()));
+            } else if (kClass.equals(Reflection.a(long.class))) {
+                checked = (Boolean) (Object) Long.valueOf(store.prefs.getLong(checkedKey, ((Long) defaultValue).longValue()));
+            } else {
+                if (!kClass.equals(Reflection.a(String.class))) {
+                    throw new IllegalArgumentException("Unsupported type " + Reflection.a(Boolean.class));
+                }
+                String string = store.prefs.getString(checkedKey, null);
+                checked = (Boolean) (string != null ? string : defaultValue);
+            }
+            // The event is tracked at most once per install. The flag is stored even when no
+            // throttler exists, so a missed event is not retried.
+            if (!checked) {
+                EventThrottler throttler = EventThrottler.instance;
+                if (throttler != null) {
+                    String installerCategory = MapBuilder.typeName(appInstallSource.type);
+                    throttler.track(new AppSourceEvent(installerCategory, installer));
+                }
+
+                store.putValue(".app_source_checked", Boolean.TRUE);
+            }
+            obj = Unit.a;
+        } catch (Throwable t) {
+            obj = new Failure(t);
+        }
+
+        Throwable throwable = ResultUtils.exceptionOrNull(obj);
+        if (throwable != null) {
+            Map s3 = Collections.singletonMap("area", "app_source");
+            CrashlyticsLogger.recordNonFatal("app_source_checked_error", throwable, s3);
+            EventThrottler throttler2 = EventThrottler.instance;
+            if (throttler2 != null) {
+                throttler2.track(new AppSourceErrorEvent(throwable.getMessage()));
+            }
+        }
+        // Posting defers SessionRunnable until after this method returns, and runs it on the main
+        // thread. A failure to post is ignored.
+        try {
+            Looper mainLooper = Looper.getMainLooper();
+            Handler handler = new Handler(mainLooper);
+            Runnable task = new SessionRunnable(activity, (byte) 1);
+            handler.post(task);
+            return;
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    public static void updatePremiumProperty(Context ctx, FirebaseAnalytics analytics) {
+        AppSettings settings = SettingsStore.factory;
+        // The Crashlytics keys and log are written even when no session is active. Only the
+        // Firebase properties depend on sessionActive and analytics.
+        boolean isPremium = settings.getInstance(ctx).isPremium();
+        String premiumStr = String.valueOf(isPremium);
+
+        Pair2 premiumPair = new Pair2("is_premium", isPremium);
+        String status = isPremium ? "premium" : "free";
+
+        Pair2 statusPair = new Pair2("premium_status", status);
+        // is_china is always reported as false.
+        Pair2 chinaPair = new Pair2("is_china", false);
+
+        Map contextData = MapLookup.mapOf(new Pair2[]{premiumPair, statusPair, chinaPair});
+        CrashlyticsLogger.setKeys(contextData);
+
+        CrashlyticsLogger.log("user_state is_premium=" + premiumStr);
+
+        if (!sessionActive) {
+            return;
+        }
+
+        if (analytics == null) {
+            return;
+        }
+
+        Object result;
+        try {
+            zzez zzezVal = analytics.a;
+            zzezVal.getClass();
+            zzezVal.c(new AnalyticsEventC(zzezVal, null, "is_premium", premiumStr, false));
+            Bundle bundle = new Bundle();
+            bundle.putString("is_premium", premiumStr);
+            Bundle bundleCopy = new Bundle(bundle);
+            zzezVal.getClass();
+            zzezVal.c(new PremiumUserProperty(zzezVal, bundleCopy, (byte) 1));
+            result = Unit.a;
+        } catch (Throwable t) {
+            result = new Failure(t);
+        }
+
+        // A Firebase failure is reported as non-fatal and never propagates to the caller.
+        Throwable error = ResultUtils.exceptionOrNull(result);
+        if (error != null) {
+            CrashlyticsLogger.recordNonFatal("firebase_user_state_update_failed", error, EmptyMapHolder.EMPTY);
+        }
+    }
+
+    /**
+     * Maps a single bit 1 << n to n for n from 0 to 9. For example, 64 gives 6. Zero, combined
+     * bits and 1024 go to Checks2.fail, and the method returns 0 if that returns.
+     */
+    public static int bitFlagToIndex(int flag) {
+        switch (flag) {
+            case 1: return 0;
+            case 2: return 1;
+            case 4: return 2;
+            case 8: return 3;
+            case 16: return 4;
+            case 32: return 5;
+            case 64: return 6;
+            case 128: return 7;
+            case 256: return 8;
+            case 512: return 9;
+            default:
+                Checks2.fail(MessageFormatter.appendValue(flag, "type needs to be >= FIRST and <= LAST, type="));
+                return 0;
+        }
+    }
+
+    public static Bitmap decodeRotatedBitmap(int length, byte[] data) throws IOException {
+        // Only the first length bytes are decoded as pixels, but EXIF is read from the whole
+        // array.
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, length, null);
+        if (bitmap == null) {
+            IllegalStateException cause = new IllegalStateException();
+            throw ParserException.d("Could not decode image data", cause);
+        }
+
+        ExifReader reader;
+        try (InputStream stream = new ByteArrayInputStream(data)) {
+            reader = new ExifReader(stream);
+        }
+
+        int rotation = 0;
+        // EXIF orientation codes: 3 and 4 map to 180°, 6 and 7 to 90°, and 5 and 8 to 270°. Any
+        // other code keeps the bitmap as decoded.
+        switch (reader.getOrientation()) {
+            case 6:
+            case 7:
+                rotation = 90;
+                break;
+            case 3:
+            case 4:
+                rotation = 180;
+                break;
+            case 8:
+            case 5:
+                rotation = 270;
+                break;
+            default:
+                rotation = 0;
+                break;
+        }
+
+        if (rotation != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotation);
+
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+
+            return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
+        }
+
+        return bitmap;
+    }
+
+    /**
+     * The mode is fixed to UNNECESSARY, so only exact powers of two pass. For example, 8 gives 3
+     * and 6 throws ArithmeticException. Values of zero or less go to Checks2.fail.
+     */
+    public static int ceilLog2(int value) {
+        RoundingMode roundingMode = RoundingMode.UNNECESSARY;
+        if (value <= 0) {
+            Checks2.fail(MessageFormatter.wrapValue(value, "x (", ") must be > 0"));
+            return 0;
+        }
+        switch (roundingMode) {
+            case UNNECESSARY:
+                // Only exact powers of two are allowed
+                if (!((value > 0) & (((value - 1) & value) == 0))) {
+                    throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+                }
+            // A valid power of two falls through to here: 31 - numberOfLeadingZeros(8) = 31 - 28 =
+            // 3.
+            case DOWN:
+            case FLOOR:
+                return 31 - Integer.numberOfLeadingZeros(value);
+            case UP:
+            case CEILING:
+                return 32 - Integer.numberOfLeadingZeros(value - 1);
+            case HALF_DOWN:
+            case HALF_UP:
+            case HALF_EVEN:
+                int leadingZeros = Integer.numberOfLeadingZeros(value);
+                int threshold = -1257966797 >>> leadingZeros;
+                int roundUp = (threshold - value) >>> 31;
+                return 31 - leadingZeros + roundUp;
+            default:
+                ErrorReporter.unreachable();
+                return 0;
+        }
+    }
+
+    /**
+     * Returns the quotient rounded toward positive infinity. For example, 7 / 2 gives 4 and -7 / 2
+     * gives -3. A zero divisor throws.
+     */
+    public static int divideRoundingCeiling(int dividend, int divisor) {
+        RoundingMode mode = RoundingMode.CEILING;
+
+        if (mode == null) {
+            throw new NullPointerException();
+        }
+
+        if (divisor == 0) {
+            throw new ArithmeticException("/ by zero");
+        }
+
+        // Java division truncates toward zero, so a nonzero remainder carries the dividend's sign.
+        int quotient = dividend / divisor;
+        int remainder = dividend - divisor * quotient;
+
+        if (remainder == 0) {
+            return quotient;
+        }
+
+        // sign is -1 when the operands differ in sign, otherwise 1. Only positive true quotients
+        // move up by one.
+        int sign = (dividend ^ divisor) >> 31;
+        sign |= 1;
+
+        switch (mode) {
+            case UNNECESSARY:
+                if (remainder != 0) {
+                    throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+                }
+                return quotient;
+            case UP:
+                return quotient + sign;
+            case DOWN:
+                return quotient;
+            case FLOOR:
+                if (sign < 0) {
+                    return quotient + sign;
+                }
+                return quotient;
+            case CEILING:
+                if (sign > 0) {
+                    return quotient + sign;
+                }
+                return quotient;
+            case HALF_DOWN:
+            case HALF_UP:
+            case HALF_EVEN:
+                int unsignedRemainder = Math.abs(remainder);
+
+                int absDivisor = Math.abs(divisor);
+                int comparison = unsignedRemainder - (absDivisor - unsignedRemainder);
+
+                // Compare the remainder against half of the divisor
+                if (comparison == 0) {
+                    return quotient;
+                }
+
+                if (comparison > 0) {
+                    return quotient + sign;
+                }
+
+                return quotient;
+            default:
+                ErrorReporter.unreachable();
+                return 0;
+        }
+    }
+
+    public static boolean resolveThemeBoolean(Resources.Theme theme, int attrRes, boolean defaultValue) {
+        TypedValue value = resolveThemeValue(theme, attrRes);
+        if (value == null) {
+            return defaultValue;
+        }
+
+        int type = value.type;
+        // 18 is TypedValue.TYPE_INT_BOOLEAN. Any other resolved type also yields the default.
+        if (type != 18) {
+            return defaultValue;
+        }
+
+        return value.data != 0;
+    }
+
+    public static TypedValue resolveThemeValue(Resources.Theme theme, int attrRes) {
+        TypedValue outValue = new TypedValue();
+        // Passing true follows references, so the value returned is the final one, not a
+        // reference.
+        boolean resolved = theme.resolveAttribute(attrRes, outValue, true);
+        if (resolved) {
+            return outValue;
+        }
+        return null;
+    }
+
+    public static int resolveThemeInt(Context context, int attrRes, int fallback) {
+        TypedValue value = resolveThemeValue(context.getTheme(), attrRes);
+        if (value != null) {
+            // 16 is TypedValue.TYPE_INT_DEC. Hex integers, colors and dimensions fall back.
+            if (value.type == 16) {
+                return value.data;
+            }
+        }
+        return fallback;
+    }
+
+    public static TypedValue resolveAttrOrThrow(Context context, int attrRes, String attrName) {
+        TypedValue value = resolveThemeValue(context.getTheme(), attrRes);
+        // A missing attribute goes to failFormat with the component and attribute names. The
+        // method returns null only if that call returns.
+        if (value == null) {
+            String resourceName = context.getResources().getResourceName(attrRes);
+            Object[] args = new Object[]{attrName, resourceName};
+            FailureListener.failFormat("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", args);
+            return null;
+        }
+        return value;
+    }
+
+    public static TypedValue resolveAttrForView(int attrRes, View view) {
+        // The view's canonical class name labels the error message. For anonymous classes that
+        // name is null.
+        return resolveAttrOrThrow(view.getContext(), attrRes, view.getClass().getCanonicalName());
+    }
+
+    public void addItem(BuildContext context, Object value) {
+        ListItem item = (ListItem) value;
+        // Null values are skipped. state.items must be an ArrayList, or the cast fails.
+        if (item != null) {
+            ((ArrayList) context.state.items).add(item);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so any Throwable passes through unwrapped. The
+        // return type only lets callers write "throw sneakyThrow(t)".
+        throw (T) thrown;
+    }
+}

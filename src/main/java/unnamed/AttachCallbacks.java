@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AttachCallbacks {
+    void onAdded(CallbackObserver observer);
+    void onRemoved(CallbackObserver observer);
+}

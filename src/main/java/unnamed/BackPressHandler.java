@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.ralvaria.kolb_general.pedals.PedalEditorActivity;
+import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
+
+import java.util.Set;
+
+/**
+ * One back callback for two screens; which 0 means the paywall, any other value the pedal editor.
+ */
+public final class BackPressHandler extends OnBackPressedCallback {
+   public final byte which;
+   public final BaseActivity activity;
+
+   public BackPressHandler(BaseActivity activity, byte which) {
+      super(true);
+      this.which = which;
+      this.activity = activity;
+   }
+
+   /**
+    * Pedal editor: an edited pedal is saved first, and then, if changes were not applied, its DSP
+    * type is checked.
+    */
+   @Override
+   public final void handleOnBackPressed() {
+      switch (this.which) {
+         case 0:
+            PaywallActivity paywall = (PaywallActivity)this.activity;
+            Set productIds = PaywallActivity.PRODUCT_IDS;
+            paywall.closePaywall();
+            break;
+         default:
+            int pedalSlot = PedalEditorActivity.PEDAL_SLOT;
+            PedalEditorActivity editor = (PedalEditorActivity)this.activity;
+            Pedal pedal = editor.editedPedal;
+            if (pedal != null) {
+               LazyHolder holder = PedalRepository.HOLDER;
+               PedalRepository helper = ServiceLocator.pedalRepository();
+               PedalParameters p = editor.parameters;
+               // parameters must be set once a pedal exists; otherwise the uninitialized-property
+               // error is thrown.
+               if (p == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("parameters");
+                  throw null;
+               }
+
+               helper.getClass();
+               PedalRepository.save(editor, pedal, p);
+            }
+
+            if (!editor.changesApplied) {
+               Pedal current = editor.editedPedal;
+               if (current != null) {
+                  DspType dspType = current.dspType;
+                  PremiumChecker existing = PremiumChecker.instance;
+                  PremiumChecker premiumChecker;
+                  // Creates the shared checker on first use and reuses it after; this is not
+                  // synchronized.
+                  if (existing == null) {
+                     premiumChecker = new PremiumChecker(editor, (byte) 25);
+                     PremiumChecker.instance = premiumChecker;
+                  } else {
+                     premiumChecker = existing;
+                  }
+                  premiumChecker.verifyDsp(dspType);
+               }
+            }
+
+            // The editor always closes, whether or not anything was saved.
+            editor.finish();
+      }
+
+   }
+}

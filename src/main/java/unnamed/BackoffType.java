@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Names the two backoff growth shapes.
+ */
+public enum BackoffType {
+    EXPONENTIAL,
+    LINEAR
+}

@@ -1,0 +1,80 @@
+package unnamed
+
+import android.util.Log
+import br.com.dalvelio.congasandbongosfree.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * checkOnly true means the purchase is confirmed; the stored flag and banner change only when they
+ * differ from that state.
+ */
+suspend fun runBillingStateCoroutine(activity: MainActivity, checkOnly: Boolean) {
+    val settingsStore = AppSettings.store
+    Log.e("xxx", "BILLING: OK")
+    val appSettings = settingsStore.settingsFor(activity)
+
+    if (!checkOnly) {
+        // Not purchased: drop the ad-free state and show the banner again
+        if (appSettings.isAdFree()) {
+            // The settings write goes to the IO dispatcher, while the UI changes after it stay on
+            // the caller's context.
+            withContext(Dispatchers.IO) { appSettings.setAdFree(false) }
+
+            showBillingSection(activity)
+        }
+    } else {
+        // Purchased: grant the ad-free state and hide the banner
+        if (!appSettings.isAdFree()) {
+            withContext(Dispatchers.IO) { appSettings.setAdFree(true) }
+            hideBillingSection(activity)
+        }
+    }
+
+    try {
+        // Settings are read again so sprite visibility follows the stored value, even when no
+        // change was made above.
+        if (settingsStore.settingsFor(activity).isAdFree()) {
+            activity.getCommonSprites().getPrimarySprite().entity.visible = false
+            activity.getCommonSprites().getSecondarySprite().entity.visible = false
+        } else {
+            activity.getCommonSprites().getPrimarySprite().entity.visible = true
+            activity.getCommonSprites().getSecondarySprite().entity.visible = true
+        }
+    } catch (ignored: Throwable) {
+    }
+
+    // Short delay before checking for the suspended premium recovery
+    delay(1600.milliseconds)
+    // The activity may have closed during the delay, so it is checked before showing the recovery
+    // UI.
+    if (!activity.isFinishing && !activity.isDestroyed) {
+        activity.maybeShowSuspendedPremiumRecovery()
+    }
+}
+
+private fun hideBillingSection(activity: MainActivity) {
+    val mainAd = BannerManager.getMainAd()
+    mainAd?.apply {
+        visibility = android.view.View.INVISIBLE
+        isEnabled = false
+    }
+    activity.loadScreen()
+
+    AchievementUtils.requestSync(activity)
+}
+
+private fun showBillingSection(activity: MainActivity) {
+    val mainAd = BannerManager.getMainAd()
+    mainAd?.apply {
+        visibility = android.view.View.VISIBLE
+        isEnabled = true
+    }
+    val session = activity.mLoopSession
+    // The button is shown only when a loop session exists and is active and ready.
+    activity.setButtonVisible(session != null && session.isActive && session.isReady)
+
+    activity.loadScreen()
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface BufferDecoder {
+    void seekTo(long position);
+
+    Object dequeueInputBuffer();
+
+    Object dequeueOutputBuffer();
+
+    void flush();
+
+    void queueInputBuffer(Object buffer);
+
+    void release();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Cached form of a point; its fields hold the sum and difference of two coordinates and their
+ * product with BASE.
+ */
+public final class CachedExtendedPoint extends FieldElementBase {
+    public final long[] precomputed;
+
+    public CachedExtendedPoint(Scene precomputedPoint) {
+        long[] jArr = new long[10];
+        long[] jArr2 = new long[10];
+        long[] jArr3 = new long[10];
+        long[] jArr4 = new long[10];
+        // The third array is kept separately as precomputed and is not passed to the superclass.
+        super(jArr, jArr2, jArr4);
+        this.precomputed = jArr3;
+        ResourceHolder resourceHolder = (ResourceHolder) precomputedPoint.data;
+        AtomicHelper.add(jArr, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
+        AtomicHelper.subtract(jArr2, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
+        // Exactly ten limbs are copied; the source must have at least ten.
+        System.arraycopy((long[]) resourceHolder.third, 0, jArr3, 0, 10);
+        AtomicHelper.multiply(jArr4, (long[]) precomputedPoint.coords, Curve25519Constants.BASE);
+    }
+
+    @Override
+    public final void multiply(long[] other, long[] result) {
+        // Multiplies by the cached third coordinate instead of recomputing it.
+        AtomicHelper.multiply(other, result, this.precomputed);
+    }
+}

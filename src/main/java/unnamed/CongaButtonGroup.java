@@ -1,0 +1,255 @@
+package unnamed;
+
+import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+/**
+ * A row of equal-width pads. The skin index decides which pads exist and the slot each one takes.
+ */
+public class CongaButtonGroup extends BaseSprite
+{
+	public ActionButton padEight, padFive, padNine, padOne, padSeven, padSix, padThree, padTwo;
+	public Entity padFour;
+	public ActionButton primaryPad;
+	public int primaryIndex; //Slot index of the primary pad
+	public final float slotWidth;
+	public final SoundSet soundSet;
+	public final MainActivity activity;
+
+	public CongaButtonGroup(float x, float y, float width, float height,
+			final int tiposkins, final SoundSet set, final MainActivity activity)
+	{
+		super(x, y, width, height);
+		this.activity = activity;
+		// There are always six slots, whatever the skin. For example, width 600 gives slots of
+		// 100, and the pad at index i sits at x = 100 * i. Skins with fewer pads leave the
+		// right-hand slots empty.
+		this.slotWidth = width / 6;
+		this.soundSet = set;
+		setColor(1, 1, 1, 0);
+
+		// Each entry is a pad code for the switch below, and its array position is the slot. An
+		// unknown skin gets only padOne.
+		int[] pads;
+		switch(tiposkins)
+		{
+		case 0:
+			pads = new int[]{0, 3, 4, 1, 2, 10};
+			break;
+		case 1:
+			pads = new int[]{0, 5, 6, 1, 2, 10};
+			break;
+		case 2:
+			pads = new int[]{0, 5, 6, 1, 2, 10};
+			break;
+		case 3:
+			pads = new int[]{0, 7, 6, 1, 2, 10};
+			break;
+		case 4:
+			pads = new int[]{0, 7, 6, 1, 2, 10};
+			break;
+		case 5:
+			pads = new int[]{0, 3, 1, 2, 10};
+			break;
+		case 6:
+			pads = new int[]{0, 1, 2, 10};
+			break;
+		case 7:
+			pads = new int[]{0, 8, 1, 2, 10};
+			break;
+		case 8:
+			pads = new int[]{0, 9, 1, 2, 10};
+			break;
+		case 9:
+			pads = new int[]{0, 4, 1, 2, 10};
+			break;
+		default:
+			pads = new int[]{0};
+		}
+
+		for (int i = 0; i < pads.length; i++)
+		{
+			switch (pads[i]) 								//Set up pads depending on skin
+			{
+			case 0:
+				padOne = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padOneSound, (byte) 2);
+				padOne.selected = true;
+                attachChild(padOne);
+
+				break;
+
+			case 1:
+				primaryPad = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.primaryPadSound, (byte) 3);
+				primaryPad.selected = true;
+                attachChild(primaryPad);
+
+				// With no code 1, as in the default skin, primaryPad stays null. The try blocks in
+				// pulsePrimaryPad and resetPulse then absorb the resulting exception.
+				primaryIndex = i;
+				break;
+
+			case 2:
+				padTwo = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padTwoSound, (byte) 4);
+				padTwo.selected = true;
+                attachChild(padTwo);
+
+				break;
+
+			case 3:
+				padThree = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padThreeSound, (byte) 5);
+				padThree.selected = true;
+                attachChild(padThree);
+
+				break;
+
+			case 4:
+			{
+				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFourSound, (byte) 7);
+				padFour = button;
+				button.selected = true;
+                attachChild(button);
+
+				break;
+			}
+
+			case 5:
+				padFive = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFiveSound, (byte) 6);
+				padFive.selected = true;
+                attachChild(padFive);
+
+				break;
+
+			case 6:
+				padSix = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSixSound, (byte) 0);
+				padSix.selected = true;
+                attachChild(padSix);
+
+				break;
+
+			case 7:
+				padSeven = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSevenSound, (byte) 10);
+				padSeven.selected = true;
+                attachChild(padSeven);
+
+				break;
+
+			case 8:
+			{
+				// Codes 4 and 8 both fill padFour, each with a different sound.
+				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.altPadFourSound, (byte) 8);
+				padFour = button;
+				button.selected = true;
+                attachChild(button);
+
+				break;
+			}
+
+			case 9:
+				padEight = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padEightSound, (byte) 9);
+				padEight.selected = true;
+                attachChild(padEight);
+
+				break;
+
+			case 10:
+				padNine = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padNineSound, (byte) 1);
+				// A hidden padNine is still built and attached; it is only made invisible.
+				if(activity instanceof MainActivity && SettingsStore.INSTANCE.get(activity).shouldHidePad())
+				{
+					padNine.visible = false;
+				}
+				padNine.selected = true;
+                attachChild(padNine);
+
+				break;
+			}
+
+		}
+	}
+
+	public final void pulsePrimaryPad()
+	{
+		try
+		{
+            final SceneNode sn = primaryPad;
+			// Scales up to 118% and back down, each half lasting 0.5, with the sequence repeated.
+			final ScaleAction ss1 = new ScaleAction(0.5f,
+					1, 1.18f,
+					1, 1.18f);
+			final ScaleAction ss2 = new ScaleAction(0.5f,
+					1.18f, 1,
+					1.18f, 1);
+			sn.addModifier(
+					new RepeatAction(new SequenceModifier
+                            (ss1, ss2)));
+		} catch (Exception e){}
+	}
+
+	public void showButtons(boolean shouldTween)
+	{
+		// This static counter is shared by all BaseSprite instances.
+		BaseSprite.tweenCounter = 0;
+		if(this.padThree != null)
+		{
+			SceneNode p = this.padThree;
+			p.clearActions();
+			p.rotation = 0.0f;
+		}
+
+		// Pads the current skin did not create are null here.
+		showButton(padOne, shouldTween);
+		showButton(padThree, shouldTween);
+		showButton(padFour, shouldTween);
+		showButton(padFive, shouldTween);
+		showButton(padSix, shouldTween);
+		showButton(padSeven, shouldTween);
+		showButton(padTwo, shouldTween);
+		showButton(primaryPad, shouldTween);
+		showButton(padEight, shouldTween);
+		showButton(padNine, shouldTween);
+	}
+
+	public final void hideButtons(boolean shouldTween)
+	{
+		if(this.padThree != null)
+		{
+			SceneNode p = this.padThree;
+			p.clearActions();
+			p.rotation = 0.0f;
+		}
+
+		hideButton(padOne, shouldTween);
+		hideButton(padThree, shouldTween);
+		hideButton(padFour, shouldTween);
+		hideButton(padFive, shouldTween);
+		hideButton(padSix, shouldTween);
+		hideButton(padSeven, shouldTween);
+		hideButton(padTwo, shouldTween);
+		hideButton(primaryPad, shouldTween);
+		hideButton(padEight, shouldTween);
+		hideButton(padNine, shouldTween);
+	}
+
+	public final void resetPulse()
+	{
+		try
+		{
+            final SceneNode sn = primaryPad;
+
+			// Walks backwards so that removing by index does not shift entries not yet visited.
+			for (int i = sn.actions.size() - 1; -1 < i; i--) 
+            {
+                ModifierItem<SceneNode> mi = sn.actions.get(i);
+
+                if(mi instanceof RepeatAction || mi instanceof ScaleAction)
+                {
+                    sn.actions.remove(i);
+                }
+            }
+
+			// Removing the actions mid-pulse leaves whatever scale was reached, so it is restored
+			// to 1.
+			sn.scaleY = 1;
+			sn.scaleX = 1;
+		} catch (Exception e) {}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Converter {
+    Object convert(AdCallback callback);
+    void accept(Object value);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Defaults {
+    public static final String DEFAULT;
+
+    static {
+        DEFAULT = StringResolver.resolve("");
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.games_v2.zzaq;
+import com.google.android.gms.internal.games_v2.zzaw;
+import com.google.android.gms.internal.games_v2.zzay;
+import com.google.android.gms.internal.games_v2.zzbw;
+import com.google.android.gms.internal.games_v2.zzfv;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public final class DeferredTask implements Supplier {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DeferredTask(Object x, Object y, Object z, byte kind) {
+        this.kind = kind;
+        this.first = x;
+        this.second = y;
+        this.third = z;
+    }
+
+    @Override // unnamed.Supplier
+    public final Object invoke() {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                BooleanHolder callbackRegistered = (BooleanHolder) first;
+                ConnectivityManager connectivityManager = (ConnectivityManager) second;
+                ConstraintNetworkCallback networkCallback = (ConstraintNetworkCallback) third;
+                if (callbackRegistered.value) {
+                    WorkLogger.get().debug(WorkConstraintsTrackerKt.TAG, "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                }
+                return unit;
+            case 1:
+                Activity activity = (Activity) first;
+                HomeMenuAdapter homeMenuAdapter = (HomeMenuAdapter) second;
+                HomeMenuSelectionListener selectionListener = (HomeMenuSelectionListener) third;
+                androidx.fragment.app.n fragmentActivity = BarcodeWriterBase.findFragmentActivity(activity);
+                if (fragmentActivity != null) {
+                    HomeMenuFragment homeMenuFragment = new HomeMenuFragment();
+                    homeMenuFragment.adapter = homeMenuAdapter;
+                    homeMenuFragment.selectionListener = selectionListener;
+                    if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
+                        FragmentManagerCompat supportFragmentManager = fragmentActivity.u();
+                        Fragment fragment = supportFragmentManager.findFragmentByTag("AppModalDialog");
+                        androidx.fragment.app.i existing;
+                        if (fragment instanceof androidx.fragment.app.i) {
+                            existing = (androidx.fragment.app.i) fragment;
+                        } else {
+                            existing = null;
+                        }
+                        if (existing != null) {
+                            existing.y();
+                        }
+                        if (supportFragmentManager.isStateSaved()) {
+                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
+                            transaction.f(0, homeMenuFragment, "AppModalDialog", 1);
+                            transaction.e(true, true);
+                        } else {
+                            homeMenuFragment.B(supportFragmentManager, "AppModalDialog");
+                        }
+                    }
+                }
+                return unit;
+            case 2:
+                Activity activity2 = (Activity) first;
+                List logHandlers = (List) second;
+                Pair2 playGamesSdkInitializationCallback = (Pair2) third;
+                try {
+                    String packageName = GamesAppInfo.getPackageName(activity2);
+                    Preconditions.j("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", zzbw.c);
+                    zzaw zzawVar = zzay.a(zzbw.b());
+                    zzaq zzaqVar = new zzaq(zzawVar);
+                    zzfv zzfvVar = new zzfv(zzaqVar);
+                    Task task = zzaqVar.a(new GamesApiCall((byte) 2));
+                    ExecutorService executor = PlayGamesReporter.EXECUTOR;
+                    PlayGamesSuccessHandler successHandler = new PlayGamesSuccessHandler(activity2, zzfvVar, packageName, logHandlers, playGamesSdkInitializationCallback, (byte) 1);
+                    task.addOnSuccessListener(executor, new SuccessListenerAdapter(successHandler, (byte) 15))
+                            .addOnFailureListener(executor, new FailureListenerAdapter(activity2, logHandlers, (byte) 1)).getClass();
+                } catch (RuntimeException unused) {
+                    JsonCodec codec = PlayGamesReporter.CODEC;
+                    PlayGamesReporter.report(activity2, logHandlers, ProgressManager.getStats(activity2), false);
+                }
+                return unit;
+            case 3:
+                return com.inmobi.media.e.a((Supplier) first, (com.inmobi.media.s2) second, (com.inmobi.media.l20) third);
+            case 4:
+                return com.inmobi.media.rh0.a((XmlPullParser) first, (com.inmobi.media.rh0) second, (ValueHolder) third);
+            default:
+                return com.inmobi.media.rh0.a((XmlPullParser) first, (com.inmobi.media.rh0) second, (ArrayList) third);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final Object target;
+    public final Object argument;
+
+    public DialogClickHandler(Object target, Object argument, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        byte kind = this.kind;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ProgressDialogHelper listener = (ProgressDialogHelper) target;
+                LambdaAdapter Function1Adapter = (LambdaAdapter) argument;
+                dialogInterface.getClass();
+                if (listener.showing) {
+                    listener.dismiss();
+                    Function1Adapter.invoke(DismissReason.Canceled);
+                }
+                break;
+            case 1:
+                LessonAdapter adapter = (LessonAdapter) target;
+                KitInfo kit = (KitInfo) argument;
+                dialogInterface.dismiss();
+                DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+                AppUtils.launchWithDefaults(adapter.scope, DispatcherFactory.BACKGROUND, null, new AsyncActionJob(adapter, kit, null, (byte) 5), 2);
+                break;
+            case 2:
+                RecordingTask task = (RecordingTask) target;
+                MainActivity mainActivity = (MainActivity) argument;
+                task.state.open(mainActivity);
+                break;
+            case 3:
+                com.applovin.impl.v0.o((com.applovin.impl.v0) target, (Uri) argument, dialogInterface, i);
+                break;
+            case 4:
+                dramerex.z22 downloadHandler = (dramerex.z22) target;
+                dramerex.d61 downloadRequest = (dramerex.d61) argument;
+                StringSplitter stringSplitter = dramerex.z22.i;
+                downloadHandler.a("User canceled the download.", downloadRequest, false);
+                break;
+            default:
+                dramerex.z02 operationHandler = (dramerex.z02) target;
+                dramerex.d61 operationRequest = (dramerex.d61) argument;
+                AppUtils.launchWithDefaults(operationHandler.d, null, null, new dramerex.x02(operationHandler, operationRequest, "Operation denied by user.", null, (byte) 0), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzacd;
+
+public final class ExtensionStub extends zzacd {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class FloatTensor {
+
+    public int[] dimensions;
+
+    public int size;
+
+    public float[] values;
+
+    /**
+     * An empty dimension array is rejected; e.g. {2,3,4} gives 24 floats, and a zero dimension
+     * gives an empty array.
+     */
+    public FloatTensor(int[] dimensions) {
+        this.dimensions = dimensions;
+        if (dimensions.length == 0) {
+            ExceptionUtil.fail("Empty array can't be reduced.");
+            throw null;
+        }
+        // Element count is the product of all dimensions.
+        int i = dimensions[0];
+        IntCursor it = new IntStepRange(1, dimensions.length - 1, 1).iterator();
+        while (it.hasMore) {
+            i *= dimensions[it.nextInt()];
+        }
+        this.size = i;
+        this.values = new float[i];
+    }
+}

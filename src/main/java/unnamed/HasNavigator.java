@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives a Navigator.
+ */
+public abstract interface HasNavigator {
+   Navigator getNavigator();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public abstract class IdGenerator {
+    public static final AtomicLong counter;
+
+    static {
+        counter = new AtomicLong(42);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a string key to a resolved key.
+ */
+public interface KeyResolver {
+    ResolvedKey resolve(String key);
+}

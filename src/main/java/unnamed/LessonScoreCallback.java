@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
+
+public final class LessonScoreCallback implements Producer {
+    public final byte action;
+    public final LessonScoreActivity activity;
+
+    public LessonScoreCallback(LessonScoreActivity activity, byte action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override  // unnamed.Producer
+    public final Object invoke() {
+        byte action = this.action;
+        LessonScoreActivity activity = this.activity;
+        switch(action) {
+            case 0: {
+                activity.finish();
+                LessonState.needsRefresh = true;
+                return VoidResult.INSTANCE;
+            }
+            case 1: {
+                activity.finishWithResult(true);
+                LessonState.needsRefresh = true;
+                return VoidResult.INSTANCE;
+            }
+            case 2: {
+                activity.finishWithResult(false);
+                LessonState.needsRefresh = true;
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                activity.finishWithResult(false);
+                return VoidResult.INSTANCE;
+            }
+        }
+    }
+}

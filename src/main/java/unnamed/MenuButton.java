@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Intent;
+
+import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+import com.ralvaria.kolb_general.playGamesPc.KeyboardScreenActivity;
+
+public final class MenuButton extends Sprite {
+    public final byte mode;
+    public final MenuController host;
+
+    public MenuButton(float x, float y, float width, float height, MenuController owner, TextureRegion region) {
+        super(x, y, width, height, region);
+        this.mode = 0;
+        this.host = owner;
+    }
+
+    public MenuButton(MenuController owner, float x, float y, float width, float height, TextureRegion region, byte mode) {
+        super(x, y, width, height, region);
+        this.mode = mode;
+        this.host = owner;
+    }
+
+    @Override  // unnamed.Sprite
+    public final boolean hitTest(TouchEvent event, float touchX, float touchY) {
+        MenuController owner = this.host;
+        switch(this.mode) {
+            case 0: {
+                if(event.isActionUp()) {
+                    MainActivity activity = owner.activity;
+                    Intent intent = new Intent(activity, KeyboardScreenActivity.class);
+                    intent.putExtra("imageResId", 2131231193);
+                    activity.launchActivity(intent);
+                    return true;
+                }
+                return false;
+            }
+            case 1: {
+                if(event.isActionUp() && owner.getPanel().alpha == 1.0f && owner.getPanel().visible) {
+                    owner.activity.mLoopSession.active = false;
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                if(event.isActionUp() && this.visible && !(this.alpha < 1.0f)) {
+                    owner.activity.openLoops();
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder3 extends ProtoBuilderBase implements ProtoView {
+    public MessageBuilder3(Continuation2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageReceiver {
+    void accept(String str);
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Intent;
+
+import dramerex.em2;
+
+import com.ralvaria.kolb_general.sequencer.SequencerActivity;
+
+import java.util.ArrayList;
+
+public final class OpenSequencerContinuation extends SuspendLambda2 implements BinaryInvoker
+{
+    /**
+     * Kind 0 opens the sequencer for a lesson; any other value launches the repeated jobs stored
+     * in payload.
+     */
+    public final byte kind;
+
+    public final Object payload;
+    public Object receiver;
+    public final int loopSteps;
+
+    public OpenSequencerContinuation(final LessonAdapter receiver,final String payload,final int loopSteps,final Continuation3 continuation3) {
+        super(2,continuation3);
+        this.kind = 0;
+        this.receiver = receiver;
+        this.payload = payload;
+        this.loopSteps = loopSteps;
+    }
+
+    public OpenSequencerContinuation(final em2 payload, final int loopSteps, final Continuation3 continuation3) {
+        super(2,continuation3);
+        this.kind = 1;
+        this.payload = payload;
+        this.loopSteps = loopSteps;
+    }
+
+    @Override
+    public final Continuation3 create(final Object o, final Continuation3 continuation3) {
+        final byte kind = this.kind;
+        final int loopSteps = this.loopSteps;
+        final Object payload = this.payload;
+        switch (kind) {
+            case 0: {
+                return new OpenSequencerContinuation((LessonAdapter)this.receiver, (String)payload, loopSteps, continuation3);
+            }
+            default: {
+                // The scope handed to create becomes the receiver that invokeSuspend launches
+                // into.
+                final OpenSequencerContinuation sequencerContinuation = new OpenSequencerContinuation((em2)payload, loopSteps, continuation3);
+                sequencerContinuation.receiver = o;
+                return sequencerContinuation;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        switch (kind) {
+            case 0: {
+                ((OpenSequencerContinuation)this.create((CoroutineScope2)o, (Continuation3)o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ((OpenSequencerContinuation)this.create((CoroutineScope2)o, (Continuation3)o2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        switch (kind) {
+            case 0: {
+                ResultHelper.throwOnFailure(o);
+                final LessonAdapter lessonAdapter = (LessonAdapter)this.receiver;
+                int n = 0;
+                final androidx.fragment.app.n activity = lessonAdapter.activity;
+                final Intent intent = new Intent(activity, SequencerActivity.class);
+                final ArrayList<KitInfo> lessons = lessonAdapter.lessons;
+                if (!lessons.isEmpty()) {
+                    for (final KitInfo lesson : lessons) {
+                        // Counts matching lessons, guarding against overflow.
+                        if (lesson.isEnabled() && lesson.isCompleted() && ++n < 0) {
+                            CollectionHelper.throwCountOverflow();
+                            throw null;
+                        }
+                    }
+                }
+                // The new lesson's number is one more than the count, e.g. 2 finished lessons give
+                // "Lesson 3".
+                ++n;
+                final String payload = (String)this.payload;
+                // With a loop id the sequencer opens that loop; without one it gets a blank 4-beat
+                // loop of loopSteps steps.
+                if (payload != null) {
+                    intent.putExtra("loop_id", payload);
+                    intent.putExtra("preset_name", activity.getString(royal.music.production.edm.beat.maker.R.string.create_beat_btn) + " Lesson " + n);
+                }
+                else {
+                    intent.putExtra("preset_name", activity.getString(royal.music.production.edm.beat.maker.R.string.create_beat_btn) + " Lesson " + n);
+                    intent.putExtra("loop_beats", 4);
+                    intent.putExtra("loop_steps", this.loopSteps);
+                }
+                intent.putExtra("lesson_mode", true);
+                activity.startActivity(intent);
+                return Unit.INSTANCE;
+            }
+            default: {
+                ResultHelper.throwOnFailure(o);
+                final CoroutineScope2 coroutineScope = (CoroutineScope2)this.receiver;
+                final em2 adRequestSource = (em2)this.payload;
+                // Launches loopSteps jobs, e.g. 3 gives indices 0, 1 and 2, and stores the handles
+                // in the source's list.
+                final IndexRange range = RangeHelper.until(0, this.loopSteps);
+                final ArrayList list = new ArrayList(IterableHelper.collectionSizeOrDefault(range, 10));
+                final IndexRangeIterator iterator2 = range.iterator();
+                while (iterator2.pending) {
+                    iterator2.nextInt();
+                    list.add(AppUtils.launchWithDefaults(coroutineScope, adRequestSource.b, null, new dramerex.z(adRequestSource, null, (byte)13), 2));
+                }
+                adRequestSource.g = list;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

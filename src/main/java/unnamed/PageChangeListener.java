@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PageChangeListener {
+    void onPageScrollStateChanged(int state);
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+}

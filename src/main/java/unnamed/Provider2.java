@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns a future rather than a value, so callers must wait on the result.
+ */
+public interface Provider2 {
+  ListenableFuture get();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ValueProvider.
+ */
+public interface ProviderHolder2 {
+    ValueProvider getProvider();
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.ListIterator;
+import java.util.Map;
+
+/**
+ * invoke dispatches on kind. Kind 0 links a purchase to a checkout record and sends analytics. Any
+ * other kind merges a context element.
+ */
+public final class PurchaseAnalyticsTask implements BinaryInvoker {
+
+  public final byte kind;
+  public final Object payload;
+  public final boolean hasPendingFlag;
+
+  public PurchaseAnalyticsTask(Object payload, boolean hasPendingFlag, byte kind) {
+    this.kind = kind;
+    this.payload = payload;
+    this.hasPendingFlag = hasPendingFlag;
+  }
+
+  @Override
+  public final Object invoke(Object leftIn, Object rightIn) {
+    switch (this.kind) {
+      case 0:
+        {
+          PurchaseDetails purchase = (PurchaseDetails) this.payload;
+          CheckoutState checkoutState = (CheckoutState) leftIn;
+          EventSender sendEvent = checkoutState.eventSender;
+
+          MessageDigest digest;
+          try {
+            // Every Java platform must provide SHA-256, so this catch is not expected to run.
+            // sneakyThrow rethrows the exception unchanged.
+            digest = MessageDigest.getInstance("SHA-256");
+          } catch (NoSuchAlgorithmException e) {
+            throw sneakyThrow(e);
+          }
+          String token = purchase.getPurchaseToken();
+          // Only the hash of the token is stored in records and compared. A null token throws
+          // here.
+          byte[] digestBytes = digest.digest(token.getBytes(TextCharsets.UTF_8));
+          String tokenHash =
+              ArrayFormatting.joinToString(digestBytes, "", new ElementFormatter((byte) 4), 30);
+
+          ArrayList productIds = purchase.getProductIds();
+          long purchaseTime = purchase.json.optLong("purchaseTime");
+
+          ArrayList checkoutRecordQueue = checkoutState.records;
+
+          // If a record with this hash is already completed, nothing is sent. Repeat deliveries of
+          // a finished purchase are no-ops.
+          boolean alreadyCompleted = false;
+
+          Iterator iter = checkoutRecordQueue.iterator();
+          while (iter.hasNext()) {
+            CheckoutRecord record = (CheckoutRecord) iter.next();
+            if (Checks.areEqual(record.purchaseTokenHash, tokenHash) && record.completed) {
+              alreadyCompleted = true;
+              break;
+            }
+          }
+          if (alreadyCompleted) {
+            return VoidResult.INSTANCE;
+          }
+
+          // Second pass: the first record with this hash, whatever its state, such as one stored
+          // earlier as pending.
+          iter = checkoutRecordQueue.iterator();
+          CheckoutRecord foundRecord = null;
+          while (true) {
+            if (!iter.hasNext()) break;
+            CheckoutRecord next = (CheckoutRecord) iter.next();
+            if (Checks.areEqual(next.purchaseTokenHash, tokenHash)) {
+              foundRecord = next;
+              break;
+            }
+          }
+
+          if (foundRecord != null) {
+            boolean wasAlreadyPending = foundRecord.pending;
+
+            // hasPendingFlag true marks a final purchase. A repeat non-final notice for a record
+            // that is already pending sends nothing.
+            if (this.hasPendingFlag || !wasAlreadyPending) {
+              String outcome;
+              if (!this.hasPendingFlag) {
+                outcome = "pending";
+              } else {
+                long expectedPrice = foundRecord.expectedPriceMicros;
+                // Price 0 gives trial_started, a negative price gives completed_unknown_price, and
+                // a positive price gives purchased.
+                if (expectedPrice == 0) {
+                  outcome = "trial_started";
+                } else if (expectedPrice < 0L) {
+                  outcome = "completed_unknown_price";
+                } else {
+                  outcome = "purchased";
+                }
+              }
+
+              // Copies every checkout field and adds the token hash and the new state flags.
+              CheckoutRecord completedRecord =
+                  new CheckoutRecord(
+                      foundRecord.recordId,
+                      foundRecord.checkoutTime,
+                      foundRecord.productId,
+                      foundRecord.offerToken,
+                      foundRecord.expectedPriceCurrencyCode,
+                      foundRecord.expectedPriceText,
+                      foundRecord.expectedPriceMicros,
+                      foundRecord.obfuscatedAccountId,
+                      tokenHash,
+                      !this.hasPendingFlag,
+                      hasPendingFlag);
+
+              // Replaced at its own index, keeping the order the backward scan below depends on.
+              checkoutRecordQueue.set(checkoutRecordQueue.indexOf(foundRecord), completedRecord);
+
+              Map analyticsMapBase = completedRecord.toEventProperties();
+
+              Map resultProperties =
+                  MapLookup.mapOf(
+                      new KeyValuePair[] {
+                        new KeyValuePair("outcome", outcome),
+                        new KeyValuePair("purchase_time", Long.valueOf(purchaseTime)),
+                        new KeyValuePair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
+                      });
+
+              LinkedHashMap plusMap = MapLookup.plusMap(analyticsMapBase, resultProperties);
+
+              sendEvent.invoke("checkout_result", plusMap);
+
+              // checkout_completed is sent only for final purchases. It carries every
+              // checkout_result property plus the install age.
+              if (this.hasPendingFlag) {
+                Object installTimeObj;
+                try {
+                  // Any failure reading the install time is captured and treated as unknown
+                  // instead of dropping the event.
+                  installTimeObj = BillingUtils.getFirstInstallTime(checkoutState.store.preferences);
+                } catch (Throwable e) {
+                  installTimeObj = new FailedResult(e);
+                }
+
+                java.lang.Object value =
+                    installTimeObj instanceof FailedResult ? null : installTimeObj;
+
+                java.lang.Long installTime = (java.lang.Long) value;
+                // The install time must be positive and not after the purchase, so the age is
+                // never negative. Otherwise the bucket is "unknown".
+                boolean haveValidInstallTime =
+                    installTime != null && installTime > 0L && purchaseTime >= installTime;
+
+                Map installContext;
+                if (!haveValidInstallTime) {
+                  Map kFunction = (Map) Collections.singletonMap( "install_age_bucket", "unknown");
+                  installContext = kFunction;
+                } else {
+                  long deltaMillis = purchaseTime - installTime;
+                  // Integer division truncates. For example, 259,500,000 ms gives 259,500 s, which
+                  // is 3 days, so the bucket is "3_7_days". Each lower bound is inclusive.
+                  long secondsSince = deltaMillis / 1000L;
+                  long daysSince = secondsSince / 86400L;
+
+                  String ageBucket;
+                  if (daysSince < 1L) {
+                    ageBucket = "under_1_day";
+                  } else if (daysSince < 3L) {
+                    ageBucket = "1_3_days";
+                  } else if (daysSince < 7L) {
+                    ageBucket = "3_7_days";
+                  } else if (daysSince < 14L) {
+                    ageBucket = "7_14_days";
+                  } else if (daysSince < 30L) {
+                    ageBucket = "14_30_days";
+                  } else {
+                    ageBucket = "30_plus_days";
+                  }
+
+                  installContext =
+                      MapLookup.mapOf(
+                          new KeyValuePair[] {
+                            new KeyValuePair("seconds_since_install", Long.valueOf(secondsSince)),
+                            new KeyValuePair("days_since_install", Long.valueOf(daysSince)),
+                            new KeyValuePair("install_age_bucket", ageBucket)
+                          });
+                }
+
+                sendEvent.invoke(
+                    "checkout_completed", MapLookup.plusMap(plusMap, installContext));
+              }
+
+              return VoidResult.INSTANCE;
+            }
+
+            return VoidResult.INSTANCE;
+          }
+
+          // Starting at size() makes previous() walk from the last element back to the first.
+          ListIterator iterator = checkoutRecordQueue.listIterator(checkoutRecordQueue.size());
+          CheckoutRecord fallbackMatch = null;
+
+          // Newest unfinished checkout for one of the purchased products, started at most 30 days before the purchase
+          while (true) {
+            if (!iterator.hasPrevious()) {
+              fallbackMatch = null;
+              break;
+            }
+            CheckoutRecord previous = (CheckoutRecord) iterator.previous();
+
+            // Records already tied to a token are skipped, so one checkout never absorbs two
+            // purchases.
+            if (previous.completed || previous.purchaseTokenHash != null) {
+              continue;
+            }
+
+            boolean matchesProductId = productIds.contains(previous.productId);
+            boolean withinTimeWindow = false;
+
+            // 2,592,000,000 ms is 30 × 86,400,000. A checkout stamped after the purchase is
+            // excluded.
+            long ageSinceCheckout = purchaseTime - previous.checkoutTime;
+            if (purchaseTime >= previous.checkoutTime
+                && ageSinceCheckout <= 2592000000L) {
+              withinTimeWindow = true;
+            }
+
+            if (matchesProductId && withinTimeWindow) {
+              fallbackMatch = previous;
+              break;
+            }
+          }
+
+          // With no record by hash and no fallback match, no event is sent.
+          if (fallbackMatch == null) {
+            return VoidResult.INSTANCE;
+          }
+
+          foundRecord = fallbackMatch;
+          boolean wasAlreadyPending = foundRecord.pending;
+
+          // Same state rule as for a record matched by hash.
+          if (this.hasPendingFlag || !wasAlreadyPending) {
+            String recordId = foundRecord.recordId;
+            long checkoutTime = foundRecord.checkoutTime;
+            String productId = foundRecord.productId;
+            String offerToken = foundRecord.offerToken;
+            String expectedPriceCurrencyCode = foundRecord.expectedPriceCurrencyCode;
+            String expectedPriceText = foundRecord.expectedPriceText;
+            long expectedPriceMicros = foundRecord.expectedPriceMicros;
+            String obfuscatedAccountId = foundRecord.obfuscatedAccountId;
+
+            CheckoutRecord rewrittenCheckoutRecord =
+                new CheckoutRecord(
+                    recordId,
+                    checkoutTime,
+                    productId,
+                    offerToken,
+                    expectedPriceCurrencyCode,
+                    expectedPriceText,
+                    expectedPriceMicros,
+                    obfuscatedAccountId,
+                    tokenHash,
+                    !this.hasPendingFlag,
+                    hasPendingFlag);
+
+            checkoutRecordQueue.set(checkoutRecordQueue.indexOf(foundRecord), rewrittenCheckoutRecord);
+
+            // Same outcome mapping as for a record matched by hash.
+            String productOutcome;
+            if (!this.hasPendingFlag) {
+              productOutcome = "pending";
+            } else {
+              long expectedPrice = foundRecord.expectedPriceMicros;
+              if (expectedPrice == 0) {
+                productOutcome = "trial_started";
+              } else if (expectedPrice < 0L) {
+                productOutcome = "completed_unknown_price";
+              } else {
+                productOutcome = "purchased";
+              }
+            }
+
+            Map analyticsMap = rewrittenCheckoutRecord.toEventProperties();
+
+            Map resultProperties =
+                MapLookup.mapOf(
+                    new KeyValuePair[] {
+                      new KeyValuePair("outcome", productOutcome),
+                      new KeyValuePair("purchase_time", Long.valueOf(purchaseTime)),
+                      new KeyValuePair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
+                    });
+
+            LinkedHashMap plusMap = MapLookup.plusMap(analyticsMap, resultProperties);
+
+            sendEvent.invoke("checkout_result", plusMap);
+
+            if (this.hasPendingFlag) {
+              Object installTimeObj;
+              try {
+                installTimeObj = BillingUtils.getFirstInstallTime(checkoutState.store.preferences);
+              } catch (Throwable e) {
+                installTimeObj = new FailedResult(e);
+              }
+
+              java.lang.Object value =
+                  installTimeObj instanceof FailedResult ? null : installTimeObj;
+
+              java.lang.Long installTime = (java.lang.Long) value;
+              boolean haveValidInstallTime =
+                  installTime != null && installTime > 0L && purchaseTime >= installTime;
+
+              Map installContext;
+              if (!haveValidInstallTime) {
+                Map kFunction = (Map) Collections.singletonMap( "install_age_bucket", "unknown");
+                installContext = kFunction;
+              } else {
+                long deltaMillis = purchaseTime - installTime;
+                long secondsSince = deltaMillis / 1000L;
+                long daysSince = secondsSince / 86400L;
+
+                String ageBucket;
+                if (daysSince < 1L) {
+                  ageBucket = "under_1_day";
+                } else if (daysSince < 3L) {
+                  ageBucket = "1_3_days";
+                } else if (daysSince < 7L) {
+                  ageBucket = "3_7_days";
+                } else if (daysSince < 14L) {
+                  ageBucket = "7_14_days";
+                } else if (daysSince < 30L) {
+                  ageBucket = "14_30_days";
+                } else {
+                  ageBucket = "30_plus_days";
+                }
+
+                installContext =
+                    MapLookup.mapOf(
+                        new KeyValuePair[] {
+                          new KeyValuePair("seconds_since_install", Long.valueOf(secondsSince)),
+                          new KeyValuePair("days_since_install", Long.valueOf(daysSince)),
+                          new KeyValuePair("install_age_bucket", ageBucket)
+                        });
+              }
+
+              sendEvent.invoke(
+                  "checkout_completed", MapLookup.plusMap(plusMap, installContext));
+            }
+          }
+          return VoidResult.INSTANCE;
+        }
+
+      default:
+        {
+          // Other kinds: element is added to leftContext. Any element that is not a z24 must be an
+          // ExecutionContext, or the cast below throws.
+          ContextHolder contextHolder = (ContextHolder) this.payload;
+          ExecutionContext leftContext = (ExecutionContext) leftIn;
+          ContextElement element = (ContextElement) rightIn;
+
+          ExecutionContext result;
+          if (element instanceof dramerex.z24) {
+            dramerex.z24 shadow = (dramerex.z24) element;
+            ExecutionContext contextHolderValue = (ExecutionContext) contextHolder.value;
+            ContextKey key = dramerex.z24.b;
+            Object existing = contextHolderValue.get(key);
+            // When the holder has no entry under this key, the element itself is appended, or a
+            // fresh z24 if hasPendingFlag is set.
+            if (existing == null) {
+              dramerex.z24 markerToAppend = shadow;
+              if (this.hasPendingFlag) {
+                markerToAppend = new dramerex.z24();
+              }
+
+              result = leftContext.plus(markerToAppend);
+            } else {
+              // Side effect: the key is removed from the holder, so the next z24 takes the append
+              // branch above.
+              ExecutionContext updatedContextHolderValue = ((ExecutionContext) contextHolder.value).minusKey(key);
+              contextHolder.value = updatedContextHolderValue;
+
+              result = leftContext.plus(new dramerex.z24());
+            }
+          } else {
+            result = leftContext.plus((ExecutionContext) element);
+          }
+
+          return result;
+        }
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // Never returns normally. The RuntimeException return type only lets callers write "throw
+    // sneakyThrow(e)" so the branch ends for the compiler.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RequestBuilder extends RequestBuilderBase {
+   public RequestBuilder(RequestOwner owner) {
+      super(owner);
+   }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Thread-safe lazy value that runs its initializer at most once.
+ */
+public final class SafeLazy implements LazyValue, Serializable {
+    public Producer initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    public SafeLazy(Producer initializer) {
+        initializer.getClass();
+        this.initializer = initializer;
+        value = Uninitialized.UNINITIALIZED;
+        this.lock = this;
+    }
+
+    // Serializes the computed value instead of the initializer.
+    private final Object writeReplace() {
+        return new EagerValue(getValue());
+    }
+
+    public final boolean isInitialized() {
+        return value != Uninitialized.UNINITIALIZED;
+    }
+
+    @Override
+    public final Object getValue() {
+        // Fast path reads the volatile field without taking the lock once the value is set.
+        Object current = this.value;
+        Uninitialized uninitialized = Uninitialized.UNINITIALIZED;
+        if (current != uninitialized) {
+            return current;
+        }
+        Object result;
+        synchronized (this.lock) {
+            // Checks again under the lock, since another thread may have finished initializing in
+            // the meantime.
+            result = this.value;
+            if (result == uninitialized) {
+                Producer initializer = this.initializer;
+                initializer.getClass();
+                result = initializer.invoke();
+                this.value = result;
+                // Drops the initializer so whatever it captured can be collected.
+                this.initializer = null;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        if (isInitialized()) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SourceProvider {
+    /**
+     * Supplies a value each time it is called.
+     */
+    ProvidedValue get();
+}

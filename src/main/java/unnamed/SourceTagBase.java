@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class SourceTagBase {
+
+    public String sourceTag() {
+        return "app_source_checked";
+    }
+
+    public Map extras() {
+        return SourceDefaults.defaultExtras;
+    }
+
+    public String key() {
+        StringBuilder sourceTag = new StringBuilder(sourceTag());
+        sourceTag.append("|");
+
+        // A missing id yields the empty string, so the key still ends with the separator, such as
+        // "app_source_checked|".
+        Object id =  extras().get("id");
+        if(null == id){
+            id = "";
+        }
+
+        sourceTag.append(String.valueOf(id));
+
+        return sourceTag.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Splittable extends ElementSource {
+    ElementSource headAt(int i);
+
+    ElementSource tailAt(int i);
+}

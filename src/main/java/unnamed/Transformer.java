@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Transformer {
+    Serialized1 transform(TransformInput input);
+}

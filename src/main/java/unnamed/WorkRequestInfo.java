@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.UUID;
+
+public final class WorkRequestInfo {
+    public final UUID id;
+    public final WorkSpec state;
+    public final Set tags;
+
+    public WorkRequestInfo(UUID id, WorkSpec workSpec, Set set) {
+        this.id = id;
+        this.state = workSpec;
+        this.tags = set;
+    }
+}
