@@ -1,0 +1,51 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): unpacks the AARs, makes R and the resource apk with
+# aapt, and links the sources of the build (src/main/java less excluded-sources.txt, and stubs/java)
+# into target/src.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+# 1. AARs: classes into target/classes, resources (patched for aapt 10) into target/aar-res.
+if [ ! -f $T/aar-res/.done ]; then
+  rm -rf $T/aar-res && mkdir -p $T/aar-res $T/classes $T/test-classes
+  for aar in $T/aar/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir=$T/aar-res/$name
+    mkdir -p "$dir"
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes
+    done
+    rm -rf "$dir"/classes.jar "$dir"/libs
+    if [ -d "$dir/res" ]; then
+      python3 tools/patch_res.py "$dir/res"
+      sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 > "$dir/package"
+    else
+      rm -rf "$dir"
+    fi
+  done
+  # Robolectric's own AARs (androidx.test) go to the test classes.
+  for aar in $T/aar-test/*.aar; do
+    unzip -p "$aar" classes.jar > $T/aar-res/test.jar && unzip -qq -o $T/aar-res/test.jar -d $T/test-classes
+  done
+  touch $T/aar-res/.done
+fi
+
+# 2. R classes and the resource apk that Robolectric reads.
+rm -rf $T/src && mkdir -p $T/src src/main/assets
+res_args=(-S src/main/res)
+packages=com.ralvaria.kolb_general
+for dir in $T/aar-res/*/; do
+  res_args+=(-S "${dir}res")
+  packages="$packages:$(cat "${dir}package")"
+done
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -I "$FRAMEWORK" -J $T/src --extra-packages "$packages" -F $T/resources.ap_
+
+# 3. The sources of the build.
+cp -rs "$PWD/src/main/java/." $T/src/
+[ -d stubs/java ] && cp -rs "$PWD/stubs/java/." $T/src/
+grep -v '^#' excluded-sources.txt | cut -f1 | grep . | sed "s#^#$T/src/#" | xargs -r rm -f
