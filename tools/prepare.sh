@@ -36,7 +36,7 @@ fi
 # 2. R classes and the resource apk that Robolectric reads.
 rm -rf $T/src && mkdir -p $T/src src/main/assets
 res_args=(-S src/main/res)
-packages=com.ralvaria.kolb_general
+packages=com.ralvaria.kolb_general:ralvaria.com.kolbaudiolib:unnamed
 for dir in $T/aar-res/*/; do
   res_args+=(-S "${dir}res")
   packages="$packages:$(cat "${dir}package")"

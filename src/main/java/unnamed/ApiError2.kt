@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
 import java.util.Objects
+import com.google.gson.annotations.SerializedName as JsonName
 
 class ApiError2 (
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 class AudioSettings {
     @JsonName("volume")
     private var volume = 90

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * The JSON keys are the wire names and differ from the property names, e.g. "pn" holds
  * packageName.

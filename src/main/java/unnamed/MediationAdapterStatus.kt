@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.android.libraries.ads.mobile.sdk.internal.util.AndroidBundleTypeAdapterFactory
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Provides the status of a mediation adapter and its configuration.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Nullable fields so any memory signal that was not gathered can stay null.
  */

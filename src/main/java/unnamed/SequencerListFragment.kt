@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drumgeek.applications.congasandbongosfree.R
+import br.com.dalvelio.congasandbongosfree.R
 
 class SequencerListFragment : Fragment() {
     private lateinit var recycler: RecyclerView

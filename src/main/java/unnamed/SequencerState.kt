@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson model of one saved pattern. instrumentsVisible is nullable and the two lesson fields
  * default to null, so JSON written without them still loads; callers must handle null there.

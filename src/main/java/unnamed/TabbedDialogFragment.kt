@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager2.widget.ViewPager2
-import com.drumgeek.applications.congasandbongosfree.R
+import br.com.dalvelio.congasandbongosfree.R
 import com.google.android.material.tabs.TabLayout
 
 class TabbedDialogFragment : DialogFragment() {

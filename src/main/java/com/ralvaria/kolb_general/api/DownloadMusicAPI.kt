@@ -2,7 +2,7 @@ package com.ralvaria.kolb_general.api
 
 import com.ralvaria.kolb_general.api.dto.MusicIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.MusicsDTO
-import com.ralvaria.kolb_general.api.dto.SecureURLDTO
+import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

@@ -1,5 +1,6 @@
 package com.ralvaria.kolb_general.pedals
 
+import com.ralvaria.kolb_general.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewParent
 import android.widget.FrameLayout
 
-import com.tiktok.R
+import com.ralvaria.kolb_general.R
 
 import unnamed.DefaultLifecycleObserver
 import unnamed.LifecycleOwner

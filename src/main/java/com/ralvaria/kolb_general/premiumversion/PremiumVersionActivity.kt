@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import com.tiktok.R
+import com.ralvaria.kolb_general.R
 
 import unnamed.Analytics
 import unnamed.CloseCallback

@@ -1,6 +1,6 @@
 package com.ralvaria.kolb_general.screencustomizer
 
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and has no default, so Kotlin callers must pass all thirty values,

@@ -1,5 +1,6 @@
 package com.ralvaria.kolb_general.velocity
 
+import com.ralvaria.kolb_general.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

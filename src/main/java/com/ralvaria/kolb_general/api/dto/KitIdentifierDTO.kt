@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api.dto
 
 import androidx.annotation.Keep
-import v9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wire names come from the annotation values, so renaming the properties leaves the sent keys

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import v9.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class MusicDTO implements Serializable {
@@ -20,9 +20,9 @@ public class MusicDTO implements Serializable {
     /**
      * The JSON key differs from the field name.
      */
-    @ApiField(value = "count_click")
+    @SerializedName("count_click")
     public long count;
-    @ApiField(value = "drum_tiles_kit_id")
+    @SerializedName("drum_tiles_kit_id")
     public int drumTilesId;
 
     public MusicDTO(int id, String date, String name, String genre, String link, boolean isDownloaded, long count, int drumTilesId) {

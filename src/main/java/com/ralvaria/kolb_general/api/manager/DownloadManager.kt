@@ -12,7 +12,7 @@ import com.ralvaria.kolb_general.CommonPreferences
 import com.ralvaria.kolb_general.api.dto.KitDTO
 import com.ralvaria.kolb_general.api.dto.LoopDTO
 import com.ralvaria.kolb_general.api.dto.MusicDTO
-import com.ralvaria.kolb_general.api.dto.SecureURLDTO
+import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.service.DownloadKitService
 import com.ralvaria.kolb_general.api.service.DownloadLoopService
 import com.ralvaria.kolb_general.api.service.DownloadMusicService

@@ -3,7 +3,7 @@ package com.ralvaria.kolb_general.api.service
 import com.ralvaria.kolb_general.api.DownloadKitAPI
 import com.ralvaria.kolb_general.api.dto.KitIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.KitsDTO
-import com.ralvaria.kolb_general.api.dto.SecureURLDTO
+import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.kolb_general.api.util.BaseService
 import com.ralvaria.kolb_general.api.util.Payload

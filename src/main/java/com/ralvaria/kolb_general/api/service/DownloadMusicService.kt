@@ -4,7 +4,7 @@ import android.util.Log
 import com.ralvaria.kolb_general.api.DownloadMusicAPI
 import com.ralvaria.kolb_general.api.dto.MusicIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.MusicsDTO
-import com.ralvaria.kolb_general.api.dto.SecureURLDTO
+import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.kolb_general.api.util.BaseService
 import com.ralvaria.kolb_general.api.util.Payload

@@ -2,7 +2,7 @@ package com.ralvaria.kolb_general.api.util
 
 import com.ralvaria.kolb_general.api.dto.LoopIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.LoopsDTO
-import com.ralvaria.kolb_general.api.dto.SecureURLDTO
+import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body

@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api.dto.kit
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName maps appId and kitId to the snake_case keys app_id and kit_id.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import unnamed.ry3;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class MusicDTO implements Serializable {
@@ -18,12 +18,12 @@ public class MusicDTO implements Serializable {
     /**
      * Serialized under the JSON key count_click rather than the field name.
      */
-    @ry3("count_click")
+    @SerializedName("count_click")
     public long count;
     /**
      * Serialized under the JSON key drum_tiles_kit_id rather than the field name.
      */
-    @ry3("drum_tiles_kit_id")
+    @SerializedName("drum_tiles_kit_id")
     public int drumTilesId;
 
     /**
