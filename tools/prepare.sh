@@ -49,3 +49,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cp -rs "$PWD/src/main/java/." $T/src/
 [ -d stubs/java ] && cp -rs "$PWD/stubs/java/." $T/src/
 grep -v '^#' excluded-sources.txt | cut -f1 | grep . | sed "s#^#$T/src/#" | xargs -r rm -f
+
+# 4. Native stand-ins (stubs/native/<name>.c -> target/native/lib<name>.so, found through
+#    java.library.path).
+mkdir -p $T/native
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+for c in stubs/native/*.c; do
+  [ -f "$c" ] || continue
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" "$c" -o "$T/native/lib$(basename "$c" .c).so" -lm
+done
