@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         final byte actionType = this.actionType;
-        final StreakDataCompanion streakData = StreakData.companion;
+        final AppSettings streakData = SettingsStore.byteKey;
         final SequencerState stateHolder = this.project;
         final FragmentHolder frag = this.holder;
 
@@ -55,12 +55,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // enabled for this context.
                 if (toggleEnabled.items.size() >= 4) {
                     Context gridCalculator2 = toggleEnabled.requireContext();
-                    if (!streakData.forContext(gridCalculator2).isEnabled()) {
+                    if (!streakData.forContext(gridCalculator2).isPremium()) {
                         AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
                         final FragmentActivity activity = toggleEnabled.requireActivity();
                         // Enabled is checked again against the activity before posting, so the
                         // screen is posted only when both checks fail.
-                        if (!streakData.forContext(activity).isEnabled()) {
+                        if (!streakData.forContext(activity).isPremium()) {
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).post(new TaskRunnable3(activity, 5, null, (byte) 8));
                         }
@@ -109,10 +109,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // isLoading stops a second tap from starting another job while one is running.
                 if (!duplicateSequencer.isLoading) {
                     Context tempContext = duplicateSequencer.requireContext();
-                    if (!streakData.forContext(tempContext).isEnabled()) {
+                    if (!streakData.forContext(tempContext).isPremium()) {
                         AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
                         final FragmentActivity activity = duplicateSequencer.requireActivity();
-                        if (!streakData.forContext(activity).isEnabled()) {
+                        if (!streakData.forContext(activity).isPremium()) {
                             Looper mainLooper = Looper.getMainLooper();
                             new Handler(mainLooper).post(new TaskRunnable3(activity, 5, null, (byte) 8));
                         }

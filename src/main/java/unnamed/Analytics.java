@@ -287,7 +287,7 @@ public abstract class Analytics {
         SettingsStore store = SettingsStore.factory.getInstance(context);
         SharedPreferences prefs = store.prefs;
         Object defaultValue = 0;
-        String prefKey = store.keyPrefix.concat(key);
+        String prefKey = store.pkg.concat(key);
         KClassRef kClass = Reflection.a(Integer.class);
         Number currentCount;
         if (kClass.equals(Reflection.a(boolean.class))) {
@@ -405,7 +405,7 @@ public abstract class Analytics {
                 instance2Zzez2.c(new AnalyticsEventC(instance2Zzez2, null, "app_source_installer", cleanInstaller, false));
             }
             Object defaultValue = Boolean.FALSE;
-            String checkedKey = store.keyPrefix.concat(".app_source_checked");
+            String checkedKey = store.pkg.concat(".app_source_checked");
             KClassRef kClass = Reflection.a(Boolean.class);
             Boolean checked;
             if (kClass.equals(Reflection.a(boolean.class))) {

@@ -971,12 +971,33 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
                     settings2 = new SettingsStore(context);
                     SettingsStore.instance = settings2;
                     SettingsStore settings3 = SettingsStore.instance;
-                    SettingsStore.cachedFlag = settings3 != null ? Boolean.valueOf(settings3.readFlag()) : null;
+                    SettingsStore.cachedRkadl = settings3 != null ? Boolean.valueOf(settings3.getRkadl()) : null;
                 }
             }
             return settings2;
         }
         return settings;
+    }
+
+    // The same entry point under the names its callers use.
+    public final SettingsStore forContext(Context context) {
+        return getInstance(context);
+    }
+
+    public final SettingsStore of(Context context) {
+        return getInstance(context);
+    }
+
+    public final SettingsStore get(Context context) {
+        return getInstance(context);
+    }
+
+    public final SettingsStore from(Context context) {
+        return getInstance(context);
+    }
+
+    public final SettingsStore storeFor(Context context) {
+        return getInstance(context);
     }
 
     @Override

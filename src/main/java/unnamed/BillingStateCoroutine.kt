@@ -12,23 +12,23 @@ import kotlin.time.Duration.Companion.milliseconds
  * differ from that state.
  */
 suspend fun runBillingStateCoroutine(activity: MainActivity, checkOnly: Boolean) {
-    val settingsStore = AppSettings.store
+    val settingsStore = SettingsStore.byteKey
     Log.e("xxx", "BILLING: OK")
-    val appSettings = settingsStore.settingsFor(activity)
+    val appSettings = settingsStore.getInstance(activity)
 
     if (!checkOnly) {
         // Not purchased: drop the ad-free state and show the banner again
-        if (appSettings.isAdFree()) {
+        if (appSettings.isPremium()) {
             // The settings write goes to the IO dispatcher, while the UI changes after it stay on
             // the caller's context.
-            withContext(Dispatchers.IO) { appSettings.setAdFree(false) }
+            withContext(Dispatchers.IO) { appSettings.saveRkadl(false) }
 
             showBillingSection(activity)
         }
     } else {
         // Purchased: grant the ad-free state and hide the banner
-        if (!appSettings.isAdFree()) {
-            withContext(Dispatchers.IO) { appSettings.setAdFree(true) }
+        if (!appSettings.isPremium()) {
+            withContext(Dispatchers.IO) { appSettings.saveRkadl(true) }
             hideBillingSection(activity)
         }
     }
@@ -36,7 +36,7 @@ suspend fun runBillingStateCoroutine(activity: MainActivity, checkOnly: Boolean)
     try {
         // Settings are read again so sprite visibility follows the stored value, even when no
         // change was made above.
-        if (settingsStore.settingsFor(activity).isAdFree()) {
+        if (settingsStore.getInstance(activity).isPremium()) {
             activity.getCommonSprites().getPrimarySprite().entity.visible = false
             activity.getCommonSprites().getSecondarySprite().entity.visible = false
         } else {

@@ -151,7 +151,7 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                             SettingsStore settings = SettingsStore.appSettings.forContext(activity);
                             Object defaultValue = 0;
                             String userKey = UserKeys.buildKey(UserKeys.getUserId(activity), "daily_lesson_best_streak");
-                            String prefKey = settings.keyPrefix.concat(userKey);
+                            String prefKey = settings.pkg.concat(userKey);
                             TypeRef type = TypeRefs.get(Integer.class);
                             Number number;
                             // Only the int branch can be taken for an Integer type reference; the

@@ -86,7 +86,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
                 // When the setting is enabled the activity finishes with result code 1000.
                 // Otherwise it stays open, a task is posted to the main looper and the source
                 // screen is recorded for the next screen to read.
-                if (AppSettings.Companion.getInstance(activity).isEnabled()) {
+                if (SettingsStore.Companion.getInstance(activity).isPremium()) {
                     ((MetronomeActivity)target).setResult(1000);
                     ((MetronomeActivity)target).finish();
                 } else {

@@ -687,11 +687,11 @@ public abstract class DrumPackUtils {
      */
     public static String loadSortPreference(int i, Context context) {
         if (i == 0) {
-            String string2 = SettingsStore.byteKey.getInstance(context).getString("0");
+            String string2 = SettingsStore.byteKey.getInstance(context).getLastFilterManager("0");
             return string2 != null ? string2 : "most_downloaded";
         }
         if (1 == i) {
-            String string3 = SettingsStore.byteKey.getInstance(context).getString("1");
+            String string3 = SettingsStore.byteKey.getInstance(context).getLastFilterManager("1");
             String str2 = string3 != null ? string3 : "beginner";
             // Selector 1 may return "create" only while includeHidden is set, and "pro" only if
             // categories contains it. In all other cases both become "new".
@@ -705,7 +705,7 @@ public abstract class DrumPackUtils {
                 return str2;
             }
         } else if (2 == i) {
-            String string22 = SettingsStore.byteKey.getInstance(context).getString("2");
+            String string22 = SettingsStore.byteKey.getInstance(context).getLastFilterManager("2");
             return string22 != null ? string22 : "rock_blues";
         }
         return "new";
@@ -716,13 +716,13 @@ public abstract class DrumPackUtils {
      */
     public static void saveSortPreference(Context context, int i, String str) {
         if (i == 0) {
-            SettingsStore.byteKey.getInstance(context).put("0", str);
+            SettingsStore.byteKey.getInstance(context).saveLastFilterManager("0", str);
         }
         if (1 == i) {
-            SettingsStore.byteKey.getInstance(context).put("1", str);
+            SettingsStore.byteKey.getInstance(context).saveLastFilterManager("1", str);
         }
         if (2 == i) {
-            SettingsStore.byteKey.getInstance(context).put("2", str);
+            SettingsStore.byteKey.getInstance(context).saveLastFilterManager("2", str);
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class GameActivity extends BaseActivity {
             // persisted and applied as a right margin on the safe-border layout.
             activity.mTouchCount = Math.max(activity.mTouchCount, displayCutoutInfo);
             if (activity.mTouchCount > 0) {
-               PreferencesStore.Companion.getInstance(activity).put(".safemargin", Integer.valueOf(activity.mTouchCount));
+               SettingsStore.Companion.getInstance(activity).putValue(".safemargin", Integer.valueOf(activity.mTouchCount));
                RelativeLayout.LayoutParams layLP = new RelativeLayout.LayoutParams(
                      ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                layLP.setMargins(0, 0, activity.mTouchCount, 0);
@@ -155,12 +155,12 @@ public abstract class GameActivity extends BaseActivity {
       // engine first starts.
       this.stopped = true;
       MainActivity activity = (MainActivity)this;
-      PreferencesStoreCompanion preferences = PreferencesStore.Companion;
+      AppSettings preferences = SettingsStore.Companion;
 
-      PreferencesStore checkedStore = preferences.getInstance(activity);
+      SettingsStore checkedStore = preferences.getInstance(activity);
       SharedPreferences checkedPrefs = checkedStore.prefs;
       Object defaultValue = Boolean.FALSE;
-      String checkedKey = checkedStore.prefix.concat(".liteversionchecked");
+      String checkedKey = checkedStore.pkg.concat(".liteversionchecked");
       ClassReference checkedType = Reflection.getOrCreateKotlinClass(Boolean.class);
       Class<Boolean> primitiveBoolean = boolean.class;
       Boolean liteVersionChecked;
@@ -185,17 +185,17 @@ public abstract class GameActivity extends BaseActivity {
 
       // The first start marks the check as done; below Android 10 the app is flagged as lite
       if (!liteVersionChecked) {
-         PreferencesStore checkedWriter = preferences.getInstance(activity);
+         SettingsStore checkedWriter = preferences.getInstance(activity);
          Boolean flag = Boolean.TRUE;
-         checkedWriter.put(".liteversionchecked", flag);
+         checkedWriter.putValue(".liteversionchecked", flag);
          if (Build.VERSION.SDK_INT < 29) {
-            preferences.getInstance(activity).put(".liteversion", flag);
+            preferences.getInstance(activity).putValue(".liteversion", flag);
          }
       }
 
-      PreferencesStore liteStore = preferences.getInstance(activity);
+      SettingsStore liteStore = preferences.getInstance(activity);
       SharedPreferences litePrefs = liteStore.prefs;
-      String liteKey = liteStore.prefix.concat(".liteversion");
+      String liteKey = liteStore.pkg.concat(".liteversion");
       ClassReference liteType = Reflection.getOrCreateKotlinClass(Boolean.class);
       Boolean liteVersion;
       if (liteType.equals(Reflection.getOrCreateKotlinClass(primitiveBoolean))) {
@@ -256,7 +256,7 @@ public abstract class GameActivity extends BaseActivity {
       }
 
       SequencerActivity.mainActivity = activity;
-      PreferencesStore pref = preferences.getInstance(activity);
+      SettingsStore pref = preferences.getInstance(activity);
       SettingsContext.context = activity;
       SettingsContext.preferences = pref;
       activity.mLoopSession = new LessonManager(activity);

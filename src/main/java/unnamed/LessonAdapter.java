@@ -82,7 +82,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
 
       this.savedIds = ids;
       // Custom lessons also count as saved when their id, as a string, appears in this array.
-      this.pathIds = SettingsStore.byteKey.forContext(this.activity).getUnlockedIds();
+      this.pathIds = SettingsStore.byteKey.forContext(this.activity).getUnlockedLessons();
    }
 
    /**
@@ -109,7 +109,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          AppPreferences.purchaseOrigin = "FROM_LESSON_ACTIVITY";
          // Premium users who still lack the unlock are given no prompt here; the method just
          // returns.
-         if (!SettingsStore.byteKey.forContext(host).isPremiumUser()) {
+         if (!SettingsStore.byteKey.forContext(host).isPremium()) {
             (new Handler(Looper.getMainLooper())).post(new ActivityTask(host, 1, null, (byte)8));
             return;
          }
@@ -125,7 +125,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       FragmentActivity host = this.activity;
       if (sequence && !lesson.isOwned() && !repositories.get(host).isUnlocked(host, lesson)) {
          AppPreferences.purchaseOrigin = "FROM_LESSON_ACTIVITY";
-         if (SettingsStore.byteKey.forContext(host).isPremiumUser()) {
+         if (SettingsStore.byteKey.forContext(host).isPremium()) {
             return;
          }
 
@@ -319,7 +319,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       ConstraintLayout levelView = (ConstraintLayout)holder.itemView.findViewById(2131362425);
       LinearLayout openArea = (LinearLayout)holder.itemView.findViewById(2131361922);
       boolean premiumLesson = lesson.isSequence() && !lesson.isOwned();
-      boolean premiumUser = SettingsStore.byteKey.forContext(context).isPremiumUser();
+      boolean premiumUser = SettingsStore.byteKey.forContext(context).isPremium();
       boolean locked = premiumLesson && !KitRepositoryHolder.factory.get(context).isUnlocked(context, lesson);
       boolean savedPremium = premiumLesson && isSaved && !locked;
       int identifier;

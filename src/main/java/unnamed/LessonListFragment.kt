@@ -103,13 +103,13 @@ class LessonListFragment : Fragment() {
             val ctx = requireContext()
             // Only unlocked users get the JSON document picker for export; other users get a
             // runnable posted to the main looper.
-            if (PreferencesStore.getInstance(ctx).isUnlocked()) {
+            if (SettingsStore.getInstance(ctx).isPremium()) {
                 exportLauncher.launch(arrayOf("application/json"))
                 return true
             }
             Config.openedFrom = "FROM_LESSON_ACTIVITY"
             val activity = requireActivity()
-            if (PreferencesStore.getInstance(activity).isUnlocked()) return false
+            if (SettingsStore.getInstance(activity).isPremium()) return false
             Handler(Looper.getMainLooper()).post(TaskRunnable3(activity, 1, null, 8))
             return false
         } else if (item.itemId == R.id.menu_share_filter) {

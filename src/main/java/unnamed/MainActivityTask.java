@@ -290,18 +290,18 @@ public final class MainActivityTask implements Runnable
                     }
                     // Kits G through L show only for premium users and kits M through R only for
                     // others, so exactly one of the two groups is visible.
-                    activity.mButtonSprites.kitI.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitH.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitG.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitL.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitK.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitJ.button.visible = PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitO.button.visible = !PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitN.button.visible = !PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitM.button.visible = !PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitR.button.visible = !PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitQ.button.visible = !PremiumStatus.getInstance(activity).isPremium();
-                    activity.mButtonSprites.kitP.button.visible = !PremiumStatus.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitI.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitH.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitG.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitL.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitK.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitJ.button.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitO.button.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitN.button.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitM.button.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitR.button.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitQ.button.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.kitP.button.visible = !SettingsStore.getInstance(activity).isPremium();
                 }
             }
             case 4 -> {

@@ -17,7 +17,7 @@ public abstract class ModeActivity extends BaseActivity {
             case 0: {
                 super.onCreate(savedInstanceState);
                 WindowUtils.apply(getWindow());
-                boolean isTablet = PreferencesStore.Companion.get(this).isTablet();
+                boolean isTablet = SettingsStore.Companion.get(this).isRotationEnabled();
                 if (!isTablet) {
                     setRequestedOrientation(10);
                 }
@@ -52,7 +52,7 @@ public abstract class ModeActivity extends BaseActivity {
             case 1: {
                 super.onStart();
                 Context appCtx = getApplicationContext();
-                boolean isTablet = PreferencesStore.Companion.get(appCtx).isTablet();
+                boolean isTablet = SettingsStore.Companion.get(appCtx).isRotationEnabled();
                 int rotation = isTablet ? 6 : 0;
                 if (getRequestedOrientation() != rotation) {
                     setRequestedOrientation(rotation);

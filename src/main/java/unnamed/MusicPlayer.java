@@ -182,7 +182,7 @@ public final class MusicPlayer {
         parent.updateRecordingUi();
         paused = false;
         MediaPlayer mp = mediaPlayer;
-        float volume = SettingsStore.byteKey.getInstance(callback).getVolume();
+        float volume = SettingsStore.byteKey.getInstance(callback).getSongsVolumeGain();
         useOboe = SettingsStore.byteKey.getInstance(callback).isOboeEnabled();
         String songPath = song.path;
         long songId = song.id;

@@ -977,13 +977,13 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          EffectEntry entry = (EffectEntry) ((LinkedHashMap) this.second).get(type);
          if (entry != null) {
             LinkedHashMap params = entry.params;
-            SettingsProvider provider = SettingsAccess.provider;
-            if (provider.of(context).isDelaySynced() && entry.type == DspType.DSP_TYPE_DELAY) {
+            AppSettings provider = SettingsStore.byteKey;
+            if (provider.of(context).getEnableBpmSync() && entry.type == DspType.DSP_TYPE_DELAY) {
                Set keys = params.keySet();
                DspParam delayParam = DspParam.DSP_ECHO_DELAY;
                if (keys.contains(delayParam)) {
-                  int division = provider.of(context).getNoteDivision();
-                  int tempo = provider.of(context).getTempo();
+                  int division = provider.of(context).getSelectedBpmDivision();
+                  int tempo = provider.of(context).getMetronomeBpm();
                   int divisor;
                   // Example: at tempo 120 with division code 3 (divisor 4), 60 / 120 * 4 / 4 *
                   // 1000 = 500 ms. Code 1 or any unlisted code gives divisor 1, which is 2000 ms

@@ -47,7 +47,7 @@ public abstract class ProgressManager {
         // The whole copy runs under the shared lock, so counters cannot change halfway through the
         // copy.
         synchronized (lock) {
-            PreferencesStore store = PreferencesStore.settings.storeFor(context);
+            SettingsStore store = SettingsStore.settings.storeFor(context);
             for (String key : (List<String>) ListFactory.listOf(new String[]{"unique_lesson_ids_played", "unique_loop_ids_played",
                     "unique_sequencer_ids", "unique_kit_download_ids", "last_active_day", "active_day_dates",
                     "daily_lesson_last_completion_date", "daily_lesson_streak_start_date"})) {
@@ -182,7 +182,7 @@ public abstract class ProgressManager {
      * Stable per-install id used to tag event counter increments. It is stored without the player
      * prefix, so it is shared by all players.
      */
-    public static String getOrCreateDeviceId(PreferencesStore store) {
+    public static String getOrCreateDeviceId(SettingsStore store) {
         String prefKey = store.packageName.concat("play_games_counter_device_id");
         SharedPreferences prefs = store.prefs;
         KClassRef type = ClassRefs.of(String.class);
@@ -221,7 +221,7 @@ public abstract class ProgressManager {
      * taking the lock.
      */
     public static int getActiveDays(Context context) {
-        PreferencesStore store = PreferencesStore.settings.storeFor(context);
+        SettingsStore store = SettingsStore.settings.storeFor(context);
         SharedPreferences prefs = store.prefs;
         Object defaultCount = 0;
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "active_days");
@@ -261,7 +261,7 @@ public abstract class ProgressManager {
      */
     public static ProgressData loadDailyState(Context context) {
         Object defaultCount = 0;
-        PreferencesStore store = PreferencesStore.settings.storeFor(context);
+        SettingsStore store = SettingsStore.settings.storeFor(context);
         String lastActiveDay = "";
         String lastActivePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "last_active_day");
         String lastActiveKey = store.packageName.concat(lastActivePlayerKey);
@@ -422,7 +422,7 @@ public abstract class ProgressManager {
     /**
      * Parses the ";"-separated active day list into a mutable set. Empty input gives an empty set.
      */
-    public static Set getActiveDayDates(Context context, PreferencesStore store) {
+    public static Set getActiveDayDates(Context context, SettingsStore store) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "active_day_dates");
         String prefKey = store.packageName.concat(playerKey);
         SharedPreferences prefs = store.prefs;
@@ -458,7 +458,7 @@ public abstract class ProgressManager {
      * integer key. It runs under the shared lock so it pairs with the writes in recordEvent and
      * addEventCount.
      */
-    public static EventCounter getEventCounter(Context context, PreferencesStore store, String key) {
+    public static EventCounter getEventCounter(Context context, SettingsStore store, String key) {
         EventCounter counter;
         synchronized (lock) {
             String counterKey = "event_counter." + key;
@@ -538,8 +538,8 @@ public abstract class ProgressManager {
      */
     public static ProgressStats getStats(Context context) {
         Integer defaultCount = 0;
-        AppSettings settings = PreferencesStore.settings;
-        PreferencesStore store = settings.storeFor(context);
+        AppSettings settings = SettingsStore.settings;
+        SettingsStore store = settings.storeFor(context);
         // Lesson, loop and kit-download totals are raised to at least the number of unique ids
         // played. Example: a counter of 3 with 5 unique lesson ids reports 5.
         int lessonCount = getEventCounter(context, store, "lesson_count").total();
@@ -553,7 +553,7 @@ public abstract class ProgressManager {
             loopCount = uniqueLoops;
         }
         int activeDays = getActiveDays(context);
-        PreferencesStore bestStreakStore = settings.storeFor(context);
+        SettingsStore bestStreakStore = settings.storeFor(context);
         SharedPreferences bestStreakPrefs = bestStreakStore.prefs;
         String bestStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_best_streak");
         String bestStreakKey = bestStreakStore.packageName.concat(bestStreakPlayerKey);
@@ -894,14 +894,14 @@ public abstract class ProgressManager {
     }
 
     public static int countUniqueIds(Context context, String key) {
-        return getIdSet(context, PreferencesStore.settings.storeFor(context), key).size();
+        return getIdSet(context, SettingsStore.settings.storeFor(context), key).size();
     }
 
     /**
      * Parses a ";"-separated id list. Parts that are not integers, and ids that are zero or
      * negative, are dropped. Duplicates collapse in the returned mutable set.
      */
-    public static Set getIdSet(Context context, PreferencesStore store, String key) {
+    public static Set getIdSet(Context context, SettingsStore store, String key) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
         String prefKey = store.packageName.concat(playerKey);
         SharedPreferences prefs = store.prefs;
@@ -952,7 +952,7 @@ public abstract class ProgressManager {
      * Parses a ";"-separated string list. Parts are trimmed, blanks are dropped, and duplicates
      * collapse.
      */
-    public static Set getStringSet(Context context, PreferencesStore store, String key) {
+    public static Set getStringSet(Context context, SettingsStore store, String key) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
         String prefKey = store.packageName.concat(playerKey);
         SharedPreferences prefs = store.prefs;
@@ -1003,7 +1003,7 @@ public abstract class ProgressManager {
     public static int incrementCounter(MainActivity activity, String key) {
         int next;
         synchronized (lock) {
-            PreferencesStore store = PreferencesStore.settings.storeFor(activity);
+            SettingsStore store = SettingsStore.settings.storeFor(activity);
             Object defaultCount = 0;
             String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), key);
             String prefKey = store.packageName.concat(playerKey);
@@ -1036,7 +1036,7 @@ public abstract class ProgressManager {
      */
     public static void recordEvent(Context context, int amount, String key) {
         synchronized (lock) {
-            PreferencesStore store = PreferencesStore.settings.storeFor(context);
+            SettingsStore store = SettingsStore.settings.storeFor(context);
             EventCounter counter = getEventCounter(context, store, key).increment(amount, getOrCreateDeviceId(store));
             saveEventCounter(context, store, key, counter);
             counter.total();
@@ -1091,7 +1091,7 @@ public abstract class ProgressManager {
      * Raises the counter's baseline by the given amount under the lock, saves it, and returns the
      * new total.
      */
-    public static int addEventCount(Context context, PreferencesStore store, String key, int amount) {
+    public static int addEventCount(Context context, SettingsStore store, String key, int amount) {
         int total;
         synchronized (lock) {
             EventCounter counter = getEventCounter(context, store, key).raiseBaseline(amount);
@@ -1107,7 +1107,7 @@ public abstract class ProgressManager {
      * Returns the counter after any raise. It returns 0 without writing if the fixed type is not
      * handled.
      */
-    public static int syncCounterWithBaseline(Context context, PreferencesStore store, String key, String baselineKey, int amount) {
+    public static int syncCounterWithBaseline(Context context, SettingsStore store, String key, String baselineKey, int amount) {
         Object defaultCount = 0;
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
         String packageName = store.packageName;
@@ -1192,7 +1192,7 @@ public abstract class ProgressManager {
     /**
      * Ids that are zero or negative are ignored, the same rule getIdSet applies on read.
      */
-    public static int addUniqueIds(Context context, PreferencesStore store, String key, List ids) {
+    public static int addUniqueIds(Context context, SettingsStore store, String key, List ids) {
         int size;
         synchronized (lock) {
             Set idSet = getIdSet(context, store, key);
@@ -1215,7 +1215,7 @@ public abstract class ProgressManager {
         return size;
     }
 
-    public static void addUniqueStrings(Context context, PreferencesStore store, String key, List ids) {
+    public static void addUniqueStrings(Context context, SettingsStore store, String key, List ids) {
         synchronized (lock) {
             Set stringSet = getStringSet(context, store, key);
             ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(ids, 10));
@@ -1250,7 +1250,7 @@ public abstract class ProgressManager {
      * changed here.
      */
     public static void updateDailyStreak(Context context) {
-        PreferencesStore store = PreferencesStore.settings.storeFor(context);
+        SettingsStore store = SettingsStore.settings.storeFor(context);
         SharedPreferences prefs = store.prefs;
         Object defaultCount = 0;
         String currentStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_current_streak");
@@ -1345,7 +1345,7 @@ public abstract class ProgressManager {
      * Every progress write goes through here, so values always land under the current player's
      * key.
      */
-    public static void savePref(PreferencesStore store, Context context, String key, Object value) {
+    public static void savePref(SettingsStore store, Context context, String key, Object value) {
         store.putValue(GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key), value);
     }
 
@@ -1355,7 +1355,7 @@ public abstract class ProgressManager {
      */
     public static void recordActiveDay(Context context) {
         synchronized (ProgressManager.lock) {
-            PreferencesStore store = PreferencesStore.settings.storeFor(context);
+            SettingsStore store = SettingsStore.settings.storeFor(context);
             String today = DateProvider.now().toString();
             String lastActiveDay = "";
             String lastActivePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "last_active_day");
@@ -1450,7 +1450,7 @@ public abstract class ProgressManager {
     /**
      * Dates go through DayKeyCodec.mapDays before being joined with ";".
      */
-    public static void saveActiveDayDates(Context context, PreferencesStore store, Set dates) {
+    public static void saveActiveDayDates(Context context, SettingsStore store, Set dates) {
         List days = DayKeyCodec.mapDays(dates);
         savePref(store, context, "active_day_dates", CollectionsUtil.joinToString(days, ";", null, days.isEmpty() ? "" : ";", 0, null, 58));
     }
@@ -1460,7 +1460,7 @@ public abstract class ProgressManager {
      * directly, such as getStats or the fallback in getEventCounter, therefore sees the same
      * total.
      */
-    public static void saveEventCounter(Context context, PreferencesStore store, String key, EventCounter counter) {
+    public static void saveEventCounter(Context context, SettingsStore store, String key, EventCounter counter) {
         savePref(store, context, StringConcat.join("event_counter.", key), jsonCodec.toJson(counter));
         savePref(store, context, key, counter.total());
     }
@@ -1469,7 +1469,7 @@ public abstract class ProgressManager {
      * Ids are filtered to positive values, de-duplicated and sorted before joining, so the stored
      * text is the same whatever the insertion order.
      */
-    public static void saveUniqueIds(Context context, PreferencesStore store, String key, Set ids) {
+    public static void saveUniqueIds(Context context, SettingsStore store, String key, Set ids) {
         ArrayList positiveIds = new ArrayList<>();
         Iterator iterator = ids.iterator();
         while (iterator.hasNext()) {
@@ -1486,7 +1486,7 @@ public abstract class ProgressManager {
      * Values are trimmed and blanks are dropped before sorting and joining. A "0" already in the
      * set is kept here, because only addUniqueStrings rejects it.
      */
-    public static void saveUniqueStrings(Context context, PreferencesStore store, String key, Set values) {
+    public static void saveUniqueStrings(Context context, SettingsStore store, String key, Set values) {
         ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(values, 10));
         Iterator iterator = values.iterator();
         while (iterator.hasNext()) {

@@ -74,7 +74,7 @@ class PurchaseSyncContinuation(
         var hasActivePremium = false
 
         val subsPurchases = subsResult.purchasesList
-        val preferences = AppSettings.getInstance(activity)
+        val preferences = SettingsStore.getInstance(activity)
 
         try {
             for (purchase in inAppPurchases) {
@@ -117,7 +117,7 @@ class PurchaseSyncContinuation(
 
             // Written even when false, so a subscription that is no longer suspended clears the
             // stored flag.
-            preferences.setBoolean(".premiumsubscriptionsuspended", hasSuspendedPremium)
+            preferences.putValue(".premiumsubscriptionsuspended", hasSuspendedPremium)
         } catch (e: Exception) {
         }
 

@@ -62,12 +62,12 @@ class SequencerListFragment : Fragment() {
             val context = requireContext()
             // Without access, importing is never opened; the access flow is posted to the main
             // looper instead and the item reports unhandled.
-            if (!SettingsStore.getInstance(context).hasAccess()) {
+            if (!SettingsStore.getInstance(context).isPremium()) {
                 AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY"
                 val activity = requireActivity()
                 // Re-checked against the activity context; if access is now granted, nothing is
                 // posted.
-                if (SettingsStore.getInstance(activity).hasAccess()) {
+                if (SettingsStore.getInstance(activity).isPremium()) {
                     return false
                 }
                 Handler(android.os.Looper.getMainLooper()).post(

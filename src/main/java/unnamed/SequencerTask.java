@@ -261,7 +261,7 @@ public final class SequencerTask implements Supplier {
                                 // Callers that use the same lock cannot lose each other's
                                 // additions.
                                 synchronized (ProgressManager.lock) {
-                                    PreferenceManager preferenceManager = PreferenceManager.Companion.getInstance(sequencerActivity2);
+                                    SettingsStore preferenceManager = SettingsStore.Companion.getInstance(sequencerActivity2);
                                     Set ids = ProgressManager.getStringSet(sequencerActivity2, preferenceManager, "unique_sequencer_ids");
                                     // Set.add returns false for an id already present, so saving
                                     // the same sequence again does not count it twice.
@@ -288,7 +288,7 @@ public final class SequencerTask implements Supplier {
                 // save, just before the activity closes.
                 if (finished) {
                     if (sequencerActivity2.lessonMode) {
-                        PreferenceManager.Companion.getInstance(sequencerActivity2).logEvent("1", "create");
+                        SettingsStore.Companion.getInstance(sequencerActivity2).saveLastFilterManager("1", "create");
                     }
                     sequencerActivity2.finish();
                 }
@@ -299,7 +299,7 @@ public final class SequencerTask implements Supplier {
                 MainActivity mainActivity4 = SequencerActivity.mainActivity;
                 // The source is recorded even when the user is premium and nothing is posted.
                 Config.openedFrom = "FROM_SEQUENCER_ACTIVITY";
-                if (!PreferenceManager.Companion.getInstance(activity).isPremium()) {
+                if (!SettingsStore.Companion.getInstance(activity).isPremium()) {
                     // For non-premium users the runnable is posted to the main looper. It
                     // therefore runs on the UI thread after the current call returns, not inline.
                     new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity, 5, null, (byte) 8));
@@ -312,7 +312,7 @@ public final class SequencerTask implements Supplier {
                 // The bottom padding equals the ad height in pixels. When no ad size is set the
                 // padding is 0.
                 int bottomPadding = adSize2 != null ? AdSize2.heightInPixels(sequencerActivity3, adSize2.height) : 0;
-                int leftInset = PreferenceManager.Companion.getInstance(sequencerActivity3).getLeftInset();
+                int leftInset = SettingsStore.Companion.getInstance(sequencerActivity3).getSidePadding();
                 // When there is a left inset the menu is padded by the inset plus 4dp. Otherwise
                 // it gets a fixed 16dp.
                 if (leftInset > 0) {
@@ -489,7 +489,7 @@ public final class SequencerTask implements Supplier {
                             // because Set.add rejects them.
                             if (!StringExtensions.isBlank(trimmedId2) && !trimmedId2.equals("0")) {
                                 synchronized (ProgressManager.lock) {
-                                    PreferenceManager preferenceManager2 = PreferenceManager.Companion.getInstance(sequencerActivity4);
+                                    SettingsStore preferenceManager2 = SettingsStore.Companion.getInstance(sequencerActivity4);
                                     Set ids2 = ProgressManager.getStringSet(sequencerActivity4, preferenceManager2, "unique_sequencer_ids");
                                     if (ids2.add(trimmedId2)) {
                                         ProgressManager.putStringSet(sequencerActivity4, preferenceManager2, "unique_sequencer_ids", ids2);
@@ -512,7 +512,7 @@ public final class SequencerTask implements Supplier {
                 // event is logged first.
                 if (finished) {
                     if (sequencerActivity4.lessonMode) {
-                        PreferenceManager.Companion.getInstance(sequencerActivity4).logEvent("1", "create");
+                        SettingsStore.Companion.getInstance(sequencerActivity4).saveLastFilterManager("1", "create");
                     }
                     sequencerActivity4.finish();
                 }
@@ -522,7 +522,7 @@ public final class SequencerTask implements Supplier {
                 SequencerActivity activity2 = this.activity;
                 MainActivity mainActivity6 = SequencerActivity.mainActivity;
                 Config.openedFrom = "FROM_SEQUENCER_ACTIVITY";
-                if (!PreferenceManager.Companion.getInstance(activity2).isPremium()) {
+                if (!SettingsStore.Companion.getInstance(activity2).isPremium()) {
                     new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity2, 5, null, (byte) 8));
                 }
                 return Unit.INSTANCE;

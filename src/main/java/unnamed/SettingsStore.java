@@ -9,6 +9,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -21,6 +27,9 @@ public final class SettingsStore {
 	// region Properties
 
 	public static final AppSettings byteKey = new AppSettings((byte)10);
+	// The same factory under the names its callers use.
+	public static final AppSettings appSettings = byteKey, factory = byteKey, holder = byteKey, INSTANCE = byteKey,
+			Companion = byteKey, reader = byteKey, settings = byteKey;
 
 	public final Context context;
 	public final String pkg;
@@ -52,7 +61,53 @@ public final class SettingsStore {
 		this.excludedIds = new int[0];
 	}
 
+	public static SettingsStore getInstance(Context context) {
+		return byteKey.getInstance(context);
+	}
+
+	/** Static, so callers may reach it through the instance field even before it is set. */
+	public static SettingsStore settingsFor(Context context) {
+		return byteKey.getInstance(context);
+	}
+
 	// region Accessors
+
+	/** The premium flag that billing stores; every premium check reads it. */
+	public final boolean isPremium() {
+		return getRkadl();
+	}
+
+	public final int getVolumeLevel() {
+		return getSongsVolume();
+	}
+
+	public final boolean isRotationEnabled() {
+		return getDeviceRotate();
+	}
+
+	public final boolean isDecreaseVolumeEnabled() {
+		return getDecreaseVolumeOtherApps();
+	}
+
+	public final boolean isRecordBackgroundSongEnabled() {
+		return getRecordingBackgroundMusic();
+	}
+
+	public final int getSidePadding() {
+		return getSafeMargin();
+	}
+
+	public final boolean isAllChannelsEnabled() {
+		return getEnableAllMidiChannels();
+	}
+
+	public final boolean isMidiInEnabled() {
+		return getEnableMidiIn();
+	}
+
+	public final boolean isMidiOutEnabled() {
+		return getEnableMidiOut();
+	}
 
 	public final void setMetronomeBpm(int bpm) {
 		// No leading dot, unlike the other keys. It must stay in step with getMetronomeBpm.
@@ -86,8 +141,8 @@ public final class SettingsStore {
 			cachedRkadl = updateRkadl;
 			// Runs after the cache is updated, so anything Analytics reads through getRkadl
 			// already sees the new value.
-			Analytics.update(this.context, 
-					Analytics.enabled ? FirebaseAnalytics.getInstance(this.context) : null);
+			Analytics.updatePremiumProperty(this.context,
+					Analytics.sessionActive ? FirebaseAnalytics.getInstance(this.context) : null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -104,14 +159,14 @@ public final class SettingsStore {
 
 		for (int i = 0; i < count; i++) {
 			int id = ids[i];
-			if (EqualityUtils.areEqual(String.valueOf(id), lessonName)) {
+			if (Intrinsics.areEqual(String.valueOf(id), lessonName)) {
 				return;
 			}
 		}
 
 		// This compares against the filtered list. An excluded id was already returned above, so
 		// it is never written.
-		if (!ArrayHelper.contains(this.getUnlockedLessons(), lessonName)) {
+		if (!ArraysKt.contains(this.getUnlockedLessons(), lessonName)) {
 			String str = this.getUnlockedLessonsString();
 			putValue(
 				".lessonsunlocked", new StringBuilder(str).append(lessonName).append(";").toString()
@@ -124,20 +179,20 @@ public final class SettingsStore {
 		String concatKey = this.pkg.concat(".enableallmidichannels");
 		// The type is fixed to Boolean here, so the same branch is taken on every call. The same
 		// pattern holds in each getter below for its own fixed type.
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -148,23 +203,23 @@ public final class SettingsStore {
 		String nameKey = name.concat(".lastfiltermanager");
 		// The package prefix appears twice, matching saveLastFilterManager, whose putValue adds it once more
 		String key = this.pkg.concat(this.pkg.concat(nameKey));
-		Type type = TypeResolver.resolve(String.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(String.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(key, null);
 			if (value == null) {
 				return null;
 			}
 			return value;
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(String.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
 			return null;
 		}
 	}
@@ -174,14 +229,14 @@ public final class SettingsStore {
 	 * empty store gives no empty entries.
 	 */
 	public final String[] getLessonsPlayed() {
-		String trimmed = TextHelper.trim(getLessonsPlayedString()).toString();
+		String trimmed = StringsKt.trim((CharSequence) getLessonsPlayedString()).toString();
 		if (trimmed.length() == 0) {
 			return new String[0];
 		} else {
-			Iterable parts = TextHelper.split(trimmed, new String[] { ";" }, 0, 6);
+			Iterable parts = StringsKt.split(trimmed, new String[] { ";" }, false, 0);
 			ArrayList destination = new ArrayList();
 			for (Object element : parts) {
-				if (!TextHelper.isBlank((String) element)) {
+				if (!StringsKt.isBlank((String) element)) {
 					destination.add(element);
 				}
 			}
@@ -192,16 +247,16 @@ public final class SettingsStore {
 
 	public final String getLessonsPlayedString() {
 		String concatKey = this.pkg.concat(".lessonsplayed");
-		Type type = TypeResolver.resolve(String.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(String.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (String) (Object) PrefsReader.getInt((Integer) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (String) (Object) PrefsReader.getFloat((Float) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (String) (Object) PrefsReader.getLong((Long) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			// Passing "" as the default already covers an unset key. The null check only matters
 			// if null was stored explicitly.
 			String value = this.prefs.getString(concatKey, "");
@@ -211,7 +266,7 @@ public final class SettingsStore {
 
 			return value;
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(String.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
 			return null;
 		}
 	}
@@ -221,20 +276,20 @@ public final class SettingsStore {
 	 * store contains them.
 	 */
 	public final String[] getUnlockedLessons() {
-		String trimmed = TextHelper.trim(getUnlockedLessonsString()).toString();
+		String trimmed = StringsKt.trim((CharSequence) getUnlockedLessonsString()).toString();
 		if (trimmed.length() == 0) {
 			return new String[0];
 		} else {
-			Iterable parts = TextHelper.split(trimmed, new String[] { ";" }, 0, 6);
+			Iterable parts = StringsKt.split(trimmed, new String[] { ";" }, false, 0);
 			ArrayList destination = new ArrayList();
 			// Skips blank entries and lessons listed in excludedIds
 			nextLesson:
 			for (Object element : parts) {
 				String lesson = (String) element;
-				if (!TextHelper.isBlank(lesson)) {
+				if (!StringsKt.isBlank(lesson)) {
 					int[] ids = this.excludedIds;
 					for (int id : ids) {
-						if (EqualityUtils.areEqual(String.valueOf(id), lesson)) {
+						if (Intrinsics.areEqual(String.valueOf(id), lesson)) {
 							continue nextLesson;
 						}
 					}
@@ -252,16 +307,16 @@ public final class SettingsStore {
 	 */
 	public final String getUnlockedLessonsString() {
 		String concatKey = this.pkg.concat(".lessonsunlocked");
-		Type type = TypeResolver.resolve(String.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(String.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (String) (Object) PrefsReader.getInt((Integer) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (String) (Object) PrefsReader.getFloat((Float) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (String) (Object) PrefsReader.getLong((Long) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, "");
 			if (value == null) {
 				value = "";
@@ -269,7 +324,7 @@ public final class SettingsStore {
 
 			return value;
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(String.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
 			return null;
 		}
 	}
@@ -279,14 +334,14 @@ public final class SettingsStore {
 	 * excluded.
 	 */
 	public final String[] getLoopsUnlocked() {
-		String trimmed = TextHelper.trim(getLoopsUnlockedString()).toString();
+		String trimmed = StringsKt.trim((CharSequence) getLoopsUnlockedString()).toString();
 		if (trimmed.length() == 0) {
 			return new String[0];
 		} else {
-			Iterable parts = TextHelper.split(trimmed, new String[] { ";" }, 0, 6);
+			Iterable parts = StringsKt.split(trimmed, new String[] { ";" }, false, 0);
 			ArrayList destination = new ArrayList();
 			for (Object element : parts) {
-				if (!TextHelper.isBlank((String) element)) {
+				if (!StringsKt.isBlank((String) element)) {
 					destination.add(element);
 				}
 			}
@@ -297,16 +352,16 @@ public final class SettingsStore {
 
 	public final String getLoopsUnlockedString() {
 		String concatKey = this.pkg.concat(".loopsunlocked");
-		Type type = TypeResolver.resolve(String.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(String.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (String) (Object) PrefsReader.getInt((Integer) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (String) (Object) PrefsReader.getFloat((Float) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (String) (Object) PrefsReader.getLong((Long) (Object) "", this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, "");
 			if (value == null) {
 				value = "";
@@ -314,7 +369,7 @@ public final class SettingsStore {
 
 			return value;
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(String.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
 			return null;
 		}
 	}
@@ -325,20 +380,20 @@ public final class SettingsStore {
 	public final int getMetronomeBeats() {
 		Object defaultValue = 4;
 		String concatKey = this.pkg.concat(".metronomebeats");
-		Type type = TypeResolver.resolve(Integer.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return this.prefs.getInt(concatKey, 4);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return 0;
 		}
 	}
@@ -350,20 +405,20 @@ public final class SettingsStore {
 	public final int getMetronomeBpm() {
 		Object defaultValue = 120;
 		String concatKey = this.pkg.concat("metronomebpm");
-		Type type = TypeResolver.resolve(Integer.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return this.prefs.getInt(concatKey, 120);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return 0;
 		}
 	}
@@ -371,20 +426,20 @@ public final class SettingsStore {
 	public final boolean getEnableMidiIn() {
 		Object defaultValue = Boolean.TRUE;
 		String concatKey = this.pkg.concat(".enablemidiin");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -395,20 +450,20 @@ public final class SettingsStore {
 	public final boolean getEnableMidiOut() {
 		Object defaultValue = Boolean.FALSE;
 		String concatKey = this.pkg.concat(".enablemidiout");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, false);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -419,16 +474,16 @@ public final class SettingsStore {
 	 */
 	public final boolean getRkadl() {
 		String concatKey = this.pkg.concat(".rkadlxxx");
-		Type type = TypeResolver.resolve(String.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(String.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			throw new NullPointerException();
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			// The key matches the one written by saveRkadl, which passes ".rkadlxxx" to putValue.
 			String stored = this.prefs.getString(concatKey, null);
 			if (stored == null) {
@@ -461,7 +516,7 @@ public final class SettingsStore {
 				}
 			}
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(String.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -472,20 +527,20 @@ public final class SettingsStore {
 	public final int getSafeMargin() {
 		Object defaultValue = 0;
 		String concatKey = this.pkg.concat(".safemargin");
-		Type type = TypeResolver.resolve(Integer.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return this.prefs.getInt(concatKey, 0);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return 0;
 		}
 	}
@@ -496,20 +551,20 @@ public final class SettingsStore {
 	public final int getSelectedBpmDivision() {
 		Object defaultValue = 6;
 		String concatKey = this.pkg.concat(".selectedbpmdivision");
-		Type type = TypeResolver.resolve(Integer.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return this.prefs.getInt(concatKey, 6);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return 0;
 		}
 	}
@@ -534,20 +589,20 @@ public final class SettingsStore {
 	public final int getSongsVolume() {
 		Object defaultValue = 80;
 		String concatKey = this.pkg.concat(".songsvolume");
-		Type type = TypeResolver.resolve(Integer.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return this.prefs.getInt(concatKey, 80);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return 0;
 		}
 	}
@@ -558,20 +613,20 @@ public final class SettingsStore {
 	public final boolean getDecreaseVolumeOtherApps() {
 		Object defaultValue = Boolean.FALSE;
 		String concatKey = this.pkg.concat(".decreasevolumeotherapps");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, false);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -582,20 +637,20 @@ public final class SettingsStore {
 	public final boolean getDeviceRotate() {
 		Object defaultValue = Boolean.TRUE;
 		String concatKey = this.pkg.concat(".devicerotate");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -603,20 +658,20 @@ public final class SettingsStore {
 	public final boolean getEnableBpmSync() {
 		Object defaultValue = Boolean.TRUE;
 		String concatKey = this.pkg.concat(".enablebpmsync");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -629,21 +684,21 @@ public final class SettingsStore {
 		Object defaultValue = 0;
 		// The key ends in "gg". Whatever writes this setting must use the same spelling.
 		String concatKey = this.pkg.concat(".enabledailylessondialogg");
-		Type type = TypeResolver.resolve(Integer.class);
+		KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
 		Number number;
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			number = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			number = this.prefs.getInt(concatKey, 0);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			number = (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			number = (Integer) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			number = (Integer) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Integer.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
 			return false;
 		}
 
@@ -659,20 +714,20 @@ public final class SettingsStore {
 	public final boolean getRecordingBackgroundMusic() {
 		Object defaultValue = Boolean.TRUE;
 		String concatKey = this.pkg.concat(".recordingbackgroundmusic");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -683,20 +738,20 @@ public final class SettingsStore {
 	public final boolean getShowStartupTip() {
 		Object defaultValue = Boolean.TRUE;
 		String concatKey = this.pkg.concat(".showstartuptip");
-		Type type = TypeResolver.resolve(Boolean.class);
-		if (type.equals(TypeResolver.resolve(boolean.class))) {
+		KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
+		if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
 			return this.prefs.getBoolean(concatKey, true);
-		} else if (type.equals(TypeResolver.resolve(int.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
 			return (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(float.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
 			return (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(long.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
 			return (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, this.prefs, concatKey);
-		} else if (type.equals(TypeResolver.resolve(String.class))) {
+		} else if (type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
 			String value = this.prefs.getString(concatKey, null);
 			return (Boolean) (value != null ? value : defaultValue);
 		} else {
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(Boolean.class), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 			return false;
 		}
 	}
@@ -720,7 +775,7 @@ public final class SettingsStore {
 			// Any other type is reported through ErrorHelper and nothing is saved. A null value
 			// throws here, before ErrorHelper is reached.
 			Class valueClass = value.getClass();
-			ErrorHelper.fail(PrefsReader.typeMessage(TypeResolver.resolve(valueClass), "Unsupported type "));
+			ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(valueClass), "Unsupported type "));
 			return;
 		}
 

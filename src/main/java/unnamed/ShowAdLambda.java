@@ -89,7 +89,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
                     return result;
                 }
 
-                if (SettingsStore.byteKey.of(activity).isAdFree()) {
+                if (SettingsStore.byteKey.of(activity).isPremium()) {
                     AppOpenAds.proceed(callback);
                 } else if (NoteExtractor.showing || Intrinsics.backfillShowing || AppOpenAds.showing) {
                     Log.d("Ads.AppOpen", "another fullscreen ad is showing");

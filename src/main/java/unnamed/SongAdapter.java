@@ -169,7 +169,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
                 } else {
                     // Visibility is set both ways because holders are recycled and may still carry
                     // the last row's state.
-                    if (AppSettings.Companion.getInstance(mContext).shouldHideRemoveButton()) {
+                    if (SettingsStore.Companion.getInstance(mContext).isPremium()) {
                         removeButton.setVisibility(View.GONE);
                     } else {
                         removeButton.setVisibility(View.VISIBLE);

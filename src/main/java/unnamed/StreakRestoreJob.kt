@@ -33,7 +33,7 @@ class StreakRestoreJob(private val context: Context) {
         DailyLessonManager.refreshStreak()
         // A notification is shown only when today is not completed and the user has notifications
         // enabled.
-        if (!DailyLessonManager.isTodayCompleted() && PreferencesStore.getInstance(context).isNotificationEnabled()) {
+        if (!DailyLessonManager.isTodayCompleted() && SettingsStore.getInstance(context).isNotificationEnabled()) {
             // The notification is posted on the main dispatcher.
             withContext(Dispatchers.Main) {
                 NotificationSender(context).show()

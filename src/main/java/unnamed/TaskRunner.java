@@ -149,7 +149,7 @@ public final class TaskRunner implements Supplier {
                     // Remote slot data is merged with the local daily state before anything is
                     // stored; every later step reads from merged.
                     ProgressData merged = SequencerNotifier.merge(slot, ProgressManager.loadDailyState(activity), slotData);
-                    PreferencesStore prefsStore = PreferencesStore.byteKey.getInstance(activity);
+                    SettingsStore prefsStore = SettingsStore.byteKey.getInstance(activity);
                     // These four calls add the merged id lists to the stored ones; they do not
                     // replace them.
                     ProgressManager.addUniqueStrings(activity, prefsStore, "unique_lesson_ids_played", (List) merged.getCompletedChallenges());
@@ -164,7 +164,7 @@ public final class TaskRunner implements Supplier {
                         // the stored value is read according to its declared type
                         String lastDay = "";
                         String lastDayKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "last_active_day");
-                        String lastDayPrefKey = prefsStore.prefix.concat(lastDayKey);
+                        String lastDayPrefKey = prefsStore.pkg.concat(lastDayKey);
                         ClassRef stringType = ClassRefs.of(String.class);
                         booleanType = boolean.class;
                         if (stringType.equals(ClassRefs.of(booleanType))) {
@@ -202,7 +202,7 @@ public final class TaskRunner implements Supplier {
                             allDays.add(remoteDay);
                         }
                         String countKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "active_days");
-                        String countPrefKey = prefsStore.prefix.concat(countKey);
+                        String countPrefKey = prefsStore.pkg.concat(countKey);
                         ClassRef integerType = ClassRefs.of(Integer.class);
                         Number storedCount;
                         if (integerType.equals(ClassRefs.of(booleanType))) {
@@ -236,7 +236,7 @@ public final class TaskRunner implements Supplier {
                         ProgressManager.saveActiveDayDates(activity, prefsStore, allDays);
                     }
                     String bestKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "daily_lesson_best_streak");
-                    String bestPrefKey = prefsStore.prefix.concat(bestKey);
+                    String bestPrefKey = prefsStore.pkg.concat(bestKey);
                     SharedPreferences prefs = prefsStore.prefs;
                     ClassRef bestType = ClassRefs.of(Integer.class);
                     Number storedBest;
@@ -293,7 +293,7 @@ public final class TaskRunner implements Supplier {
                     // A null pair never matches unless slot is null too.
                     if (Errors.areEqual(pair != null ? (String) pair.first : null, slot)) {
                         Progress progress = (Progress) pair.second;
-                        PreferencesStore store = PreferencesStore.byteKey.getInstance(activity);
+                        SettingsStore store = SettingsStore.byteKey.getInstance(activity);
                         Progress current = ProgressManager.getStats(activity);
                         // Event counts are added to stored values, while active days and
                         // sequencers take the larger of the two sides.
@@ -304,7 +304,7 @@ public final class TaskRunner implements Supplier {
                         int maxSequencers = Math.max(current.sequencerCount, progress.sequencerCount);
                         int dailyBest = progress.dailyLessonCount;
                         String storeKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "daily_lesson_best_streak");
-                        String storePrefKey = store.prefix.concat(storeKey);
+                        String storePrefKey = store.pkg.concat(storeKey);
                         SharedPreferences storePrefs = store.prefs;
                         ClassRef storeType = ClassRefs.of(Integer.class);
                         Number storedValue;

@@ -232,8 +232,8 @@ class TaskSuspendLambda(
                                 // treated as a bar of one.
                                 TempoClock.beatsPerBar = 1
                             } else {
-                                val settings = AppSettings.provider
-                                val bpm = settings.get(activity).tempo()
+                                val settings = SettingsStore.byteKey
+                                val bpm = settings.get(activity).getMetronomeBpm()
                                 // The stored tempo is clamped to at least 1 before dividing, so
                                 // zero or negative settings cannot cause a division by zero. For
                                 // example, 100 BPM gives 600 ms and 0 gives 60000 ms. This is

@@ -27,7 +27,7 @@ class WeekdayStateLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         val start = SystemClock.uptimeMillis()
 
-        val settings = SettingsStore.instance(context)
+        val settings = SettingsStore.getInstance(context)
         val dialogEnabled = settings.isDailyLessonDialogEnabled()
         val next = DailyLessonManager.pickLesson(context)
 

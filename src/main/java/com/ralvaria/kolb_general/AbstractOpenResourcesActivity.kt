@@ -20,7 +20,7 @@ import unnamed.AdCallback
 import unnamed.AdFallback
 import unnamed.AdsHelper
 import unnamed.AppScope
-import unnamed.AppSettings
+import unnamed.SettingsStore
 import unnamed.BaseActivity
 import unnamed.ClickAction
 import unnamed.Identifiable
@@ -54,7 +54,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
         WindowUtils.setupImmersiveWindow(window)
         NoteExtractor.enabled = false
 
-        AppSettings.forContext(applicationContext).let {
+        SettingsStore.getInstance(applicationContext).let {
             if (!it.getDeviceRotate()) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
@@ -68,7 +68,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
 
         toolbar?.setNavigationOnClickListener { finish() }
 
-        val safeMargin = AppSettings.forContext(this).getSafeMargin()
+        val safeMargin = SettingsStore.getInstance(this).getSafeMargin()
         if (safeMargin > 0) {
             toolbar?.setPadding(safeMargin, 0, safeMargin, 0)
         }
@@ -225,7 +225,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
                     supportActionBar?.setTitle(2131951659)
 
                     // Unlocked ids are stored as strings, so the int id is compared in text form.
-                    if (AppSettings.forContext(this@AbstractOpenResourcesActivity).unlockedLessons
+                    if (SettingsStore.getInstance(this@AbstractOpenResourcesActivity).unlockedLessons
                             .contains(audioId.toString())
                     )
                         txtButtonDahs.text = getString(R.string.open)
@@ -297,7 +297,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
         if (useInterstitial) {
             // An unlocked lesson gets an interstitial; a locked one needs a rewarded ad with
             // fallback.
-            if (AppSettings.forContext(this).unlockedLessons
+            if (SettingsStore.getInstance(this).unlockedLessons
                     .contains(lesson.id.toString() + "")) {
                 val action = LessonResultAction(2, lesson, this)
                 val callback = AdCallback(action, 2)
@@ -340,7 +340,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
      * Linear scan comparing the id's text form against the stored unlocked loop ids.
      */
     fun isUnlocked(item: Identifiable): Boolean {
-        AppSettings.forContext(this).loopsUnlocked.let {
+        SettingsStore.getInstance(this).loopsUnlocked.let {
             // todo make into a better search
             for (s in it) if (s == item.id.toString()) return true
         }

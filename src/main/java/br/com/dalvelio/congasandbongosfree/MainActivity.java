@@ -179,8 +179,8 @@ import unnamed.ScopeUtils;
 import unnamed.ScrollState;
 import unnamed.SequenceIdentity;
 import unnamed.SequenceModifier;
-import unnamed.Settings;
-import unnamed.SettingsProvider;
+import unnamed.AppSettings;
+import unnamed.SettingsStore;
 import unnamed.SongPlayer;
 import unnamed.SongRestoreTask;
 import unnamed.SongSounds;
@@ -892,7 +892,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void openLoops() {
 		clearSelection();
 		silenceSounds();
-		Settings.provider.get(this).put(".showstartuptip", Boolean.FALSE);
+		SettingsStore.INSTANCE.get(this).putValue(".showstartuptip", Boolean.FALSE);
 		LoopsManager loops = LoopsManager.instance;
 		if (loops != null) {
 			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
@@ -1215,7 +1215,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void setButtonVisible(boolean hidden) {
-		if (Settings.provider.get(this).isPremium()) {
+		if (SettingsStore.INSTANCE.get(this).isPremium()) {
 			mOverlayHidden = false;
 			return;
 		}
@@ -1334,7 +1334,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (targetSprite == null) return;
 			if (getScene().children.indexOf(targetSprite) <= -1) return;
 			if (targetSprite.visible) return;
-			if (!Settings.provider.get(this).showHints()) return;
+			if (!SettingsStore.INSTANCE.get(this).getShowStartupTip()) return;
 			Scene currentScene = getScene();
 			HintRunnable showCallback = new HintRunnable(this, targetSprite, (byte) 3);
 			TimerHandler showAdStep = new TimerHandler(0.5f, showCallback, 0);
@@ -1545,7 +1545,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final boolean maybeShowPremiumRecovery(int retryCount) {
-		Settings settings = Settings.provider.get(this);
+		SettingsStore settings = SettingsStore.INSTANCE.get(this);
 		SharedPreferences prefs = settings.prefs;
 		Boolean defaultSuspended = Boolean.FALSE;
 		String prefix = settings.prefix;
@@ -1603,7 +1603,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					Config.source = "FROM_PREMIUM_RECOVERY";
 					// The timestamp is saved before the paywall opens, so a crash or back-out
 					// still counts as shown.
-					settings.put(".premiumsuspendedrecoverylastdate", now);
+					settings.putValue(".premiumsuspendedrecoverylastdate", now);
 					Set set = PaywallActivity.pendingEvents;
 					Intent intent = new Intent(this, PaywallActivity.class).putExtra("paywall_type", 1).putExtra("reactivate_premium", true);
 					intent.getClass();
@@ -1646,7 +1646,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					if (actionId != 0L) {
 						if (actionId != 2L) {
 							if (actionId != 1L) {
-								if (actionId == 3L && !Settings.provider.get(this).isPremium()) {
+								if (actionId == 3L && !SettingsStore.INSTANCE.get(this).isPremium()) {
 									Config.source = "FROM_MAIN_ACTIVITY";
 									this.launchPurchase();
 								}
@@ -1760,10 +1760,10 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 			} catch (Throwable ignored) {}
 		}
-		SettingsProvider settingsProvider = Settings.provider;
+		AppSettings settingsProvider = SettingsStore.INSTANCE;
 		// If the stored flag no longer matches the rotate setting, the process is torn down and
 		// restarted. The sounds are released on a separate thread first.
-		if (this.wasPremium != settingsProvider.get(this).isAutoRotate()) {
+		if (this.wasPremium != settingsProvider.get(this).isPremium()) {
 			KitSounds soundBank = KitSounds.instance;
 			Objects.requireNonNull(soundBank);
 			ReleaseRunnable releaseRunnable = new ReleaseRunnable(soundBank, (byte) 9);
@@ -1821,7 +1821,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void startAudioFocus() {
 		startActivityOrientation();
 		try {
-			if (Settings.provider.get(this).useAudioFocus()) {
+			if (SettingsStore.INSTANCE.get(this).isDecreaseVolumeEnabled()) {
 				Object systemService = this.getSystemService("audio");
 				systemService.getClass();
 				this.mAudioManager = (AudioManager) systemService;
@@ -1833,7 +1833,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	@Override
 	public final void onMidiNote(int note, double velocity, MidiMessage midiMessage) {
 		try {
-			boolean anyChannel = Settings.provider.get(this).isMidiOmni();
+			boolean anyChannel = SettingsStore.INSTANCE.get(this).isAllChannelsEnabled();
 			boolean congaMode = KitSettings.get(this).isCongaMode();
 			byte channel = midiMessage.channel;
 			for (MidiMapping mapping : MidiMapping.values()) {
@@ -1856,7 +1856,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		Context applicationContext = getApplicationContext();
 		applicationContext.getClass();
 		int orientation;
-		if (Settings.provider.get(applicationContext).isAutoRotate()) {
+		if (SettingsStore.INSTANCE.get(applicationContext).isPremium()) {
 			// 6 is sensor landscape (rotate between both landscape sides), and 0 is fixed
 			// landscape.
 			orientation = 6;
@@ -2441,7 +2441,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		}
 		String kitExtra = this.getIntent().getStringExtra("kit_id");
 		this.kitId = kitExtra;
-		SettingsProvider settingsProvider = Settings.provider;
+		AppSettings settingsProvider = SettingsStore.INSTANCE;
 		reviewCheck: {
 			if (kitExtra != null) {
 				int parsedKitId = Integer.parseInt(kitExtra);
@@ -2467,7 +2467,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			Log.e("xxx", "onMaybeShowLessonChallenger");
 			if (!DailyLessonManager.initialized) {
 				Log.e("xxx", "onMaybeShowLessonChallenger DailyLessonManager.initialized = false");
-			} else if (!settingsProvider.get(this).dailyLessonEnabled()) {
+			} else if (!settingsProvider.get(this).isDailyLessonDialogEnabled()) {
 				Log.e("xxx", "onMaybeShowLessonChallenger ignored by user checkbox OR DISABLED IN FIREBASE");
 			} else if (this.getIntent().getStringExtra("kit_id") != null) {
 				Log.e("xxx", "onMaybeShowLessonChallenger ignored by kit notification");
@@ -2477,7 +2477,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				this.getIntent().getBooleanExtra("force_open_daily_lesson_dialog", false);
 				Log.e("xxx", "onMaybeShowLessonChallenger SHOW");
 				try {
-					settingsProvider.get(this).put(".lessonchallengernotificationlastdate", System.currentTimeMillis());
+					settingsProvider.get(this).putValue(".lessonchallengernotificationlastdate", System.currentTimeMillis());
 					ChallengeScope challengeScope = LessonChallenge.scope;
 					ActivityCallback openCallback = new ActivityCallback(this, (byte) 2);
 					EmptyCallback dismissCallback = new EmptyCallback((byte) 1);
@@ -2497,7 +2497,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void refreshFullScreenAds() {
 		Log.e("ADS XXX", "refreshFullScreenAds");
 		try {
-			if (!Settings.provider.get(this).isPremium()) {
+			if (!SettingsStore.INSTANCE.get(this).isPremium()) {
 				AdScope manager = AdScope.INSTANCE;
 				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 3), 3);
 				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 4), 3);

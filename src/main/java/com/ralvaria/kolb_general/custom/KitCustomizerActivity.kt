@@ -306,7 +306,7 @@ class KitCustomizerActivity : je() {
         for (kickName in folderKick!!) elementNames.add(kickName)
         val position = 2
         val appOpenManager = SettingsStore.getInstance(this)
-        val allTomsPurchased = appOpenManager.isPurchased()
+        val allTomsPurchased = appOpenManager.isPremium()
         // Without the purchase, the entry containing tom7.png is moved to index 2, the slot
         // onStart opens first for toms and kicks.
         if (!allTomsPurchased && elementNames.size > 1) {
@@ -464,7 +464,7 @@ class KitCustomizerActivity : je() {
 
                 var kickOrTomIndex = 2
 
-                if (SettingsStore.getInstance(this).isPurchased()) {
+                if (SettingsStore.getInstance(this).isPremium()) {
                     // With the purchase, index 24 is used, a fixed position in the combined crash,
                     // tom and kick list.
                     kickOrTomIndex = 24

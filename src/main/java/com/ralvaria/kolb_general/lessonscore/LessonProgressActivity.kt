@@ -57,7 +57,7 @@ class LessonProgressActivity : ModeActivity() {
         val adView = findViewById<View>(R.id.adBannerView)
         // With the banner hidden there is no click listener, and the safe margin below still
         // adjusts its layout params.
-        if (SettingsStore.appSettings.forContext(this).shouldHideBanner()) {
+        if (SettingsStore.appSettings.forContext(this).isPremium()) {
             adView.visibility = View.GONE
         } else {
             adView.setOnClickListener { view -> AppFeatures.launchUpdateApp(view.context) }

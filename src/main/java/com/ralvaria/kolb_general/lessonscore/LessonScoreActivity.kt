@@ -37,7 +37,7 @@ import unnamed.LessonScoreTask
 import unnamed.LessonSelection
 import unnamed.LevelProgress
 import unnamed.ModeActivity
-import unnamed.PreferencesStore
+import unnamed.SettingsStore
 import unnamed.RewardAdRequest
 import unnamed.ScoreDatabase
 import unnamed.ScoreResult
@@ -166,7 +166,7 @@ class LessonScoreActivity : ModeActivity(1) {
             bNext.setOnClickListener(LessonScoreClickListener(this, 2))
             bContinue.setOnClickListener(LessonScoreClickListener(this, 3))
             bExit.setOnClickListener(LessonScoreClickListener(this, 4))
-            if (PreferencesStore.getInstance(this).hasRemovedAds()) bRemoveAds.visibility = View.GONE
+            if (SettingsStore.getInstance(this).isPremium()) bRemoveAds.visibility = View.GONE
             bRemoveAds.setOnClickListener(LessonScoreClickListener(this, 5))
         } catch (e: java.lang.Exception) {
             Log.d("OnClickError", "Error on Click Lesson: $e")
@@ -314,12 +314,12 @@ class LessonScoreActivity : ModeActivity(1) {
             bContinue.visibility = View.GONE
         } else if (!isPlayable(next)) {
             imgNext.setImageResource(R.drawable.ic_lock); imgContinue.setImageResource(R.drawable.ic_lock)
-        } else if (PreferencesStore.getInstance(this).hasRemovedAds()) {
+        } else if (SettingsStore.getInstance(this).isPremium()) {
             imgNext.setImageResource(R.drawable.ic_check_circle); imgContinue.setImageResource(R.drawable.ic_check_circle)
         } else {
             // Any one of these sources is enough to show the check icon. If none matches, the
             // layout's default icon stays.
-            if (next.id.toString() in PreferencesStore.getInstance(this).getUnlockedLessonIds()) {
+            if (next.id.toString() in SettingsStore.getInstance(this).getUnlockedLessons()) {
                 imgNext.setImageResource(R.drawable.ic_check_circle); imgContinue.setImageResource(R.drawable.ic_check_circle)
             }
             for (unlocked in unlockedLessons) {
@@ -329,7 +329,7 @@ class LessonScoreActivity : ModeActivity(1) {
             }
         }
 
-        val safeMargin = PreferencesStore.getInstance(this).getSafeMargin()
+        val safeMargin = SettingsStore.getInstance(this).getSafeMargin()
         // The safe margin is added on top of the existing margins, not assigned. It is safe only
         // because the started guard keeps this block to a single run.
         if (safeMargin > 0) {
@@ -429,7 +429,7 @@ class LessonScoreActivity : ModeActivity(1) {
             // use that instance.
             nextLesson = unlocked
             AppScope.launch(block = InterstitialAdRequest(this, "INTERSTITIAL_ON_LESSON_START", AdCallback(LessonScoreCallback(this, 1), 2), null, 0))
-        } else if (next.id.toString() in PreferencesStore.getInstance(this).getUnlockedLessonIds()) {
+        } else if (next.id.toString() in SettingsStore.getInstance(this).getUnlockedLessons()) {
             AppScope.launch(block = InterstitialAdRequest(this, "INTERSTITIAL_ON_LESSON_START", AdCallback(LessonScoreCallback(this, 2), 2), null, 0))
         } else {
             // A lesson unlocked by neither source needs a reward ad first. An unlocked lesson only
@@ -450,7 +450,7 @@ class LessonScoreActivity : ModeActivity(1) {
                 setResult(1004, intent)
                 // Once chosen, the lesson's id is stored as unlocked, so it is not gated again
                 // later.
-                PreferencesStore.getInstance(baseContext).addUnlockedLessonId(next.id.toString())
+                SettingsStore.getInstance(baseContext).unlockLesson(next.id.toString())
                 finish()
             } else {
                 LessonRepository.getInstance(this).openLesson(this@LessonScoreActivity, next)

@@ -33,7 +33,7 @@ import unnamed.LifecycleState
 import unnamed.MenuClickListener
 import unnamed.MenuStateMappings
 import unnamed.ModeActivity
-import unnamed.PrefsReader
+import unnamed.AppSettings
 import unnamed.RefreshLambda
 import unnamed.ResultContract
 import unnamed.ResultHandler
@@ -292,7 +292,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
         if (!started) {
             started = true
 
-            val settings: PrefsReader = SettingsStore.reader
+            val settings: AppSettings = SettingsStore.reader
 
             val margin = settings.from(this).safeMargin
             if (margin > 0) {

@@ -116,7 +116,7 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
             val settings = SettingsStore.getInstance(applicationContext)
             // Falls back to page 1 when nothing is stored; the stored value is clamped below so an
             // index from a larger tab set cannot go out of range.
-            val index = settings.preferences.getInt(settings.keyPrefix + ".lastrecordtab", 1)
+            val index = settings.prefs.getInt(settings.pkg + ".lastrecordtab", 1)
             // Runs only on a fresh start, so a restored pager keeps its own current page.
             index.run {
                 val maxIndex = (viewPager.adapter?.itemCount ?: 0) - 1

@@ -32,7 +32,7 @@ import unnamed.OfferDialogListener
 import unnamed.PaywallClickListener
 import unnamed.PaywallTheme
 import unnamed.PlanOffer
-import unnamed.PreferencesStore
+import unnamed.SettingsStore
 import unnamed.PremiumPlan
 import unnamed.PressTouchListener
 import unnamed.RecoveryOffer
@@ -659,7 +659,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
 
         // Only the left and right padding are set, using the stored side padding. A failure to
         // find or pad the view is ignored.
-        val safeBottom = PreferencesStore.getInstance(this).getSidePadding()
+        val safeBottom = SettingsStore.getInstance(this).getSidePadding()
         if (safeBottom > 0) {
             try {
                 findViewById<View>(R.id.scroll_view_paywall_container)

@@ -74,7 +74,7 @@ import unnamed.TickGridScore
 import unnamed.TickRunnable
 import unnamed.TimeGridScore
 import unnamed.TimeSignature
-import unnamed.UserPrefs
+import unnamed.SettingsStore
 
 class SequencerActivity : BaseActivity(1) {
 
@@ -143,7 +143,7 @@ class SequencerActivity : BaseActivity(1) {
 
         setContentView(R.layout.activity_sequencer)
 
-        val premium = UserPrefs.get(this).isPremium()
+        val premium = SettingsStore.getInstance(this).isPremium()
         if (!premium) {
             val v = findViewById<View>(R.id.bannerAdContainerSequencer)
             v.post(BannerLoadRunnable(v, this, 15))
@@ -178,7 +178,7 @@ class SequencerActivity : BaseActivity(1) {
         // =========================
 // OFFSET DE NAV BAR PARA PADDING DOS BOTÕES
 // =========================
-        val navBarInset = UserPrefs.get(this).navBarInset()
+        val navBarInset = SettingsStore.getInstance(this).getSidePadding()
 
         if (navBarInset > 0) {
             toolbar.setPadding(navBarInset, 0, navBarInset, 0)
@@ -524,7 +524,7 @@ class SequencerActivity : BaseActivity(1) {
         val clear = findViewById<ImageView>(R.id.clearLoopButton)
         val clearImage = findViewById<ImageView>(R.id.clearLoopImage)
         clearImage.visibility = View.GONE
-        val p = UserPrefs.get(this).isPremium()
+        val p = SettingsStore.getInstance(this).isPremium()
         forward.setOnClickListener(AddMeasuresListener(this, forward, p, forwardImage, clearImage, backward, clear))
         backward.setOnClickListener(RemoveMeasuresListener(this, forwardImage, clearImage, backward, forward, clear))
         clear.setOnClickListener(AddMeasuresListener(this, clear, p, forwardImage, clearImage, backward, forward))
@@ -1034,7 +1034,7 @@ class SequencerActivity : BaseActivity(1) {
             return
         }
 
-        if (UserPrefs.get(this).isPremium()) return
+        if (SettingsStore.getInstance(this).isPremium()) return
 
         Handler(Looper.getMainLooper()).post(LessonExitRunnable(this, 1, null, 8))
     }
@@ -1054,7 +1054,7 @@ class SequencerActivity : BaseActivity(1) {
     }
 
     fun maxSteps(): Int {
-        val premium = UserPrefs.get(this).isPremium()
+        val premium = SettingsStore.getInstance(this).isPremium()
         var steps = (beats * stepsPerBeat).coerceAtLeast(1)
         if (premium) {
             // Premium caps the length at the largest whole number of measures that fits 512 steps.
@@ -1077,7 +1077,7 @@ class SequencerActivity : BaseActivity(1) {
 
         // Premium users never see the save group. Otherwise it appears only when saving the
         // current work would be an additional save and at least 4 are already stored.
-        if (UserPrefs.get(this).isPremium()) return false
+        if (SettingsStore.getInstance(this).isPremium()) return false
 
         return if (lessonMode) {
 

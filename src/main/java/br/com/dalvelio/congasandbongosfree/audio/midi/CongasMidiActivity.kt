@@ -201,7 +201,7 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
                     editor.apply()
                 }
             }
-            SettingsStore.getInstance(this).setValue(".enableallmidichannels", true)
+            SettingsStore.getInstance(this).putValue(".enableallmidichannels", true)
             refreshCheckBoxes()
             return true
         }
