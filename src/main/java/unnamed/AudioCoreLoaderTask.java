@@ -41,7 +41,7 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
             int loaderMarker = AudioLibInit.marker;
             int linkerMarker = NativeLibInit.marker;
             try {
-                Context context = (Context) core.contextRef.get();
+                Context context = (Context) core.activityRef.get();
                 LibraryLoader loader = new LibraryLoader((byte) 1);
                 // A null context stops the load before any library is loaded.
                 if (context == null) {

@@ -192,10 +192,13 @@ public final class MusicPlayer {
         // The extension check ignores case, so ".MP3" also uses Oboe.
         if (useOboe && (isMp3 || isWav)) {
             try {
+                if (oboePlayer == null) {
+                    oboePlayer = MainActivity.createOboePlayer(callback);
+                }
                 // Releases the previous sound before loading the new file.
                 oboePlayer.release();
-                oboePlayer.loadFromFile(songPath, false, false);
-                oboePlayer.playWithParams(1.0f, volume, volume);
+                oboePlayer.loadSoundFromFile(songPath, false, false);
+                oboePlayer.playSoundWithParams(1.0f, volume, volume);
                 notifySongStarted(song, callback);
 
                 startPlaybackDelayed(callback, context, song);
@@ -241,7 +244,7 @@ public final class MusicPlayer {
         MediaPlayer mp = mediaPlayer;
         try {
             if (useOboe && (isMp3 || isWav)) {
-                if (oboePlayer.getPositionMillis() > 0) {
+                if (oboePlayer.getPlaybackPositionMillis() > 0) {
                     float progress = (float) oboePlayer.getProgress();
                     activity.onSeekProgress(progress);
                     if (checkPlaying && oboePlayer.isPlaying()) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
-public final class OboePlaybackAction implements ek1 {
+public final class OboePlaybackAction implements Function1 {
    public final Boolean $mute;
 
    public final String $path;
@@ -29,17 +31,17 @@ public final class OboePlaybackAction implements ek1 {
       boolean repeat = this.$repeat;
       boolean preload = this.$preload;
       if (play) {
-         ((OboePlayer) player).e(path, repeat, preload);
+         ((OboePlayer) player).loadSoundFromResource(path, repeat, preload);
       } else {
-         ((OboePlayer) player).d(path, repeat, preload);
+         ((OboePlayer) player).loadSoundFromFile(path, repeat, preload);
       }
 
       Boolean mute = this.$mute;
       if (mute != null) {
          boolean muted = mute;
-         ((OboePlayer) player).n(muted);
+         ((OboePlayer) player).setSfx(muted);
       }
 
-      return xn4.a;
+      return Unit.INSTANCE;
    }
 }

@@ -67,7 +67,7 @@ public abstract class SoundManager {
         AudioPlayer audioPlayer;
         some.getClass();
         source.getClass();
-        Request request = new Request(fromAsset, source, audioMusicChannel, isAssetFile, loop);
+        OboePlaybackAction request = new OboePlaybackAction(fromAsset, source, audioMusicChannel, isAssetFile, loop);
         // Returns false when no context is set or player creation throws; the exception is logged.
         // Otherwise it returns what register returns.
         synchronized (this) {
@@ -76,7 +76,8 @@ public abstract class SoundManager {
                 if (from_cache == null) {
                     throw new IllegalStateException("SoundManager has not been configured");
                 }
-                audioPlayer = Recovery.loadSound(createPlayer(from_cache), request);
+                audioPlayer = createPlayer(from_cache);
+                request.invoke(audioPlayer);
             } catch (Exception exception) {
                 StringBuilder sb = new StringBuilder("Could not create audio player");
                 Log.e("SoundManager", sb.toString(), exception);
@@ -104,7 +105,7 @@ public abstract class SoundManager {
         // Same absence rule as getPlayer: a missing player or soundId -1 returns false.
         if (getPlayerById == null) return false;
 
-        ((OboePlayer) getPlayerById).playWithParams(left, right, pan);
+        ((OboePlayer) getPlayerById).playSoundWithParams(left, right, pan);
         return true;
     }
 

@@ -3,7 +3,7 @@ package br.com.dalvelio.congasandbongosfree
 import android.app.Application
 import com.ralvaria.security.SecurityHandler
 import unnamed.SettingsStore
-import unnamed.co1
+import unnamed.LibraryLoader
 
 class App : Application() {
     override fun onCreate() {
@@ -12,9 +12,9 @@ class App : Application() {
             // SecurityHandler.context must be set before verify runs, since the handler is given
             // the application here first.
             SecurityHandler.context = this
-            val legacyToolsCompatibility = co1(1.toByte())
-            co1.c("Beginning load of %s...", "security")
-            legacyToolsCompatibility.b(
+            val legacyToolsCompatibility = LibraryLoader(1.toByte())
+            LibraryLoader.log("Beginning load of %s...", "security")
+            legacyToolsCompatibility.loadLibrary(
                 this, "security"
             )
             SecurityHandler.verify(SecurityHandler(), this@App)

@@ -5,15 +5,14 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.media.AudioManager
 import java.lang.ref.WeakReference
-import unnamed.CallbackInitializer
-import unnamed.SafeLazy
-import unnamed.StateHolder
+import ralvaria.com.kolbaudiolib.HeadsetReceiver
+import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder
 
 class OboeAudioCore(activity: Activity) {
 
-    private val activityRef = WeakReference(activity)
-    private val stateHolder: StateHolder = StateHolder(0.toByte())
-    private val callbacks = SafeLazy(CallbackInitializer(19.toByte()))
+    @JvmField val activityRef = WeakReference(activity)
+    @JvmField val headsetReceiver = HeadsetReceiver()
+    @JvmField val recorder = lazy { OboeRecorder() }
 
     fun initAudio(applicationName: String) {
 
@@ -63,7 +62,7 @@ class OboeAudioCore(activity: Activity) {
 
     companion object {
         @JvmStatic
-        fun resetAudio() {
+        fun resetAudioStream() {
             resetTheAudioStream()
         }
 

@@ -10,9 +10,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.ref.WeakReference
 import unnamed.AudioPlayer
-import unnamed.ContextErrors
-import unnamed.Logger
-import unnamed.SourceErrors
 import unnamed.SourceFile
 
 class OboePlayer(context: Context) : AudioPlayer {
@@ -20,7 +17,7 @@ class OboePlayer(context: Context) : AudioPlayer {
     /**
      * -1 means no sound is loaded; every public call checks it before touching native code.
      */
-    private var soundId: Int = -1
+    @JvmField var soundId: Int = -1
     private var soundPath: String? = null
 
     override val progress: Double
@@ -174,7 +171,7 @@ class OboePlayer(context: Context) : AudioPlayer {
 
     override fun release() {
         // The id is logged before the check, so releasing an unloaded player logs -1.
-        Logger.logValue(soundId, "release: id", "AudioLib")
+        Log.d("AudioLib", "release: id $soundId")
         if (soundId == -1) {
             return
         }
@@ -185,7 +182,7 @@ class OboePlayer(context: Context) : AudioPlayer {
 
     private fun prepareSourceFile(path: String): SourceFile? {
         val context = contextRef.get() ?: run {
-            ContextErrors.report("Context is null")
+            Log.e("kolb_audio_lib", "Context is null")
             return null
         }
 
@@ -227,12 +224,12 @@ class OboePlayer(context: Context) : AudioPlayer {
                 return SourceFile(tempFile, true)
             }
 
-            SourceErrors.report("Could not open content URI: $path")
+            Log.e("kolb_audio_lib", "Could not open content URI: $path")
             return null
         }
 
         // 3. Not found
-        SourceErrors.report("Audio source not found: $path")
+        Log.e("kolb_audio_lib", "Audio source not found: $path")
         return null
     }
 

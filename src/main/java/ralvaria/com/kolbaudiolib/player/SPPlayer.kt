@@ -113,7 +113,7 @@ class SPPlayer(context: ContextWrapper) : IKolbAudioPlayer {
         }
     override var path: String? = null
 
-    override fun getObClassVersion(): Int = 1
+    override val obClassVersion: Int get() = 1
 
     override fun initialize(rawFileId: Int, loop: Boolean, usePool: Boolean) {
         // Frees the previous native sound first, because the new id overwrites the old one.

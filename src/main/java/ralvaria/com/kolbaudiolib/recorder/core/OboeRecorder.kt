@@ -12,7 +12,7 @@ import java.io.File
  */
 class OboeRecorder {
     private var completionCallback: ((Boolean) -> Unit)? = null
-    private var filePath: String? = null
+    @JvmField var filePath: String? = null
 
     private external fun isRecordingSound(): Boolean
 
@@ -75,6 +75,9 @@ class OboeRecorder {
     }
 
     private fun saveAudioAsLocal(filePath: String) {
+        // The mp3 is kept; the wav the native side recorded into is removed.
+        File("$filePath.wav").delete()
+        this.filePath = null
     }
 
     fun startRecording(context: Context, directoryPath: String, displayName: String): String {
