@@ -10,6 +10,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
 
 /**
@@ -71,9 +73,9 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
         // and the rest still load.
         synchronized (engine) {
             InstrumentCatalog.instance.getClass();
-            for (Pair4 pair : (ArrayList<Pair4>) AppSettings.createInstrumentList()) {
+            for (Pair pair : (ArrayList<Pair>) AppSettings.createInstrumentList()) {
                 try {
-                    engine.load((LessonStatus) pair.first, (List) pair.second);
+                    engine.load((LessonStatus) pair.getFirst(), (List) pair.getSecond());
                 } catch(Exception e) {
                     e.printStackTrace();
                 }

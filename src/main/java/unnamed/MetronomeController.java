@@ -137,15 +137,15 @@ public final class MetronomeController {
             recalculateInterval();
             if (activity != null) {
                 int i = beat;
-                SoundPlayerRegistry players = ScoreTracker.playerProvider;
+                SoundManager players = ScoreTracker.playerProvider;
                 // the first beat of a bar gets the accented sound
                 if (i == 1) {
-                    SoundPlayer player = players.getPlayer(LessonStatus.METRO_HEAD);
+                    AudioPlayer player = players.getPlayer(LessonStatus.METRO_HEAD);
                     if (player != null) {
                         ((OboePlayer) player).play();
                     }
                 } else {
-                    SoundPlayer player = players.getPlayer(LessonStatus.METRO_NORMAL);
+                    AudioPlayer player = players.getPlayer(LessonStatus.METRO_NORMAL);
                     if (player != null) {
                         ((OboePlayer) player).play();
                     }

@@ -10,20 +10,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
 /**
  * Read-only map over the players. Only register and releaseAll change it, by swapping the whole
  * map under lock, so reads never take the lock.
  */
-public final class PlayerRegistry implements Map, MutableMapMarker {
+public final class PlayerRegistry implements Map, KMappedMarker {
     public final Object lock = new Object();
 
     /**
      * Always an unmodifiable snapshot. It is volatile so readers see the latest swap without
      * locking.
      */
-    public volatile Map players = EmptyMapHolder.INSTANCE;
+    public volatile Map players = MapsKt.emptyMap();
     public volatile KeySetView keySetView;
 
     public final boolean containsValueInternal(Object obj) {
@@ -46,10 +50,10 @@ public final class PlayerRegistry implements Map, MutableMapMarker {
         // lock.
         synchronized (this.lock) {
             drainedMap = this.players;
-            this.players = EmptyMapHolder.INSTANCE;
+            this.players = MapsKt.emptyMap();
         }
 
-        for (AudioPlayer player : (List<AudioPlayer>) CollectionUtils.toList((Collection) drainedMap.values())) {
+        for (AudioPlayer player : (List<AudioPlayer>) CollectionsKt.toList((Iterable) drainedMap.values())) {
             if (player != null) {
                 // Failures are logged so the remaining players still get released.
                 try {
@@ -224,7 +228,7 @@ public final class PlayerRegistry implements Map, MutableMapMarker {
 
     @Override
     public final String toString() {
-        return CollectionUtils.joinToString((Iterable) entrySet(), ", ", "{", "}", 0, new LambdaAdapter(this, (byte) 3), 24);
+        return CollectionsKt.joinToString((Iterable) entrySet(), ", ", "{", "}", -1, "...", new LambdaAdapter(this, (byte) 3));
     }
 
     @Override

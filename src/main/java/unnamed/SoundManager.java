@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
 public abstract class SoundManager {
@@ -41,7 +43,7 @@ public abstract class SoundManager {
             // loads nothing.
             if (ind != 0) {
                 boolean from_cache = true;
-                String path = ind != 1 ? source : StringUtils.removePrefix(StringUtils.removePrefix(source, someManager.assetPrefix), "/");
+                String path = ind != 1 ? source : StringsKt.removePrefix(StringsKt.removePrefix(source, someManager.assetPrefix), "/");
                 if (ind != 1) from_cache = false;
                 someManager.loadSound(someManager.playersByKey, obj, path, from_cache, false, true, z);
             }
@@ -134,12 +136,10 @@ public abstract class SoundManager {
         }
         // The asset lookup uses the stripped path, while the file check below uses the original
         // source.
-        String assetPath = StringUtils.removePrefix(StringUtils.removePrefix(source, this.assetPrefix), "/");
+        String assetPath = StringsKt.removePrefix(StringsKt.removePrefix(source, this.assetPrefix), "/");
         Context context = this.context;
         if (context == null) {
-            // With no context set, 0 is returned if illegalState returns.
-            Checks2.illegalState("SoundManager has not been configured");
-            return 0;
+            throw new IllegalStateException("SoundManager has not been configured");
         }
         try {
             context.getAssets().open(assetPath).close();
@@ -158,7 +158,7 @@ public abstract class SoundManager {
 
     public final void setGlobalVolume(float left) {
         // Calls stop(left) on each player in playersByKey, then stops the id-0 player.
-        Iterator it = CollectionUtils.toList(this.playersByKey.values()).iterator();
+        Iterator it = CollectionsKt.toList((Iterable) this.playersByKey.values()).iterator();
         while (it.hasNext()) {
             ((OboePlayer) ((AudioPlayer) it.next())).stop(left);
         }

@@ -35,14 +35,14 @@ public final class TouchActionHandler extends Sprite {
                             lessonActivity.onLessonStopped();
                         }
                         holder.elapsed = 0.0;
-                        Metronome metronome = Metronome.INSTANCE;
+                        MetronomeController metronome = MetronomeController.INSTANCE;
                         // The running state is read before the playback stops, so a lesson that
                         // was playing restarts from position 0.
-                        boolean running = Metronome.running;
+                        boolean running = MetronomeController.running;
                         holder.stopPlayback();
                         holder.resetProgress();
                         if (running) {
-                            metronome.seek(0.0);
+                            metronome.seekTo(0.0);
                             NoteTrack track = holder.track;
                             if (track != null) {
                                 track.pendingNotes.clear();

@@ -53,7 +53,7 @@ abstract class KolbAudioActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Audio files are loaded right after the core is initialised, whether or not permissions
         // are already granted.
-        audioCore.initAudioCore(getString(R.string.app_name), clockFreq = 10)
+        audioCore.initAudioCore(getString(R.string.app_name), soundPoolSize = 10)
         initAudioFiles()
     }
 

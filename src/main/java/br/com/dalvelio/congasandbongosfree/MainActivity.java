@@ -63,7 +63,10 @@ import unnamed.AdTask;
 import unnamed.AlphaModifier;
 import unnamed.AppUtils;
 import unnamed.AssetBitmapSource;
+import unnamed.AudioCoreLoaderTask;
 import unnamed.AudioFocusListener;
+import unnamed.AudioPlayer;
+import unnamed.AudioSettings;
 import unnamed.AudioRecorder;
 import unnamed.BackContainer;
 import unnamed.Banners;
@@ -110,7 +113,6 @@ import unnamed.InputMapProvider;
 import unnamed.InterstitialTask;
 import unnamed.IoDispatcher;
 import unnamed.KitLoadRunnable;
-import unnamed.KitSettings;
 import unnamed.KitSoundPool;
 import unnamed.KitSounds;
 import unnamed.KotlinHelpers;
@@ -137,13 +139,12 @@ import unnamed.MainRunnable;
 import unnamed.MainTask;
 import unnamed.MainThreadChecker;
 import unnamed.MethodReference;
-import unnamed.Metronome;
+import unnamed.MetronomeController;
 import unnamed.MidiListener;
 import unnamed.MidiMapping;
 import unnamed.MidiMessage;
 import unnamed.MidiNote;
 import unnamed.MidiOutput;
-import unnamed.MixSettings;
 import unnamed.ModeSwitchCallback;
 import unnamed.NoteTypeMapping;
 import unnamed.NotificationData;
@@ -184,9 +185,7 @@ import unnamed.SettingsProvider;
 import unnamed.SongPlayer;
 import unnamed.SongRestoreTask;
 import unnamed.SongSounds;
-import unnamed.SoundBank;
-import unnamed.SoundLoadTask;
-import unnamed.SoundPlayer;
+import unnamed.SoundManager;
 import unnamed.Sprite;
 import unnamed.SpriteAtlas;
 import unnamed.SpriteFactory;
@@ -285,7 +284,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		}
 	}
 
-	public static void applyVolumeSettings(LoopTrack loopTrack, int i, MixSettings mixSettings) {
+	public static void applyVolumeSettings(LoopTrack loopTrack, int i, AudioSettings mixSettings) {
 		if (loopTrack.getTrackIds() != null) {
 			// Every player listed for this track is reset to a fixed 0.75 volume before the mixed
 			// gain is applied to the track's own player. Ids with no registered player are
@@ -293,7 +292,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			for (Integer trackId : (List<Integer>) loopTrack.getTrackIds()) {
 				trackId.getClass();
 				KitSounds.instance.getClass();
-				SoundPlayer player = (SoundPlayer) LoopSounds.instance.players.get(trackId);
+				AudioPlayer player = (AudioPlayer) LoopSounds.instance.players.get(trackId);
 				if (player != null) {
 					((OboePlayer) player).setVolume(0.75f);
 				}
@@ -471,7 +470,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					visibleMask = 7;
 				} else if (lessonManager != null && lessonManager.running) {
 					visibleMask = 3;
-				} else if (RecordingManager.getInstance().recording || LoopPlayback.playing || Metronome.running) {
+				} else if (RecordingManager.getInstance().recording || LoopPlayback.playing || MetronomeController.running) {
 					visibleMask = 2;
 				} else {
 					visibleMask = 0;
@@ -755,15 +754,15 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void toggleCongaMode() {
-		KitSettings settingsManager = KitSettings.get(this);
-		boolean newCongaMode = !KitSettings.get(this).isCongaMode();
-		((SharedPreferences) settingsManager.prefs)
+		Preferences settingsManager = Preferences.getInstance(this);
+		boolean newCongaMode = !Preferences.getInstance(this).isConga();
+		((SharedPreferences) settingsManager.sharedPreferences)
 			.edit()
-			.putBoolean((String) settingsManager.prefix + ".conga", newCongaMode)
+			.putBoolean((String) settingsManager.packageName + ".conga", newCongaMode)
 			.apply();
 		// The mode is read back after saving, so the layout follows the stored value rather than
 		// the local toggle.
-		boolean congaMode = KitSettings.get(this).isCongaMode();
+		boolean congaMode = Preferences.getInstance(this).isConga();
 
 		PadSprite c1, c2, c3, c4, c5, c6, c7, c8;
 		PadSprite b1, b2, b3, b4, b5, b6, b7, b8;
@@ -1045,7 +1044,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			available = RecordingManager.getInstance().stop(this, this, cancelRecording);
 			SongPlayer.getInstance().stop(this);
-			Metronome.INSTANCE.stop();
+			MetronomeController.INSTANCE.stop();
 			AbstractLessonManager lessonManager = this.mLoopSession;
 			if (lessonManager != null) {
 				lessonManager.stop();
@@ -1520,7 +1519,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				if (nextIndex < 0) break;
 				index = nextIndex;
 			}
-			new SoundLoadTask(this).execute(new Void[0]);
+			new AudioCoreLoaderTask(this).execute(new Void[0]);
 			return;
 		}
 		Failures.illegalArgument("assetBasePath must end with '/' or be empty.");
@@ -1714,7 +1713,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			} else {
 				RecordingManager.getInstance().stop(this, this, true);
 				SongPlayer.getInstance().stop(this);
-				Metronome.INSTANCE.stop();
+				MetronomeController.INSTANCE.stop();
 
 				// The stop is skipped when a review flow was pending, so leaving for that flow
 				// does not cancel the user's playback.
@@ -1834,7 +1833,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void onMidiNote(int note, double velocity, MidiMessage midiMessage) {
 		try {
 			boolean anyChannel = Settings.provider.get(this).isMidiOmni();
-			boolean congaMode = KitSettings.get(this).isCongaMode();
+			boolean congaMode = Preferences.getInstance(this).isConga();
 			byte channel = midiMessage.channel;
 			for (MidiMapping mapping : MidiMapping.values()) {
 				Boolean modeFilter = mapping.congaMode;
@@ -1882,9 +1881,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void silenceSounds() {
-		SoundBank fader = KitSounds.instance;
-		fader.stopAll();
-		fader.setVolume(0.0f);
+		SoundManager fader = KitSounds.instance;
+		fader.stopAllPlayers();
+		fader.setGlobalVolume(0.0f);
 		SongSounds.instance.setVolume(0.0f);
 		LoopSounds.instance.setVolume(0.0f);
 	}
@@ -2066,7 +2065,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void sendMidiNote(LessonStatus status, int noteType, int velocity) {
 		try {
 			if (midiOutput != null) {
-				boolean congaMode = KitSettings.get(this).isCongaMode();
+				boolean congaMode = Preferences.getInstance(this).isConga();
 				MidiMapping.Companion.getClass();
 				Iterator iterator = MidiMapping.entries.iterator();
 				MidiMapping matchingStep = null;
