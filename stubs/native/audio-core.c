@@ -144,7 +144,7 @@ static Sound *find(jint id) {
 }
 
 static void start(Sound *s) {
-    if (s->state != 2) s->positionMs = s->startMs;
+    if (s->state == 1) s->positionMs = s->startMs; /* a hit while playing restarts; else play goes on from the kept position */
     s->offsetMs = s->positionMs;
     s->startedAt = now_ms();
     s->state = 1;

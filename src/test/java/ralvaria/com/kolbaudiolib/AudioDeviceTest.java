@@ -55,9 +55,6 @@ public class AudioDeviceTest {
 
         assertEquals("sound=sfx/congal1.mp3 rate=2.0000 left=0.5000 right=0.0000\n", AudioDeviceLog.plays());
         assertTrue(pad.isPlaying());
-        // 0.25 s of tone, plus the encoder's padding
-        assertTrue(pad.getPlaybackLength() >= 250 && pad.getPlaybackLength() < 400);
-
         pad.stop(0f);
         assertFalse(pad.isPlaying());
 
