@@ -93,10 +93,9 @@ public class AudioDeviceTest {
         assertEquals(Boolean.FALSE, cancelled[0]);
         assertTrue(isMp3(new File(mp3)));
         // The wav the device recorded into is removed on a background thread.
-        File wav = new File(mp3.replace(".mp3", ".wav"));
-        for (int i = 0; i < 50 && wav.exists(); i++) Thread.sleep(10);
-        assertFalse(wav.exists());
+        for (int i = 0; i < 100 && recorder.filePath != null; i++) Thread.sleep(10);
         assertNull(recorder.filePath);
+        assertFalse(new File(mp3.replace(".mp3", ".wav")).exists());
     }
 
     @Test
