@@ -10,6 +10,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Pair;
+
 import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
 
 /**
@@ -41,7 +43,7 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
             int loaderMarker = AudioLibInit.marker;
             int linkerMarker = NativeLibInit.marker;
             try {
-                Context context = (Context) core.contextRef.get();
+                Context context = (Context) core.activityRef.get();
                 LibraryLoader loader = new LibraryLoader((byte) 1);
                 // A null context stops the load before any library is loaded.
                 if (context == null) {
@@ -71,9 +73,9 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
         // and the rest still load.
         synchronized (engine) {
             InstrumentCatalog.instance.getClass();
-            for (Pair4 pair : (ArrayList<Pair4>) AppSettings.createInstrumentList()) {
+            for (Pair pair : (ArrayList<Pair>) AppSettings.createInstrumentList()) {
                 try {
-                    engine.load((LessonStatus) pair.first, (List) pair.second);
+                    engine.load((LessonStatus) pair.getFirst(), (List) pair.getSecond());
                 } catch(Exception e) {
                     e.printStackTrace();
                 }

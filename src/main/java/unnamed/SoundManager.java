@@ -9,6 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
 public abstract class SoundManager {
@@ -41,7 +43,7 @@ public abstract class SoundManager {
             // loads nothing.
             if (ind != 0) {
                 boolean from_cache = true;
-                String path = ind != 1 ? source : StringUtils.removePrefix(StringUtils.removePrefix(source, someManager.assetPrefix), "/");
+                String path = ind != 1 ? source : StringsKt.removePrefix(StringsKt.removePrefix(source, someManager.assetPrefix), "/");
                 if (ind != 1) from_cache = false;
                 someManager.loadSound(someManager.playersByKey, obj, path, from_cache, false, true, z);
             }
@@ -67,7 +69,7 @@ public abstract class SoundManager {
         AudioPlayer audioPlayer;
         some.getClass();
         source.getClass();
-        Request request = new Request(fromAsset, source, audioMusicChannel, isAssetFile, loop);
+        OboePlaybackAction request = new OboePlaybackAction(fromAsset, source, audioMusicChannel, isAssetFile, loop);
         // Returns false when no context is set or player creation throws; the exception is logged.
         // Otherwise it returns what register returns.
         synchronized (this) {
@@ -76,7 +78,8 @@ public abstract class SoundManager {
                 if (from_cache == null) {
                     throw new IllegalStateException("SoundManager has not been configured");
                 }
-                audioPlayer = Recovery.loadSound(createPlayer(from_cache), request);
+                audioPlayer = createPlayer(from_cache);
+                request.invoke(audioPlayer);
             } catch (Exception exception) {
                 StringBuilder sb = new StringBuilder("Could not create audio player");
                 Log.e("SoundManager", sb.toString(), exception);
@@ -104,7 +107,7 @@ public abstract class SoundManager {
         // Same absence rule as getPlayer: a missing player or soundId -1 returns false.
         if (getPlayerById == null) return false;
 
-        ((OboePlayer) getPlayerById).playWithParams(left, right, pan);
+        ((OboePlayer) getPlayerById).playSoundWithParams(left, right, pan);
         return true;
     }
 
@@ -133,12 +136,10 @@ public abstract class SoundManager {
         }
         // The asset lookup uses the stripped path, while the file check below uses the original
         // source.
-        String assetPath = StringUtils.removePrefix(StringUtils.removePrefix(source, this.assetPrefix), "/");
+        String assetPath = StringsKt.removePrefix(StringsKt.removePrefix(source, this.assetPrefix), "/");
         Context context = this.context;
         if (context == null) {
-            // With no context set, 0 is returned if illegalState returns.
-            Checks2.illegalState("SoundManager has not been configured");
-            return 0;
+            throw new IllegalStateException("SoundManager has not been configured");
         }
         try {
             context.getAssets().open(assetPath).close();
@@ -157,7 +158,7 @@ public abstract class SoundManager {
 
     public final void setGlobalVolume(float left) {
         // Calls stop(left) on each player in playersByKey, then stops the id-0 player.
-        Iterator it = CollectionUtils.toList(this.playersByKey.values()).iterator();
+        Iterator it = CollectionsKt.toList((Iterable) this.playersByKey.values()).iterator();
         while (it.hasNext()) {
             ((OboePlayer) ((AudioPlayer) it.next())).stop(left);
         }
