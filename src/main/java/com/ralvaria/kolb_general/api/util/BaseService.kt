@@ -11,13 +11,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 abstract class BaseService<T>(private val tClass: Class<T>) {
 
-    abstract val baseUrl: String
+    abstract fun getBaseUrl(): String
 
-    abstract val interceptors: List<Interceptor>?
+    abstract fun getInterceptors(): List<Interceptor>?
 
     private var cachedService: T? = null
 
-    open val timeout = 5
+    open fun getTimeout() = 5
 
     /**
      * Built lazily on first read and then reused; the getter has no locking, so concurrent first
@@ -35,21 +35,21 @@ abstract class BaseService<T>(private val tClass: Class<T>) {
     private fun buildService(): T {
 
         val builder = Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(getBaseUrl())
 
         val clientBuilder = OkHttpClient.Builder()
 
         // Both read and connect timeouts use the same value in seconds, 5 unless a subclass
         // overrides timeout.
-        clientBuilder.readTimeout(timeout.toLong(), TimeUnit.SECONDS)
-        clientBuilder.connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
+        clientBuilder.readTimeout(getTimeout().toLong(), TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(getTimeout().toLong(), TimeUnit.SECONDS)
 
         // Only the RESTRICTED_TLS spec is allowed, so servers that cannot negotiate it fail the
         // connection.
         clientBuilder.connectionSpecs(Collections.singletonList(ConnectionSpec.RESTRICTED_TLS))
 
         // A null interceptors list is treated as empty; interceptors run in list order.
-        for (interceptor: Interceptor in interceptors ?: emptyList()) {
+        for (interceptor: Interceptor in getInterceptors() ?: emptyList()) {
             clientBuilder.addInterceptor(interceptor)
         }
 

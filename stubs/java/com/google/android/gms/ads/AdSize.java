@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (not served here at a version with this API): loads
+// at once and shows a plain placeholder; only the members the app calls.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK (not served here at a version with this API): loads
+// at once and shows a plain placeholder; only the members the app calls.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play Games Services v2 (not served here): the player stays signed out and no
+// service is reached; only the members the app calls, under the names it calls them by.
+package com.google.android.gms.internal.games_v2;
+
+import android.content.Context;
+
+/** The SDK's initializer (PlayGamesSdk.initialize). */
+public final class zzbw {
+    private static Context context;
+
+    private zzbw() {
+    }
+
+    public static void a(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+}
