@@ -5,28 +5,14 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.FullScreenPlaceholder;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class InterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         callback.onAdLoaded(new InterstitialAd());
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setImmersiveMode(boolean immersive) {
-    }
-
     public void show(Activity activity) {
-        FullScreenPlaceholder.show(activity, fullScreenContentCallback, null);
+        showPlaceholder(activity, null);
     }
 }

@@ -5,30 +5,16 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.FullScreenPlaceholder;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /** Reports its reward as soon as it is shown. */
-public class RewardedAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class RewardedAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         callback.onAdLoaded(new RewardedAd());
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void setImmersiveMode(boolean immersive) {
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        FullScreenPlaceholder.show(activity, fullScreenContentCallback, () -> listener.onUserEarnedReward(new RewardItem()));
+        showPlaceholder(activity, () -> listener.onUserEarnedReward(new RewardItem()));
     }
 }

@@ -8,12 +8,26 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/** The full-screen ads' placeholder: a black dialog with the word "Ad", closed by a tap or back. */
-public final class FullScreenPlaceholder {
-    private FullScreenPlaceholder() {
+/**
+ * What the interstitial and rewarded ads share: their callback, and a placeholder shown as a black
+ * full-screen dialog with the word "Ad", closed by a tap or back.
+ */
+public abstract class FullScreenAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
     }
 
-    public static void show(Activity activity, FullScreenContentCallback callback, Runnable onShown) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void setImmersiveMode(boolean immersive) {
+    }
+
+    protected void showPlaceholder(Activity activity, Runnable onShown) {
+        FullScreenContentCallback callback = fullScreenContentCallback;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView label = new TextView(activity);
         label.setText("Ad");
