@@ -47,8 +47,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # 3. The sources of the build.
 cp -rs "$PWD/src/main/java/." $T/src/
-[ -d stubs/java ] && cp -rs "$PWD/stubs/java/." $T/src/
 grep -v '^#' excluded-sources.txt | cut -f1 | grep . | sed "s#^#$T/src/#" | xargs -r rm -f
+# A stand-in may take the place of a library fragment that stays out of the build.
+[ -d stubs/java ] && cp -rs --remove-destination "$PWD/stubs/java/." $T/src/
 
 # 4. Native stand-ins (stubs/native/<name>.c -> target/native/lib<name>.so, found through
 #    java.library.path).
