@@ -49,7 +49,7 @@ public final class AbstractLessonManager {
     public boolean busy;
     public boolean stopped;
     public boolean skipNextScroll;
-    public UpdateTask tickTask;
+    public ScrollListener tickTask;
 
     public final short waitLimit = 150;
     public final ArrayList activeNotes = new ArrayList();
@@ -465,7 +465,7 @@ public final class AbstractLessonManager {
             currentActivity.updateRecordingUi();
             GameActivity gameActivity = this.context;
             // Clears all engine timers, which includes pending note-hit callbacks.
-            gameActivity.getEngine().timers.clear();
+            gameActivity.getEngine().updateHandlers.clear();
             this.getLessonScore().reset();
 
             LessonScore.hitCount = 0;
@@ -496,7 +496,7 @@ public final class AbstractLessonManager {
 
         SceneNode tickNode = this.scrollNode;
         if (tickNode != null) {
-            UpdateTask task = this.tickTask;
+            ScrollListener task = this.tickTask;
             if (task != null) {
                 tickNode.updaters.remove(task);
             }
@@ -1330,7 +1330,7 @@ public final class AbstractLessonManager {
 
     public final void startTicker() {
         // Interval is the metronome beat in seconds, e.g. 500 ms becomes 0.5.
-        UpdateTask task = this.tickTask = new UpdateTask(MetronomeController.beatIntervalMs / 1000.0F, new TrackRemovedListener(this, (byte) 0), 0);
+        ScrollListener task = this.tickTask = new ScrollListener(MetronomeController.beatIntervalMs / 1000.0F, new TrackRemovedListener(this, (byte) 0), 0);
 
         SceneNode node = this.scrollNode;
         if (node != null) {
@@ -1395,8 +1395,8 @@ public final class AbstractLessonManager {
                 this.hits.add(hit);
                 GameActivity gameActivity = this.context;
                 Engine engine = gameActivity.getEngine();
-                UpdateTask hitTask = new UpdateTask(0.05F, new NoteHitCallback(this, hit, (byte) 0), 0);
-                engine.timers.add(hitTask);
+                ScrollListener hitTask = new ScrollListener(0.05F, new NoteHitCallback(this, hit, (byte) 0), 0);
+                engine.updateHandlers.add(hitTask);
                 LessonScore.currentNoteType = this.getNoteType(this.noteIndex);
                 // noteIndex moves past the start note before chord collection, so the loop below
                 // examines only the following notes.
@@ -1453,8 +1453,8 @@ public final class AbstractLessonManager {
                             this.hits.size();
 
                             Engine chordEngine = gameActivity.getEngine();
-                            UpdateTask chordTask = new UpdateTask(0.05F, new NoteHitCallback(this, nextHit, (byte) 1), 0);
-                            chordEngine.timers.add(chordTask);
+                            ScrollListener chordTask = new ScrollListener(0.05F, new NoteHitCallback(this, nextHit, (byte) 1), 0);
+                            chordEngine.updateHandlers.add(chordTask);
 
                             Integer chordIndex = this.noteIndex;
                             chordNotes.add(new Pair2(nextHit, chordIndex));

@@ -17,7 +17,7 @@ public final class ActionButton extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(PointerEvent touchEvent, float x, float y) {
+    public final boolean hitTest(TouchEvent touchEvent, float x, float y) {
         boolean handled = false;
         switch(id) {
             case 0:
@@ -62,7 +62,7 @@ public final class ActionButton extends Sprite {
             case 5:
                 if (touchEvent.triggersAction() && screen.padThree.alpha > 0.0F) {
                     screen.activity.onPadThreePressed();
-                    screen.padThree.modifiers.add(new ScrollListener(0.0F, new SuccessListener(this, (byte)9), 0));
+                    screen.padThree.updaters.add(new ScrollListener(0.0F, new SuccessListener(this, (byte)9), 0));
                     handled = true;
                 }
                 break;

@@ -24,8 +24,6 @@ import java.util.UUID;
 
 import kotlinx.serialization.json.internal.JsonException;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-
 // Runs one of several deferred actions, selected by kind, on the two captured values.
 public final class BackgroundTask implements Supplier
 {

@@ -35,12 +35,12 @@ public final class BatchRenderer {
             layers.add(new float[6]);
         }
         float[] localMatrix = (float[]) layers.get(layerIndex++);
-        RangeUtils.computeTransform(node, parentMatrix, localMatrix);
+        SceneNode.computeMatrix(node, parentMatrix, localMatrix);
 
         drawQuad:
         {
             if (node.width > 0.0F && node.height > 0.0F) {
-                RangeUtils.computeBounds(node, localMatrix, tmpBox);
+                SceneNode.computeCorners(node, localMatrix, tmpBox);
 
                 // culled nodes skip their whole subtree
                 if (node.selected && !transform.intersects(tmpBox)) {

@@ -73,14 +73,14 @@ public class CongaButtonGroup extends BaseSprite
 			case 0:
 				padOne = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padOneSound, (byte) 2);
 				padOne.selected = true;
-                attachChild(padOne);
+                addChild(padOne);
 
 				break;
 
 			case 1:
 				primaryPad = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.primaryPadSound, (byte) 3);
 				primaryPad.selected = true;
-                attachChild(primaryPad);
+                addChild(primaryPad);
 
 				// With no code 1, as in the default skin, primaryPad stays null. The try blocks in
 				// pulsePrimaryPad and resetPulse then absorb the resulting exception.
@@ -90,14 +90,14 @@ public class CongaButtonGroup extends BaseSprite
 			case 2:
 				padTwo = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padTwoSound, (byte) 4);
 				padTwo.selected = true;
-                attachChild(padTwo);
+                addChild(padTwo);
 
 				break;
 
 			case 3:
 				padThree = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padThreeSound, (byte) 5);
 				padThree.selected = true;
-                attachChild(padThree);
+                addChild(padThree);
 
 				break;
 
@@ -106,7 +106,7 @@ public class CongaButtonGroup extends BaseSprite
 				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFourSound, (byte) 7);
 				padFour = button;
 				button.selected = true;
-                attachChild(button);
+                addChild(button);
 
 				break;
 			}
@@ -114,21 +114,21 @@ public class CongaButtonGroup extends BaseSprite
 			case 5:
 				padFive = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFiveSound, (byte) 6);
 				padFive.selected = true;
-                attachChild(padFive);
+                addChild(padFive);
 
 				break;
 
 			case 6:
 				padSix = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSixSound, (byte) 0);
 				padSix.selected = true;
-                attachChild(padSix);
+                addChild(padSix);
 
 				break;
 
 			case 7:
 				padSeven = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSevenSound, (byte) 10);
 				padSeven.selected = true;
-                attachChild(padSeven);
+                addChild(padSeven);
 
 				break;
 
@@ -138,7 +138,7 @@ public class CongaButtonGroup extends BaseSprite
 				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.altPadFourSound, (byte) 8);
 				padFour = button;
 				button.selected = true;
-                attachChild(button);
+                addChild(button);
 
 				break;
 			}
@@ -146,7 +146,7 @@ public class CongaButtonGroup extends BaseSprite
 			case 9:
 				padEight = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padEightSound, (byte) 9);
 				padEight.selected = true;
-                attachChild(padEight);
+                addChild(padEight);
 
 				break;
 
@@ -158,7 +158,7 @@ public class CongaButtonGroup extends BaseSprite
 					padNine.visible = false;
 				}
 				padNine.selected = true;
-                attachChild(padNine);
+                addChild(padNine);
 
 				break;
 			}
@@ -172,10 +172,10 @@ public class CongaButtonGroup extends BaseSprite
 		{
             final SceneNode sn = primaryPad;
 			// Scales up to 118% and back down, each half lasting 0.5, with the sequence repeated.
-			final ScaleAction ss1 = new ScaleAction(0.5f,
+			final ScaleModifier ss1 = new ScaleModifier(0.5f,
 					1, 1.18f,
 					1, 1.18f);
-			final ScaleAction ss2 = new ScaleAction(0.5f,
+			final ScaleModifier ss2 = new ScaleModifier(0.5f,
 					1.18f, 1,
 					1.18f, 1);
 			sn.addModifier(
@@ -240,7 +240,7 @@ public class CongaButtonGroup extends BaseSprite
             {
                 ModifierItem<SceneNode> mi = sn.actions.get(i);
 
-                if(mi instanceof RepeatAction || mi instanceof ScaleAction)
+                if(mi instanceof RepeatAction || mi instanceof ScaleModifier)
                 {
                     sn.actions.remove(i);
                 }

@@ -10,8 +10,6 @@ import com.ralvaria.kolb_general.R;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import com.vungle.ads.internal.embeddedbrowser.EmbeddedBrowserActivity;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-
 public final class DispatchingTouchListener implements View.OnTouchListener {
     public final byte id;
     public final Object target;
@@ -91,11 +89,11 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                                 default:
                                     handled = touchDispatcher.dispatchTouch(event.getX(), event.getY(), event.getAction(), 0, event);
                             }
-                        } else if (engine.touchScene != null) {
+                        } else if (engine.scene != null) {
                             switch(event.getActionMasked()) {
                                 case 0:
                                 case 5:
-                                    PointerEvent touchEvent0 = Engine.obtainPointer(event.getActionIndex(), 0, event);
+                                    TouchEvent touchEvent0 = Engine.obtainPointer(event.getActionIndex(), 0, event);
 
                                     try {
                                         handled = engine.handleTouch(touchEvent0);
@@ -105,7 +103,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                                     break;
                                 case 1:
                                 case 6:
-                                    PointerEvent touchEvent = Engine.obtainPointer(event.getActionIndex(), 1, event);
+                                    TouchEvent touchEvent = Engine.obtainPointer(event.getActionIndex(), 1, event);
 
                                     try {
                                         handled = engine.handleTouch(touchEvent);
@@ -118,7 +116,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                                     int pointerCount = event.getPointerCount();
 
                                     for(int i = 0; i < pointerCount; ++i) {
-                                        PointerEvent touchEvent2 = Engine.obtainPointer(i, 2, event);
+                                        TouchEvent touchEvent2 = Engine.obtainPointer(i, 2, event);
 
                                         boolean poll;
                                         try {
@@ -137,7 +135,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                                     pointerCount = event.getPointerCount();
 
                                     for(int i = 0; i < pointerCount; ++i) {
-                                        PointerEvent touchEvent3 = Engine.obtainPointer(i, 3, event);
+                                        TouchEvent touchEvent3 = Engine.obtainPointer(i, 3, event);
 
                                         boolean poll;
                                         try {

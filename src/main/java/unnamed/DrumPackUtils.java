@@ -74,7 +74,6 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public abstract class DrumPackUtils {
     public static final DirectExecutor directExecutor = new DirectExecutor((byte) 2);
-    public static String assetPathPrefix = "";
     /**
      * For each of these attribute arrays, order matters: lookups try the names in sequence.
      */
@@ -193,12 +192,6 @@ public abstract class DrumPackUtils {
         } catch (Throwable th) {
             CrashShield.handleThrowable(DrumPackUtils.class, th);
             return null;
-        }
-    }
-
-    public static void checkBitmapLoaded(Bitmap bitmap, String str) {
-        if (bitmap == null) {
-            Checks.warn2("Unable to load bitmap for TextureRegion source: " + str);
         }
     }
 
@@ -616,32 +609,6 @@ public abstract class DrumPackUtils {
     }
 
     /**
-     * A non-premultiplied ARGB_8888 bitmap is copied and the copy is marked premultiplied; the
-     * caller's bitmap is not changed. If the copy fails, the original is used. Bounds are checked
-     * before the region is created and added to the texture.
-     */
-    public static TextureRegion createTextureRegion(Texture texture, Bitmap bitmap, ValueProvider supplier, int i, int i2) {
-        Bitmap bitmap2;
-        if (bitmap.getConfig() == Bitmap.Config.ARGB_8888 && !bitmap.isPremultiplied()
-                && (bitmap2 = bitmap.copy(Bitmap.Config.ARGB_8888, true)) != null) {
-            bitmap2.setPremultiplied(true);
-        } else {
-            bitmap2 = bitmap;
-        }
-        checkTextureRegionBounds(texture, bitmap2.getWidth(), bitmap2.getHeight(), i, i2);
-        TextureRegion textureRegion = new TextureRegion(texture, i, i2, bitmap2.getWidth(), bitmap2.getHeight(), bitmap2, new BitmapProvider(supplier, (byte) 0));
-        texture.addRegion(textureRegion);
-        return textureRegion;
-    }
-
-    public static final TextureRegion createTextureRegionFromSource(Texture texture, ImageSource imageSource, int i, int i2) {
-        BlockingAction blockingAction = new BlockingAction(imageSource, (byte) 2);
-        Bitmap bitmapL = (Bitmap) blockingAction.invoke();
-        checkBitmapLoaded(bitmapL, imageSource.toString());
-        return createTextureRegion(texture, bitmapL, blockingAction, i, i2);
-    }
-
-    /**
      * From API 28 the platform supplies the loader. Before that, the hidden WebView.getFactory is
      * called through reflection, and any reflection failure is reported and returns null.
      */
@@ -659,26 +626,6 @@ public abstract class DrumPackUtils {
             return null;
         }
         return objInvoke.getClass().getClassLoader();
-    }
-
-    /**
-     * A negative position only warns and returns, which skips the bounds check. A region that
-     * overruns the texture fails: x of 500 with width 20 on a 512-wide texture reaches 520.
-     */
-    public static void checkTextureRegionBounds(Texture texture, int i, int i2, int i3, int i4) {
-        if (i3 < 0) {
-            Checks.warn2("Illegal negative pTexturePositionX supplied: '" + i3 + '\'');
-            return;
-        }
-        if (i4 < 0) {
-            Checks.warn2("Illegal negative pTexturePositionY supplied: '" + i4 + '\'');
-            return;
-        }
-        if (i3 + i > texture.textureWidth) {
-            Checks.fail("Supplied pTextureAtlasSource must not exceed bounds of Texture.");
-        } else if (i4 + i2 > texture.textureHeight) {
-            Checks.fail("Supplied pTextureAtlasSource must not exceed bounds of Texture.");
-        }
     }
 
     /**
@@ -1090,14 +1037,6 @@ public abstract class DrumPackUtils {
         // which gives the requested layout time to run. new Handler() needs a Looper on that
         // thread.
         new Handler().postDelayed(new ScrollToSelectedTask(filterType, context2, songs, onClickListener, scrollView), 500L);
-    }
-
-    public static final TextureRegion loadTextureFromActivity(Texture texture, MainActivity mainActivity, String assetPath, int pTexturePositionX, int pTexturePositionY) {
-        String path = assetPathPrefix.concat(assetPath);
-        AssetBitmapLoader bitmapLoader = new AssetBitmapLoader(mainActivity, path, (byte) 2);
-        Bitmap bitmapInvoke = (Bitmap) bitmapLoader.invoke();
-        checkBitmapLoaded(bitmapInvoke, path);
-        return createTextureRegion(texture, bitmapInvoke, bitmapLoader, pTexturePositionX, pTexturePositionY);
     }
 
     /**

@@ -20,8 +20,6 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-
 /**
  * Base activity that hosts the game engine and its render surface.
  */
@@ -47,7 +45,7 @@ public abstract class GameActivity extends BaseActivity {
          activity.getScene().visible = true;
          Scene splashScene = new Scene();
          this.getEngine().scene = splashScene;
-         splashScene.attach(splashScene);
+         splashScene.setScene(splashScene);
 
          LinearLayout laySafeBorder = (LinearLayout)activity.findViewById(2131362406);
 
@@ -85,7 +83,7 @@ public abstract class GameActivity extends BaseActivity {
          activity.mPressedCount = MathKt.roundToInt((float)selectedIndex * 6.4F);
          // The start job is launched once. A non-null job from an earlier start is never replaced.
          if (activity.mStartJob == null) {
-            Camera camera = activity.spriteLoader;
+            Camera camera = activity.camera;
             if (camera == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mCamera");
                throw null;
@@ -125,7 +123,7 @@ public abstract class GameActivity extends BaseActivity {
       view.c = true;
       Renderer renderer = view.b;
       if (renderer != null) {
-         renderer.onResume();
+         renderer.resume();
       }
 
       // The running state is applied a second time after the renderer resumes; stopEngine mirrors
@@ -276,12 +274,12 @@ public abstract class GameActivity extends BaseActivity {
       Camera camera = new Camera();
       camera.width = (float)screenWidth + 0.0F;
       camera.height = 0.0F + (float)minScreenSize;
-      activity.spriteLoader = camera;
+      activity.camera = camera;
       activity.wasPremium = preferences.getInstance(activity).isPremium();
       // Premium users may rotate between both landscape directions; others are fixed to one.
       ScreenOrientation orientation = preferences.getInstance(activity).isPremium() ? ScreenOrientation.SENSOR_LANDSCAPE : ScreenOrientation.LANDSCAPE;
       ScreenSizePolicy existScreenSizePolicy = new ScreenSizePolicy(screenWidth, minScreenSize, (byte)1);
-      Camera engineCamera = activity.spriteLoader;
+      Camera engineCamera = activity.camera;
       if (engineCamera == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mCamera");
          throw null;
@@ -304,8 +302,8 @@ public abstract class GameActivity extends BaseActivity {
 
          if (multiTouch) {
             TouchDispatcher touchDispatcher = new TouchDispatcher((byte)0);
-            newEngine.touchController = touchDispatcher;
-            touchDispatcher.callback = new EngineTask(newEngine, (byte)21);
+            newEngine.touchDispatcher = touchDispatcher;
+            touchDispatcher.listener = new TouchListenerHolder(newEngine);
          }
       } catch (Throwable ignored) {
          /* Multi-touch setup is optional; any failure is ignored. */
@@ -361,8 +359,8 @@ public abstract class GameActivity extends BaseActivity {
          Engine renderEngine = this.getEngine();
          view.a = renderEngine;
          EngineOptions renderOptions = renderEngine.options;
-         RendererType openGl = RendererType.OPEN_GL;
-         RendererType vulkan = RendererType.VULKAN;
+         RendererBackend openGl = RendererBackend.OPEN_GL;
+         RendererBackend vulkan = RendererBackend.VULKAN;
          Context context = view.getContext();
          String manufacturer = Build.MANUFACTURER;
          String model = Build.MODEL;
@@ -585,7 +583,7 @@ public abstract class GameActivity extends BaseActivity {
                return;
             }
             Context vulkanContext = view.getContext();
-            SurfaceTask surfaceTask = new SurfaceTask(view, renderEngine, (byte)10);
+            BackgroundTask surfaceTask = new BackgroundTask(view, renderEngine, (byte)10);
             renderer = new VulkanRenderer(vulkanContext, renderOptions, surfaceTask);
          } else {
             Context glContext = view.getContext();
@@ -666,7 +664,7 @@ public abstract class GameActivity extends BaseActivity {
          view.c = false;
          Renderer renderer = view.b;
          if (renderer != null) {
-            renderer.onPause();
+            renderer.pause();
          }
       } else {
          // Stopping before the render surface exists throws, as startEngine does.

@@ -271,7 +271,7 @@ public final class MainActivityTask implements Runnable
                     activity.mScene.registerTouchArea(activity.mButtonSprites.kitP.button);
                     activity.mScene.registerTouchArea(activity.mButtonSprites.slot1);
                     SceneNode sceneNode2 = activity.mScene;
-                    ZIndexComparator comparator = SceneNode.SORT_COMPARATOR;
+                    SortComparator comparator = SceneNode.defaultTag;
                     // Children are sorted by z-index only after every child has been added and
                     // every zIndex set; anything added later stays out of order until the next
                     // sort.

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Node that forwards an alpha change to itself and then to every child.
  */
-public final class ModeNode extends Node {
+public final class ModeNode extends SceneNode {
    public final byte mode;
 
    public ModeNode(byte mode) {
@@ -28,7 +28,7 @@ public final class ModeNode extends Node {
                Object child = children.get(i);
                // Fails on a null child before the cast.
                child.getClass();
-               ((Node)child).setAlpha(alpha);
+               ((SceneNode)child).setAlpha(alpha);
             }
 
             return;
@@ -40,7 +40,7 @@ public final class ModeNode extends Node {
             for(; i < size; ++i) {
                Object child = children.get(i);
                child.getClass();
-               ((Node)child).setAlpha(alpha);
+               ((SceneNode)child).setAlpha(alpha);
             }
 
             return;

@@ -30,7 +30,7 @@ public final class ModifierGroup extends ModifierBase implements ModifierInput, 
 
     @Override
     public final float update(final Object target, float elapsed) {
-        if (completed) {
+        if (ended) {
             return 0.0f;
         }
         float remaining;
@@ -49,9 +49,9 @@ public final class ModifierGroup extends ModifierBase implements ModifierInput, 
     }
 
     @Override
-    public final void onCallback(final ModifierBase modifierBase, final Object target) {
+    public final void onStart(final ModifierBase modifierBase, final Object target) {
         if (target != null) {
-            notifyStarted(target);
+            notifyStart(target);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ModifierGroup extends ModifierBase implements ModifierInput, 
         if (target != null) {
             // Called through the listener on the leading modifier. It marks the whole group
             // complete and stops the update loop.
-            completed = true;
+            ended = true;
             this.finished = true;
             notifyFinished(target);
         }
@@ -73,7 +73,7 @@ public final class ModifierGroup extends ModifierBase implements ModifierInput, 
 
     @Override
     public final void reset() {
-        completed = false;
+        ended = false;
         for (int i = this.modifiers.length - 1; i >= 0; --i) {
             this.modifiers[i].reset();
         }

@@ -112,15 +112,6 @@ public abstract class RangeUtils implements KeySerializer {
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
     }
 
-    /**
-     * The matrix is [a, b, c, d, tx, ty] with x' = a*x + c*y + tx. Point (2, 3) through scale-2
-     * [2, 0, 0, 2, 5, 0] lands at (9, 6).
-     */
-    public static void transformPoint(float[] matrix, float x, float y, float[] out, int offset) {
-        out[offset] = (matrix[0] * x) + (matrix[2] * y) + matrix[4];
-        out[offset + 1] = (matrix[1] * x) + (matrix[3] * y) + matrix[5];
-    }
-
     public static IntProgression rangeUntil(int start, int endExclusive) {
         // Without this guard, MIN_VALUE - 1 would wrap to MAX_VALUE and produce a huge range
         // instead of an empty one.
@@ -170,42 +161,6 @@ public abstract class RangeUtils implements KeySerializer {
         }
         Checks2.fail(MessageFormatter.concatInt(state, "Unknown state "));
         return null;
-    }
-
-    /**
-     * Post-multiplies, so points are scaled about the max pivot, then rotated about the min pivot,
-     * then moved by (x, y). A NaN pivot falls back to the centre. For example, width 100 and minX
-     * NaN give pivot x = 50. Rotation is in degrees.
-     */
-    public static void applyMatrix(SceneNode sceneNode, float[] matrix) {
-        translate(sceneNode.x, sceneNode.y, matrix);
-        translate(Float.isNaN(sceneNode.minX) ? sceneNode.width * 0.5f : sceneNode.minX, Float.isNaN(sceneNode.minY) ? sceneNode.height * 0.5f : sceneNode.minY, matrix);
-        float rotation = sceneNode.rotation;
-        // cos(0) and sin(0) would leave the matrix unchanged, so zero skips the trigonometry.
-        if (rotation != 0.0f) {
-            float radians = (float) Math.toRadians((double) rotation);
-            float sin = (float) Math.sin((double) radians);
-            float cos = (float) Math.cos((double) radians);
-            // Every new entry reads the old values, so they are saved before any cell is
-            // overwritten.
-            float m0 = matrix[0];
-            float m1 = matrix[1];
-            float m2 = matrix[2];
-            float m3 = matrix[3];
-            matrix[0] = (m0 * cos) + (m2 * sin);
-            matrix[1] = (m1 * cos) + (m3 * sin);
-            matrix[2] = (m0 * (-sin)) + (m2 * cos);
-            matrix[3] = (m1 * (-sin)) + (m3 * cos);
-        }
-        translate(-(Float.isNaN(sceneNode.minX) ? sceneNode.width * 0.5f : sceneNode.minX), -(Float.isNaN(sceneNode.minY) ? sceneNode.height * 0.5f : sceneNode.minY), matrix);
-        translate(Float.isNaN(sceneNode.maxX) ? sceneNode.width * 0.5f : sceneNode.maxX, Float.isNaN(sceneNode.maxY) ? sceneNode.height * 0.5f : sceneNode.maxY, matrix);
-        float scaleX = sceneNode.scaleX;
-        float scaleY = sceneNode.scaleY;
-        matrix[0] = matrix[0] * scaleX;
-        matrix[1] = matrix[1] * scaleX;
-        matrix[2] = matrix[2] * scaleY;
-        matrix[3] = matrix[3] * scaleY;
-        translate(-(Float.isNaN(sceneNode.maxX) ? sceneNode.width * 0.5f : sceneNode.maxX), -(Float.isNaN(sceneNode.maxY) ? sceneNode.height * 0.5f : sceneNode.maxY), matrix);
     }
 
     public static final void cancelWorkByName(final MainActivity mainActivity, final String name) {
@@ -308,46 +263,6 @@ public abstract class RangeUtils implements KeySerializer {
         } else {
             return size <= 65536 ? new short[size] : new int[size];
         }
-    }
-
-    public static void computeMatrix(SceneNode sceneNode, float[] matrix, float[] out) {
-        // out needs 6 floats. A null matrix starts from identity. When matrix and out are the same
-        // array, the copy is skipped and the node's transform is applied in place.
-        if (out.length < 6) {
-            Checks2.fail("out must have room for 6 floats.");
-        } else if (matrix == null) {
-            if (out.length < 6) {
-                Checks2.fail("matrix must have room for 6 floats.");
-                return;
-            }
-            out[0] = 1.0f;
-            out[1] = 0.0f;
-            out[2] = 0.0f;
-            out[3] = 1.0f;
-            out[4] = 0.0f;
-            out[5] = 0.0f;
-            applyMatrix(sceneNode, out);
-        } else {
-            if (matrix != out) {
-                System.arraycopy(matrix, 0, out, 0, 6);
-            }
-            applyMatrix(sceneNode, out);
-        }
-    }
-
-    /**
-     * Writes the node's corners (0,0), (w,0), (w,h), (0,h) as x,y pairs into out[0..7], mapped
-     * through matrix.
-     */
-    public static void computeCorners(SceneNode sceneNode, float[] matrix, float[] out) {
-        if (out.length < 8) {
-            Checks2.fail("out must have room for 8 floats.");
-            return;
-        }
-        transformPoint(matrix, 0.0f, 0.0f, out, 0);
-        transformPoint(matrix, sceneNode.width, 0.0f, out, 2);
-        transformPoint(matrix, sceneNode.width, sceneNode.height, out, 4);
-        transformPoint(matrix, 0.0f, sceneNode.height, out, 6);
     }
 
     // Writes the selected bytes of the value, most significant first, as two table-encoded bytes each.
@@ -536,12 +451,4 @@ public abstract class RangeUtils implements KeySerializer {
         return notGet;
     }
 
-    /**
-     * The offset passes through the linear part, so after a rotation or scale it moves along the
-     * transformed axes. With [2, 0, 0, 2, 0, 0], translate(3, 0) adds 6 to tx.
-     */
-    public static void translate(float dx, float dy, float[] matrix) {
-        matrix[4] = (matrix[2] * dy) + (matrix[0] * dx) + matrix[4];
-        matrix[5] = (matrix[3] * dy) + (matrix[1] * dx) + matrix[5];
-    }
 }

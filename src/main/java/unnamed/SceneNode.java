@@ -4,6 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Base node of a scene tree: each node keeps its children, an optional parent and the scene it
  * belongs to, and passes updates down to its children.
@@ -166,7 +170,7 @@ public abstract class SceneNode {
         else {
             parent.computeMatrix(array);
         }
-        RangeUtils.applyTransform(this, array);
+        applyMatrix(this, array);
     }
     
     public final void toLocal(final float x, final float y, final float[] array) {
@@ -211,20 +215,20 @@ public abstract class SceneNode {
     
     public final void removeNonNoteChildren(final FailureListener failureListener) {
         // Iterates over a copy, because removeChild changes the children list during the loop.
-        for (final SceneNode sceneNode : (List<SceneNode>) CollectionUtils.toList(this.children)) {
+        for (final SceneNode sceneNode : (List<SceneNode>) CollectionsKt.toList(this.children)) {
             boolean b = false;
             // Both branches give the same result: children typed NOTE, RHYTHM, REST or METER are
             // removed, whatever the mode.
             switch (failureListener.mode) {
                 default: {
-                    if (EqualityUtils.areEqual(sceneNode.type, "NOTE") || EqualityUtils.areEqual(sceneNode.type, "RHYTHM") || EqualityUtils.areEqual(sceneNode.type, "REST") || EqualityUtils.areEqual(sceneNode.type, "METER")) {
+                    if (Intrinsics.areEqual(sceneNode.type, "NOTE") || Intrinsics.areEqual(sceneNode.type, "RHYTHM") || Intrinsics.areEqual(sceneNode.type, "REST") || Intrinsics.areEqual(sceneNode.type, "METER")) {
                         b = true;
                         break;
                     }
                     break;
                 }
                 case 19: {
-                    if (EqualityUtils.areEqual(sceneNode.type, "NOTE") || EqualityUtils.areEqual(sceneNode.type, "RHYTHM") || EqualityUtils.areEqual(sceneNode.type, "REST") || EqualityUtils.areEqual(sceneNode.type, "METER")) {
+                    if (Intrinsics.areEqual(sceneNode.type, "NOTE") || Intrinsics.areEqual(sceneNode.type, "RHYTHM") || Intrinsics.areEqual(sceneNode.type, "REST") || Intrinsics.areEqual(sceneNode.type, "METER")) {
                         b = true;
                         break;
                     }
@@ -260,24 +264,118 @@ public abstract class SceneNode {
     public void setAlpha(final float value) {
         // Alpha is clamped to the range 0 to 1. The setters below clamp each color channel the
         // same way.
-        this.alpha = RangeUtils.clamp(value, 0.0f, 1.0f);
+        this.alpha = RangesKt.coerceIn(value, 0.0f, 1.0f);
     }
     
     public final void setOpacity(final float alpha) {
         this.setAlpha(alpha);
     }
     
-    public final void setRgb(final float r, final float g, final float b) {
-        this.setRgba(r, g, b, this.alpha);
+    public final void setColor(final float r, final float g, final float b) {
+        this.setColor(r, g, b, this.alpha);
     }
     
-    public final void setRgba(final float r, final float g, final float b, final float a) {
-        this.red = RangeUtils.clamp(r, 0.0f, 1.0f);
-        this.green = RangeUtils.clamp(g, 0.0f, 1.0f);
-        this.blue = RangeUtils.clamp(b, 0.0f, 1.0f);
-        this.alpha = RangeUtils.clamp(a, 0.0f, 1.0f);
+    public final void setColor(final float r, final float g, final float b, final float a) {
+        this.red = RangesKt.coerceIn(r, 0.0f, 1.0f);
+        this.green = RangesKt.coerceIn(g, 0.0f, 1.0f);
+        this.blue = RangesKt.coerceIn(b, 0.0f, 1.0f);
+        this.alpha = RangesKt.coerceIn(a, 0.0f, 1.0f);
     }
     
+    /**
+     * The matrix is [a, b, c, d, tx, ty] with x' = a*x + c*y + tx. Point (2, 3) through scale-2
+     * [2, 0, 0, 2, 5, 0] lands at (9, 6).
+     */
+    public static void transformPoint(float[] matrix, float x, float y, float[] out, int offset) {
+        out[offset] = (matrix[0] * x) + (matrix[2] * y) + matrix[4];
+        out[offset + 1] = (matrix[1] * x) + (matrix[3] * y) + matrix[5];
+    }
+
+    /**
+     * Post-multiplies, so points are scaled about the max pivot, then rotated about the min pivot,
+     * then moved by (x, y). A NaN pivot falls back to the centre. For example, width 100 and minX
+     * NaN give pivot x = 50. Rotation is in degrees.
+     */
+    public static void applyMatrix(SceneNode sceneNode, float[] matrix) {
+        translate(sceneNode.x, sceneNode.y, matrix);
+        translate(Float.isNaN(sceneNode.minX) ? sceneNode.width * 0.5f : sceneNode.minX, Float.isNaN(sceneNode.minY) ? sceneNode.height * 0.5f : sceneNode.minY, matrix);
+        float rotation = sceneNode.rotation;
+        // cos(0) and sin(0) would leave the matrix unchanged, so zero skips the trigonometry.
+        if (rotation != 0.0f) {
+            float radians = (float) Math.toRadians((double) rotation);
+            float sin = (float) Math.sin((double) radians);
+            float cos = (float) Math.cos((double) radians);
+            // Every new entry reads the old values, so they are saved before any cell is
+            // overwritten.
+            float m0 = matrix[0];
+            float m1 = matrix[1];
+            float m2 = matrix[2];
+            float m3 = matrix[3];
+            matrix[0] = (m0 * cos) + (m2 * sin);
+            matrix[1] = (m1 * cos) + (m3 * sin);
+            matrix[2] = (m0 * (-sin)) + (m2 * cos);
+            matrix[3] = (m1 * (-sin)) + (m3 * cos);
+        }
+        translate(-(Float.isNaN(sceneNode.minX) ? sceneNode.width * 0.5f : sceneNode.minX), -(Float.isNaN(sceneNode.minY) ? sceneNode.height * 0.5f : sceneNode.minY), matrix);
+        translate(Float.isNaN(sceneNode.maxX) ? sceneNode.width * 0.5f : sceneNode.maxX, Float.isNaN(sceneNode.maxY) ? sceneNode.height * 0.5f : sceneNode.maxY, matrix);
+        float scaleX = sceneNode.scaleX;
+        float scaleY = sceneNode.scaleY;
+        matrix[0] = matrix[0] * scaleX;
+        matrix[1] = matrix[1] * scaleX;
+        matrix[2] = matrix[2] * scaleY;
+        matrix[3] = matrix[3] * scaleY;
+        translate(-(Float.isNaN(sceneNode.maxX) ? sceneNode.width * 0.5f : sceneNode.maxX), -(Float.isNaN(sceneNode.maxY) ? sceneNode.height * 0.5f : sceneNode.maxY), matrix);
+    }
+
+    public static void computeMatrix(SceneNode sceneNode, float[] matrix, float[] out) {
+        // out needs 6 floats. A null matrix starts from identity. When matrix and out are the same
+        // array, the copy is skipped and the node's transform is applied in place.
+        if (out.length < 6) {
+            Checks2.fail("out must have room for 6 floats.");
+        } else if (matrix == null) {
+            if (out.length < 6) {
+                Checks2.fail("matrix must have room for 6 floats.");
+                return;
+            }
+            out[0] = 1.0f;
+            out[1] = 0.0f;
+            out[2] = 0.0f;
+            out[3] = 1.0f;
+            out[4] = 0.0f;
+            out[5] = 0.0f;
+            applyMatrix(sceneNode, out);
+        } else {
+            if (matrix != out) {
+                System.arraycopy(matrix, 0, out, 0, 6);
+            }
+            applyMatrix(sceneNode, out);
+        }
+    }
+
+    /**
+     * Writes the node's corners (0,0), (w,0), (w,h), (0,h) as x,y pairs into out[0..7], mapped
+     * through matrix.
+     */
+    public static void computeCorners(SceneNode sceneNode, float[] matrix, float[] out) {
+        if (out.length < 8) {
+            Checks2.fail("out must have room for 8 floats.");
+            return;
+        }
+        transformPoint(matrix, 0.0f, 0.0f, out, 0);
+        transformPoint(matrix, sceneNode.width, 0.0f, out, 2);
+        transformPoint(matrix, sceneNode.width, sceneNode.height, out, 4);
+        transformPoint(matrix, 0.0f, sceneNode.height, out, 6);
+    }
+
+    /**
+     * The offset passes through the linear part, so after a rotation or scale it moves along the
+     * transformed axes. With [2, 0, 0, 2, 0, 0], translate(3, 0) adds 6 to tx.
+     */
+    public static void translate(float dx, float dy, float[] matrix) {
+        matrix[4] = (matrix[2] * dy) + (matrix[0] * dx) + matrix[4];
+        matrix[5] = (matrix[3] * dy) + (matrix[1] * dx) + matrix[5];
+    }
+
     static {
         defaultTag = new SortComparator((byte) 14);
         matrixPool = new ThreadLocalPool((byte) 6);

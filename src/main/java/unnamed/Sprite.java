@@ -15,7 +15,7 @@ public class Sprite extends SceneNode implements Renderable {
 
    public Sprite(float x, float y, TextureRegion textureRegion) {
       // The region is checked before regionWidth is read, so null fails with a message.
-      super(x, y, requireRegion(textureRegion).regionWidth, textureRegion.regionHeight);
+      super(x, y, requireRegion(textureRegion).scaledWidth, textureRegion.scaledHeight);
       this.textureRegion = textureRegion;
    }
 

@@ -264,7 +264,7 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         float f = 0.0f;
         sceneNode.rotation = f;
         sceneNode.clearActions();
-        detailController.scene.addModifier(new ScrollAnimation(0.25f, 0.0f, 360.0f, null, (byte) 1));
+        detailController.scene.addModifier(new AlphaModifier(0.25f, 0.0f, 360.0f, null, (byte) 1));
         detailController.scene.updaters.remove(scrollListener);
     }
 

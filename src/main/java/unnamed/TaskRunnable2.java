@@ -35,8 +35,6 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
-
 /**
  * Each instance carries one opcode and up to two arguments; run() casts the arguments to whatever
  * types that opcode expects, so a wrong pairing fails with ClassCastException at run time.
@@ -332,9 +330,9 @@ public final class TaskRunnable2 implements Runnable {
                 RenderSurfaceView renderSurfaceView = (RenderSurfaceView) this.primaryArg;
                 Engine engine = (Engine) this.secondaryArg;
                 // The renderer is rebuilt only if the same engine is still attached and the
-                // surface is a VulkanSurfaceView; a stale task does nothing.
-                if (renderSurfaceView.a == engine && renderSurfaceView.b instanceof VulkanSurfaceView) {
-                    renderSurfaceView.a(engine, new EngineRenderer(Objects.requireNonNull(renderSurfaceView.getContext()), engine.options));
+                // surface has the Vulkan renderer; a stale task does nothing.
+                if (renderSurfaceView.a == engine && renderSurfaceView.b instanceof VulkanRenderer) {
+                    renderSurfaceView.a(engine, new GLRenderer(Objects.requireNonNull(renderSurfaceView.getContext()), engine.options));
                     return;
                 }
                 return;

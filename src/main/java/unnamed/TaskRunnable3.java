@@ -152,7 +152,7 @@ public final class TaskRunnable3 implements Runnable {
                 LessonSession session = LessonScreen.session;
                 // The screen task is queued on the engine before the status update is applied.
                 ScreenTask task = new ScreenTask(screen, (byte) 22);
-                session.getEngine().tasks.add(task);
+                session.getEngine().runQueue.add(task);
                 LessonScreen.session.updateStatus(lessonStatus, 1, value);
                 return;
             case 8:

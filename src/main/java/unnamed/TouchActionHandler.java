@@ -17,7 +17,7 @@ public final class TouchActionHandler extends Sprite {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent event, float touchX, float touchY) {
+    public final boolean hitTest(TouchEvent event, float touchX, float touchY) {
         byte action = this.action;
         boolean handled = false;
         TouchOwner owner = this.owner;
@@ -25,7 +25,7 @@ public final class TouchActionHandler extends Sprite {
             case 0:
                 // Reset needs the button fully opaque (alpha 1), while back fires at any alpha
                 // above 0.
-                if (event.isPressed() && ((TouchActionHandler) owner.resetButton).alpha >= 1.0F) {
+                if (event.triggersAction() && ((TouchActionHandler) owner.resetButton).alpha >= 1.0F) {
                     MainActivity activity = owner.activity;
                     LessonHolder holder = activity.lessonHolder;
                     if (holder != null && holder.active && holder.currentLesson != null && ScoreBoard.enabled) {
@@ -65,7 +65,7 @@ public final class TouchActionHandler extends Sprite {
                 }
                 return handled;
             default:
-                if (event.isPressed() && ((TouchActionHandler) owner.backButton).alpha > 0.0F) {
+                if (event.triggersAction() && ((TouchActionHandler) owner.backButton).alpha > 0.0F) {
                     owner.activity.onBackButton();
                     handled = true;
                 }

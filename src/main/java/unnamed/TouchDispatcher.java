@@ -19,9 +19,9 @@ public final class TouchDispatcher implements FloatConsumer {
             return false;
         }
         // Loads the shared pool of touch events
-        ConcurrentLinkedQueue pool = TouchInput.pool;
+        ConcurrentLinkedQueue pool = TouchEvent.pool;
         motionEvent.getEventTime();
-        TouchInput touchInput = InputUtils.obtainTouchInput(x, y, action, pointerId, motionEvent, false);
+        TouchEvent touchInput = TouchEvent.obtain(x, y, action, pointerId, motionEvent);
         try {
             return ((TouchEventHandler) holder.handler).handleTouch(touchInput);
         } finally {

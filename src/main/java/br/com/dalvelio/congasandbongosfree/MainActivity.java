@@ -144,6 +144,7 @@ import unnamed.MidiMessage;
 import unnamed.MidiNote;
 import unnamed.MidiOutput;
 import unnamed.MixSettings;
+import unnamed.ModifierGroup;
 import unnamed.ModeSwitchCallback;
 import unnamed.NoteTypeMapping;
 import unnamed.NotificationData;
@@ -151,7 +152,6 @@ import unnamed.NotificationTask;
 import unnamed.Pad;
 import unnamed.PadSprite;
 import unnamed.PanMath;
-import unnamed.ParallelModifier;
 import unnamed.PermissionUtils;
 import unnamed.ProgressBarSprite;
 import unnamed.PromptCallback;
@@ -176,6 +176,7 @@ import unnamed.ReviewTask;
 import unnamed.ScaleModifier;
 import unnamed.Scene;
 import unnamed.ScopeUtils;
+import unnamed.ScrollListener;
 import unnamed.ScrollState;
 import unnamed.SequenceIdentity;
 import unnamed.SequenceModifier;
@@ -197,13 +198,12 @@ import unnamed.StereoGain;
 import unnamed.StringChecks;
 import unnamed.StringUtils;
 import unnamed.SystemBars;
-import unnamed.TextureAtlas;
+import unnamed.Texture;
 import unnamed.TextureLoader;
 import unnamed.TextureManager;
 import unnamed.TextureOptions;
 import unnamed.TextureRegion;
 import unnamed.ThumbSprite;
-import unnamed.TimerHandler;
 import unnamed.TypeRef;
 import unnamed.TypeRefs;
 import unnamed.UnitValue;
@@ -318,18 +318,18 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		LoopSounds.instance.play(playerId, (float) Math.pow(1.059463094359d, pitch), gain.left, gain.right);
 	}
 
-	public static final TextureRegion loadSprite(LoadScope scope, MainActivity m, TextureAtlas atlas, String file, int x, int y) {
+	public static final TextureRegion loadSprite(LoadScope scope, MainActivity m, Texture atlas, String file, int x, int y) {
 		LoadChecks.ensureActive(scope);
 		return TextureLoader.createRegion(atlas, new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file)), x, y);
 	}
 
-	public static final TextureRegion loadSpriteFromResource(TextureAtlas atlas, int resourceId, int offsetY) {
+	public static final TextureRegion loadSpriteFromResource(Texture atlas, int resourceId, int offsetY) {
 		// Resource regions are laid out in columns 208 px wide at a fixed y of 400, so offsetY 2
 		// maps to x = 416.
 		return TextureLoader.createRegion(atlas, new ResourceBitmapSource(resourceId), offsetY * 208, 400);
 	}
 
-	public static final BitmapTextureRegion loadTexture(LoadScope scope, MainActivity m, TextureAtlas atlas, String file, int x, int y, int regionId) {
+	public static final BitmapTextureRegion loadTexture(LoadScope scope, MainActivity m, Texture atlas, String file, int x, int y, int regionId) {
 		LoadChecks.ensureActive(scope);
 		AssetBitmapSource contentSink = new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file));
 		BitmapSupplier bitmapLoader = new BitmapSupplier(contentSink, (byte) 3);
@@ -481,11 +481,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			CommonSprites commonSpriteContainer = getCommonSprites();
 			float barY = commonSpriteContainer.getBarY(visibleMask == 7);
 			ScrollState mainAnimator = commonSpriteContainer.getLeftMarker();
-			mainAnimator.posX = commonSpriteContainer.getBarX();
-			mainAnimator.posY = barY;
+			mainAnimator.x = commonSpriteContainer.getBarX();
+			mainAnimator.y = barY;
 			ScrollState secondaryAnimator = commonSpriteContainer.getRightMarker();
-			secondaryAnimator.posX = commonSpriteContainer.getBarX();
-			secondaryAnimator.posY = barY;
+			secondaryAnimator.x = commonSpriteContainer.getBarX();
+			secondaryAnimator.y = barY;
 
 			int currentMode = ControlAnimator.currentMode;
 			// Controls are swapped only when the mode changes: the old group is hidden before the
@@ -500,7 +500,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						break;
 					case 2: {
 						ControlGroup recordStateSprites = commonSpriteContainer.getRecordControls();
-						((Sprite) recordStateSprites.third).clearModifiers();
+						((Sprite) recordStateSprites.third).clearActions();
 						ControlAnimator.hide((ControlButton) recordStateSprites.first, true);
 						ControlAnimator.hide((ControlButton) recordStateSprites.second, true);
 						ControlAnimator.hide((Sprite) recordStateSprites.third, false);
@@ -671,7 +671,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			getCommonSprites().getSongControls().hide(false);
 
 			ControlGroup tempSprites = getCommonSprites().getRecordControls();
-			((Sprite) tempSprites.third).clearModifiers();
+			((Sprite) tempSprites.third).clearActions();
 			ControlAnimator.hide((ControlButton) tempSprites.first, false);
 			ControlAnimator.hide((ControlButton) tempSprites.second, false);
 			ControlAnimator.hide((Sprite) tempSprites.third, false);
@@ -838,8 +838,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		ModeSwitchCallback halfDone = new ModeSwitchCallback(this, c1, c5, b1, b5, b2, b3, b4, b6, b7, b8, c2, c3, c4, c6, c7, c8);
 		// The swap finishes 0.025 s later in the callback, once the incoming sprites have been
 		// made visible.
-		TimerHandler halfDoneCallback = new TimerHandler(0.025f, halfDone, 0);
-		target.updateHandlers.add(halfDoneCallback);
+		ScrollListener halfDoneCallback = new ScrollListener(0.025f, halfDone, 0);
+		target.updaters.add(halfDoneCallback);
 	}
 
 	public final void resetGroupSprites(LessonRecord lessonRecord) {
@@ -950,7 +950,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final synchronized void setVelocityVolume(ScrollState target, float multiplier, int velocity) {
 		try {
-			target.clearModifiers();
+			target.clearActions();
 			// MIDI velocity 0..127 is mapped onto 0..1. The sprite scales to 1 - multiplier * v
 			// and back again within 0.05 s each way. A negative multiplier, as used for the effect
 			// pads, makes the sprite grow instead of shrink; for example, -0.5 at velocity 127
@@ -1021,10 +1021,10 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final synchronized void pulseSprite(Sprite target) {
 		try {
-			target.clearModifiers();
+			target.clearActions();
 			ScaleModifier start = new ScaleModifier(0.4f, 1.0f, 2.5f, 1.0f, 2.5f);
 			AlphaModifier fade = new AlphaModifier(0.4f, 1.0f, 0.0f, null, (byte) 0);
-			target.addModifier(new ParallelModifier(start, fade));
+			target.addModifier(new ModifierGroup(start, fade));
 		} catch (Exception ignored) {}
 	}
 
@@ -1209,7 +1209,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			}
 			Engine visualEngine = this.engine;
 			SpriteRunnable fadeOutDone = new SpriteRunnable(this, target, (byte) 16);
-			TimerHandler fadeOutCallback = new TimerHandler(0.15f, fadeOutDone, 0);
+			ScrollListener fadeOutCallback = new ScrollListener(0.15f, fadeOutDone, 0);
 			visualEngine.updateHandlers.add(fadeOutCallback);
 		} catch (Exception ignored) {}
 	}
@@ -1305,8 +1305,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						if (target != null) {
 							float cursorX = loopsController.left + loopsController.scroll - (loopsController.width / 2.0f);
 							float cursorY = (LoopEditor.stepCount <= 0) ? loopsController.top : 0.0f;
-							target.posX = cursorX;
-							target.posY = cursorY;
+							target.x = cursorX;
+							target.y = cursorY;
 						}
 						loopsController.setPlaying(true);
 						ControlAnimator.hide(target, false);
@@ -1337,8 +1337,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (!Settings.provider.get(this).showHints()) return;
 			Scene currentScene = getScene();
 			HintRunnable showCallback = new HintRunnable(this, targetSprite, (byte) 3);
-			TimerHandler showAdStep = new TimerHandler(0.5f, showCallback, 0);
-			currentScene.updateHandlers.add(showAdStep);
+			ScrollListener showAdStep = new ScrollListener(0.5f, showCallback, 0);
+			currentScene.updaters.add(showAdStep);
 		} catch (Throwable ignored) {}
 	}
 
@@ -1475,12 +1475,12 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		this.mSpriteAtlas = new SpriteAtlas();
 		if (StringChecks.endsWith("gfx/", "/", false)) {
 			TextureLoader.assetBasePath = "gfx/";
-			TextureAtlas[] chunks = new TextureAtlas[2];
-			TextureAtlas chunk = new TextureAtlas(1024, 512, TextureOptions.DEFAULT);
+			Texture[] chunks = new Texture[2];
+			Texture chunk = new Texture(1024, 512, TextureOptions.DEFAULT);
 			chunks[0] = chunk;
 			chunk.prepare();
 			this.mSpriteAtlas.background = TextureLoader.loadRegion(chunk, this, "background.jpg", 0, 0);
-			chunk = new TextureAtlas(1024, 2048, TextureOptions.DEFAULT);
+			chunk = new Texture(1024, 2048, TextureOptions.DEFAULT);
 			chunks[1] = chunk;
 			chunk.prepare();
 			this.mSpriteAtlas.congaLeft1 = TextureLoader.loadRegion(chunk, this, "congal1.png", 0, 0);
