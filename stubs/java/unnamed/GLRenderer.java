@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.Choreographer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 /**
  * Stand-in for the engine's OpenGL ES renderer, which is not rebuilt here. It draws nothing: its
  * view is a plain View that tells the engine its size, and while resumed it runs one engine
- * update per display frame, so scenes, modifiers, timers and touch run as on a device.
+ * update every 16 ms on the main thread, so scenes, modifiers, timers and touch run as on a
+ * device.
  */
-public class GLRenderer implements Renderer, Choreographer.FrameCallback {
+public class GLRenderer implements Renderer, Runnable {
+    public static final long FRAME_MILLIS = 16L;
     public final EngineOptions options;
     public final View view;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public Engine engine;
     public boolean resumed;
 
@@ -37,14 +42,14 @@ public class GLRenderer implements Renderer, Choreographer.FrameCallback {
     public final void resume() {
         if (!this.resumed) {
             this.resumed = true;
-            Choreographer.getInstance().postFrameCallback(this);
+            this.handler.postDelayed(this, FRAME_MILLIS);
         }
     }
 
     @Override
     public final void pause() {
         this.resumed = false;
-        Choreographer.getInstance().removeFrameCallback(this);
+        this.handler.removeCallbacks(this);
     }
 
     @Override
@@ -53,14 +58,14 @@ public class GLRenderer implements Renderer, Choreographer.FrameCallback {
     }
 
     @Override
-    public final void doFrame(long frameTimeNanos) {
+    public final void run() {
         if (!this.resumed) {
             return;
         }
         Engine current = this.engine;
         if (current != null) {
-            current.update(frameTimeNanos);
+            current.update(SystemClock.elapsedRealtimeNanos());
         }
-        Choreographer.getInstance().postFrameCallback(this);
+        this.handler.postDelayed(this, FRAME_MILLIS);
     }
 }

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -199,5 +204,34 @@ public class EngineTest {
         assertEquals(341f, sprite.width, 0f);
         // A region that would overrun the atlas is refused: 700 + 341 passes the 1024 edge.
         assertThrows(IllegalArgumentException.class, () -> TextureLoader.loadRegion(atlas, context, "congal1.png", 700, 0));
+    }
+
+    @Test
+    public void theLayoutsRenderSurfaceRunsTheEnginesFramesOnlyWhileStarted() {
+        Context context = RuntimeEnvironment.getApplication();
+        View layout = LayoutInflater.from(context).inflate(2131558525, null);
+        RenderSurfaceView view = (RenderSurfaceView) layout.findViewById(2131363304);
+        Scene scene = new Scene();
+        Engine engine = engine(scene);
+        int[] beats = new int[1];
+        scene.updaters.add(new ScrollListener(0.1f, timer -> {
+            beats[0]++;
+            timer.complete();
+        }, 0));
+        // GameActivity binds the renderer and then starts: running flags, then resume.
+        view.a(engine, new GLRenderer(context, engine.options));
+        engine.running = true;
+        view.c = true;
+        view.b.resume();
+
+        // Frames come every 16 ms; the first counts no time, so 33 frames count 512 ms.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(530));
+        assertEquals(5, beats[0]);
+
+        view.c = false;
+        view.b.pause();
+        engine.running = false;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(5, beats[0]);
     }
 }
