@@ -11,15 +11,24 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.base.zal;
 import com.google.android.gms.internal.consent_sdk.zzqp;
 import com.google.android.gms.internal.measurement.zzaio;
 import com.google.android.gms.internal.measurement.zzajg;
 import com.google.android.gms.internal.measurement.zzake;
-import com.google.android.gms.internal.play_billing.zzkw;
-import com.google.android.gms.measurement.internal.zzgo;
 import com.google.android.gms.stats.zzd;
-import com.google.zxing.WriterException;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.PDF417Writer;
+
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -33,8 +42,19 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
-public final class AppSettings implements CloseSuppressor, ByteArrayConverter, CacheProvider, zzqp, ListResetter, RewardInfo, AdPreloadCallback, MediaSampleSource, MediaSourceInitializer, BarcodeEncoder, EventSink, Initializable, NameProvider, zal, zzd, Transformer, Mapper {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import okio.Buffer;
+
+public final class AppSettings implements ByteArrayLoader.Converter, zzqp, FactoryPools.Resetter, AdPreloadCallback, SampleStream, Initializable, zzd, Mapper {
     public static Boolean cachedState;
     public static boolean configLoaded;
     public static boolean loginLogged;
@@ -55,6 +75,8 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
 
     public final byte type;
 
+    private static final char[] HEX_DIGITS = "0123456789ABCDEF".toCharArray();
+
     public AppSettings(byte type) {
         this.type = type;
     }
@@ -71,12 +93,12 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
         // null.
         while (i <= n) {
             int nameStart = i;
-            int amp = StringUtils.indexOf(str, '&', i, 4);
+            int amp = StringsKt.indexOf((CharSequence) str, '&', i, false);
             if (amp == -1) {
                 amp = n;
             }
 
-            int equal = StringUtils.indexOf(str, '=', i, 4);
+            int equal = StringsKt.indexOf((CharSequence) str, '=', i, false);
             // An '=' beyond the next '&' belongs to a later pair, so this segment is a bare name.
             // For example, "a=1&b" gives ["a", "1", "b", null].
             if (equal == -1 || equal > amp) {
@@ -99,10 +121,10 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
     public static void appendQueryParams(ArrayList this_, StringBuilder out) {
         // Names sit at even indexes and values at the following odd ones, so the list must have
         // even size.
-        IntRange range = RangeUtils.withStep(RangeUtils.rangeUntil(0, this_.size()), 2);
-        int i = range.first;
-        int last = range.last;
-        int step = range.step;
+        IntProgression range = RangesKt.step(RangesKt.until(0, this_.size()), 2);
+        int i = range.getFirst();
+        int last = range.getLast();
+        int step = range.getStep();
         // An empty list fails this check and appends nothing.
         if ((step > 0 && i <= last) || (step < 0 && last <= i)) {
             while (true) {
@@ -129,104 +151,103 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
     public static ArrayList createInstrumentList() {
         // The list follows DrumSound declaration order. Left and right hand sounds each map to two
         // sample names; other sounds map to one.
-        DrumSound[] instruments = DrumSound.values();
+        LessonStatus[] instruments = LessonStatus.values();
         ArrayList collection = new ArrayList(instruments.length);
-        for (DrumSound type : instruments) {
+        for (LessonStatus type : instruments) {
             switch (type.ordinal()) {
                 case 0:
                     collection.add(
                             new Pair(
                                     LessonStatus.SLAP_L,
-                                    ListUtils.listOf(new String[] { "congal1", "bongol1" })));
+                                    CollectionsKt.listOf(new String[] { "congal1", "bongol1" })));
                     break;
                 case 1:
                     collection.add(
                             new Pair(
                                     LessonStatus.OPEN_L,
-                                    ListUtils.listOf(new String[] { "congal2", "bongol2" })));
+                                    CollectionsKt.listOf(new String[] { "congal2", "bongol2" })));
                     break;
                 case 2:
                     collection.add(
                             new Pair(
                                     LessonStatus.BASS_L,
-                                    ListUtils.listOf(new String[] { "congal3", "bongol3" })));
+                                    CollectionsKt.listOf(new String[] { "congal3", "bongol3" })));
                     break;
                 case 3:
                     collection.add(
                             new Pair(
                                     LessonStatus.SLAP_R,
-                                    ListUtils.listOf(new String[] { "congar1", "bongor1" })));
+                                    CollectionsKt.listOf(new String[] { "congar1", "bongor1" })));
                     break;
                 case 4:
                     collection.add(
                             new Pair(
                                     LessonStatus.OPEN_R,
-                                    ListUtils.listOf(new String[] { "congar2", "bongor2" })));
+                                    CollectionsKt.listOf(new String[] { "congar2", "bongor2" })));
                     break;
                 case 5:
                     collection.add(
                             new Pair(
                                     LessonStatus.BASS_R,
-                                    ListUtils.listOf(new String[] { "congar3", "bongor3" })));
+                                    CollectionsKt.listOf(new String[] { "congar3", "bongor3" })));
                     break;
                 case 6:
                     collection.add(
                             new Pair(
                                     LessonStatus.SPLASH,
-                                    FragmentExtensions.listOf("splash")));
+                                    CollectionsKt.listOf("splash")));
                     break;
                 case 7:
                     collection.add(
                             new Pair(
                                     LessonStatus.VIBRASLAP,
-                                    FragmentExtensions.listOf("vibraslap")));
+                                    CollectionsKt.listOf("vibraslap")));
                     break;
                 case 8:
                     collection.add(
                             new Pair(
                                     LessonStatus.SWISH,
-                                    FragmentExtensions.listOf("swish")));
+                                    CollectionsKt.listOf("swish")));
                     break;
                 case 9:
                     collection.add(
                             new Pair(
                                     LessonStatus.TAMBOURINE,
-                                    FragmentExtensions.listOf("tambourine")));
+                                    CollectionsKt.listOf("tambourine")));
                     break;
                 case 10:
                     collection.add(
                             new Pair(
                                     LessonStatus.CHIMES,
-                                    FragmentExtensions.listOf("chimes")));
+                                    CollectionsKt.listOf("chimes")));
                     break;
                 case 11:
                     collection.add(
                             new Pair(
                                     LessonStatus.COWBELL,
-                                    FragmentExtensions.listOf("cowbell")));
+                                    CollectionsKt.listOf("cowbell")));
                     break;
                 case 12:
                     collection.add(
                             new Pair(
                                     LessonStatus.METRO_HEAD,
-                                    FragmentExtensions.listOf("metro_head")));
+                                    CollectionsKt.listOf("metro_head")));
                     break;
                 case 13:
                     collection.add(
                             new Pair(
                                     LessonStatus.METRO_NORMAL,
-                                    FragmentExtensions.listOf("metro_normal")));
+                                    CollectionsKt.listOf("metro_normal")));
                     break;
                 case 14:
                     collection.add(
                             new Pair(
                                     LessonStatus.STICK,
-                                    FragmentExtensions.listOf("stick")));
+                                    CollectionsKt.listOf("stick")));
                     break;
                 // An unmapped ordinal makes the whole result null, not just one entry.
                 default:
-                    Assertions.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return collection;
@@ -236,17 +257,13 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
      * Surrounds the array with a quiet zone of the given width and returns
      * the result as a matrix.
      */
-    public static ResultHandler buildQuietZoneMatrix(byte[][] input, int quietZone) {
+    public static BitMatrix buildQuietZoneMatrix(byte[][] input, int quietZone) {
         // The quiet zone is added to each side. A 2-row by 3-column input with width 2 gives a 7 x
         // 6 matrix.
         int finalWidth = input[0].length + (quietZone << 1);
         int finalHeight = input.length + (quietZone << 1);
-        ResultHandler finalMatrix = new ResultHandler(finalWidth, finalHeight);
-
-        int[] finalBits = finalMatrix.bits;
-        for (int index = 0, length = finalBits.length; index < length; ++index) {
-            finalBits[index] = 0;
-        }
+        BitMatrix finalMatrix = new BitMatrix(finalWidth, finalHeight);
+        finalMatrix.clear();
 
         // Drawing starts at the bottom, so input row 0 lands lowest and the image is flipped
         // vertically. In the 7 x 6 example, row 0 goes to y = 3.
@@ -287,15 +304,15 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
             // plain substring is returned and no buffer is allocated.
             int codePoint = input.codePointAt(i);
             if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)
-                    && !StringUtils.contains(encodeSet, (char) codePoint)
+                    && !StringsKt.contains((CharSequence) encodeSet, (char) codePoint, false)
                     && (codePoint != '%' || alreadyEncoded && (!strict || isPercentEncodedAt(input, i, endIndex)))
                     && (codePoint != '+' || !plusIsSpace)) {
                 i += Character.charCount(codePoint);
                 continue;
             }
-            Buffer2 out = new Buffer2();
-            out.writeUtf8Range(beginIndex, i, input);
-            Buffer2 encodedBytes = null;
+            Buffer out = new Buffer();
+            out.writeUtf8(input, beginIndex, i);
+            Buffer encodedBytes = null;
             int current;
             for (; i < endIndex; i += Character.charCount(current)) {
                 current = input.codePointAt(i);
@@ -306,12 +323,12 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
                     if (current == '+' && plusIsSpace) {
                         out.writeUtf8(alreadyEncoded ? "+" : "%2B");
                     } else if (current >= 32 && current != 127 && (current < 128 || unicodeAllowed)
-                            && !StringUtils.contains(encodeSet, (char) current)
+                            && !StringsKt.contains((CharSequence) encodeSet, (char) current, false)
                             && (current != '%' || alreadyEncoded && (!strict || isPercentEncodedAt(input, i, endIndex)))) {
                         out.writeUtf8CodePoint(current);
                     } else {
                         if (encodedBytes == null) {
-                            encodedBytes = new Buffer2();
+                            encodedBytes = new Buffer();
                         }
                         encodedBytes.writeUtf8CodePoint(current);
                         // Each UTF-8 byte becomes its own escape, so 'é' turns into two "%XX"
@@ -319,7 +336,7 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
                         while (!encodedBytes.exhausted()) {
                             byte b = encodedBytes.readByte();
                             out.writeByte('%');
-                            char[] digits = Hex.DIGITS;
+                            char[] digits = HEX_DIGITS;
                             // Masking with 0xff drops sign extension. (byte) 0xC3 is -61, and (-61
                             // & 0xff) >> 4 = 12.
                             out.writeByte(digits[(b & 0xff) >> 4 & 0xf]);
@@ -337,15 +354,15 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
     public static String buildPrefKey(Context context, String str) {
         // Keys are combined with the application package name, so different packages do not share
         // keys.
-        return KeyDerivation.combine(context.getApplicationContext().getPackageName(), str);
+        return Intrinsics.stringPlus(context.getApplicationContext().getPackageName(), str);
     }
 
     public static boolean isPercentEncodedAt(String input, int index, int limit) {
         int i2 = index + 2;
         return i2 < limit
                 && input.charAt(index) == '%'
-                && CharUtils.parseHexDigit(input.charAt(index + 1)) != -1
-                && CharUtils.parseHexDigit(input.charAt(i2)) != -1;
+                && okhttp3.internal.Util.parseHexDigit(input.charAt(index + 1)) != -1
+                && okhttp3.internal.Util.parseHexDigit(input.charAt(i2)) != -1;
     }
 
     /**
@@ -369,16 +386,16 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
         for (int i = beginIndex; i < endIndex; i++) {
             char c = input.charAt(i);
             if (c == '%' || (c == '+' && plusIsSpace)) {
-                Buffer2 out = new Buffer2();
-                out.writeUtf8Range(beginIndex, i, input);
+                Buffer out = new Buffer();
+                out.writeUtf8(input, beginIndex, i);
                 // Decoded bytes collect in the buffer and are read back as UTF-8, so "%C3%A9"
                 // yields one character.
                 while (i < endIndex) {
                     int codePoint = input.codePointAt(i);
                     // A '%' without two hex digits after it inside the range is copied literally.
                     if (codePoint == '%' && i + 2 < endIndex) {
-                        int high = CharUtils.parseHexDigit(input.charAt(i + 1));
-                        int low = CharUtils.parseHexDigit(input.charAt(i + 2));
+                        int high = okhttp3.internal.Util.parseHexDigit(input.charAt(i + 1));
+                        int low = okhttp3.internal.Util.parseHexDigit(input.charAt(i + 2));
                         if (high != -1 && low != -1) {
                             out.writeByte((high << 4) + low);
                             // Advances past '%' and both hex digits, three chars in all.
@@ -426,7 +443,7 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
 
     public final int sendToFacebookService(int eventType, String applicationId, List events) {
         // An object already flagged by CrashShield returns 0 without trying again.
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (CrashShield.shieldedObjects.contains(this)) {
             return 0;
         }
         try {
@@ -477,13 +494,18 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
 
     @Override
     public final Object apply(Object obj) {
-        return ((zzkw) obj).a();
+        // Billing's own getter (zzkw.a); the served billing has no such member, so it is found by
+        // name on the object handed in.
+        try {
+            return obj.getClass().getMethod("a").invoke(obj);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    @Override
     public final void suppress(Closeable closeable, Throwable throwable, Throwable throwable2) {
         // Only the close exception is logged. The primary throwable is left to the caller.
-        Closeables.logger.log(
+        Logger.getLogger(com.google.common.io.Closeables.class.getName()).log(
                 Level.WARNING, "Suppressing exception thrown when closing " + closeable, throwable2);
     }
 
@@ -511,17 +533,14 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
         preloader.isAdAvailable(AppOpenAdState.adUnitId);
     }
 
-    @Override
     public final String getName() {
         return null;
     }
 
-    @Override
     public final int getAmount() {
         return 1;
     }
 
-    @Override
     public final String getType() {
         return "";
     }
@@ -533,8 +552,8 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
     }
 
     @Override
-    public final int readData(SampleFormatHolder holder, SampleBuffer buffer, int readFlags) {
-        buffer.flags = 4;
+    public final int readData(FormatHolder holder, DecoderInputBuffer buffer, int readFlags) {
+        buffer.setFlags(4);
         return -4;
     }
 
@@ -543,12 +562,10 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
         return true;
     }
 
-    @Override
     public final void initializeExtractor(MediaExtractor extractor, Object obj) throws IOException {
         extractor.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
     }
 
-    @Override
     public final void onEvent(long l, String s) {
     }
 
@@ -562,399 +579,23 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
     public final void maybeThrowError() {
     }
 
-    @Override
-    public final ResultHandler encode(String contents, int format, EnumMap hintMap) {
+    /**
+     * PDF417 only, through zxing's own writer: the hints it reads (compact, compaction, dimensions,
+     * margin 30 and error correction level 2 by default, character set) and a symbol scaled to fit
+     * 200 x 200.
+     */
+    public final BitMatrix encode(String contents, int format, EnumMap hintMap) {
         try {
             if (format != 11) {
-                Checks2.fail("Can only encode PDF_417, but got ".concat(PrefsReader.name(format)));
+                ErrorHelper.fail("Can only encode PDF_417, but got " + format);
                 return null;
             }
-            EncodeHint key = EncodeHint.PDF417_COMPACT;
-            boolean compact;
-            if (hintMap.containsKey(key)) {
-                compact = Boolean.valueOf(hintMap.get(key).toString());
-            } else {
-                compact = false;
-            }
-            key = EncodeHint.PDF417_COMPACTION;
-            int compaction;
-            if (hintMap.containsKey(key)) {
-                String compactionName = hintMap.get(key).toString();
-                if (compactionName != null) {
-                    if (compactionName.equals("AUTO")) {
-                        compaction = 1;
-                    } else if (compactionName.equals("TEXT")) {
-                        compaction = 2;
-                    } else if (compactionName.equals("BYTE")) {
-                        compaction = 3;
-                    } else if (compactionName.equals("NUMERIC")) {
-                        compaction = 4;
-                    } else {
-                        Checks2.fail("No enum constant com.google.zxing.pdf417.encoder.Compaction.".concat(compactionName));
-                        compaction = 0;
-                    }
-                } else {
-                    Checks.fail("Name is null");
-                    compaction = 0;
-                }
-            } else {
-                compaction = 1;
-            }
-            key = EncodeHint.PDF417_DIMENSIONS;
-            if (hintMap.containsKey(key)) {
-                Assertions.notImplemented();
-                return null;
-            }
-            key = EncodeHint.MARGIN;
-            int margin;
-            if (hintMap.containsKey(key)) {
-                margin = Integer.parseInt(hintMap.get(key).toString());
-            } else {
-                margin = 30;
-            }
-            key = EncodeHint.ERROR_CORRECTION;
-            int errorCorrectionLevel;
-            if (hintMap.containsKey(key)) {
-                errorCorrectionLevel = Integer.parseInt(hintMap.get(key).toString());
-            } else {
-                errorCorrectionLevel = 2;
-            }
-            key = EncodeHint.CHARACTER_SET;
-            Charset charset;
-            if (hintMap.containsKey(key)) {
-                charset = Charset.forName(hintMap.get(key).toString());
-            } else {
-                charset = null;
-            }
-            if (errorCorrectionLevel < 0 || errorCorrectionLevel > 8) {
-                Checks2.fail("Error correction level must be between 0 and 8!");
-                return null;
-            }
-            // The level sets the error-correction codeword count as 2^(level+1), because shift
-            // binds looser than addition: level 2 gives 8 codewords and level 8 gives 512. The
-            // 0..8 check above keeps the shift in range.
-            int errorCorrectionCount = 1 << errorCorrectionLevel + 1;
-            byte[] mixedTable = Pdf417Compactor.mixedChars;
-            StringBuilder encoders = new StringBuilder(contents.length());
-            Charset encoding = Pdf417Compactor.defaultCharset;
-            if (charset == null) {
-                charset = encoding;
-            } else if (!encoding.equals(charset)) {
-                // Announce a non-default character set with an ECI codeword
-                ECI eci = (ECI) ECI.byName.get(charset.name());
-                if (eci != null) {
-                    int eciValue = eci.values[0];
-                    // An ECI value under 900 takes one codeword after the marker. Values below
-                    // 810900 take two: 1000 is written as 1000 / 900 - 1 = 0, then 1000 % 900 =
-                    // 100. Values of 811800 and above are rejected. A charset with no ECI entry
-                    // adds nothing here.
-                    if (eciValue >= 0 && eciValue < 900) {
-                        encoders.append('\u039f');
-                        encoders.append((char) eciValue);
-                    } else if (eciValue < 810900) {
-                        encoders.append('\u039e');
-                        encoders.append((char) (eciValue / 900 - 1));
-                        encoders.append((char) (eciValue % 900));
-                    } else {
-                        if (eciValue >= 811800) {
-                            throw new WriterException("ECI number not in valid range from 0..811799, but was "
-                                    .concat(String.valueOf(eciValue)));
-                        }
-                        encoders.append('\u039d');
-                        encoders.append((char) (810900 - eciValue));
-                    }
-                }
-            }
-            int length = contents.length();
-            int mode = PrefsReader.ordinal(compaction);
-            if (mode == 1) {
-                Pdf417Compactor.encodeText(contents, 0, length, encoders, 0);
-            } else if (mode == 2) {
-                byte[] bytes = contents.getBytes(charset);
-                Pdf417Compactor.encodeBinary(bytes.length, 1, encoders, bytes);
-            } else if (mode == 3) {
-                encoders.append('\u0386');
-                Pdf417Compactor.encodeNumeric(0, length, contents, encoders);
-            } else {
-                // Automatic compaction: switch between numeric, text and byte runs
-                int encoderIndex = 0;
-                int textSubMode = 0;
-                int encodingMode = 0;
-                while (encoderIndex < length) {
-                    int contentLength = contents.length();
-                    int numericCount;
-                    if (encoderIndex < contentLength) {
-                        char ch = contents.charAt(encoderIndex);
-                        int idx = encoderIndex;
-                        numericCount = 0;
-                        while (ch >= '0' && ch <= '9' && idx < contentLength) {
-                            numericCount++;
-                            if (++idx < contentLength) {
-                                ch = contents.charAt(idx);
-                            }
-                        }
-                    } else {
-                        numericCount = 0;
-                    }
-                    // 13 is the shortest digit run taken out as numeric. Shorter runs stay inside
-                    // the surrounding text or byte run.
-                    if (numericCount >= 13) {
-                        encoders.append('\u0386');
-                        Pdf417Compactor.encodeNumeric(encoderIndex, numericCount, contents, encoders);
-                        encoderIndex += numericCount;
-                        encodingMode = 2;
-                        textSubMode = 0;
-                        continue;
-                    }
-                    int textLength = contents.length();
-                    int idx = encoderIndex;
-                    int textCount;
-                    // A digit run shorter than 13 is absorbed into the text run and the scan goes
-                    // on past it. A 13-digit run ends the text run where that run starts.
-                    while (true) {
-                        if (idx < textLength) {
-                            char ch = contents.charAt(idx);
-                            int digits = 0;
-                            while (digits < 13 && ch >= '0' && ch <= '9' && idx < textLength) {
-                                digits++;
-                                if (++idx < textLength) {
-                                    ch = contents.charAt(idx);
-                                }
-                            }
-                            if (digits >= 13) {
-                                textCount = idx - encoderIndex - digits;
-                                break;
-                            }
-                            if (digits > 0) {
-                                continue;
-                            }
-                            char textChar = contents.charAt(idx);
-                            if (textChar == '\t' || textChar == '\n' || textChar == '\r'
-                                    || textChar >= ' ' && textChar <= '~') {
-                                idx++;
-                                continue;
-                            }
-                        }
-                        textCount = idx - encoderIndex;
-                        break;
-                    }
-                    if (textCount < 5 && numericCount != length) {
-                        CharsetEncoder encoder = charset.newEncoder();
-                        int binaryLength = contents.length();
-                        int binaryEnd;
-                        // The byte run stops before a 13-digit run. Any character the charset
-                        // cannot encode aborts the whole encode.
-                        for (binaryEnd = encoderIndex; binaryEnd < binaryLength; binaryEnd++) {
-                            char ch = contents.charAt(binaryEnd);
-                            int digits = 0;
-                            int next;
-                            for (; digits < 13 && ch >= '0' && ch <= '9'; ch = contents.charAt(next)) {
-                                digits++;
-                                next = binaryEnd + digits;
-                                if (next >= binaryLength) {
-                                    break;
-                                }
-                            }
-                            if (digits >= 13) {
-                                break;
-                            }
-                            char binaryChar = contents.charAt(binaryEnd);
-                            if (!encoder.canEncode(binaryChar)) {
-                                throw new WriterException("Non-encodable character detected: "
-                                        + binaryChar + " (Unicode: " + (int) binaryChar + ")");
-                            }
-                        }
-                        int byteCount = binaryEnd - encoderIndex;
-                        // At least one character is consumed, so the outer loop always advances,
-                        // even when a digit run or non-text character sits at encoderIndex.
-                        if (byteCount == 0) {
-                            byteCount = 1;
-                        }
-                        int end = encoderIndex + byteCount;
-                        byte[] bytes = contents.substring(encoderIndex, end).getBytes(charset);
-                        // A lone byte met while in text mode is written without changing
-                        // encodingMode, so the following text needs no latch back.
-                        if (bytes.length == 1 && encodingMode == 0) {
-                            Pdf417Compactor.encodeBinary(1, 0, encoders, bytes);
-                        } else {
-                            Pdf417Compactor.encodeBinary(bytes.length, encodingMode, encoders, bytes);
-                            encodingMode = 1;
-                            textSubMode = 0;
-                        }
-                        encoderIndex = end;
-                    } else {
-                        if (encodingMode != 0) {
-                            encoders.append('\u0384');
-                            textSubMode = 0;
-                            encodingMode = 0;
-                        }
-                        textSubMode = Pdf417Compactor.encodeText(contents, encoderIndex, textCount, encoders, textSubMode);
-                        encoderIndex += textCount;
-                    }
-                }
-            }
-            String str = encoders.toString();
-            int sourceCodeWords = str.length();
-            // Pick the column/row count whose aspect ratio is closest to 3
-            float ratio = 0.0F;
-            int[] dimension = null;
-            for (int cols = 2; cols <= 30; cols++) {
-                int total = sourceCodeWords + 1 + errorCorrectionCount;
-                int rowCount = total / cols;
-                int roundedUp = rowCount + 1;
-                if (cols * roundedUp < total + cols) {
-                    rowCount = roundedUp;
-                }
-                // Rows only fall as columns grow, so once rows drop below 2 no wider layout can
-                // qualify.
-                if (rowCount < 2) {
-                    break;
-                }
-                if (rowCount <= 30) {
-                    float newRatio = (cols * 17 + 69) * 0.357F / (rowCount * 2.0F);
-                    if (dimension == null || !(Math.abs(newRatio - 3.0F) > Math.abs(ratio - 3.0F))) {
-                        dimension = new int[]{cols, rowCount};
-                        ratio = newRatio;
-                    }
-                }
-            }
-            // This fallback is reached only when no layout of 2..30 columns held between 2 and 30
-            // rows. It accepts 2x2 only if the data would fill under 2 rows of 2 columns.
-            if (dimension == null) {
-                int total = sourceCodeWords + 1 + errorCorrectionCount;
-                int half = total / 2;
-                int halfUp = half + 1;
-                if ((halfUp << 1 < total + 2 ? halfUp : half) < 2) {
-                    dimension = new int[]{2, 2};
-                }
-            }
-            if (dimension == null) {
-                throw new WriterException("Unable to fit message in columns");
-            }
-            int columns = dimension[0];
-            int rows = dimension[1];
-            int capacity = columns * rows - errorCorrectionCount;
-            int pad;
-            if (capacity > sourceCodeWords + 1) {
-                pad = capacity - sourceCodeWords - 1;
-            } else {
-                pad = 0;
-            }
-            // 929 codewords is the ceiling on data, descriptor and error correction together,
-            // independent of the chosen layout.
-            if (sourceCodeWords + errorCorrectionCount + 1 > 929) {
-                throw new WriterException("Encoded message contains too many code words, message too big ("
-                        + contents.length() + " bytes)");
-            }
-            int lengthDescriptor = sourceCodeWords + pad + 1;
-            StringBuilder sb = new StringBuilder(lengthDescriptor);
-            sb.append((char) lengthDescriptor);
-            sb.append(str);
-            for (int i = 0; i < pad; i++) {
-                sb.append('\u0384');
-            }
-            String dataCodewords = sb.toString();
-            if (errorCorrectionLevel < 0 || errorCorrectionLevel > 8) {
-                Checks2.fail("Error correction level must be between 0 and 8!");
-                return null;
-            }
-            char[] ecc = new char[errorCorrectionCount];
-            int dataLength = dataCodewords.length();
-            // This is polynomial division modulo 929 using the coefficient row for the chosen
-            // level. Every product is reduced mod 929 so values stay below 929 and fit in a char.
-            for (int i = 0; i < dataLength; i++) {
-                char c = dataCodewords.charAt(i);
-                int y = errorCorrectionCount - 1;
-                int t1 = (c + ecc[y]) % 929;
-                int[][] coefficients;
-                while (true) {
-                    coefficients = Pdf417ErrorCorrection.coefficients;
-                    if (y <= 0) {
-                        break;
-                    }
-                    int t2 = 929 - coefficients[errorCorrectionLevel][y] * t1 % 929;
-                    ecc[y] = (char) ((ecc[y - 1] + t2) % 929);
-                    y--;
-                }
-                ecc[0] = (char) ((929 - t1 * coefficients[errorCorrectionLevel][0] % 929) % 929);
-            }
-            StringBuilder codewords = new StringBuilder(errorCorrectionCount);
-            // Remainders are negated mod 929, with 0 left as 0, and emitted from the highest index
-            // down.
-            for (int y = errorCorrectionCount - 1; y >= 0; y--) {
-                char c = ecc[y];
-                if (c != '\0') {
-                    ecc[y] = (char) (929 - c);
-                }
-                codewords.append(ecc[y]);
-            }
-            String eccCodewords = codewords.toString();
-            Pdf417Matrix matrix = new Pdf417Matrix(rows, columns);
-            String fullCodewords = dataCodewords.concat(eccCodewords);
-            int[][] table = Pdf417Patterns.codewordTable;
-            int idx = 0;
-            // Rows cycle through three clusters (y % 3). Each group of three rows adds 30 to its
-            // row-indicator values. Compact symbols drop the right indicator and end each row with
-            // a 1-wide pattern instead of the 18-wide one.
-            for (int y = 0; y < rows; y++) {
-                int cluster = y % 3;
-                matrix.rowIndex++;
-                Pdf417Patterns.encodeChar(130728, 17, matrix.getCurrentRow());
-                int left;
-                int right;
-                if (cluster == 0) {
-                    left = (rows - 1) / 3 + y / 3 * 30;
-                    right = columns - 1 + y / 3 * 30;
-                } else if (cluster != 1) {
-                    left = columns - 1 + y / 3 * 30;
-                    right = errorCorrectionLevel * 3 + y / 3 * 30 + (rows - 1) % 3;
-                } else {
-                    left = errorCorrectionLevel * 3 + y / 3 * 30 + (rows - 1) % 3;
-                    right = (rows - 1) / 3 + y / 3 * 30;
-                }
-                Pdf417Patterns.encodeChar(table[cluster][left], 17, matrix.getCurrentRow());
-                for (int x = 0; x < columns; x++) {
-                    Pdf417Patterns.encodeChar(table[cluster][fullCodewords.charAt(idx)], 17, matrix.getCurrentRow());
-                    idx++;
-                }
-                if (compact) {
-                    Pdf417Patterns.encodeChar(260649, 1, matrix.getCurrentRow());
-                } else {
-                    Pdf417Patterns.encodeChar(table[cluster][right], 17, matrix.getCurrentRow());
-                    Pdf417Patterns.encodeChar(260649, 18, matrix.getCurrentRow());
-                }
-            }
-            byte[][] bytes = matrix.getScaledMatrix(1, 4);
-            boolean rotated;
-            // If the symbol is taller than wide, it is rotated so that the module-size calculation
-            // below uses the longer side as width.
-            if (bytes[0].length < bytes.length) {
-                bytes = rotateMatrix(bytes);
-                rotated = true;
-            } else {
-                rotated = false;
-            }
-            // The module size is the largest whole factor fitting both sides into 200. For
-            // example, width 100 and height 40 give min(2, 5) = 2. At size 1 the base matrix is
-            // used unscaled.
-            int moduleSize = 200 / bytes[0].length;
-            int scaleY = 200 / bytes.length;
-            if (moduleSize >= scaleY) {
-                moduleSize = scaleY;
-            }
-            if (moduleSize > 1) {
-                // This rescales from the unrotated matrix with rows four times the module height,
-                // then re-applies the same rotation.
-                byte[][] scaled = matrix.getScaledMatrix(moduleSize, moduleSize << 2);
-                return buildQuietZoneMatrix(rotated ? rotateMatrix(scaled) : scaled, margin);
-            }
-            return buildQuietZoneMatrix(bytes, margin);
+            return new PDF417Writer().encode(contents, BarcodeFormat.PDF_417, 200, 200, hintMap);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    @Override
     public final void initializeRetriever(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         mediaMetadataRetriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
     }
@@ -1007,7 +648,7 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
 
     public final Intent resolveFacebookIntent(Context context) {
         Intent intent;
-        if (CrashShield.crashingObjects.contains(this)) {
+        if (CrashShield.shieldedObjects.contains(this)) {
             return null;
         }
         try {
@@ -1035,9 +676,8 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
         }
     }
 
-    @Override
-    public final CacheHandle createHandle(CacheCallback callback) {
-        return CacheHandles.NONE;
+    public final ModelLoader createHandle(MultiModelLoaderFactory callback) {
+        return UnitModelLoader.getInstance();
     }
 
     public final void markLoggedIn(Context context) {
@@ -1070,15 +710,12 @@ public final class AppSettings implements CloseSuppressor, ByteArrayConverter, C
                 return Boolean.valueOf(enabled);
             }
             case 26: {
-                List defaults = zzgo.a;
                 return zzake.b.get().L();
             }
             case 27: {
-                List defaults = zzgo.a;
                 return (int) zzaio.b.get().j();
             }
             default: {
-                List defaults = zzgo.a;
                 return (int) zzaio.b.get().H();
             }
         }

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's FacebookSdk (not served here), under the names the app calls.
+// The SDK is never initialized here, so it holds no application context.
+package com.facebook;
+
+import android.content.Context;
+
+public final class w {
+    public static final w a = new w();
+
+    private w() {
+    }
+
+    public static Context a() {
+        return null;
+    }
+}

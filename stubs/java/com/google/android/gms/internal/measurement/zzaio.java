@@ -1,0 +1,17 @@
+// Stand-in for a Firebase measurement flag group that the served measurement 22.1.0 lacks. With no
+// flag service here, its flags read as unset (0).
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public final class zzaio {
+    public static final Supplier<zzaio> b = zzaio::new;
+
+    public long j() {
+        return 0L;
+    }
+
+    public long H() {
+        return 0L;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Firebase measurement flag group that the served measurement 22.1.0 lacks. With no
+// flag service here, its flag reads as unset (false).
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+public final class zzajg {
+    public static final Supplier<zzajg> b = zzajg::new;
+
+    public boolean z() {
+        return false;
+    }
+}
