@@ -19,9 +19,10 @@ import android.view.View;
 
 import androidx.media3.common.ParserException;
 
-import br.com.dalvelio.congasandbongosfree.MainActivity;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.measurement.zzez;
+import com.google.common.math.IntMath;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayInputStream;
@@ -34,6 +35,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.chromium.net.ApiVersion;
 
@@ -145,56 +166,28 @@ public abstract class Analytics {
         return sb.toString();
     }
 
-    public static final Object runSuspended(BinaryInvoker binaryInvoker, Continuation3 continuation3) {
-        CoroutineRunner2 coroutineRunner2 = new CoroutineRunner2(continuation3, continuation3.getContext());
-        return CryptoHelper.startUndispatched(coroutineRunner2, true, coroutineRunner2, binaryInvoker);
+    public static final Object runSuspended(Function2 binaryInvoker, Continuation continuation3) {
+        return CoroutineScopeKt.coroutineScope(binaryInvoker, continuation3);
     }
 
     public static final CoroutineScope createCoroutineScope(CoroutineContext context) {
-        // A context without a TypeTagHelper.TWO element gets a fresh one from
-        // AppUtil.createEmpty(), so the scope always holds one.
-        return new CoroutineScope(context.get(TypeTagHelper.TWO) == null ? context.plus(AppUtil.createEmpty()) : context);
+        // A context without a Job gets a fresh one, so the scope always holds one.
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    public static SavedState3 restoreState(Bundle saveState, Bundle masterState) {
-        // The saved state wins over the master state. When both are null, the result wraps an
-        // empty map.
-        if (saveState == null) {
-            saveState = masterState;
-        }
-        if (saveState == null) {
-            SavedState3 emptyState = new SavedState3();
-            emptyState.content = new Constraints(EmptyMapHolder.EMPTY);
-            return emptyState;
-        }
-        ClassLoader classLoader = SavedState3.class.getClassLoader();
-        // The class loader must be set before values are read, or Parcelable entries cannot be
-        // unmarshalled.
-        saveState.setClassLoader(classLoader);
-        int size = saveState.size();
-        StateMap stateMap = new StateMap(size);
-        for (String key : saveState.keySet()) {
-            stateMap.put(key, saveState.get(key));
-        }
-        SavedState3 savedState = new SavedState3();
-        savedState.content = new Constraints(stateMap.freeze());
-        return savedState;
+    public static SavedStateHandle restoreState(Bundle saveState, Bundle masterState) {
+        // The saved state wins over the master state. When both are null, the result is empty.
+        return SavedStateHandle.createHandle(saveState, masterState);
     }
 
-    public static final boolean isScopeActive(CoroutineScope2 scope) {
-        TaskContext taskContext = (TaskContext) scope.getCoroutineContext().get(TypeTagHelper.TWO);
-        // A scope without a TaskContext counts as active.
-        return taskContext != null ? taskContext.isActive() : true;
+    public static final boolean isScopeActive(CoroutineScope scope) {
+        // A scope without a Job counts as active.
+        return CoroutineScopeKt.isActive(scope);
     }
 
-    public static final void cancelScope(CoroutineScope2 scope, CancellationException cause) {
-        TaskContext taskContext = (TaskContext) scope.getCoroutineContext().get(TypeTagHelper.TWO);
-        if (taskContext != null) {
-            taskContext.cancel(cause);
-        } else {
-            // A scope without a TaskContext cannot be cancelled, so this goes to failWith instead.
-            ScopeUtils.failWith(scope, "Scope cannot be cancelled because it does not have a job: ");
-        }
+    public static final void cancelScope(CoroutineScope scope, CancellationException cause) {
+        // A scope without a Job cannot be cancelled and throws IllegalStateException.
+        CoroutineScopeKt.cancel(scope, cause);
     }
 
     public static int checkedAdd(int left, int right) {
@@ -205,11 +198,15 @@ public abstract class Analytics {
         if (sum == result) {
             return result;
         }
-        throw new ArithmeticException(MessageFormatter.buildMessage("overflow: checkedAdd(", left, ", ", right, ")"));
+        return IntMath.checkedAdd(left, right);
     }
 
     public static int listHash(int seed, List list) {
-        return MessageFormatter.combineHash(seed, 31, list);
+        int hash = seed;
+        for (Object element : list) {
+            hash = hash * 31 + (element == null ? 0 : element.hashCode());
+        }
+        return hash;
     }
 
     /**
@@ -249,7 +246,7 @@ public abstract class Analytics {
         }
     }
 
-    public static void recordLessonPlayed(MainActivity context) {
+    public static void recordLessonPlayed(Context context) {
         logFirebaseEvent(context, "play_lesson");
         // The 10th call reports "<prefix>_lessons_played_10" under counter key LESSONS_PLAYED.
         incrementEventCount(context, "LESSONS_PLAYED", eventPrefix.concat("_lessons_played"));
@@ -275,10 +272,9 @@ public abstract class Analytics {
         // The event name serves as both key and value of its own bundle entry.
         bundle.putString(str, str);
         bundle.putString("is_premium", String.valueOf(premium));
-        Map contextData = MapLookup.mapOf(new Pair2[]{new Pair2("source", "FirebaseHelper"), new Pair2("is_premium", premium)});
+        Map contextData = MapsKt.mapOf(new Pair[]{new Pair("source", "FirebaseHelper"), new Pair("is_premium", premium)});
         CrashlyticsLogger.logEvent(str, contextData);
-        zzez zzezVar = FirebaseAnalytics.getInstance(context).a;
-        zzezVar.c(new AnalyticsEventA(zzezVar, null, null, null, str, bundle, false, true));
+        FirebaseAnalytics.getInstance(context).logEvent(str, bundle);
         Log.e("XXX FIREBASE MESSAGE", str);
     }
 
@@ -288,19 +284,19 @@ public abstract class Analytics {
         SharedPreferences prefs = store.prefs;
         Object defaultValue = 0;
         String prefKey = store.pkg.concat(key);
-        KClassRef kClass = Reflection.a(Integer.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(Integer.class);
         Number currentCount;
-        if (kClass.equals(Reflection.a(boolean.class))) {
-            currentCount = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultValue, prefs, prefKey);
-        } else if (kClass.equals(Reflection.a(int.class))) {
+        if (kClass.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            currentCount = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultValue, prefs, prefKey);
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             currentCount = prefs.getInt(prefKey, 0);
-        } else if (kClass.equals(Reflection.a(float.class))) {
-            currentCount = (Integer) (Object) MapBuilder.readFloat((Float) defaultValue, prefs, prefKey);
-        } else if (kClass.equals(Reflection.a(long.class))) {
-            currentCount = (Integer) (Object) MapBuilder.readLong((Long) defaultValue, prefs, prefKey);
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            currentCount = (Integer) (Object) PrefsReader.getFloat((Float) defaultValue, prefs, prefKey);
+        } else if (kClass.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            currentCount = (Integer) (Object) PrefsReader.getLong((Long) defaultValue, prefs, prefKey);
         } else {
-            if (!kClass.equals(Reflection.a(String.class))) {
-                Checks2.fail(MapBuilder.describe(Reflection.a(Integer.class), "Unsupported type "));
+            if (!kClass.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return;
             }
             String string = prefs.getString(prefKey, null);
@@ -346,9 +342,7 @@ public abstract class Analytics {
         sessionActive = true;
         CrashlyticsLogger.init(activity, prefix);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
-        zzez zzezVar = instance.a;
-        zzezVar.getClass();
-        zzezVar.c(new MeasurementTask(zzezVar, Boolean.TRUE));
+        instance.setAnalyticsCollectionEnabled(true);
         // This runs after sessionActive is true, so the premium user property reaches Firebase
         // rather than only Crashlytics.
         updatePremiumProperty(activity, instance);
@@ -360,21 +354,21 @@ public abstract class Analytics {
         }
         incrementEventCount(activity, "sessions_started", "SESSIONS_STARTED");
         ArrayList arrayList = new ArrayList();
-        ClockSource clockSource = Clock.source;
-        Navigator.toDuration(600, unit);
-        ClockSource clockSource2 = Clock.source;
-        Navigator.toDuration(1, DurationUnit.SECONDS);
+        Duration.Companion clockSource = Duration.Companion;
+        DurationKt.toDuration(600, unit);
+        Duration.Companion clockSource2 = Duration.Companion;
+        DurationKt.toDuration(1, DurationUnit.SECONDS);
         arrayList.add(new FirebaseTracker(instance));
         ExtraTracker extraTracker = new ExtraTracker();
         extraTracker.enabled = true;
         arrayList.add(extraTracker);
         arrayList.add(new FirebaseTracker());
-        ClockSource clockSource3 = Clock.source;
-        long duration3 = Navigator.toDuration(500, unit);
+        Duration.Companion clockSource3 = Duration.Companion;
+        long duration3 = DurationKt.toDuration(500, unit);
         ThrottleConfig eventThrottlerConfig = new ThrottleConfig(duration3, 10);
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.a;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         // Every call replaces the shared throttler, including its tracker list.
-        EventThrottler.instance = new EventThrottler(CollectionUtils.toList(arrayList), coroutineDispatcher, eventThrottlerConfig);
+        EventThrottler.instance = new EventThrottler(new ArrayList(arrayList), coroutineDispatcher, eventThrottlerConfig);
         SettingsStore store = settings.getInstance(activity);
         Object obj;
         // Any failure in the install-source block becomes a non-fatal report instead of aborting
@@ -385,40 +379,36 @@ public abstract class Analytics {
             if (installer == null) {
                 installer = "unknown";
             }
-            Pair2[] pairs = new Pair2[] {new Pair2("app_source_type", MapBuilder.typeName(appInstallSource.type)), new Pair2("app_source_installer", installer)};
-            Map s = MapLookup.mapOf(pairs);
+            Pair[] pairs = new Pair[] {new Pair("app_source_type", MapBuilder.typeName(appInstallSource.type)), new Pair("app_source_installer", installer)};
+            Map s = MapsKt.mapOf(pairs);
             CrashlyticsLogger.setKeys(s);
-            Pair2[] pairs2 = new Pair2[] {new Pair2("type", MapBuilder.typeName(appInstallSource.type)), new Pair2("installerName", installer)};
-            Map s2 = MapLookup.mapOf(pairs2);
+            Pair[] pairs2 = new Pair[] {new Pair("type", MapBuilder.typeName(appInstallSource.type)), new Pair("installerName", installer)};
+            Map s2 = MapsKt.mapOf(pairs2);
             CrashlyticsLogger.logEvent("app_source_checked", s2);
             if (sessionActive) {
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity);
                 String value = MapBuilder.typeName(appInstallSource.type);
                 // Firebase caps user property values at 36 characters.
-                String sanitized = StringUtils.truncate(36, value);
-                zzez instance2Zzez = instance2.a;
-                instance2Zzez.getClass();
-                instance2Zzez.c(new AnalyticsEventC(instance2Zzez, null, "app_source_type", sanitized, false));
-                String cleanInstaller = StringUtils.truncate(36, installer);
-                zzez instance2Zzez2 = instance2.a;
-                instance2Zzez2.getClass();
-                instance2Zzez2.c(new AnalyticsEventC(instance2Zzez2, null, "app_source_installer", cleanInstaller, false));
+                String sanitized = StringsKt.take(value, 36);
+                instance2.setUserProperty("app_source_type", sanitized);
+                String cleanInstaller = StringsKt.take(installer, 36);
+                instance2.setUserProperty("app_source_installer", cleanInstaller);
             }
             Object defaultValue = Boolean.FALSE;
             String checkedKey = store.pkg.concat(".app_source_checked");
-            KClassRef kClass = Reflection.a(Boolean.class);
+            KClass kClass = Reflection.getOrCreateKotlinClass(Boolean.class);
             Boolean checked;
-            if (kClass.equals(Reflection.a(boolean.class))) {
+            if (kClass.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                 checked = store.prefs.getBoolean(checkedKey, false);
-            } else if (kClass.equals(Reflection.a(int.class))) {
+            } else if (kClass.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                 checked = (Boolean) (Object) Integer.valueOf(store.prefs.getInt(checkedKey, ((Integer) defaultValue).intValue()));
-            } else if (kClass.equals(Reflection.a(float.class))) {
+            } else if (kClass.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                 checked = (Boolean) (Object) Float.valueOf(store.prefs.getFloat(checkedKey, ((Float) defaultValue).floatValue()));
-            } else if (kClass.equals(Reflection.a(long.class))) {
+            } else if (kClass.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 checked = (Boolean) (Object) Long.valueOf(store.prefs.getLong(checkedKey, ((Long) defaultValue).longValue()));
             } else {
-                if (!kClass.equals(Reflection.a(String.class))) {
-                    throw new IllegalArgumentException("Unsupported type " + Reflection.a(Boolean.class));
+                if (!kClass.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                    throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Boolean.class));
                 }
                 String string = store.prefs.getString(checkedKey, null);
                 checked = (Boolean) (string != null ? string : defaultValue);
@@ -434,12 +424,12 @@ public abstract class Analytics {
 
                 store.putValue(".app_source_checked", Boolean.TRUE);
             }
-            obj = Unit.a;
+            obj = Unit.INSTANCE;
         } catch (Throwable t) {
-            obj = new Failure(t);
+            obj = new Result.Failure(t);
         }
 
-        Throwable throwable = ResultUtils.exceptionOrNull(obj);
+        Throwable throwable = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (throwable != null) {
             Map s3 = Collections.singletonMap("area", "app_source");
             CrashlyticsLogger.recordNonFatal("app_source_checked_error", throwable, s3);
@@ -468,14 +458,14 @@ public abstract class Analytics {
         boolean isPremium = settings.getInstance(ctx).isPremium();
         String premiumStr = String.valueOf(isPremium);
 
-        Pair2 premiumPair = new Pair2("is_premium", isPremium);
+        Pair premiumPair = new Pair("is_premium", isPremium);
         String status = isPremium ? "premium" : "free";
 
-        Pair2 statusPair = new Pair2("premium_status", status);
+        Pair statusPair = new Pair("premium_status", status);
         // is_china is always reported as false.
-        Pair2 chinaPair = new Pair2("is_china", false);
+        Pair chinaPair = new Pair("is_china", false);
 
-        Map contextData = MapLookup.mapOf(new Pair2[]{premiumPair, statusPair, chinaPair});
+        Map contextData = MapsKt.mapOf(new Pair[]{premiumPair, statusPair, chinaPair});
         CrashlyticsLogger.setKeys(contextData);
 
         CrashlyticsLogger.log("user_state is_premium=" + premiumStr);
@@ -490,23 +480,19 @@ public abstract class Analytics {
 
         Object result;
         try {
-            zzez zzezVal = analytics.a;
-            zzezVal.getClass();
-            zzezVal.c(new AnalyticsEventC(zzezVal, null, "is_premium", premiumStr, false));
+            analytics.setUserProperty("is_premium", premiumStr);
             Bundle bundle = new Bundle();
             bundle.putString("is_premium", premiumStr);
-            Bundle bundleCopy = new Bundle(bundle);
-            zzezVal.getClass();
-            zzezVal.c(new PremiumUserProperty(zzezVal, bundleCopy, (byte) 1));
-            result = Unit.a;
+            analytics.setDefaultEventParameters(bundle);
+            result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = new Failure(t);
+            result = new Result.Failure(t);
         }
 
         // A Firebase failure is reported as non-fatal and never propagates to the caller.
-        Throwable error = ResultUtils.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            CrashlyticsLogger.recordNonFatal("firebase_user_state_update_failed", error, EmptyMapHolder.EMPTY);
+            CrashlyticsLogger.recordNonFatal("firebase_user_state_update_failed", error, MapsKt.emptyMap());
         }
     }
 
@@ -527,7 +513,7 @@ public abstract class Analytics {
             case 256: return 8;
             case 512: return 9;
             default:
-                Checks2.fail(MessageFormatter.appendValue(flag, "type needs to be >= FIRST and <= LAST, type="));
+                ErrorHelper.fail("type needs to be >= FIRST and <= LAST, type=" + flag);
                 return 0;
         }
     }
@@ -538,18 +524,18 @@ public abstract class Analytics {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, length, null);
         if (bitmap == null) {
             IllegalStateException cause = new IllegalStateException();
-            throw ParserException.d("Could not decode image data", cause);
+            throw ParserException.createForMalformedContainer("Could not decode image data", cause);
         }
 
-        ExifReader reader;
+        ExifInterface reader;
         try (InputStream stream = new ByteArrayInputStream(data)) {
-            reader = new ExifReader(stream);
+            reader = new ExifInterface(stream);
         }
 
         int rotation = 0;
         // EXIF orientation codes: 3 and 4 map to 180°, 6 and 7 to 90°, and 5 and 8 to 270°. Any
         // other code keeps the bitmap as decoded.
-        switch (reader.getOrientation()) {
+        switch (reader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
             case 6:
             case 7:
                 rotation = 90;
@@ -587,7 +573,7 @@ public abstract class Analytics {
     public static int ceilLog2(int value) {
         RoundingMode roundingMode = RoundingMode.UNNECESSARY;
         if (value <= 0) {
-            Checks2.fail(MessageFormatter.wrapValue(value, "x (", ") must be > 0"));
+            ErrorHelper.fail("x (" + value + ") must be > 0");
             return 0;
         }
         switch (roundingMode) {
@@ -612,8 +598,7 @@ public abstract class Analytics {
                 int roundUp = (threshold - value) >>> 31;
                 return 31 - leadingZeros + roundUp;
             default:
-                ErrorReporter.unreachable();
-                return 0;
+                throw new AssertionError();
         }
     }
 
@@ -684,8 +669,7 @@ public abstract class Analytics {
 
                 return quotient;
             default:
-                ErrorReporter.unreachable();
-                return 0;
+                throw new AssertionError();
         }
     }
 
@@ -733,7 +717,7 @@ public abstract class Analytics {
         if (value == null) {
             String resourceName = context.getResources().getResourceName(attrRes);
             Object[] args = new Object[]{attrName, resourceName};
-            FailureListener.failFormat("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", args);
+            ErrorHelper.fail(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", args));
             return null;
         }
         return value;
