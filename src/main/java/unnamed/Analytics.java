@@ -100,17 +100,17 @@ public abstract class Analytics {
         boolean isEnabled;
         try {
             // The class is looked up without being initialized; only its presence matters.
-            Class.forName("mc6", false, RadixKt.class.getClassLoader());
+            Class.forName("mc6", false, CronetManifest.class.getClassLoader());
             classFound = true;
         } catch (ClassNotFoundException ex) {
         }
 
         // Telemetry defaults to on only when "mc6" is absent. Manifest metadata overrides the
         // default either way.
-        isEnabled = RadixKt.getMetaData(context).getBoolean("android.net.http.EnableTelemetry", !classFound);
+        isEnabled = CronetManifest.getMetaData(context).getBoolean("android.net.http.EnableTelemetry", !classFound);
         ApiVersion.getCronetVersion();
 
-        return PathConverter.buildEngine(context, true, isEnabled);
+        return CronetManifest.buildEngine(context, true, isEnabled);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class Analytics {
     public static String buildUserAgent(Context context, CronetSourceKind cronetSourceKind, String version) {
         StringBuilder sb = new StringBuilder();
         int versionCode = 0;
-        if (cronetSourceKind == CronetSourceKind.CRONET_SOURCE_PLATFORM && !RadixKt.getMetaData(context).getBoolean("android.net.http.UseLegacyDefaultUserAgent", false)) {
+        if (cronetSourceKind == CronetSourceKind.CRONET_SOURCE_PLATFORM && !CronetManifest.getMetaData(context).getBoolean("android.net.http.UseLegacyDefaultUserAgent", false)) {
             sb.append("AndroidHttpClient");
         } else {
             sb.append(context.getPackageName());
