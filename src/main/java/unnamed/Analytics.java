@@ -374,20 +374,20 @@ public abstract class Analytics {
         // Any failure in the install-source block becomes a non-fatal report instead of aborting
         // the session start.
         try {
-            AppInstallSource appInstallSource = FeatureFlagRegistry.getInstallSource(activity);
+            InstallSource appInstallSource = FeatureFlagRegistry.getInstallSource(activity);
             String installer = appInstallSource.installerName;
             if (installer == null) {
                 installer = "unknown";
             }
-            Pair[] pairs = new Pair[] {new Pair("app_source_type", MapBuilder.typeName(appInstallSource.type)), new Pair("app_source_installer", installer)};
+            Pair[] pairs = new Pair[] {new Pair("app_source_type", InstallSource.typeName(appInstallSource.type)), new Pair("app_source_installer", installer)};
             Map s = MapsKt.mapOf(pairs);
             CrashlyticsLogger.setKeys(s);
-            Pair[] pairs2 = new Pair[] {new Pair("type", MapBuilder.typeName(appInstallSource.type)), new Pair("installerName", installer)};
+            Pair[] pairs2 = new Pair[] {new Pair("type", InstallSource.typeName(appInstallSource.type)), new Pair("installerName", installer)};
             Map s2 = MapsKt.mapOf(pairs2);
             CrashlyticsLogger.logEvent("app_source_checked", s2);
             if (sessionActive) {
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(activity);
-                String value = MapBuilder.typeName(appInstallSource.type);
+                String value = InstallSource.typeName(appInstallSource.type);
                 // Firebase caps user property values at 36 characters.
                 String sanitized = StringsKt.take(value, 36);
                 instance2.setUserProperty("app_source_type", sanitized);
@@ -418,7 +418,7 @@ public abstract class Analytics {
             if (!checked) {
                 EventThrottler throttler = EventThrottler.instance;
                 if (throttler != null) {
-                    String installerCategory = MapBuilder.typeName(appInstallSource.type);
+                    String installerCategory = InstallSource.typeName(appInstallSource.type);
                     throttler.track(new AppSourceEvent(installerCategory, installer));
                 }
 

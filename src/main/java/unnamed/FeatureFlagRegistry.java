@@ -21,6 +21,11 @@ import android.view.WindowInsets;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Several wrappers here call newer platform APIs without a Build.VERSION check; callers must
  * ensure the API level first.
@@ -45,11 +50,11 @@ public abstract class FeatureFlagRegistry {
             float maxWindow = Math.max(window.width, window.height);
             result = (maxScreen <= 0f || maxWindow <= 0f)
                     ? 1f
-                    : RangeUtils.coerceInFloat(maxWindow / maxScreen, 0f, 1f);
+                    : RangesKt.coerceIn(maxWindow / maxScreen, 0f, 1f);
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new Result.Failure(th);
         }
-        return ((Number) (result instanceof Failure ? 1f : result)).floatValue();
+        return ((Number) (result instanceof Result.Failure ? 1f : result)).floatValue();
     }
 
     /**
@@ -84,11 +89,11 @@ public abstract class FeatureFlagRegistry {
         }
     }
 
-    public static EdgeInsets getDisplayCutoutInsets(Activity activity) {
-        EdgeInsets insets;
+    public static Insets getDisplayCutoutInsets(Activity activity) {
+        Insets insets;
         // Display cutouts exist only from API 28. Before that, and on any throw or missing cutout,
         // all insets are zero.
-        if (Build.VERSION.SDK_INT < 28) return new EdgeInsets(0, 0, 0, 0);
+        if (Build.VERSION.SDK_INT < 28) return Insets.of(0, 0, 0, 0);
         try {
             android.view.WindowInsets root =
                     activity.getWindow().getDecorView().getRootWindowInsets();
@@ -97,17 +102,17 @@ public abstract class FeatureFlagRegistry {
                 // Safe insets are scaled by the screen ratio, so a top inset of 100 at ratio 0.5
                 // becomes 50.
                 float k = getScreenRatio(activity);
-                int left = Rounding.roundToInt(cutout.getSafeInsetLeft() * k);
-                int top = Rounding.roundToInt(cutout.getSafeInsetTop() * k);
-                int right = Rounding.roundToInt(cutout.getSafeInsetRight() * k);
-                int bottom = Rounding.roundToInt(cutout.getSafeInsetBottom() * k);
-                insets = new EdgeInsets(left, top, right, bottom);
+                int left = MathKt.roundToInt(cutout.getSafeInsetLeft() * k);
+                int top = MathKt.roundToInt(cutout.getSafeInsetTop() * k);
+                int right = MathKt.roundToInt(cutout.getSafeInsetRight() * k);
+                int bottom = MathKt.roundToInt(cutout.getSafeInsetBottom() * k);
+                insets = Insets.of(left, top, right, bottom);
             } else {
-                insets = new EdgeInsets(0, 0, 0, 0);
+                insets = Insets.of(0, 0, 0, 0);
             }
             return insets;
         } catch (Throwable ignored) {
-            return new EdgeInsets(0, 0, 0, 0);
+            return Insets.of(0, 0, 0, 0);
         }
     }
 
@@ -127,9 +132,9 @@ public abstract class FeatureFlagRegistry {
             int pixelHeight = mode.getPhysicalHeight();
             result = new Size(pixelWidth, pixelHeight);
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = new Result.Failure(th);
         }
-        if (ResultUtils.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
             result = new Size(dm.widthPixels, dm.heightPixels);
@@ -152,7 +157,7 @@ public abstract class FeatureFlagRegistry {
             android.view.WindowInsets root =
                     activity.getWindow().getDecorView().getRootWindowInsets();
             if (root == null) {
-                systemResult = new EdgeInsets(0, 0, 0, 0);
+                systemResult = Insets.of(0, 0, 0, 0);
             } else if (Build.VERSION.SDK_INT >= 30) {
                 // Ignoring visibility means hidden system bars still reduce the width.
                 Insets insets =
@@ -161,23 +166,23 @@ public abstract class FeatureFlagRegistry {
                 int top = insets.top;
                 int right = insets.right;
                 int bottom = insets.bottom;
-                systemResult = new EdgeInsets(left, top, right, bottom);
+                systemResult = Insets.of(left, top, right, bottom);
             } else {
                 int left = root.getSystemWindowInsetLeft();
                 int top = root.getSystemWindowInsetTop();
                 int right = root.getSystemWindowInsetRight();
                 int bottom = root.getSystemWindowInsetBottom();
-                systemResult = new EdgeInsets(left, top, right, bottom);
+                systemResult = Insets.of(left, top, right, bottom);
             }
         } catch (Throwable th) {
-            systemResult = new Failure(th);
+            systemResult = new Result.Failure(th);
         }
         // A failed inset lookup counts as zero system insets.
-        if (systemResult instanceof Failure) {
-            systemResult = new EdgeInsets(0, 0, 0, 0);
+        if (systemResult instanceof Result.Failure) {
+            systemResult = Insets.of(0, 0, 0, 0);
         }
-        EdgeInsets systemCutout = (EdgeInsets) systemResult;
-        EdgeInsets displayCutout = getDisplayCutoutInsets(activity);
+        Insets systemCutout = (Insets) systemResult;
+        Insets displayCutout = getDisplayCutoutInsets(activity);
         int left = Math.max(systemCutout.left, displayCutout.left);
         int right = Math.max(systemCutout.right, displayCutout.right);
         int safeWidth = window.width - left - right;
