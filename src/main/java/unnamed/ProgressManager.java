@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import br.com.dalvelio.congasandbongosfree.MainActivity;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,6 +12,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * Per-player progress stored in preferences. Every key goes through GameProgressKeys.playerKey
@@ -31,12 +41,12 @@ public abstract class ProgressManager {
      * GameProgressKeys.lock.
      */
     public static final Object lock = new Object();
-    public static final JsonCodec jsonCodec = new JsonCodec();
+    public static final Gson jsonCodec = new Gson();
     /**
      * The event counters that have a JSON form. loadDailyState reports these, and copyProgress
      * copies them.
      */
-    public static final List counterKeys = ListFactory.listOf(new String[]{"lesson_count", "loop_count", "kit_download_count"});
+    public static final List counterKeys = CollectionsKt.listOf(new String[]{"lesson_count", "loop_count", "kit_download_count"});
 
     // Copies the stored per-player values of one player id to another, keeping values the target already has.
     public static void copyProgress(Context context, String fromPlayerId, String toPlayerId) {
@@ -48,7 +58,7 @@ public abstract class ProgressManager {
         // copy.
         synchronized (lock) {
             SettingsStore store = SettingsStore.settings.storeFor(context);
-            for (String key : (List<String>) ListFactory.listOf(new String[]{"unique_lesson_ids_played", "unique_loop_ids_played",
+            for (String key : (List<String>) CollectionsKt.listOf(new String[]{"unique_lesson_ids_played", "unique_loop_ids_played",
                     "unique_sequencer_ids", "unique_kit_download_ids", "last_active_day", "active_day_dates",
                     "daily_lesson_last_completion_date", "daily_lesson_streak_start_date"})) {
                 String value = "";
@@ -56,23 +66,23 @@ public abstract class ProgressManager {
                 String toKey = GameProgressKeys.playerKey(toPlayerId, key);
                 // A key is copied only if the source has it and the target does not. Values the
                 // target already holds always win, so running this again changes nothing.
-                if (store.prefs.contains(store.packageName.concat(fromKey)) && !store.prefs.contains(store.packageName.concat(toKey))) {
-                    String prefKey = store.packageName.concat(fromKey);
-                    KClassRef type = ClassRefs.of(String.class);
+                if (store.prefs.contains(store.pkg.concat(fromKey)) && !store.prefs.contains(store.pkg.concat(toKey))) {
+                    String prefKey = store.pkg.concat(fromKey);
+                    KClass type = Reflection.getOrCreateKotlinClass(String.class);
                     // The type is fixed to String, so only the final branch runs. The other
                     // branches exist only to match the shared typed-read pattern.
-                    if (type.equals(ClassRefs.of(boolean.class))) {
+                    if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                         value = (String) (Object) Boolean.valueOf(store.prefs.getBoolean(prefKey,
                                 ((Boolean) (Object) "").booleanValue()));
-                    } else if (type.equals(ClassRefs.of(int.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                         value = (String) (Object) Integer.valueOf(store.prefs.getInt(prefKey, ((Integer) (Object) "").intValue()));
-                    } else if (type.equals(ClassRefs.of(float.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                         value = (String) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) (Object) "").floatValue()));
-                    } else if (type.equals(ClassRefs.of(long.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                         value = (String) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) (Object) "").longValue()));
                     } else {
-                        if (!type.equals(ClassRefs.of(String.class))) {
-                            throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(String.class));
+                        if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                            throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(String.class));
                         }
                         String string = store.prefs.getString(prefKey, "");
                         if (string != null) {
@@ -83,7 +93,7 @@ public abstract class ProgressManager {
                 }
             }
             // These keys hold integer counts and baselines and are copied as Integer.
-            for (String key : (List<String>) ListFactory.listOf(new String[]{"active_days", "daily_lesson_current_streak",
+            for (String key : (List<String>) CollectionsKt.listOf(new String[]{"active_days", "daily_lesson_current_streak",
                     "daily_lesson_best_streak", "lesson_count", "loop_count", "kit_download_count", "song_count",
                     "record_count", "kit_change_count", "kit_import_count", "kit_save_count", "kit_create_count",
                     "kit_create_custom_count", "song_count_achievement_baseline", "record_count_achievement_baseline",
@@ -93,21 +103,21 @@ public abstract class ProgressManager {
                 Object defaultValue = 0;
                 String fromKey = GameProgressKeys.playerKey(fromPlayerId, key);
                 String toKey = GameProgressKeys.playerKey(toPlayerId, key);
-                if (store.prefs.contains(store.packageName.concat(fromKey)) && !store.prefs.contains(store.packageName.concat(toKey))) {
-                    String prefKey = store.packageName.concat(fromKey);
-                    KClassRef type = ClassRefs.of(Integer.class);
+                if (store.prefs.contains(store.pkg.concat(fromKey)) && !store.prefs.contains(store.pkg.concat(toKey))) {
+                    String prefKey = store.pkg.concat(fromKey);
+                    KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
                     Integer count;
-                    if (type.equals(ClassRefs.of(boolean.class))) {
+                    if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                         count = (Integer) (Object) Boolean.valueOf(store.prefs.getBoolean(prefKey, ((Boolean) defaultValue).booleanValue()));
-                    } else if (type.equals(ClassRefs.of(int.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                         count = store.prefs.getInt(prefKey, 0);
-                    } else if (type.equals(ClassRefs.of(float.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                         count = (Integer) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) defaultValue).floatValue()));
-                    } else if (type.equals(ClassRefs.of(long.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                         count = (Integer) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) defaultValue).longValue()));
                     } else {
-                        if (!type.equals(ClassRefs.of(String.class))) {
-                            throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(Integer.class));
+                        if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                            throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class));
                         }
                         String string = store.prefs.getString(prefKey, null);
                         if (string != null) {
@@ -122,21 +132,21 @@ public abstract class ProgressManager {
             Object defaultFlag = Boolean.FALSE;
             String fromMetronomeKey = GameProgressKeys.playerKey(fromPlayerId, "metronome_used");
             String toMetronomeKey = GameProgressKeys.playerKey(toPlayerId, "metronome_used");
-            if (store.prefs.contains(store.packageName.concat(fromMetronomeKey)) && !store.prefs.contains(store.packageName.concat(toMetronomeKey))) {
-                String prefKey = store.packageName.concat(fromMetronomeKey);
-                KClassRef type = ClassRefs.of(Boolean.class);
+            if (store.prefs.contains(store.pkg.concat(fromMetronomeKey)) && !store.prefs.contains(store.pkg.concat(toMetronomeKey))) {
+                String prefKey = store.pkg.concat(fromMetronomeKey);
+                KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
                 Boolean flag;
-                if (type.equals(ClassRefs.of(boolean.class))) {
+                if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                     flag = store.prefs.getBoolean(prefKey, false);
-                } else if (type.equals(ClassRefs.of(int.class))) {
+                } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                     flag = (Boolean) (Object) Integer.valueOf(store.prefs.getInt(prefKey, ((Integer) defaultFlag).intValue()));
-                } else if (type.equals(ClassRefs.of(float.class))) {
+                } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                     flag = (Boolean) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) defaultFlag).floatValue()));
-                } else if (type.equals(ClassRefs.of(long.class))) {
+                } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                     flag = (Boolean) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) defaultFlag).longValue()));
                 } else {
-                    if (!type.equals(ClassRefs.of(String.class))) {
-                        throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(Boolean.class));
+                    if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                        throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Boolean.class));
                     }
                     String string = store.prefs.getString(prefKey, null);
                     flag = (Boolean) (string != null ? string : defaultFlag);
@@ -151,21 +161,21 @@ public abstract class ProgressManager {
                 String value = "";
                 String fromKey = GameProgressKeys.playerKey(fromPlayerId, key);
                 String toKey = GameProgressKeys.playerKey(toPlayerId, key);
-                if (store.prefs.contains(store.packageName.concat(fromKey)) && !store.prefs.contains(store.packageName.concat(toKey))) {
-                    String prefKey = store.packageName.concat(fromKey);
-                    KClassRef type = ClassRefs.of(String.class);
-                    if (type.equals(ClassRefs.of(boolean.class))) {
+                if (store.prefs.contains(store.pkg.concat(fromKey)) && !store.prefs.contains(store.pkg.concat(toKey))) {
+                    String prefKey = store.pkg.concat(fromKey);
+                    KClass type = Reflection.getOrCreateKotlinClass(String.class);
+                    if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                         value = (String) (Object) Boolean.valueOf(store.prefs.getBoolean(prefKey,
                                 ((Boolean) (Object) "").booleanValue()));
-                    } else if (type.equals(ClassRefs.of(int.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                         value = (String) (Object) Integer.valueOf(store.prefs.getInt(prefKey, ((Integer) (Object) "").intValue()));
-                    } else if (type.equals(ClassRefs.of(float.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                         value = (String) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) (Object) "").floatValue()));
-                    } else if (type.equals(ClassRefs.of(long.class))) {
+                    } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                         value = (String) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) (Object) "").longValue()));
                     } else {
-                        if (!type.equals(ClassRefs.of(String.class))) {
-                            throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(String.class));
+                        if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                            throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(String.class));
                         }
                         String string = store.prefs.getString(prefKey, "");
                         if (string != null) {
@@ -183,22 +193,22 @@ public abstract class ProgressManager {
      * prefix, so it is shared by all players.
      */
     public static String getOrCreateDeviceId(SettingsStore store) {
-        String prefKey = store.packageName.concat("play_games_counter_device_id");
+        String prefKey = store.pkg.concat("play_games_counter_device_id");
         SharedPreferences prefs = store.prefs;
-        KClassRef type = ClassRefs.of(String.class);
-        boolean isBoolean = type.equals(ClassRefs.of(boolean.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isBoolean = type.equals(Reflection.getOrCreateKotlinClass(boolean.class));
         String deviceId = "";
         if (isBoolean) {
-            deviceId = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
-            deviceId = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            deviceId = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            deviceId = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, prefKey);
+            deviceId = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            deviceId = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            deviceId = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            deviceId = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = prefs.getString(prefKey, "");
@@ -208,7 +218,7 @@ public abstract class ProgressManager {
         }
         // A blank or missing id gets a new random UUID, which is persisted at once so later calls
         // return the same value.
-        if (StringUtil.isBlank(deviceId)) {
+        if (StringsKt.isBlank(deviceId)) {
             String newDeviceId = UUID.randomUUID().toString();
             store.putValue("play_games_counter_device_id", newDeviceId);
             return newDeviceId;
@@ -225,20 +235,20 @@ public abstract class ProgressManager {
         SharedPreferences prefs = store.prefs;
         Object defaultCount = 0;
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "active_days");
-        String prefKey = store.packageName.concat(playerKey);
-        KClassRef type = ClassRefs.of(Integer.class);
+        String prefKey = store.pkg.concat(playerKey);
+        KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
         Number storedDays;
-        if (type.equals(ClassRefs.of(boolean.class))) {
-            storedDays = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
+        if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            storedDays = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             storedDays = prefs.getInt(prefKey, 0);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            storedDays = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            storedDays = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            storedDays = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            storedDays = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return 0;
             }
             String string = prefs.getString(prefKey, null);
@@ -264,23 +274,23 @@ public abstract class ProgressManager {
         SettingsStore store = SettingsStore.settings.storeFor(context);
         String lastActiveDay = "";
         String lastActivePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "last_active_day");
-        String lastActiveKey = store.packageName.concat(lastActivePlayerKey);
-        KClassRef lastActiveType = ClassRefs.of(String.class);
-        if (lastActiveType.equals(ClassRefs.of(boolean.class))) {
+        String lastActiveKey = store.pkg.concat(lastActivePlayerKey);
+        KClass lastActiveType = Reflection.getOrCreateKotlinClass(String.class);
+        if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            lastActiveDay = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, lastActiveKey);
-        } else if (lastActiveType.equals(ClassRefs.of(int.class))) {
+            lastActiveDay = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, lastActiveKey);
+        } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             SharedPreferences prefs = store.prefs;
-            lastActiveDay = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, lastActiveKey);
-        } else if (lastActiveType.equals(ClassRefs.of(float.class))) {
+            lastActiveDay = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, lastActiveKey);
+        } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            lastActiveDay = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, lastActiveKey);
-        } else if (lastActiveType.equals(ClassRefs.of(long.class))) {
+            lastActiveDay = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, lastActiveKey);
+        } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            lastActiveDay = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, lastActiveKey);
+            lastActiveDay = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, lastActiveKey);
         } else {
-            if (!lastActiveType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!lastActiveType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = store.prefs.getString(lastActiveKey, "");
@@ -290,15 +300,15 @@ public abstract class ProgressManager {
         }
         String normalizedDay = DayKeyCodec.normalizeDay(lastActiveDay);
         Set activeDayDates = getActiveDayDates(context, store);
-        if (!StringUtil.isBlank(normalizedDay)) {
+        if (!StringsKt.isBlank(normalizedDay)) {
             activeDayDates.add(normalizedDay);
         }
         String playerId = GameProgressKeys.playerIdOf(context);
         // Id lists are sorted so the snapshot is the same whatever the stored order.
-        List lessonIds = CollectionsUtil.sorted(CollectionsUtil.toList(getIdSet(context, store, "unique_lesson_ids_played")));
-        List loopIds = CollectionsUtil.sorted(CollectionsUtil.toList(getIdSet(context, store, "unique_loop_ids_played")));
-        List sequencerIds = CollectionsUtil.sorted(CollectionsUtil.toList(getStringSet(context, store, "unique_sequencer_ids")));
-        List kitDownloadIds = CollectionsUtil.sorted(CollectionsUtil.toList(getStringSet(context, store, "unique_kit_download_ids")));
+        List lessonIds = CollectionsKt.sorted(CollectionsKt.toList(getIdSet(context, store, "unique_lesson_ids_played")));
+        List loopIds = CollectionsKt.sorted(CollectionsKt.toList(getIdSet(context, store, "unique_loop_ids_played")));
+        List sequencerIds = CollectionsKt.sorted(CollectionsKt.toList(getStringSet(context, store, "unique_sequencer_ids")));
+        List kitDownloadIds = CollectionsKt.sorted(CollectionsKt.toList(getStringSet(context, store, "unique_kit_download_ids")));
         LinkedHashMap eventCounters;
         // Counters are read under the lock so the set is consistent against concurrent recordEvent
         // calls.
@@ -306,31 +316,31 @@ public abstract class ProgressManager {
             Iterable keys = ProgressManager.counterKeys;
             int capacity;
             // The map capacity is never below 16.
-            eventCounters = new LinkedHashMap<>((capacity = MapSizes.mapCapacity(CollectionSizes.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
+            eventCounters = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
             for (Object key : keys) {
                 eventCounters.put(key, getEventCounter(context, store, (String) key));
             }
         }
         int activeDays = getActiveDays(context);
-        List dates = CollectionsUtil.sorted(CollectionsUtil.toList(activeDayDates));
+        List dates = CollectionsKt.sorted(CollectionsKt.toList(activeDayDates));
         String currentStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_current_streak");
-        String currentStreakKey = store.packageName.concat(currentStreakPlayerKey);
-        KClassRef currentStreakType = ClassRefs.of(Integer.class);
+        String currentStreakKey = store.pkg.concat(currentStreakPlayerKey);
+        KClass currentStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number currentStreakValue;
-        if (currentStreakType.equals(ClassRefs.of(boolean.class))) {
+        if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            currentStreakValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, currentStreakKey);
-        } else if (currentStreakType.equals(ClassRefs.of(int.class))) {
+            currentStreakValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, currentStreakKey);
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             currentStreakValue = store.prefs.getInt(currentStreakKey, 0);
-        } else if (currentStreakType.equals(ClassRefs.of(float.class))) {
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            currentStreakValue = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, currentStreakKey);
-        } else if (currentStreakType.equals(ClassRefs.of(long.class))) {
+            currentStreakValue = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, currentStreakKey);
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            currentStreakValue = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, currentStreakKey);
+            currentStreakValue = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, currentStreakKey);
         } else {
-            if (!currentStreakType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!currentStreakType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(currentStreakKey, null);
@@ -338,23 +348,23 @@ public abstract class ProgressManager {
         }
         int currentStreak = currentStreakValue.intValue();
         String bestStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_best_streak");
-        String bestStreakKey = store.packageName.concat(bestStreakPlayerKey);
-        KClassRef bestStreakType = ClassRefs.of(Integer.class);
+        String bestStreakKey = store.pkg.concat(bestStreakPlayerKey);
+        KClass bestStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number bestStreakValue;
-        if (bestStreakType.equals(ClassRefs.of(boolean.class))) {
+        if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            bestStreakValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(int.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             bestStreakValue = store.prefs.getInt(bestStreakKey, 0);
-        } else if (bestStreakType.equals(ClassRefs.of(float.class))) {
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            bestStreakValue = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(long.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            bestStreakValue = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, bestStreakKey);
+            bestStreakValue = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, bestStreakKey);
         } else {
-            if (!bestStreakType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!bestStreakType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             String string = store.prefs.getString(bestStreakKey, null);
@@ -363,23 +373,23 @@ public abstract class ProgressManager {
         int bestStreak = bestStreakValue.intValue();
         String lastCompletionDate = "";
         String lastCompletionPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_last_completion_date");
-        String lastCompletionKey = store.packageName.concat(lastCompletionPlayerKey);
-        KClassRef lastCompletionType = ClassRefs.of(String.class);
-        if (lastCompletionType.equals(ClassRefs.of(boolean.class))) {
+        String lastCompletionKey = store.pkg.concat(lastCompletionPlayerKey);
+        KClass lastCompletionType = Reflection.getOrCreateKotlinClass(String.class);
+        if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            lastCompletionDate = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(int.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             SharedPreferences prefs = store.prefs;
-            lastCompletionDate = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(float.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            lastCompletionDate = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(long.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            lastCompletionDate = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, lastCompletionKey);
+            lastCompletionDate = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, lastCompletionKey);
         } else {
-            if (!lastCompletionType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!lastCompletionType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = store.prefs.getString(lastCompletionKey, "");
@@ -389,23 +399,23 @@ public abstract class ProgressManager {
         }
         String streakStartDate = "";
         String streakStartPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_streak_start_date");
-        String streakStartKey = store.packageName.concat(streakStartPlayerKey);
-        KClassRef streakStartType = ClassRefs.of(String.class);
-        if (streakStartType.equals(ClassRefs.of(boolean.class))) {
+        String streakStartKey = store.pkg.concat(streakStartPlayerKey);
+        KClass streakStartType = Reflection.getOrCreateKotlinClass(String.class);
+        if (streakStartType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            streakStartDate = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(int.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             SharedPreferences prefs = store.prefs;
-            streakStartDate = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(float.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            streakStartDate = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(long.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            streakStartDate = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, streakStartKey);
+            streakStartDate = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, streakStartKey);
         } else {
-            if (!streakStartType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!streakStartType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = store.prefs.getString(streakStartKey, "");
@@ -424,22 +434,22 @@ public abstract class ProgressManager {
      */
     public static Set getActiveDayDates(Context context, SettingsStore store) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "active_day_dates");
-        String prefKey = store.packageName.concat(playerKey);
+        String prefKey = store.pkg.concat(playerKey);
         SharedPreferences prefs = store.prefs;
-        KClassRef type = ClassRefs.of(String.class);
-        boolean isBoolean = type.equals(ClassRefs.of(boolean.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isBoolean = type.equals(Reflection.getOrCreateKotlinClass(boolean.class));
         String joinedDates = "";
         if (isBoolean) {
-            joinedDates = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
-            joinedDates = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            joinedDates = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            joinedDates = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, prefKey);
+            joinedDates = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            joinedDates = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            joinedDates = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            joinedDates = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = prefs.getString(prefKey, "");
@@ -449,7 +459,7 @@ public abstract class ProgressManager {
         }
         // Each split part is passed through DayKeyCodec.mapDays before being collected into a set,
         // so duplicates collapse.
-        return CollectionsUtil.toMutableSet(DayKeyCodec.mapDays(StringUtil.split(joinedDates, new String[]{";"}, 0, 6)));
+        return CollectionsKt.toMutableSet(DayKeyCodec.mapDays(StringsKt.split(joinedDates, new String[]{";"}, false, 0)));
     }
 
     /**
@@ -464,19 +474,19 @@ public abstract class ProgressManager {
             String counterKey = "event_counter." + key;
             String json = "";
             String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), counterKey);
-            String prefKey = store.packageName.concat(playerKey);
-            KClassRef type = ClassRefs.of(String.class);
-            if (type.equals(ClassRefs.of(boolean.class))) {
+            String prefKey = store.pkg.concat(playerKey);
+            KClass type = Reflection.getOrCreateKotlinClass(String.class);
+            if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                 json = (String) (Object) Boolean.valueOf(store.prefs.getBoolean(prefKey, ((Boolean) (Object) "").booleanValue()));
-            } else if (type.equals(ClassRefs.of(int.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                 json = (String) (Object) Integer.valueOf(store.prefs.getInt(prefKey, ((Integer) (Object) "").intValue()));
-            } else if (type.equals(ClassRefs.of(float.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                 json = (String) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) (Object) "").floatValue()));
-            } else if (type.equals(ClassRefs.of(long.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 json = (String) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) (Object) "").longValue()));
             } else {
-                if (!type.equals(ClassRefs.of(String.class))) {
-                    String message = "Unsupported type " + ClassRefs.of(String.class);
+                if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                    String message = "Unsupported type " + Reflection.getOrCreateKotlinClass(String.class);
                     throw new IllegalArgumentException(message);
                 }
                 String string = store.prefs.getString(prefKey, "");
@@ -486,7 +496,7 @@ public abstract class ProgressManager {
             }
             Object result;
             try {
-                EventCounter parsed = (EventCounter) jsonCodec.fromJson(json, new TypeRef<>(EventCounter.class));
+                EventCounter parsed = (EventCounter) jsonCodec.fromJson(json, TypeToken.get(EventCounter.class));
                 if (parsed != null) {
                     // The parsed counter is merged into a fresh counter rather than used directly.
                     // Missing JSON fields therefore take that counter's defaults.
@@ -495,31 +505,31 @@ public abstract class ProgressManager {
                     result = null;
                 }
             } catch (Throwable error) {
-                result = new ResultFailure(error);
+                result = new Result.Failure(error);
             }
             // A parse failure and a null parse result are treated alike. Both fall through to
             // rebuilding the counter from the plain integer key.
-            counter = (EventCounter) (result instanceof ResultFailure ? null : result);
+            counter = (EventCounter) (result instanceof Result.Failure ? null : result);
             // This also covers the first run, when only the integer key exists or nothing is
             // stored. The integer defaults to 0.
             if (counter == null) {
                 // No stored counter: fall back to the plain integer value of the key.
                 Object defaultCount = 0;
                 String countPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
-                String countKey = store.packageName.concat(countPlayerKey);
-                KClassRef countType = ClassRefs.of(Integer.class);
+                String countKey = store.pkg.concat(countPlayerKey);
+                KClass countType = Reflection.getOrCreateKotlinClass(Integer.class);
                 Number number;
-                if (countType.equals(ClassRefs.of(boolean.class))) {
+                if (countType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                     number = (Integer) (Object) Boolean.valueOf(store.prefs.getBoolean(countKey, ((Boolean) defaultCount).booleanValue()));
-                } else if (countType.equals(ClassRefs.of(int.class))) {
+                } else if (countType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                     number = store.prefs.getInt(countKey, 0);
-                } else if (countType.equals(ClassRefs.of(float.class))) {
+                } else if (countType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                     number = (Integer) (Object) Float.valueOf(store.prefs.getFloat(countKey, ((Float) defaultCount).floatValue()));
-                } else if (countType.equals(ClassRefs.of(long.class))) {
+                } else if (countType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                     number = (Integer) (Object) Long.valueOf(store.prefs.getLong(countKey, ((Long) defaultCount).longValue()));
                 } else {
-                    if (!countType.equals(ClassRefs.of(String.class))) {
-                        String message = "Unsupported type " + ClassRefs.of(Integer.class);
+                    if (!countType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                        String message = "Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class);
                         throw new IllegalArgumentException(message);
                     }
                     String string = store.prefs.getString(countKey, null);
@@ -557,19 +567,19 @@ public abstract class ProgressManager {
         SharedPreferences bestStreakPrefs = bestStreakStore.prefs;
         String bestStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_best_streak");
         String bestStreakKey = bestStreakStore.packageName.concat(bestStreakPlayerKey);
-        KClassRef bestStreakType = ClassRefs.of(Integer.class);
+        KClass bestStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number bestStreakValue;
-        if (bestStreakType.equals(ClassRefs.of(boolean.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(int.class))) {
+        if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             bestStreakValue = bestStreakPrefs.getInt(bestStreakKey, 0);
-        } else if (bestStreakType.equals(ClassRefs.of(float.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(long.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, bestStreakPrefs, bestStreakKey);
         } else {
-            if (!bestStreakType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!bestStreakType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = bestStreakPrefs.getString(bestStreakKey, null);
@@ -577,23 +587,23 @@ public abstract class ProgressManager {
         }
         int bestStreak = bestStreakValue.intValue();
         String songPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "song_count");
-        String songKey = store.packageName.concat(songPlayerKey);
-        KClassRef songType = ClassRefs.of(Integer.class);
+        String songKey = store.pkg.concat(songPlayerKey);
+        KClass songType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number songValue;
-        if (songType.equals(ClassRefs.of(boolean.class))) {
+        if (songType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            songValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, songKey);
-        } else if (songType.equals(ClassRefs.of(int.class))) {
+            songValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, songKey);
+        } else if (songType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             songValue = store.prefs.getInt(songKey, 0);
-        } else if (songType.equals(ClassRefs.of(float.class))) {
+        } else if (songType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            songValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, songKey);
-        } else if (songType.equals(ClassRefs.of(long.class))) {
+            songValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, songKey);
+        } else if (songType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            songValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, songKey);
+            songValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, songKey);
         } else {
-            if (!songType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!songType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(songKey, null);
@@ -601,23 +611,23 @@ public abstract class ProgressManager {
         }
         int songCount = songValue.intValue();
         String recordPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "record_count");
-        String recordKey = store.packageName.concat(recordPlayerKey);
-        KClassRef recordType = ClassRefs.of(Integer.class);
+        String recordKey = store.pkg.concat(recordPlayerKey);
+        KClass recordType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number recordValue;
-        if (recordType.equals(ClassRefs.of(boolean.class))) {
+        if (recordType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            recordValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, recordKey);
-        } else if (recordType.equals(ClassRefs.of(int.class))) {
+            recordValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, recordKey);
+        } else if (recordType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             recordValue = store.prefs.getInt(recordKey, 0);
-        } else if (recordType.equals(ClassRefs.of(float.class))) {
+        } else if (recordType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            recordValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, recordKey);
-        } else if (recordType.equals(ClassRefs.of(long.class))) {
+            recordValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, recordKey);
+        } else if (recordType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            recordValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, recordKey);
+            recordValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, recordKey);
         } else {
-            if (!recordType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!recordType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(recordKey, null);
@@ -632,23 +642,23 @@ public abstract class ProgressManager {
             kitDownloadCount = uniqueKitDownloads;
         }
         String kitChangePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "kit_change_count");
-        String kitChangeKey = store.packageName.concat(kitChangePlayerKey);
-        KClassRef kitChangeType = ClassRefs.of(Integer.class);
+        String kitChangeKey = store.pkg.concat(kitChangePlayerKey);
+        KClass kitChangeType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number kitChangeValue;
-        if (kitChangeType.equals(ClassRefs.of(boolean.class))) {
+        if (kitChangeType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            kitChangeValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, kitChangeKey);
-        } else if (kitChangeType.equals(ClassRefs.of(int.class))) {
+            kitChangeValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, kitChangeKey);
+        } else if (kitChangeType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             kitChangeValue = store.prefs.getInt(kitChangeKey, 0);
-        } else if (kitChangeType.equals(ClassRefs.of(float.class))) {
+        } else if (kitChangeType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            kitChangeValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, kitChangeKey);
-        } else if (kitChangeType.equals(ClassRefs.of(long.class))) {
+            kitChangeValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, kitChangeKey);
+        } else if (kitChangeType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            kitChangeValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, kitChangeKey);
+            kitChangeValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, kitChangeKey);
         } else {
-            if (!kitChangeType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!kitChangeType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(kitChangeKey, null);
@@ -656,23 +666,23 @@ public abstract class ProgressManager {
         }
         int kitChangeCount = kitChangeValue.intValue();
         String kitImportPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "kit_import_count");
-        String kitImportKey = store.packageName.concat(kitImportPlayerKey);
-        KClassRef kitImportType = ClassRefs.of(Integer.class);
+        String kitImportKey = store.pkg.concat(kitImportPlayerKey);
+        KClass kitImportType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number kitImportValue;
-        if (kitImportType.equals(ClassRefs.of(boolean.class))) {
+        if (kitImportType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            kitImportValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, kitImportKey);
-        } else if (kitImportType.equals(ClassRefs.of(int.class))) {
+            kitImportValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, kitImportKey);
+        } else if (kitImportType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             kitImportValue = store.prefs.getInt(kitImportKey, 0);
-        } else if (kitImportType.equals(ClassRefs.of(float.class))) {
+        } else if (kitImportType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            kitImportValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, kitImportKey);
-        } else if (kitImportType.equals(ClassRefs.of(long.class))) {
+            kitImportValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, kitImportKey);
+        } else if (kitImportType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            kitImportValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, kitImportKey);
+            kitImportValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, kitImportKey);
         } else {
-            if (!kitImportType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!kitImportType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(kitImportKey, null);
@@ -680,23 +690,23 @@ public abstract class ProgressManager {
         }
         int kitImportCount = kitImportValue.intValue();
         String kitSavePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "kit_save_count");
-        String kitSaveKey = store.packageName.concat(kitSavePlayerKey);
-        KClassRef kitSaveType = ClassRefs.of(Integer.class);
+        String kitSaveKey = store.pkg.concat(kitSavePlayerKey);
+        KClass kitSaveType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number kitSaveValue;
-        if (kitSaveType.equals(ClassRefs.of(boolean.class))) {
+        if (kitSaveType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            kitSaveValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, kitSaveKey);
-        } else if (kitSaveType.equals(ClassRefs.of(int.class))) {
+            kitSaveValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, kitSaveKey);
+        } else if (kitSaveType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             kitSaveValue = store.prefs.getInt(kitSaveKey, 0);
-        } else if (kitSaveType.equals(ClassRefs.of(float.class))) {
+        } else if (kitSaveType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            kitSaveValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, kitSaveKey);
-        } else if (kitSaveType.equals(ClassRefs.of(long.class))) {
+            kitSaveValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, kitSaveKey);
+        } else if (kitSaveType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            kitSaveValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, kitSaveKey);
+            kitSaveValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, kitSaveKey);
         } else {
-            if (!kitSaveType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!kitSaveType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(kitSaveKey, null);
@@ -704,23 +714,23 @@ public abstract class ProgressManager {
         }
         int kitSaveCount = kitSaveValue.intValue();
         String kitCreatePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "kit_create_count");
-        String kitCreateKey = store.packageName.concat(kitCreatePlayerKey);
-        KClassRef kitCreateType = ClassRefs.of(Integer.class);
+        String kitCreateKey = store.pkg.concat(kitCreatePlayerKey);
+        KClass kitCreateType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number kitCreateValue;
-        if (kitCreateType.equals(ClassRefs.of(boolean.class))) {
+        if (kitCreateType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCreateValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, kitCreateKey);
-        } else if (kitCreateType.equals(ClassRefs.of(int.class))) {
+            kitCreateValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, kitCreateKey);
+        } else if (kitCreateType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             kitCreateValue = store.prefs.getInt(kitCreateKey, 0);
-        } else if (kitCreateType.equals(ClassRefs.of(float.class))) {
+        } else if (kitCreateType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCreateValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, kitCreateKey);
-        } else if (kitCreateType.equals(ClassRefs.of(long.class))) {
+            kitCreateValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, kitCreateKey);
+        } else if (kitCreateType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCreateValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, kitCreateKey);
+            kitCreateValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, kitCreateKey);
         } else {
-            if (!kitCreateType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!kitCreateType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(kitCreateKey, null);
@@ -728,23 +738,23 @@ public abstract class ProgressManager {
         }
         int kitCreateCount = kitCreateValue.intValue();
         String kitCustomPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "kit_create_custom_count");
-        String kitCustomKey = store.packageName.concat(kitCustomPlayerKey);
-        KClassRef kitCustomType = ClassRefs.of(Integer.class);
+        String kitCustomKey = store.pkg.concat(kitCustomPlayerKey);
+        KClass kitCustomType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number kitCustomValue;
-        if (kitCustomType.equals(ClassRefs.of(boolean.class))) {
+        if (kitCustomType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCustomValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) (Object) defaultCount, prefs, kitCustomKey);
-        } else if (kitCustomType.equals(ClassRefs.of(int.class))) {
+            kitCustomValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) (Object) defaultCount, prefs, kitCustomKey);
+        } else if (kitCustomType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             kitCustomValue = store.prefs.getInt(kitCustomKey, 0);
-        } else if (kitCustomType.equals(ClassRefs.of(float.class))) {
+        } else if (kitCustomType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCustomValue = (Integer) (Object) MapBuilder.readFloat((Float) (Object) defaultCount, prefs, kitCustomKey);
-        } else if (kitCustomType.equals(ClassRefs.of(long.class))) {
+            kitCustomValue = (Integer) (Object) PrefsReader.getFloat((Float) (Object) defaultCount, prefs, kitCustomKey);
+        } else if (kitCustomType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            kitCustomValue = (Integer) (Object) MapBuilder.readLong((Long) (Object) defaultCount, prefs, kitCustomKey);
+            kitCustomValue = (Integer) (Object) PrefsReader.getLong((Long) (Object) defaultCount, prefs, kitCustomKey);
         } else {
-            if (!kitCustomType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!kitCustomType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return null;
             }
             Object string = store.prefs.getString(kitCustomKey, null);
@@ -760,17 +770,17 @@ public abstract class ProgressManager {
             // Direct unlocks are stored as a string set per player in GameProgressKeys' own
             // preferences, not in the store used for the other stats.
             String unlockKey = "direct_unlock_ids.".concat(GameProgressKeys.currentPlayerId(context));
-            Set storedIds = EmptyCollections.SET;
+            Set storedIds = SetsKt.emptySet();
             Set<String> stringSet = preferences.getStringSet(unlockKey, storedIds);
             if (stringSet != null) {
                 storedIds = stringSet;
             }
-            int capacity = CollectionSizes.collectionSizeOrDefault(storedIds, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(storedIds, 10);
             ArrayList trimmedIds = new ArrayList<>(capacity);
             for (String id : (Set<String>) storedIds) {
                 // Ids are trimmed and blank ones dropped, so stray whitespace in stored ids cannot
                 // create a separate or empty achievement id.
-                trimmedIds.add(StringUtil.trim(id).toString());
+                trimmedIds.add(StringsKt.trim(id).toString());
             }
             ArrayList nonBlankIds = new ArrayList<>();
             int count = trimmedIds.size();
@@ -778,13 +788,13 @@ public abstract class ProgressManager {
             while (index < count) {
                 Object item = trimmedIds.get(index);
                 index++;
-                if (!StringUtil.isBlank((String) item)) {
+                if (!StringsKt.isBlank((String) item)) {
                     nonBlankIds.add(item);
                 }
             }
-            unlockedIds = CollectionsUtil.toSet(nonBlankIds);
+            unlockedIds = CollectionsKt.toSet(nonBlankIds);
         }
-        Set achievements = CollectionsUtil.toMutableSet(unlockedIds);
+        Set achievements = CollectionsKt.toMutableSet(unlockedIds);
         Set beginnerIds = ProgressManager.beginnerKitIds;
         // The beginner ids are computed once and cached. If loading fails, the empty set is used
         // only for this call and not cached, so the next call tries again.
@@ -797,7 +807,7 @@ public abstract class ProgressManager {
                         beginnerLessons.add(lesson);
                     }
                 }
-                int capacity = CollectionSizes.collectionSizeOrDefault(beginnerLessons, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(beginnerLessons, 10);
                 ArrayList lessonIds = new ArrayList<>(capacity);
                 int lessonCountInList = beginnerLessons.size();
                 int index = 0;
@@ -818,10 +828,10 @@ public abstract class ProgressManager {
                         positiveIds.add(id);
                     }
                 }
-                beginnerIds = CollectionsUtil.toSet(positiveIds);
+                beginnerIds = CollectionsKt.toSet(positiveIds);
                 ProgressManager.beginnerKitIds = beginnerIds;
             } catch (Exception e) {
-                beginnerIds = EmptyCollections.SET;
+                beginnerIds = SetsKt.emptySet();
             }
         }
         boolean playedAllBeginners;
@@ -834,7 +844,7 @@ public abstract class ProgressManager {
             // The achievement needs every beginner lesson id among the played ids. Extra played
             // lessons do not matter.
             playedAllBeginners = playedLessons.containsAll(beginnerIds);
-            Collection beginnerCollection = beginnerIds instanceof Collection ? (Collection) beginnerIds : (Collection) CollectionsUtil.toList(beginnerIds);
+            Collection beginnerCollection = beginnerIds instanceof Collection ? (Collection) beginnerIds : (Collection) CollectionsKt.toList(beginnerIds);
             Set playedBeginners = new LinkedHashSet<>();
             for (Object id : playedLessons) {
                 if (beginnerCollection.contains(id)) {
@@ -854,23 +864,23 @@ public abstract class ProgressManager {
         }
         Object defaultFlag = Boolean.FALSE;
         String metronomePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "metronome_used");
-        String metronomeKey = store.packageName.concat(metronomePlayerKey);
-        KClassRef metronomeType = ClassRefs.of(Boolean.class);
+        String metronomeKey = store.pkg.concat(metronomePlayerKey);
+        KClass metronomeType = Reflection.getOrCreateKotlinClass(Boolean.class);
         Boolean metronomeUsed;
-        if (metronomeType.equals(ClassRefs.of(boolean.class))) {
+        if (metronomeType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             metronomeUsed = store.prefs.getBoolean(metronomeKey, false);
-        } else if (metronomeType.equals(ClassRefs.of(int.class))) {
+        } else if (metronomeType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             SharedPreferences prefs = store.prefs;
-            metronomeUsed = (Boolean) (Object) MapBuilder.readInt((Integer) defaultFlag, prefs, metronomeKey);
-        } else if (metronomeType.equals(ClassRefs.of(float.class))) {
+            metronomeUsed = (Boolean) (Object) PrefsReader.getInt((Integer) defaultFlag, prefs, metronomeKey);
+        } else if (metronomeType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             SharedPreferences prefs = store.prefs;
-            metronomeUsed = (Boolean) (Object) MapBuilder.readFloat((Float) defaultFlag, prefs, metronomeKey);
-        } else if (metronomeType.equals(ClassRefs.of(long.class))) {
+            metronomeUsed = (Boolean) (Object) PrefsReader.getFloat((Float) defaultFlag, prefs, metronomeKey);
+        } else if (metronomeType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
             SharedPreferences prefs = store.prefs;
-            metronomeUsed = (Boolean) (Object) MapBuilder.readLong((Long) defaultFlag, prefs, metronomeKey);
+            metronomeUsed = (Boolean) (Object) PrefsReader.getLong((Long) defaultFlag, prefs, metronomeKey);
         } else {
-            if (!metronomeType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Boolean.class), "Unsupported type "));
+            if (!metronomeType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
                 return null;
             }
             String string = store.prefs.getString(metronomeKey, null);
@@ -903,22 +913,22 @@ public abstract class ProgressManager {
      */
     public static Set getIdSet(Context context, SettingsStore store, String key) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
-        String prefKey = store.packageName.concat(playerKey);
+        String prefKey = store.pkg.concat(playerKey);
         SharedPreferences prefs = store.prefs;
-        KClassRef type = ClassRefs.of(String.class);
-        boolean isBoolean = type.equals(ClassRefs.of(boolean.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isBoolean = type.equals(Reflection.getOrCreateKotlinClass(boolean.class));
         String joinedIds = "";
         if (isBoolean) {
-            joinedIds = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
-            joinedIds = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            joinedIds = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            joinedIds = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, prefKey);
+            joinedIds = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            joinedIds = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            joinedIds = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            joinedIds = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = prefs.getString(prefKey, "");
@@ -928,10 +938,10 @@ public abstract class ProgressManager {
         }
         String[] delimiters = {";"};
         int index = 0;
-        Iterable parts = StringUtil.split(joinedIds, delimiters, 0, 6);
+        Iterable parts = StringsKt.split(joinedIds, delimiters, false, 0);
         ArrayList ids = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
-            Integer id = StringNumbers.toIntOrNull(part);
+            Integer id = StringsKt.toIntOrNull(part);
             if (id != null) {
                 ids.add(id);
             }
@@ -945,7 +955,7 @@ public abstract class ProgressManager {
                 positiveIds.add(id);
             }
         }
-        return CollectionsUtil.toMutableSet(positiveIds);
+        return CollectionsKt.toMutableSet(positiveIds);
     }
 
     /**
@@ -954,22 +964,22 @@ public abstract class ProgressManager {
      */
     public static Set getStringSet(Context context, SettingsStore store, String key) {
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
-        String prefKey = store.packageName.concat(playerKey);
+        String prefKey = store.pkg.concat(playerKey);
         SharedPreferences prefs = store.prefs;
-        KClassRef type = ClassRefs.of(String.class);
-        boolean isBoolean = type.equals(ClassRefs.of(boolean.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isBoolean = type.equals(Reflection.getOrCreateKotlinClass(boolean.class));
         String joinedValues = "";
         if (isBoolean) {
-            joinedValues = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
-            joinedValues = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            joinedValues = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            joinedValues = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, prefKey);
+            joinedValues = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            joinedValues = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            joinedValues = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            joinedValues = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return null;
             }
             String string = prefs.getString(prefKey, "");
@@ -979,47 +989,47 @@ public abstract class ProgressManager {
         }
         String[] delimiters = {";"};
         int index = 0;
-        Iterable parts = StringUtil.split(joinedValues, delimiters, 0, 6);
-        ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parts, 10));
+        Iterable parts = StringsKt.split(joinedValues, delimiters, false, 0);
+        ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
-            trimmed.add(StringUtil.trim(part).toString());
+            trimmed.add(StringsKt.trim(part).toString());
         }
         ArrayList nonBlank = new ArrayList<>();
         int size = trimmed.size();
         while (index < size) {
             Object value = trimmed.get(index);
             index++;
-            if (!StringUtil.isBlank((String) value)) {
+            if (!StringsKt.isBlank((String) value)) {
                 nonBlank.add(value);
             }
         }
-        return CollectionsUtil.toMutableSet(nonBlank);
+        return CollectionsKt.toMutableSet(nonBlank);
     }
 
     /**
      * The read and the write of key + 1 happen under one lock. Example: a stored 4 becomes 5,
      * which is returned. A missing key counts as 0, so the first call returns 1.
      */
-    public static int incrementCounter(MainActivity activity, String key) {
+    public static int incrementCounter(Context activity, String key) {
         int next;
         synchronized (lock) {
             SettingsStore store = SettingsStore.settings.storeFor(activity);
             Object defaultCount = 0;
             String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), key);
-            String prefKey = store.packageName.concat(playerKey);
-            KClassRef type = ClassRefs.of(Integer.class);
+            String prefKey = store.pkg.concat(playerKey);
+            KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
             Number number;
-            if (type.equals(ClassRefs.of(boolean.class))) {
+            if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                 number = (Integer) (Object) Boolean.valueOf(store.prefs.getBoolean(prefKey, ((Boolean) defaultCount).booleanValue()));
-            } else if (type.equals(ClassRefs.of(int.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                 number = store.prefs.getInt(prefKey, 0);
-            } else if (type.equals(ClassRefs.of(float.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                 number = (Integer) (Object) Float.valueOf(store.prefs.getFloat(prefKey, ((Float) defaultCount).floatValue()));
-            } else if (type.equals(ClassRefs.of(long.class))) {
+            } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 number = (Integer) (Object) Long.valueOf(store.prefs.getLong(prefKey, ((Long) defaultCount).longValue()));
             } else {
-                if (!type.equals(ClassRefs.of(String.class))) {
-                    throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(Integer.class));
+                if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                    throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class));
                 }
                 String string = store.prefs.getString(prefKey, null);
                 number = (Integer) (string != null ? string : defaultCount);
@@ -1048,10 +1058,10 @@ public abstract class ProgressManager {
      * depend on the device language. An empty tag string yields no beginner match.
      */
     public static boolean isBeginnerKit(Lesson lesson) {
-        Iterable tags = StringUtil.split(lesson.getTags(), new String[]{"#"}, 0, 6);
-        ArrayList normalizedTags = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(tags, 10));
+        Iterable tags = StringsKt.split(lesson.getTags(), new String[]{"#"}, false, 0);
+        ArrayList normalizedTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (String tag : (Iterable<String>) tags) {
-            String trimmed = StringUtil.trim(tag).toString();
+            String trimmed = StringsKt.trim(tag).toString();
             Locale locale = Locale.ROOT;
             String lowerCase = trimmed.toLowerCase(locale);
             normalizedTags.add(lowerCase);
@@ -1064,7 +1074,7 @@ public abstract class ProgressManager {
                 index++;
                 String tag = (String) item;
                 // Both spellings of the tag are accepted as beginner.
-                if (ObjectChecks.areEqual(tag, "beginner") || ObjectChecks.areEqual(tag, "begginer")) {
+                if (Intrinsics.areEqual(tag, "beginner") || Intrinsics.areEqual(tag, "begginer")) {
                     return true;
                 }
             }
@@ -1083,7 +1093,7 @@ public abstract class ProgressManager {
                 validDates.add(date);
             }
         }
-        String first = (String) CollectionsUtil.firstOrNull(validDates);
+        String first = (String) CollectionsKt.firstOrNull(validDates);
         return first == null ? "" : first;
     }
 
@@ -1110,22 +1120,22 @@ public abstract class ProgressManager {
     public static int syncCounterWithBaseline(Context context, SettingsStore store, String key, String baselineKey, int amount) {
         Object defaultCount = 0;
         String playerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), key);
-        String packageName = store.packageName;
+        String packageName = store.pkg;
         String prefKey = packageName.concat(playerKey);
         SharedPreferences prefs = store.prefs;
-        KClassRef type = ClassRefs.of(Integer.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
         Number number;
-        if (type.equals(ClassRefs.of(boolean.class))) {
-            number = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(int.class))) {
+        if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            number = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             number = prefs.getInt(prefKey, 0);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            number = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, prefKey);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            number = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            number = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, prefKey);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            number = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, prefKey);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return 0;
             }
             Object string = prefs.getString(prefKey, null);
@@ -1133,19 +1143,19 @@ public abstract class ProgressManager {
         }
         int current = number.intValue();
         String baselinePrefKey = packageName.concat(GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), baselineKey));
-        KClassRef baselineType = ClassRefs.of(Integer.class);
+        KClass baselineType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number baselineNumber;
-        if (baselineType.equals(ClassRefs.of(boolean.class))) {
-            baselineNumber = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, baselinePrefKey);
-        } else if (baselineType.equals(ClassRefs.of(int.class))) {
+        if (baselineType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            baselineNumber = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, baselinePrefKey);
+        } else if (baselineType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             baselineNumber = prefs.getInt(baselinePrefKey, 0);
-        } else if (baselineType.equals(ClassRefs.of(float.class))) {
-            baselineNumber = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, baselinePrefKey);
-        } else if (baselineType.equals(ClassRefs.of(long.class))) {
-            baselineNumber = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, baselinePrefKey);
+        } else if (baselineType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            baselineNumber = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, baselinePrefKey);
+        } else if (baselineType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            baselineNumber = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, baselinePrefKey);
         } else {
-            if (!baselineType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!baselineType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return 0;
             }
             String string = prefs.getString(baselinePrefKey, null);
@@ -1218,10 +1228,10 @@ public abstract class ProgressManager {
     public static void addUniqueStrings(Context context, SettingsStore store, String key, List ids) {
         synchronized (lock) {
             Set stringSet = getStringSet(context, store, key);
-            ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(ids, 10));
+            ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             Iterator iterator = ids.iterator();
             while (iterator.hasNext()) {
-                trimmed.add(StringUtil.trim((String) iterator.next()).toString());
+                trimmed.add(StringsKt.trim((String) iterator.next()).toString());
             }
             ArrayList accepted = new ArrayList<>();
             int size = trimmed.size();
@@ -1232,7 +1242,7 @@ public abstract class ProgressManager {
                 String value = (String) item;
                 // Besides blanks, the literal "0" is rejected, so a zero id never enters the
                 // string set.
-                if (!StringUtil.isBlank(value) && !value.equals("0")) {
+                if (!StringsKt.isBlank(value) && !value.equals("0")) {
                     accepted.add(item);
                 }
             }
@@ -1254,21 +1264,21 @@ public abstract class ProgressManager {
         SharedPreferences prefs = store.prefs;
         Object defaultCount = 0;
         String currentStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_current_streak");
-        String packageName = store.packageName;
+        String packageName = store.pkg;
         String currentStreakKey = packageName.concat(currentStreakPlayerKey);
-        KClassRef currentStreakType = ClassRefs.of(Integer.class);
+        KClass currentStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number currentStreakValue;
-        if (currentStreakType.equals(ClassRefs.of(boolean.class))) {
-            currentStreakValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, currentStreakKey);
-        } else if (currentStreakType.equals(ClassRefs.of(int.class))) {
+        if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            currentStreakValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, currentStreakKey);
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             currentStreakValue = prefs.getInt(currentStreakKey, 0);
-        } else if (currentStreakType.equals(ClassRefs.of(float.class))) {
-            currentStreakValue = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, currentStreakKey);
-        } else if (currentStreakType.equals(ClassRefs.of(long.class))) {
-            currentStreakValue = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, currentStreakKey);
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            currentStreakValue = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, currentStreakKey);
+        } else if (currentStreakType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            currentStreakValue = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, currentStreakKey);
         } else {
-            if (!currentStreakType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!currentStreakType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return;
             }
             Object string = prefs.getString(currentStreakKey, null);
@@ -1276,19 +1286,19 @@ public abstract class ProgressManager {
         }
         int currentStreak = currentStreakValue.intValue();
         String bestStreakKey = packageName.concat(GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_best_streak"));
-        KClassRef bestStreakType = ClassRefs.of(Integer.class);
+        KClass bestStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number bestStreakValue;
-        if (bestStreakType.equals(ClassRefs.of(boolean.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readBoolean((Boolean) defaultCount, prefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(int.class))) {
+        if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) defaultCount, prefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             bestStreakValue = prefs.getInt(bestStreakKey, 0);
-        } else if (bestStreakType.equals(ClassRefs.of(float.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readFloat((Float) defaultCount, prefs, bestStreakKey);
-        } else if (bestStreakType.equals(ClassRefs.of(long.class))) {
-            bestStreakValue = (Integer) (Object) MapBuilder.readLong((Long) defaultCount, prefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getFloat((Float) defaultCount, prefs, bestStreakKey);
+        } else if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            bestStreakValue = (Integer) (Object) PrefsReader.getLong((Long) defaultCount, prefs, bestStreakKey);
         } else {
-            if (!bestStreakType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(Integer.class), "Unsupported type "));
+            if (!bestStreakType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return;
             }
             String string = prefs.getString(bestStreakKey, null);
@@ -1296,21 +1306,21 @@ public abstract class ProgressManager {
         }
         int bestStreak = bestStreakValue.intValue();
         String lastCompletionKey = packageName.concat(GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_last_completion_date"));
-        KClassRef lastCompletionType = ClassRefs.of(String.class);
-        boolean isBoolean = lastCompletionType.equals(ClassRefs.of(boolean.class));
+        KClass lastCompletionType = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isBoolean = lastCompletionType.equals(Reflection.getOrCreateKotlinClass(boolean.class));
         String streakStartDate = "";
         String lastCompletionDate;
         if (isBoolean) {
-            lastCompletionDate = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(int.class))) {
-            lastCompletionDate = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(float.class))) {
-            lastCompletionDate = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, lastCompletionKey);
-        } else if (lastCompletionType.equals(ClassRefs.of(long.class))) {
-            lastCompletionDate = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, lastCompletionKey);
+            lastCompletionDate = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, lastCompletionKey);
+        } else if (lastCompletionType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            lastCompletionDate = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, lastCompletionKey);
         } else {
-            if (!lastCompletionType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!lastCompletionType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return;
             }
             lastCompletionDate = prefs.getString(lastCompletionKey, "");
@@ -1319,18 +1329,18 @@ public abstract class ProgressManager {
             }
         }
         String streakStartKey = packageName.concat(GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_streak_start_date"));
-        KClassRef streakStartType = ClassRefs.of(String.class);
-        if (streakStartType.equals(ClassRefs.of(boolean.class))) {
-            streakStartDate = (String) (Object) MapBuilder.readBoolean((Boolean) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(int.class))) {
-            streakStartDate = (String) (Object) MapBuilder.readInt((Integer) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(float.class))) {
-            streakStartDate = (String) (Object) MapBuilder.readFloat((Float) (Object) "", prefs, streakStartKey);
-        } else if (streakStartType.equals(ClassRefs.of(long.class))) {
-            streakStartDate = (String) (Object) MapBuilder.readLong((Long) (Object) "", prefs, streakStartKey);
+        KClass streakStartType = Reflection.getOrCreateKotlinClass(String.class);
+        if (streakStartType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getBoolean((Boolean) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getInt((Integer) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getFloat((Float) (Object) "", prefs, streakStartKey);
+        } else if (streakStartType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            streakStartDate = (String) (Object) PrefsReader.getLong((Long) (Object) "", prefs, streakStartKey);
         } else {
-            if (!streakStartType.equals(ClassRefs.of(String.class))) {
-                ErrorChecks.reportError(MapBuilder.typeMessage(ClassRefs.of(String.class), "Unsupported type "));
+            if (!streakStartType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(String.class), "Unsupported type "));
                 return;
             }
             String string = prefs.getString(streakStartKey, "");
@@ -1359,19 +1369,19 @@ public abstract class ProgressManager {
             String today = DateProvider.now().toString();
             String lastActiveDay = "";
             String lastActivePlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "last_active_day");
-            String lastActiveKey = store.packageName.concat(lastActivePlayerKey);
-            KClassRef lastActiveType = ClassRefs.of(String.class);
-            if (lastActiveType.equals(ClassRefs.of(boolean.class))) {
+            String lastActiveKey = store.pkg.concat(lastActivePlayerKey);
+            KClass lastActiveType = Reflection.getOrCreateKotlinClass(String.class);
+            if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                 lastActiveDay = (String) (Object) Boolean.valueOf(store.prefs.getBoolean(lastActiveKey, ((Boolean) (Object) "").booleanValue()));
-            } else if (lastActiveType.equals(ClassRefs.of(int.class))) {
+            } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                 lastActiveDay = (String) (Object) Integer.valueOf(store.prefs.getInt(lastActiveKey, ((Integer) (Object) "").intValue()));
-            } else if (lastActiveType.equals(ClassRefs.of(float.class))) {
+            } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                 lastActiveDay = (String) (Object) Float.valueOf(store.prefs.getFloat(lastActiveKey, ((Float) (Object) "").floatValue()));
-            } else if (lastActiveType.equals(ClassRefs.of(long.class))) {
+            } else if (lastActiveType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 lastActiveDay = (String) (Object) Long.valueOf(store.prefs.getLong(lastActiveKey, ((Long) (Object) "").longValue()));
             } else {
-                if (!lastActiveType.equals(ClassRefs.of(String.class))) {
-                    throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(String.class));
+                if (!lastActiveType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                    throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(String.class));
                 }
                 String string = store.prefs.getString(lastActiveKey, "");
                 if (string != null) {
@@ -1382,25 +1392,25 @@ public abstract class ProgressManager {
             // only stored last_active_day still counts that day.
             String normalizedDay = DayKeyCodec.normalizeDay(lastActiveDay);
             Set activeDayDates = getActiveDayDates(context, store);
-            if (!StringUtil.isBlank(normalizedDay)) {
+            if (!StringsKt.isBlank(normalizedDay)) {
                 activeDayDates.add(normalizedDay);
             }
             Object defaultCount = 0;
             String activeDaysPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "active_days");
-            String activeDaysKey = store.packageName.concat(activeDaysPlayerKey);
-            KClassRef activeDaysType = ClassRefs.of(Integer.class);
+            String activeDaysKey = store.pkg.concat(activeDaysPlayerKey);
+            KClass activeDaysType = Reflection.getOrCreateKotlinClass(Integer.class);
             Number number;
-            if (activeDaysType.equals(ClassRefs.of(boolean.class))) {
+            if (activeDaysType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
                 number = (Integer) (Object) Boolean.valueOf(store.prefs.getBoolean(activeDaysKey, ((Boolean) defaultCount).booleanValue()));
-            } else if (activeDaysType.equals(ClassRefs.of(int.class))) {
+            } else if (activeDaysType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                 number = store.prefs.getInt(activeDaysKey, 0);
-            } else if (activeDaysType.equals(ClassRefs.of(float.class))) {
+            } else if (activeDaysType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                 number = (Integer) (Object) Float.valueOf(store.prefs.getFloat(activeDaysKey, ((Float) defaultCount).floatValue()));
-            } else if (activeDaysType.equals(ClassRefs.of(long.class))) {
+            } else if (activeDaysType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 number = (Integer) (Object) Long.valueOf(store.prefs.getLong(activeDaysKey, ((Long) defaultCount).longValue()));
             } else {
-                if (!activeDaysType.equals(ClassRefs.of(String.class))) {
-                    throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(Integer.class));
+                if (!activeDaysType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                    throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class));
                 }
                 String string = store.prefs.getString(activeDaysKey, null);
                 number = (Integer) (string != null ? string : defaultCount);
@@ -1417,7 +1427,7 @@ public abstract class ProgressManager {
                 // Days are compared as strings. Today is recorded only if it is not earlier than
                 // the last active day, so a clock set backwards adds no day. The order of the
                 // strings follows calendar order only when both use the same fixed-width form.
-                if (StringUtil.isBlank(normalizedDay) || today.compareTo(normalizedDay) >= 0) {
+                if (StringsKt.isBlank(normalizedDay) || today.compareTo(normalizedDay) >= 0) {
                     activeDayDates.add(today);
                     // The count starts from the larger of the stored count and the number of
                     // distinct dates, then grows by one. Example: stored 3 with 5 dates gives 6.
@@ -1430,7 +1440,7 @@ public abstract class ProgressManager {
                 // The day is already counted. This branch only repairs state: it raises
                 // active_days to the date count if that is larger, and resets last_active_day when
                 // the stored value is not a valid day.
-                String firstDate = (String) CollectionsUtil.firstOrNull(activeDayDates);
+                String firstDate = (String) CollectionsKt.firstOrNull(activeDayDates);
                 // The normalized last day wins if it passes the validator. Otherwise the first
                 // stored date is used, and "" if neither is valid.
                 String validDay = firstValidDate(normalizedDay, firstDate == null ? "" : firstDate);
@@ -1452,7 +1462,7 @@ public abstract class ProgressManager {
      */
     public static void saveActiveDayDates(Context context, SettingsStore store, Set dates) {
         List days = DayKeyCodec.mapDays(dates);
-        savePref(store, context, "active_day_dates", CollectionsUtil.joinToString(days, ";", null, days.isEmpty() ? "" : ";", 0, null, 58));
+        savePref(store, context, "active_day_dates", CollectionsKt.joinToString(days, ";", "", days.isEmpty() ? "" : ";", -1, "...", null));
     }
 
     /**
@@ -1461,7 +1471,7 @@ public abstract class ProgressManager {
      * total.
      */
     public static void saveEventCounter(Context context, SettingsStore store, String key, EventCounter counter) {
-        savePref(store, context, StringConcat.join("event_counter.", key), jsonCodec.toJson(counter));
+        savePref(store, context, "event_counter.".concat(key), jsonCodec.toJson(counter));
         savePref(store, context, key, counter.total());
     }
 
@@ -1478,8 +1488,8 @@ public abstract class ProgressManager {
                 positiveIds.add(id);
             }
         }
-        List sortedIds = CollectionsUtil.sorted(CollectionsUtil.toList(CollectionsUtil.toMutableSet(positiveIds)));
-        savePref(store, context, key, CollectionsUtil.joinToString(sortedIds, ";", null, sortedIds.isEmpty() ? "" : ";", 0, null, 58));
+        List sortedIds = CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(positiveIds)));
+        savePref(store, context, key, CollectionsKt.joinToString(sortedIds, ";", "", sortedIds.isEmpty() ? "" : ";", -1, "...", null));
     }
 
     /**
@@ -1487,10 +1497,10 @@ public abstract class ProgressManager {
      * set is kept here, because only addUniqueStrings rejects it.
      */
     public static void saveUniqueStrings(Context context, SettingsStore store, String key, Set values) {
-        ArrayList trimmed = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(values, 10));
+        ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         Iterator iterator = values.iterator();
         while (iterator.hasNext()) {
-            trimmed.add(StringUtil.trim((String) iterator.next()).toString());
+            trimmed.add(StringsKt.trim((String) iterator.next()).toString());
         }
         ArrayList nonBlank = new ArrayList<>();
         int size = trimmed.size();
@@ -1498,11 +1508,11 @@ public abstract class ProgressManager {
         while (index < size) {
             Object value = trimmed.get(index);
             index++;
-            if (!StringUtil.isBlank((String) value)) {
+            if (!StringsKt.isBlank((String) value)) {
                 nonBlank.add(value);
             }
         }
-        List sortedValues = CollectionsUtil.sorted(CollectionsUtil.toList(CollectionsUtil.toMutableSet(nonBlank)));
-        savePref(store, context, key, CollectionsUtil.joinToString(sortedValues, ";", null, sortedValues.isEmpty() ? "" : ";", 0, null, 58));
+        List sortedValues = CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlank)));
+        savePref(store, context, key, CollectionsKt.joinToString(sortedValues, ";", "", sortedValues.isEmpty() ? "" : ";", -1, "...", null));
     }
 }
