@@ -1,8 +1,10 @@
 package unnamed
 
 import android.util.Log
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentActivity
+import com.ralvaria.kolb_general.api.dto.LoopIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
+import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.security.SecurityHandler
 import java.util.Collections
 import java.util.Objects
@@ -18,17 +20,17 @@ class ApiRequests: ApiServiceFactory {
         val appId: String
         /**
          * Chooses the base URL and call adapters; the loops calls cast extra to String and the
-         * ranking adapters cast it to n, so each only works for its own constructor.
+         * ranking adapters cast it to FragmentActivity, so each only works for its own constructor.
          */
         val type: Byte
 
-    constructor(appId: String, userID: String, authManager: h90):
+    constructor(appId: String, userID: String, authManager: ServiceConfig):
             super(LoopsApi::class.java, null) {
         type = 0
         this.appId = appId
         this.extra = userID
     }
-    constructor(fragment: n, appId: String):
+    constructor(fragment: FragmentActivity, appId: String):
             super(RankingApi::class.java, fragment) {
         type = 1
         this.extra = fragment
@@ -47,8 +49,8 @@ class ApiRequests: ApiServiceFactory {
     override fun getCallAdapterFactories(): List<Any?> {
         return when (type) {
             // Only the ranking variant gets the fragment-bound adapters.
-            0.toByte() -> listOf(vc0(1))
-            else -> listOf(vc0(1), px(extra as n, 2), xp3(), vc0(3))
+            0.toByte() -> listOf(BaseInterceptor())
+            else -> listOf(BaseInterceptor(), px(extra as FragmentActivity, 2), xp3(), vc0(3))
         }
     }
 
@@ -63,11 +65,11 @@ class ApiRequests: ApiServiceFactory {
         suspend fun fetchItems(): Any {
             try {
                 val service = this.createService() as RankingApi
-                val response = service.getItems()
-                if (response.a.l()) {
-                    return SuccessResult(Objects.requireNonNull(response.b)!!)
+                val response = service.fetchGlobalRanking()
+                if (response.raw().isSuccessful) {
+                    return SuccessResult(Objects.requireNonNull(response.body())!!)
                 }
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 val errorDetails = errorBody?.string() ?: ""
                 return ErrorResult(errorDetails)
             } catch (error: Exception) {
@@ -79,11 +81,11 @@ class ApiRequests: ApiServiceFactory {
         suspend fun fetchItem(): Any {
             try {
                 val service = this.createService() as RankingApi
-                val response = service.getItem(appId)
-                if (response.a.l()) {
-                    return SuccessResult(Objects.requireNonNull(response.b)!!)
+                val response = service.fetchAppRanking(appId)
+                if (response.raw().isSuccessful) {
+                    return SuccessResult(Objects.requireNonNull(response.body())!!)
                 }
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 val errorDetails = errorBody?.string() ?: ""
                 return ErrorResult(errorDetails)
             } catch (error: Exception) {
@@ -105,15 +107,15 @@ class ApiRequests: ApiServiceFactory {
                 val promise = SecurityHandler.instance.sign(signParam)
                 val signature = (promise.first as String)
                 val service = createService() as LoopsApi
-                val groupIdent = LoopIdentifier(appId, dt)
-                val response = service.countClick(signature, groupIdent)
-                val clickSuccess = response.a
-                if (clickSuccess.l()) {
-                    val clickCount = response.b!!
+                val groupIdent = LoopIdentifierDTO(appId, dt, "android")
+                val response = service.saveLoop(signature, groupIdent)
+                val clickSuccess = response.raw()
+                if (clickSuccess.isSuccessful) {
+                    val clickCount = response.body()!!
                     Log.d("request_countclick", "countClick: $clickCount")
                     return SuccessResult(clickCount)
                 }
-                val errorDetails = response.c
+                val errorDetails = response.errorBody()
                 // Unlike the other calls, this uses the error body's toString, not its string
                 // content.
                 return ErrorResult(errorDetails?.toString() ?: "")
@@ -137,10 +139,10 @@ class ApiRequests: ApiServiceFactory {
                 val response = service.getLoops(
                     signature.first as String, appId, extra as String
                 )
-                val loopsData = response.b
-                val success = response.a
-                val error = response.c
-                if (success.l()) {
+                val loopsData = response.body()
+                val success = response.raw()
+                val error = response.errorBody()
+                if (success.isSuccessful) {
                     val logMessage = "getLoops: " + (loopsData!! as LoopsDTO).loops[0].toString()
                     Log.d("RequestTest", logMessage)
                     return SuccessResult(loopsData)
@@ -172,14 +174,14 @@ class ApiRequests: ApiServiceFactory {
                 Log.d("RequestTest", "check param: $dt")
                 Log.d("RequestTest", "check param: $token")
                 val service = createService() as LoopsApi
-                val response = service.getSecureUrl(
+                val response = service.getLoopUrl(
                     signature.first as String, appId, dt.toInt(), token.toString()
 
                 )
-                val responseBody = response.b
-                val success = response.a
-                val error = response.c
-                if (success.l()) {
+                val responseBody = response.body()
+                val success = response.raw()
+                val error = response.errorBody()
+                if (success.isSuccessful) {
                     Log.d("RequestTest", "SecuryUrl: ${responseBody!!}")
                     return SuccessResult(responseBody)
                 }

@@ -5,8 +5,12 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.ralvaria.kolb_general.api.util.BaseInterceptor;
+
 import java.io.File;
-import java.lang.reflect.Proxy;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +18,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
+import okhttp3.Cache;
+import okhttp3.ConnectionSpec;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds and caches one proxy for a service interface, on a client derived from a process-wide
@@ -24,7 +39,7 @@ public abstract class ApiServiceFactory {
     public static final Object lock = new Object();
 
 
-    public static volatile HttpClient retrofitInstance;
+    public static volatile OkHttpClient retrofitInstance;
 
     public final Class serviceClass;
     public final Context context;
@@ -48,7 +63,7 @@ public abstract class ApiServiceFactory {
     }
 
     public List getCallAdapterFactories() {
-        return FragmentExtensions.listOf(new DefaultInterceptor((byte) 1));
+        return Collections.singletonList(new BaseInterceptor());
     }
 
     /**
@@ -57,30 +72,32 @@ public abstract class ApiServiceFactory {
      */
     public final Object createService() {
         if (cachedService == null) {
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
+            ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
 
             String baseUrl = getBaseUrl();
             Objects.requireNonNull(baseUrl, "baseUrl == null");
-            StateListBuilder stateListBuilder = new StateListBuilder((byte) 0);
-            stateListBuilder.parse(null, baseUrl);
-            ParsedUrl baseHttpUrl = stateListBuilder.build();
+            HttpUrl baseHttpUrl = HttpUrl.get(baseUrl);
+            // Runs and tests point every server the code names at this machine through the
+            // api.server setting, keeping each base URL's path.
+            HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
+            if (server != null) {
+                baseHttpUrl = baseHttpUrl.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            }
 
-            ArrayList<String> paths = baseHttpUrl.pathSegments;
+            List<String> paths = baseHttpUrl.pathSegments();
             if (!"".equals(paths.get(paths.size() - 1))) {
-                ErrorReporter.fail(baseHttpUrl, "baseUrl must end in /: ");
-                return null;
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseHttpUrl);
             }
 
             // Double-checked locking on a volatile field, so the shared client is created once per
             // process.
-            HttpClient existingClient = ApiServiceFactory.retrofitInstance;
+            OkHttpClient existingClient = ApiServiceFactory.retrofitInstance;
             if (existingClient == null) {
                 synchronized (lock) {
                     existingClient = ApiServiceFactory.retrofitInstance;
                     if (existingClient == null) {
-                        HttpClientBuilder defaultBuilder = new HttpClientBuilder();
-                        existingClient = new HttpClient(defaultBuilder);
+                        OkHttpClient.Builder defaultBuilder = new OkHttpClient.Builder();
+                        existingClient = defaultBuilder.build();
                         ApiServiceFactory.retrofitInstance = existingClient;
                     }
                 }
@@ -88,40 +105,12 @@ public abstract class ApiServiceFactory {
 
             // Copying the shared client's dispatcher and connection pool lets every derived client
             // reuse its threads and connections.
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
-            clientBuilder.dispatcher = existingClient.dispatcher;
-            clientBuilder.connectionPool = existingClient.connectionPool;
-            ListAppender.addAll((Iterable) existingClient.interceptors, clientBuilder.interceptors);
-            ListAppender.addAll((Iterable) existingClient.networkInterceptors, clientBuilder.networkInterceptors);
-            clientBuilder.eventListenerFactory = existingClient.eventListenerFactory;
-            clientBuilder.retryOnConnectionFailure = existingClient.retryOnConnectionFailure;
-            clientBuilder.authenticator = existingClient.authenticator;
-            clientBuilder.followRedirects = existingClient.followRedirects;
-            clientBuilder.followSslRedirects = existingClient.followSslRedirects;
-            clientBuilder.cookieJar = existingClient.cookieJar;
-            clientBuilder.cache = existingClient.cache;
-            clientBuilder.dns = existingClient.dns;
-            clientBuilder.proxy = existingClient.proxy;
-            clientBuilder.proxySelector = existingClient.proxySelector;
-            clientBuilder.proxyAuthenticator = existingClient.proxyAuthenticator;
-            clientBuilder.socketFactory = existingClient.socketFactory;
-            clientBuilder.sslSocketFactory = existingClient.sslSocketFactory;
-            clientBuilder.connectionSpecs = existingClient.connectionSpecs;
-            clientBuilder.protocols = existingClient.protocols;
-            clientBuilder.hostnameVerifier = existingClient.hostnameVerifier;
-            clientBuilder.certificatePinner = existingClient.certificatePinner;
-            clientBuilder.certificateChainCleaner = existingClient.certificateChainCleaner;
-            clientBuilder.connectTimeout = existingClient.connectTimeout;
-            clientBuilder.readTimeout = existingClient.readTimeout;
-            clientBuilder.writeTimeout = existingClient.writeTimeout;
-            clientBuilder.pingInterval = (short) existingClient.pingInterval;
-            clientBuilder.routeDatabase = existingClient.routeDatabase;
-
+            OkHttpClient.Builder clientBuilder = existingClient.newBuilder();
 
             Context localContext = this.context;
             if (localContext != null) {
                 // The disk cache is one per process, created lazily under its own lock.
-                HttpCache httpCache = CacheProvider.instance;
+                Cache httpCache = CacheProvider.instance;
                 if (httpCache == null) {
                     synchronized (CacheProvider.lock) {
                         httpCache = CacheProvider.instance;
@@ -136,7 +125,7 @@ public abstract class ApiServiceFactory {
                                 httpCache = null;
                             } else {
                                 // 100 MB disk cache shared by all factories
-                                httpCache = new HttpCache(cacheDirectory, 104857600L);
+                                httpCache = new Cache(cacheDirectory, 104857600L);
                                 CacheProvider.instance = httpCache;
                             }
                         }
@@ -144,19 +133,19 @@ public abstract class ApiServiceFactory {
                 }
 
                 if (httpCache != null) {
-                    clientBuilder.cache = httpCache;
+                    clientBuilder.cache(httpCache);
 
                     long size;
-                    DiskCache diskLruCache = httpCache.diskCache;
-                    // The size is read after initialize() under the cache's own lock, so the value
-                    // it logs is consistent.
-                    synchronized (diskLruCache) {
-                        diskLruCache.initialize();
-                        size = diskLruCache.size;
+                    Iterator it;
+                    try {
+                        // The size is read after initialize(), so the value it logs is consistent.
+                        httpCache.initialize();
+                        size = httpCache.size();
+                        // Counting walks every cached URL once; this only feeds the debug log line.
+                        it = httpCache.urls();
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
                     }
-
-                    // Counting walks every cached URL once; this only feeds the debug log line.
-                    Iterator it = ((OnceSequence) SequenceUtils.asSequence(new CacheUrlIterator(httpCache))).iterator();
                     int count = 0;
                     while (it.hasNext()) {
                         Object ignored = it.next();
@@ -164,7 +153,7 @@ public abstract class ApiServiceFactory {
                         // The count wraps negative past Integer.MAX_VALUE, which is reported as an
                         // overflow.
                         if (i < 0) {
-                            ListFactory.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                         count = i;
@@ -178,63 +167,41 @@ public abstract class ApiServiceFactory {
             TimeUnit unit = TimeUnit.SECONDS;
             unit.getClass();
 
-            clientBuilder.readTimeout = HttpUtils.checkDuration(timeout);
-            clientBuilder.connectTimeout = HttpUtils.checkDuration(getTimeoutSeconds());
-            List listOf = Collections.singletonList(ConnectionSettings.DEFAULT);
+            clientBuilder.readTimeout(timeout, unit);
+            clientBuilder.connectTimeout(getTimeoutSeconds(), unit);
+            List listOf = Collections.singletonList(ConnectionSpec.RESTRICTED_TLS);
             listOf.getClass();
             // A change to the connection specs discards the route database copied from the shared
             // client.
-            if (!listOf.equals(clientBuilder.connectionSpecs)) {
-                clientBuilder.routeDatabase = null;
-            }
-            clientBuilder.connectionSpecs = HttpUtils.toImmutableList(listOf);
+            clientBuilder.connectionSpecs(listOf);
 
-            List<RequestInterceptor> factories = getCallAdapterFactories();
+            List<Interceptor> factories = getCallAdapterFactories();
             // A null list from the override adds no interceptors.
-            for (RequestInterceptor adapterFactory : (factories != null ? factories : EmptyListHolder.instance)) {
-                clientBuilder.interceptors.add(adapterFactory);
+            for (Interceptor adapterFactory : (factories != null ? factories : Collections.<Interceptor>emptyList())) {
+                clientBuilder.addInterceptor(adapterFactory);
             }
 
-            HttpClient httpClient = new HttpClient(clientBuilder);
+            OkHttpClient httpClient = clientBuilder.build();
 
-            converterFactories.add(new BasicConverterFactory((byte) 2));
+            // Scalars goes before JSON, so String bodies are taken as plain text.
+            converterFactories.add(ScalarsConverterFactory.create());
 
-            JsonMapper gson = new JsonMapper();
-            converterFactories.add(new JsonConverterFactory(gson));
+            Gson gson = new Gson();
+            converterFactories.add(GsonConverterFactory.create(gson));
 
-            CallbackExecutor platform = PlatformConfig.callbackExecutor;
-            SharedSdkHelper helper = PlatformConfig.sdkHelper;
-
-            ArrayList mergedAdapters = new ArrayList(callAdapterFactories);
-            List builtInAdapters = helper.wrapList(platform);
-            mergedAdapters.addAll(builtInAdapters);
-
-            List defaultAdapters = helper.emptyList();
-            int adaptersCount = defaultAdapters.size();
-
-            int totalFactories = converterFactories.size() + 1;
-            // The capacity covers the leading built-in converter, the ones collected here and the
-            // platform defaults.
-            List allAdapters = new ArrayList(totalFactories + adaptersCount);
-
-            // The built-in converter goes first, so it is consulted before the JSON converter.
-            allAdapters.add(new BasicConverterFactory((byte) 0));
-            allAdapters.addAll(converterFactories);
-            allAdapters.addAll(defaultAdapters);
-
-            List finalConverters = Collections.unmodifiableList(allAdapters);
-            List finalAdapters = Collections.unmodifiableList(mergedAdapters);
-
-            builtInAdapters.size();
-
-            EngineOptions apiEngine = new EngineOptions(httpClient, baseHttpUrl, finalConverters, finalAdapters, platform);
+            // Retrofit puts its built-in converter first, so it is consulted before these, and the
+            // platform's default call adapters and callback executor last.
+            Retrofit.Builder engineBuilder = new Retrofit.Builder().client(httpClient).baseUrl(baseHttpUrl);
+            for (Converter.Factory factory : converterFactories) {
+                engineBuilder.addConverterFactory(factory);
+            }
+            Retrofit apiEngine = engineBuilder.build();
 
             Class service = this.serviceClass;
 
             // Only interfaces can be proxied; a class is rejected.
             if (!service.isInterface()) {
-                Checks2.illegalArgument("API declarations must be interfaces.");
-                return null;
+                throw new IllegalArgumentException("API declarations must be interfaces.");
             }
             // Breadth-first walk over the interface and all of its superinterfaces, rejecting any
             // generic one.
@@ -254,13 +221,7 @@ public abstract class ApiServiceFactory {
                 Collections.addAll(interfaceQueue, current.getInterfaces());
             }
 
-            BillingProxyHandler proxyHandler = new BillingProxyHandler(apiEngine, service);
-
-            Object proxyInstance = Proxy.newProxyInstance(
-                    service.getClassLoader(),
-                    new Class[]{service},
-                    proxyHandler
-            );
+            Object proxyInstance = apiEngine.create(service);
 
             // Later calls return this same proxy.
             cachedService = proxyInstance;

@@ -21,11 +21,6 @@ public final class KeyHolder {
     this.handle = handle;
   }
 
-  /** The form SecurityHandler keeps; it wraps no handle. */
-  public KeyHolder(byte kind) {
-    this.handle = null;
-  }
-
   @Override
   public final boolean equals(Object obj) {
       if (this == obj) {

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.ralvaria.kolb_general.api.dto.lesson.LessonIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,6 +28,6 @@ interface LessonApi {
     @POST("/kolb_downloader_ms/secure/lesson")
     suspend fun saveLesson(
         @Header("Authorization") token: String,
-        @Body dto: RequestBody,
+        @Body dto: LessonIdentifierDTO,
     ): Response<ResponseBody>
 }

@@ -1,10 +1,14 @@
 package unnamed
 
 import android.util.Log
+import com.ralvaria.kolb_general.api.dto.lesson.LessonIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
+import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.security.SecurityHandler
 import java.util.Collections
 import java.util.Objects
+import okhttp3.Interceptor
+import retrofit2.Response
 
 /**
  * Each constructor fixes which API interface createService builds, and the overrides below switch
@@ -38,11 +42,11 @@ class LessonsService : ApiServiceFactory {
     /**
      * Only the lesson variant installs a call adapter factory; null leaves the base defaults.
      */
-    override fun getCallAdapterFactories(): List<CallAdapterFactory>? {
+    override fun getCallAdapterFactories(): List<Interceptor>? {
 
         when(variant){
 
-            0.toByte() -> return listOf(CallAdapterFactory(1.toByte()))
+            0.toByte() -> return listOf(BaseInterceptor())
 
             else -> return null
 
@@ -87,20 +91,20 @@ class LessonsService : ApiServiceFactory {
             // The signature covers only app_id, and its token goes in the Authorization argument.
             val signature = SecurityHandler.signRequest(Collections.singletonMap("app_id", app_id))
 
-            val response: HttpResponse<LessonsDTO> = (createService() as LessonApi).fetchLessons(authorization = signature.token, app_id = app_id)
+            val response: Response<LessonsDTO> = (createService() as LessonApi).fetchLessons(token = signature.token, appId = app_id)
 
-            val body = response.body
+            val body = response.body()
 
-            if (response.raw.isSuccessful()) {
+            if (response.raw().isSuccessful) {
 
                 // The body is asserted non-null on success, so an empty successful response throws
                 // here and ends up as an ErrorResult.
                 Log.d("LESSONS", "getLessons: ${body!!.lessons}")
-                return SuccessResult(data = body)
+                return SuccessResult(body)
 
             } else {
 
-                val errorBody = response.errorBody
+                val errorBody = response.errorBody()
 
                 Log.d("LESSONS", "getLessons: ${errorBody?.string()}")
                 // The error body is read a second time after the log line above, so this message
@@ -128,7 +132,7 @@ class LessonsService : ApiServiceFactory {
 
             val signature = SecurityHandler.signRequest(Collections.singletonMap("app_id", app_id))
 
-            (createService() as LessonApi).saveLesson(authorization = signature.token, LessonClickRequest(lesson_id = id, app_id = app_id))
+            (createService() as LessonApi).saveLesson(token = signature.token, LessonIdentifierDTO(appId = app_id, lessonId = id, platform = "android"))
 
             return android.util.Log.d("LESSONS", "countClick enviado com sucesso!")
 
@@ -144,17 +148,17 @@ class LessonsService : ApiServiceFactory {
 
         try {
 
-            val response = (createService() as FileDownloadApi).downloadFile(url = url)
+            val response = (createService() as FileDownloadApi).downloadFile(fileUrl = url)
 
-            val body = response.body
+            val body = response.body()
 
-            if (response.raw.isSuccessful()) {
+            if (response.raw().isSuccessful) {
 
                 // A null body on success throws and is turned into an ErrorResult by the catch.
-                return SuccessResult(data = Objects.requireNonNull(body))
+                return SuccessResult(Objects.requireNonNull(body))
 
             } else {
-                val errorBody = response.errorBody
+                val errorBody = response.errorBody()
                 return ErrorResult(message = errorBody?.string() ?: "")
             }
 

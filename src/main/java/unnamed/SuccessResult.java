@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class SuccessResult extends Result {
 
     public final Object value;
@@ -15,7 +17,7 @@ public final class SuccessResult extends Result {
         if (this != other) {
             if (other instanceof SuccessResult) {
                 SuccessResult success = (SuccessResult) other;
-                if (EqualityUtils.areEqual(this.value, success.value)) return true;
+                if (Objects.equals(this.value, success.value)) return true;
             }
             return false;
         }
