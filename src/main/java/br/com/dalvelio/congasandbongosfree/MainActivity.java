@@ -109,7 +109,7 @@ import unnamed.HintRunnable;
 import unnamed.IconButton;
 import unnamed.InputDeviceCallback;
 import unnamed.InputDeviceRegistry;
-import unnamed.InputMapProvider;
+import unnamed.GameInputMappingProvider;
 import unnamed.InterstitialTask;
 import unnamed.IoDispatcher;
 import unnamed.KitLoadRunnable;
@@ -168,8 +168,8 @@ import unnamed.RecordingsFolder;
 import unnamed.RecoveryRetryTask;
 import unnamed.ReleaseRunnable;
 import unnamed.ReminderScheduler;
-import unnamed.RemapListener;
-import unnamed.RemapStates;
+import unnamed.MultiTypeProvider;
+import unnamed.ControllerState;
 import unnamed.ResourceBitmapSource;
 import unnamed.ResultLauncher;
 import unnamed.Results;
@@ -254,7 +254,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public static InputAction findInputActionForKey(int i) {
-		List inputGroups = InputMapProvider.INSTANCE.onProvideInputMap().inputGroups();
+		List inputGroups = GameInputMappingProvider.INSTANCE.onProvideInputMap().inputGroups();
 		inputGroups.getClass();
 		ArrayList groups = new ArrayList<>(inputGroups);
 		ListSequence groupSequence = new ListSequence(groups, (byte) 1);
@@ -2173,9 +2173,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			hpeEnabled = true;
 			InputMappingClient inputMappingClient = Input.getInputMappingClient(this);
 			inputMappingClient.getClass();
-			inputMappingClient.registerRemappingListener(new RemapListener((byte) 15));
-			InputMapProvider mapProvider = InputMapProvider.INSTANCE;
-			InputMapProvider.remapState = RemapStates.DEFAULT;
+			inputMappingClient.registerRemappingListener(new MultiTypeProvider((byte) 15));
+			GameInputMappingProvider mapProvider = GameInputMappingProvider.INSTANCE;
+			GameInputMappingProvider.bongosAvailable = ControllerState.DEFAULT;
 			inputMappingClient.setInputMappingProvider(mapProvider);
 		}
 	}
