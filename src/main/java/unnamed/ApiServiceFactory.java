@@ -54,6 +54,19 @@ public abstract class ApiServiceFactory {
         this.timeoutSeconds = 30;
     }
 
+    /**
+     * Runs and tests point every server the code names at this machine through the api.server
+     * setting; the base URL keeps its path.
+     */
+    public static HttpUrl onServer(String baseUrl) {
+        HttpUrl url = HttpUrl.get(baseUrl);
+        HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
+        if (server == null) {
+            return url;
+        }
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
+
     public String getBaseUrl() {
         return "https://production.app.example/";
     }
@@ -76,13 +89,7 @@ public abstract class ApiServiceFactory {
 
             String baseUrl = getBaseUrl();
             Objects.requireNonNull(baseUrl, "baseUrl == null");
-            HttpUrl baseHttpUrl = HttpUrl.get(baseUrl);
-            // Runs and tests point every server the code names at this machine through the
-            // api.server setting, keeping each base URL's path.
-            HttpUrl server = HttpUrl.parse(System.getProperty("api.server", ""));
-            if (server != null) {
-                baseHttpUrl = baseHttpUrl.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
-            }
+            HttpUrl baseHttpUrl = onServer(baseUrl);
 
             List<String> paths = baseHttpUrl.pathSegments();
             if (!"".equals(paths.get(paths.size() - 1))) {

@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import unnamed.ApiServiceFactory
 
 abstract class BaseService<T>(private val tClass: Class<T>) {
 
@@ -35,7 +36,7 @@ abstract class BaseService<T>(private val tClass: Class<T>) {
     private fun buildService(): T {
 
         val builder = Retrofit.Builder()
-                .baseUrl(getBaseUrl())
+                .baseUrl(ApiServiceFactory.onServer(getBaseUrl()))
 
         val clientBuilder = OkHttpClient.Builder()
 
