@@ -333,8 +333,7 @@ public final class AppSettings implements ByteArrayLoader.Converter, zzqp, Facto
                         encodedBytes.writeUtf8CodePoint(current);
                         // Each UTF-8 byte becomes its own escape, so 'é' turns into two "%XX"
                         // triples.
-                        while (!encodedBytes.exhausted()) {
-                            byte b = encodedBytes.readByte();
+                        for (byte b : encodedBytes.readByteArray()) {
                             out.writeByte('%');
                             char[] digits = HEX_DIGITS;
                             // Masking with 0xff drops sign extension. (byte) 0xC3 is -61, and (-61

@@ -11,15 +11,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CrashlyticsLogger
         implements Application.ActivityLifecycleCallbacks {
@@ -34,7 +47,7 @@ public final class CrashlyticsLogger
 
 
     static {
-        sessionId = StringBuilderUtil2.e();
+        sessionId = UUID.randomUUID().toString();
         collectionEnabled = new AtomicBoolean(false);
         initStarted = new AtomicBoolean(false);
         foregroundActivityCount = new AtomicInteger(0);
@@ -43,14 +56,12 @@ public final class CrashlyticsLogger
         pendingNonFatals = new ConcurrentLinkedQueue();
     }
 
-    public static CrashlyticsComponent getCrashlytics() {
-        CrashlyticsComponent crashlytics =
-                (CrashlyticsComponent) ComponentRegistry.getInstance()
-                        .get(CrashlyticsComponent.class);
+    public static FirebaseCrashlytics getCrashlytics() {
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         if (crashlytics != null) {
             return crashlytics;
         } else {
-            Checks.logWarning("FirebaseCrashlytics component is not present.");
+            Log.w("AppCrashlytics", "FirebaseCrashlytics component is not present.");
             return null;
         }
     }
@@ -104,13 +115,13 @@ public final class CrashlyticsLogger
             }
         }
 
-        String paramSummary = StringUtil.truncate(400, CollectionsUtil.joinToString(
-                nonNullParams.entrySet(), " ", null, null, 0,
-                new ByteFunction((byte) 3), 30
-        ));
-        String eventLine = StringUtil.isBlank(paramSummary)
+        String paramSummary = StringsKt.take(CollectionsKt.joinToString(
+                nonNullParams.entrySet(), " ", "", "", -1, "...",
+                (Function1<Map.Entry, String>) entry -> sanitizeKey((String) entry.getKey()) + "=" + truncateString(120, entry.getValue())
+        ), 400);
+        String eventLine = StringsKt.isBlank(paramSummary)
                 ? "event " + event
-                : StringBuilderUtil2.i("event ", event, " ", paramSummary);
+                : "event " + event + " " + paramSummary;
 
         log(eventLine);
     }
@@ -139,8 +150,8 @@ public final class CrashlyticsLogger
         }
 
         StringBuilder builder =
-                ExceptionFactory.newBuilder("non_fatal type=", exceptionTypeName);
-        if (!StringUtil.isBlank(message)) {
+                new StringBuilder("non_fatal type=").append(exceptionTypeName);
+        if (!StringsKt.isBlank(message)) {
             builder.append(" message=");
             builder.append(message);
         }
@@ -172,8 +183,8 @@ public final class CrashlyticsLogger
 
         int taskId = activity.getTaskId();
         String line =
-                StringBuilderUtil.concat5("activity_", s, " name=",
-                        activityName, " task=") + taskId;
+                "activity_" + s + " name=" +
+                        activityName + " task=" + taskId;
         log(line);
     }
 
@@ -183,62 +194,62 @@ public final class CrashlyticsLogger
      */
     public static void setCrashlyticsValue(Object value, String key) {
         if (value == null) {
-            CrashlyticsComponent cc = getCrashlytics();
-            cc.controller.setCustomKey(key, "");
+            FirebaseCrashlytics cc = getCrashlytics();
+            cc.setCustomKey(key, "");
             return;
         }
 
         if (value instanceof Boolean) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             boolean bval = ((Boolean) value).booleanValue();
-            cc.controller.setCustomKey(key, Boolean.toString(bval));
+            cc.setCustomKey(key, Boolean.toString(bval));
             return;
         }
         if (value instanceof Double) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             double dval = ((Number) value).doubleValue();
-            cc.controller.setCustomKey(key, Double.toString(dval));
+            cc.setCustomKey(key, Double.toString(dval));
             return;
         }
         if (value instanceof Float) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             float fval = ((Number) value).floatValue();
-            cc.controller.setCustomKey(key, Float.toString(fval));
+            cc.setCustomKey(key, Float.toString(fval));
             return;
         }
         if (value instanceof Integer) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             int ival = ((Number) value).intValue();
-            cc.controller.setCustomKey(key, Integer.toString(ival));
+            cc.setCustomKey(key, Integer.toString(ival));
             return;
         }
         if (value instanceof Long) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             long lval = ((Number) value).longValue();
-            cc.controller.setCustomKey(key, Long.toString(lval));
+            cc.setCustomKey(key, Long.toString(lval));
             return;
         }
         if (value instanceof Short) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             short sval = ((Number) value).shortValue();
-            cc.controller.setCustomKey(key, Integer.toString(sval));
+            cc.setCustomKey(key, Integer.toString(sval));
             return;
         }
         if (value instanceof Byte) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             byte bval = ((Number) value).byteValue();
-            cc.controller.setCustomKey(key, Integer.toString(bval));
+            cc.setCustomKey(key, Integer.toString(bval));
             return;
         }
         if (value instanceof Number) {
-            CrashlyticsComponent cc = getCrashlytics();
+            FirebaseCrashlytics cc = getCrashlytics();
             String sval = ((Number) value).toString();
-            cc.controller.setCustomKey(key, sval);
+            cc.setCustomKey(key, sval);
             return;
         }
-        CrashlyticsComponent cc = getCrashlytics();
+        FirebaseCrashlytics cc = getCrashlytics();
         String tval = truncateString(500, value);
-        cc.controller.setCustomKey(key, tval);
+        cc.setCustomKey(key, tval);
         return;
     }
 
@@ -275,7 +286,7 @@ public final class CrashlyticsLogger
         // is posted there from any other thread.
         if (initStarted.compareAndSet(false, true)) {
             InitRunnable initTask = new InitRunnable(sp, (byte) 3);
-            if (ObjectEquality.areEqual(
+            if (Intrinsics.areEqual(
                     Looper.myLooper(), Looper.getMainLooper()
             )) {
                 initTask.run();
@@ -289,7 +300,7 @@ public final class CrashlyticsLogger
         // Collection is enabled even when init already ran, so a repeated call re-sends the keys,
         // start line and activity state instead of returning early.
         collectionEnabled.set(true);
-        Invokable enableCollection = new CollectionEnabledAction((byte) 5);
+        Function0 enableCollection = new CollectionEnabledAction((byte) 5);
         try {
             enableCollection.invoke();
         } catch (Exception ex) {
@@ -300,23 +311,23 @@ public final class CrashlyticsLogger
         setKey(true, "crashlytics_collection_enabled");
 
         Context appContext = sp.getApplicationContext();
-        FloatPair[] pairs = new FloatPair[9];
-        pairs[0] = new FloatPair("app_id", sharedPreferences);
-        pairs[1] = new FloatPair("package_name", appContext.getPackageName());
-        pairs[2] = new FloatPair("process_session_id",
+        Pair[] pairs = new Pair[9];
+        pairs[0] = new Pair("app_id", sharedPreferences);
+        pairs[1] = new Pair("package_name", appContext.getPackageName());
+        pairs[2] = new Pair("process_session_id",
                 sessionId);
-        pairs[3] = new FloatPair("process_pid",
+        pairs[3] = new Pair("process_pid",
                 Integer.valueOf(android.os.Process.myPid()));
-        pairs[4] = new FloatPair("build_debug",
+        pairs[4] = new Pair("build_debug",
                 Boolean.valueOf(false));
-        pairs[5] = new FloatPair("build_is_test",
+        pairs[5] = new Pair("build_is_test",
                 Boolean.valueOf(false));
-        pairs[6] = new FloatPair("android_sdk",
+        pairs[6] = new Pair("android_sdk",
                 Integer.valueOf(Build.VERSION.SDK_INT));
-        pairs[7] = new FloatPair("device_manufacturer",
+        pairs[7] = new Pair("device_manufacturer",
                 Build.MANUFACTURER);
-        pairs[8] = new FloatPair("device_model", Build.MODEL);
-        setKeys(MapLookup.mapOf(pairs));
+        pairs[8] = new Pair("device_model", Build.MODEL);
+        setKeys(MapsKt.mapOf(pairs));
 
         Object packageResult;
         try {
@@ -350,12 +361,12 @@ public final class CrashlyticsLogger
             }
 
             setKey(versionCode, "version_code");
-            packageResult = VoidValue.INSTANCE;
+            packageResult = Unit.INSTANCE;
         } catch (Throwable t) {
-            packageResult = new ResultFailure(t);
+            packageResult = new Result.Failure(t);
         }
         // A failure to read package info is only logged and does not stop the flush below.
-        Throwable throwable = ResultUtils.exceptionOrNull(packageResult);
+        Throwable throwable = packageResult instanceof Result.Failure ? ((Result.Failure) packageResult).exception : null;
         if (throwable != null) {
             Log.w("AppCrashlytics", "Failed to read package info", throwable);
         }
@@ -366,7 +377,7 @@ public final class CrashlyticsLogger
         for (Object entry : flushEntries) {
             String key = (String) ((Map.Entry) entry).getKey();
             Object value = ((Map.Entry) entry).getValue();
-            String operation = StringBuilderUtil.concat("flushKey:", key);
+            String operation = "flushKey:".concat(key);
 
             try {
                 setCrashlyticsValue(value, key);
@@ -419,16 +430,16 @@ public final class CrashlyticsLogger
     public static String sanitizeKey(String o) {
         String cleaned = o;
         String paternr = "[^A-Za-z0-9_.-]";
-        String pattern = StringUtil.trim(cleaned).toString();
+        String pattern = StringsKt.trim((CharSequence) cleaned).toString();
         Pattern regex =
                 Pattern.compile(paternr);
         Matcher matcher = regex.matcher(pattern);
 
         String replace = matcher.replaceAll("_");
-        replace = StringUtil.replaceChars(replace, '_', '.', '-');
-        String result = StringUtil.isBlank(replace) ? "unknown" : replace;
+        replace = StringsKt.trim(replace, '_', '.', '-');
+        String result = StringsKt.isBlank(replace) ? "unknown" : replace;
 
-        return StringUtil.truncate(64, result);
+        return StringsKt.take(result, 64);
     }
 
     /**
@@ -448,17 +459,17 @@ public final class CrashlyticsLogger
                     text = message;
                 }
 
-                text = StringConcat.join(typeName, ": ", text);
+                text = typeName + ": " + text;
             } else {
                 text = msg.toString();
             }
         }
 
-        String singleLine = StringChecks.replaceNewlines(text, '\n', ' ')
+        String singleLine = text.replace('\n', ' ')
                 .replace('\r', ' ');
 
 
-        return StringUtil.truncate(maxLength, singleLine);
+        return StringsKt.take(singleLine, maxLength);
     }
 
     @Override

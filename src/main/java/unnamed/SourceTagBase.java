@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 public abstract class SourceTagBase {
 
     public String sourceTag() {
@@ -9,7 +11,7 @@ public abstract class SourceTagBase {
     }
 
     public Map extras() {
-        return SourceDefaults.defaultExtras;
+        return MapsKt.emptyMap();
     }
 
     public String key() {
