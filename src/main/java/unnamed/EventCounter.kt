@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName as JsonName
  *   of events attributed to that key.
  * @property initialized Indicates if the counter has had its baseline raised at least once.
  */
-internal data class EventCounter(
+data class EventCounter(
   @field:JsonName("baseline") val baseline: Int = 0,
   @field:JsonName("contributions") val contributions: Map<String, Int> = emptyMap(),
   @field:JsonName("initialized") val initialized: Boolean = false,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as ry3
+
 /**
  * Only the field matching type is expected to be set; the rest stay null.
  */

@@ -423,10 +423,10 @@ public abstract class ProgressManager {
                 streakStartDate = string;
             }
         }
-        Profile profile = ProfileProvider.getProfile(context);
-        // The trailing constants are passed as given and are not derived from stored data.
-        return new ProgressData(playerId, lessonIds, loopIds, sequencerIds, kitDownloadIds, activeDays, normalizedDay, dates,
-                currentStreak, bestStreak, lastCompletionDate, streakStartDate, profile, 0L, eventCounters, 16385);
+        PreferencesData profile = ProfileProvider.getProfile(context);
+        // The version and the update time take ProgressData's defaults.
+        return new ProgressData(1, playerId, lessonIds, loopIds, sequencerIds, kitDownloadIds, activeDays, normalizedDay, dates,
+                currentStreak, bestStreak, lastCompletionDate, streakStartDate, profile, DateProvider.currentTimeMillis(), eventCounters);
     }
 
     /**
@@ -500,7 +500,7 @@ public abstract class ProgressManager {
                 if (parsed != null) {
                     // The parsed counter is merged into a fresh counter rather than used directly.
                     // Missing JSON fields therefore take that counter's defaults.
-                    result = new EventCounter(0, 7).merge(parsed);
+                    result = new EventCounter().merge(parsed);
                 } else {
                     result = null;
                 }
@@ -536,7 +536,7 @@ public abstract class ProgressManager {
                     number = (Integer) (string != null ? string : defaultCount);
                 }
                 int count = number.intValue();
-                counter = new EventCounter(count, 6);
+                counter = new EventCounter(count, MapsKt.emptyMap(), false);
             }
         }
         return counter;
@@ -566,7 +566,7 @@ public abstract class ProgressManager {
         SettingsStore bestStreakStore = settings.storeFor(context);
         SharedPreferences bestStreakPrefs = bestStreakStore.prefs;
         String bestStreakPlayerKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "daily_lesson_best_streak");
-        String bestStreakKey = bestStreakStore.packageName.concat(bestStreakPlayerKey);
+        String bestStreakKey = bestStreakStore.pkg.concat(bestStreakPlayerKey);
         KClass bestStreakType = Reflection.getOrCreateKotlinClass(Integer.class);
         Number bestStreakValue;
         if (bestStreakType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
