@@ -1256,7 +1256,7 @@ public abstract class ProgressManager {
 
     /**
      * Reads the current player's streak values and last completion and start dates, then hands
-     * them to SubscriptionConfig.saveProgress. Missing values are passed as 0 or "". Nothing is
+     * them to DailyLessonManager.saveProgress. Missing values are passed as 0 or "". Nothing is
      * changed here.
      */
     public static void updateDailyStreak(Context context) {
@@ -1348,7 +1348,7 @@ public abstract class ProgressManager {
                 streakStartDate = string;
             }
         }
-        SubscriptionConfig.saveProgress(context, lastCompletionDate, currentStreak, bestStreak, streakStartDate);
+        DailyLessonManager.saveProgress(context, lastCompletionDate, currentStreak, bestStreak, streakStartDate);
     }
 
     /**
