@@ -7,16 +7,17 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. AARs: classes into target/classes, resources (patched for aapt 10) into target/aar-res.
+# 1. AARs: classes into target/aar-classes (copied into target/classes, where the compilers and
+#    Surefire see them), resources (patched for aapt 10) into target/aar-res.
 if [ ! -f $T/aar-res/.done ]; then
-  rm -rf $T/aar-res && mkdir -p $T/aar-res $T/classes $T/test-classes
+  rm -rf $T/aar-res $T/aar-classes && mkdir -p $T/aar-res $T/aar-classes $T/classes $T/test-classes
   for aar in $T/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar-res/$name
     mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/classes
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d $T/aar-classes
     done
     rm -rf "$dir"/classes.jar "$dir"/libs
     if [ -d "$dir/res" ]; then
@@ -32,6 +33,7 @@ if [ ! -f $T/aar-res/.done ]; then
   done
   touch $T/aar-res/.done
 fi
+[ -d $T/classes/androidx ] || cp -r $T/aar-classes/. $T/classes/
 
 # 2. R classes and the resource apk that Robolectric reads.
 rm -rf $T/src && mkdir -p $T/src src/main/assets
