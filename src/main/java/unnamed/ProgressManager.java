@@ -546,7 +546,7 @@ public abstract class ProgressManager {
      * Builds the stats snapshot for the current player. It returns null if one of the fixed types
      * is not handled. Achievements are the direct unlocks plus any that are derived here.
      */
-    public static ProgressStats getStats(Context context) {
+    public static Progress getStats(Context context) {
         Integer defaultCount = 0;
         AppSettings settings = SettingsStore.settings;
         SettingsStore store = settings.storeFor(context);
@@ -899,7 +899,7 @@ public abstract class ProgressManager {
                 achievements.add(achievementId);
             }
         }
-        return new ProgressStats(lessonCount, loopCount, activeDays, bestStreak, songCount, recordCount, sequencerCount,
+        return new Progress(lessonCount, loopCount, activeDays, bestStreak, songCount, recordCount, sequencerCount,
                 kitDownloadCount, kitChangeCount, kitImportCount, kitSaveCount, kitCreateCount, kitCustomCount, achievements);
     }
 
