@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.time.DayOfWeek;
@@ -12,6 +13,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the daily lesson streak in static fields mirrored to SharedPreferences; prefs must be set
@@ -26,7 +34,7 @@ public abstract class DailyLessonManager {
     public static final LinkedHashMap completedDays = new LinkedHashMap();
     public static SharedPreferences prefs;
     public static boolean initialized;
-    public static final StringSplitter DATE_PATTERN = new StringSplitter("\\d{4}-\\d{2}-\\d{2}");
+    public static final Regex DATE_PATTERN = new Regex("\\d{4}-\\d{2}-\\d{2}");
 
     /**
      * When today falls on the same weekday as the streak start but is a later date, a week has
@@ -74,7 +82,7 @@ public abstract class DailyLessonManager {
         SwitchComparator switchComparator = new SwitchComparator(new Function1[]{
                 new ByteFunction((byte) 6),
                 new ByteFunction((byte) 7)}, (byte) 0);
-        Iterable sorted = CollectionUtils.sortedWith(available, switchComparator);
+        Iterable sorted = CollectionsKt.sortedWith(available, switchComparator);
 
         ArrayList unplayedKits = new ArrayList();
         for (Object kit : sorted) {
@@ -95,7 +103,7 @@ public abstract class DailyLessonManager {
             // on the device locale.
             String name = kitInfo3.getName().toLowerCase(Locale.ROOT);
             name.getClass();
-            if (StringUtils.startsWith(name, "beginner", false)) {
+            if (StringsKt.startsWith(name, "beginner", false)) {
                 beginnerKits.add(kit);
             }
         }
@@ -106,18 +114,18 @@ public abstract class DailyLessonManager {
             KitInfo kitInfo4 = (KitInfo) kit;
             String name2 = kitInfo4.getName().toLowerCase(Locale.ROOT);
             name2.getClass();
-            if (!StringUtils.startsWith(name2, "beginner", false)) {
+            if (!StringsKt.startsWith(name2, "beginner", false)) {
                 otherKits.add(kit);
             }
         }
-        List ordered = CollectionUtils.plus(otherKits, beginnerKits);
+        List ordered = CollectionsKt.plus(otherKits, beginnerKits);
         // Once every available kit is played, a random available kit is picked instead.
         if (listNewKits.isEmpty()) {
-            ordered = CollectionUtils.toMutableList(available);
+            ordered = CollectionsKt.toMutableList(available);
             Collections.shuffle(ordered);
         }
         // With no available kits at all, first() on the empty list fails.
-        return (KitInfo) CollectionUtils.first(ordered);
+        return (KitInfo) CollectionsKt.first(ordered);
     }
 
     public static boolean isTodayCompleted() {
@@ -140,8 +148,8 @@ public abstract class DailyLessonManager {
             sharedPreferences = context.getSharedPreferences("DailyLessonPrefs", 0);
             sharedPreferences.getClass();
         }
-        StringSplitter patternSplitter = DATE_PATTERN;
-        String date = StringUtils.trim(lastDate).toString();
+        Regex patternSplitter = DATE_PATTERN;
+        String date = StringsKt.trim(lastDate).toString();
         // Dates must look like yyyy-MM-dd after trimming; anything else becomes empty.
         if (!patternSplitter.matches(date)) {
             date = null;
@@ -168,7 +176,7 @@ public abstract class DailyLessonManager {
         if (streak <= 0) {
             startDate = "";
         } else {
-            String start = StringUtils.trim(startDate).toString();
+            String start = StringsKt.trim(startDate).toString();
             if (!patternSplitter.matches(start)) {
                 start = null;
             }
@@ -183,14 +191,14 @@ public abstract class DailyLessonManager {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.getClass();
         // Empty values are stored as null so the keys hold no blank string.
-        editor.putString("lastCompletionDate", StringUtils.isNullOrEmpty(date) ? null : date);
+        editor.putString("lastCompletionDate", TextUtils.isEmpty(date) ? null : date);
         editor.putInt("currentStreak", streak);
         editor.putInt("bestSequence", best);
-        editor.putString("streakStartDate", StringUtils.isNullOrEmpty(startDate) ? null : startDate);
+        editor.putString("streakStartDate", TextUtils.isEmpty(startDate) ? null : startDate);
         Iterator<Object> it = WeekDays.DAYS.iterator();
         while (it.hasNext()) {
             DayOfWeek dayOfWeek = (DayOfWeek) it.next();
-            String key = HashCombiner.combine("completedDay_", dayOfWeek.name());
+            String key = "completedDay_".concat(dayOfWeek.name());
             boolean value;
             // Only today's weekday is marked done, and only if the last completion is today; every
             // other day is cleared.
@@ -201,11 +209,11 @@ public abstract class DailyLessonManager {
         // apply() writes asynchronously; the in-memory fields are updated right after.
         editor.apply();
         if (prefs != null) {
-            lastCompletionDate = StringUtils.isNullOrEmpty(date) ? null : date;
+            lastCompletionDate = TextUtils.isEmpty(date) ? null : date;
             currentStreak = streak;
             bestSequence = best;
 
-            streakStartDate = StringUtils.isNullOrEmpty(startDate) ? null : startDate;
+            streakStartDate = TextUtils.isEmpty(startDate) ? null : startDate;
             Iterator<Object> it2 = WeekDays.DAYS.iterator();
             while (it2.hasNext()) {
                 DayOfWeek dayOfWeek2 = (DayOfWeek) it2.next();
@@ -221,7 +229,7 @@ public abstract class DailyLessonManager {
     public static void persist() {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            Intrinsics.throwUninitialized("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -230,7 +238,7 @@ public abstract class DailyLessonManager {
         while (it.hasNext()) {
             DayOfWeek dayOfWeek = (DayOfWeek) it.next();
 
-            editor.putBoolean(HashCombiner.combine("completedDay_", dayOfWeek.name()), Intrinsics.areEqual(completedDays.get(dayOfWeek), Boolean.TRUE));
+            editor.putBoolean("completedDay_".concat(dayOfWeek.name()), Intrinsics.areEqual(completedDays.get(dayOfWeek), Boolean.TRUE));
         }
         editor.putInt("currentStreak", currentStreak);
         editor.putInt("bestSequence", bestSequence);
