@@ -5,6 +5,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** A {@link Comparator} implementation that uses different selectors to compare two objects. */
 public final class SwitchComparator implements Comparator {
 
@@ -25,7 +29,7 @@ public final class SwitchComparator implements Comparator {
         for (Function1 function1 : function1Arr) {
           Comparable comparable = (Comparable) function1.invoke(o1);
           Comparable comparable2 = (Comparable) function1.invoke(o2);
-          result = ComparatorUtils.compareValues(comparable, comparable2);
+          result = ComparisonsKt.compareValues(comparable, comparable2);
           if (result != 0) {
             break;
           }
@@ -36,7 +40,7 @@ public final class SwitchComparator implements Comparator {
         MaterialButton materialButton = (MaterialButton) o1;
         MaterialButton materialButton2 = (MaterialButton) o2;
         int t =
-            Boolean.valueOf(materialButton.v).compareTo(Boolean.valueOf(materialButton2.v));
+            Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
         if (t == 0) {
           t = Boolean.valueOf(materialButton.isPressed())
                   .compareTo(Boolean.valueOf(materialButton2.isPressed()));
