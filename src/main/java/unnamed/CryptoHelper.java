@@ -6,6 +6,7 @@ import android.security.keystore.KeyProperties;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -47,7 +48,7 @@ public final class CryptoHelper {
         return parts;
     }
 
-    public static String decrypt(String alias, HashMap parts) throws Exception {
+    public static String decrypt(String alias, Map parts) throws Exception {
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, key(alias), new GCMParameterSpec(128, (byte[]) parts.get("a")));
         return new String(cipher.doFinal((byte[]) parts.get("b")), StandardCharsets.UTF_8);

@@ -6,13 +6,14 @@ import android.content.SharedPreferences;
 import com.google.android.gms.common.util.Base64Utils;
 import com.ralvaria.kolb_general.api.dto.LoopDTO;
 import com.ralvaria.kolb_general.api.dto.MusicDTO;
-import com.ralvaria.kolb_general.security.KolbSecurity;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONObject;
+
+import unnamed.CryptoHelper;
 
 /**
  * Process-wide singleton over one SharedPreferences file named after the package. Almost every key
@@ -98,12 +99,12 @@ public class CommonPreferences {
 
             Map<String, Object> map = new HashMap<>();
             // The stored JSON holds two Base64 fields, "a" and "b", which are handed back to
-            // keystoreDecrypt as raw bytes under the same names. The layout must match what
+            // CryptoHelper.decrypt as raw bytes under the same names. The layout must match what
             // setRkadl writes.
             map.put("a", Base64Utils.decode(jsonObject.getString("a")));
             map.put("b", Base64Utils.decode(jsonObject.getString("b")));
 
-            String decrypt = KolbSecurity.keystoreDecrypt(packageName, map);
+            String decrypt = CryptoHelper.decrypt(packageName, map);
 
             JSONObject rkadlObject = new JSONObject(decrypt);
             isRkadlCache = rkadlObject.getBoolean("rkadl");
@@ -133,12 +134,12 @@ public class CommonPreferences {
 
         try {
 
-            KolbSecurity.keystoreGenerate(packageName);
+            CryptoHelper.prepareKey(packageName);
 
             JSONObject rkadljson = new JSONObject();
             rkadljson.put("rkadl", isRkadl);
 
-            Map<String, Object> encryption = KolbSecurity.keystoreEncrypt(packageName, rkadljson.toString());
+            Map<String, Object> encryption = CryptoHelper.encrypt(packageName, rkadljson.toString());
 
             JSONObject jsonObject = new JSONObject();
             // requireNonNull makes a missing "a" or "b" throw, which the catch below absorbs, so a

@@ -71,7 +71,7 @@ class PremiumScreenCustomizer {
                             // Re-read and parsed for every entry that has a type_ads. A
                             // non-numeric remote value makes toInt throw, and the catch below then
                             // drops the whole update.
-                            val myNumber: Int = FirebaseHelper.getPremiumVersionAdsType().toInt()
+                            val myNumber: Int = FirebaseHelper.premiumVersionAdsType.toInt()
 
                             // Every matching entry is applied in array order, so if two entries
                             // share a type_ads, the later one's non-null values win.
@@ -167,7 +167,7 @@ class PremiumScreenCustomizer {
 
                     // Runs after the loop, so a remote type of 0 forces the screen type back to 0
                     // even when an entry with type_ads 0 set screen_ads to something else.
-                    if (FirebaseHelper.getPremiumVersionAdsType().toInt() == 0) {
+                    if (FirebaseHelper.premiumVersionAdsType.toInt() == 0) {
                         PREMIUM_SCREEN_TYPE = 0
                     }
                 } catch (e: Exception) {
