@@ -24,7 +24,7 @@ public final class AbstractLessonManager {
     public MainActivity activity;
     public ResultLauncher listener;
 
-    public Lesson lesson;
+    public KitInfo lesson;
 
     public String lessonFileName;
 
@@ -102,8 +102,8 @@ public final class AbstractLessonManager {
         return Math.abs(this.getNoteHeight(first) - this.getNoteHeight(second)) <= 12.0D;
     }
 
-    public final Lesson lesson() {
-        Lesson current = this.lesson;
+    public final KitInfo lesson() {
+        KitInfo current = this.lesson;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("lesson");
             throw null;
@@ -182,9 +182,9 @@ public final class AbstractLessonManager {
             }
             File lessonFile_ = new File(fileName);
             Reader reader = new FileReader(lessonFile_);
-            Object file_stream = new Gson().fromJson(reader, new TypeReference<>(Lesson.class));
+            Object file_stream = new Gson().fromJson(reader, new TypeReference<>(KitInfo.class));
             file_stream.getClass();
-            this.lesson = (Lesson) file_stream;
+            this.lesson = (KitInfo) file_stream;
             // Reads the notes file named by the lesson, which sets notes and scoreData.
             this.readLessonFile();
             reader.close();
@@ -237,7 +237,7 @@ public final class AbstractLessonManager {
         // Processar resultado da extração
         boolean failed = lessonResult instanceof Failure;
         if (!failed) {
-            Lesson lesson = (Lesson) lessonResult;
+            KitInfo lesson = (KitInfo) lessonResult;
             if (lesson != null) {
                 this.lesson = lesson;
                 String lessonData = lesson.getName();
@@ -541,7 +541,7 @@ public final class AbstractLessonManager {
      */
     public final void buildScore() {
         TrackLinker trackLinker = (TrackLinker) this.lazyState.getValue();
-        Lesson lesson = this.lesson();
+        KitInfo lesson = this.lesson();
         List tabNotes = this.notes;
         LessonMetadata meta = this.scoreData;
         trackLinker.getClass();

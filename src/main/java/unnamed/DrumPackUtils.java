@@ -799,7 +799,7 @@ public abstract class DrumPackUtils {
             ArrayList downloadedSongs = new ArrayList();
             Iterator it = songs.iterator();
             while (it.hasNext()) {
-                ((LessonItem) it.next()).getClass();
+                ((KitInfo) it.next()).getClass();
             }
             callback.invoke(new ArrayList(CollectionUtils.sortedWith(downloadedSongs, new SortKeySelector((byte) 8))));
             return;
@@ -808,7 +808,7 @@ public abstract class DrumPackUtils {
         // anywhere in the name. Items without a name are skipped.
         if (isAdmin) {
             for (Object obj2 : songs) {
-                String name = ((LessonItem) obj2).getName();
+                String name = ((KitInfo) obj2).getName();
                 if (name != null && name.length() != 0) {
                     String upperCase = name.toUpperCase(Locale.ROOT);
                     String upperCase2 = category.toUpperCase(Locale.ROOT);
@@ -861,7 +861,7 @@ public abstract class DrumPackUtils {
             return;
         }
         for (Object obj7 : songs) {
-            String strC = ((LessonItem) obj7).getTags();
+            String strC = ((KitInfo) obj7).getTags();
             // Tag matching is exact and case-sensitive against each '#'-separated tag.
             if (strC != null && strC.length() != 0 && StringUtils.split(strC, new String[]{"#"}, 0, 6).contains(category)) {
                 convertedList.add(obj7);
@@ -1301,9 +1301,9 @@ public abstract class DrumPackUtils {
     public static void sortSongsByMode(List songs, ResultCallback callback, int mode) {
         if (!songs.isEmpty()) {
             ArrayList sortable = new ArrayList(songs);
-            LessonItem standardItem = null;
+            KitInfo standardItem = null;
             for (Object o : sortable) {
-                LessonItem item = (LessonItem) o;
+                KitInfo item = (KitInfo) o;
                 // The item is found before removeIf runs, so "Standard" is re-added even if the
                 // filter would drop it. If several items share the name, only the last is lifted
                 // out.

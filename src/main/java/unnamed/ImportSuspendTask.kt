@@ -98,7 +98,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                 task.receiver = value
                 task
             }
-            8 -> ImportSuspendTask(receiver as LessonRepository, firstArg as LessonsState, secondArg as LessonItem, completion, 8)
+            8 -> ImportSuspendTask(receiver as LessonRepository, firstArg as LessonsState, secondArg as KitInfo, completion, 8)
             9 -> ImportSuspendTask(receiver as LessonRepository, firstArg as LessonsState, secondArg as Context, completion, 9)
             10 -> ImportSuspendTask(receiver as ImportFragment, firstArg as Context, secondArg as Uri, completion, 10)
             else -> ImportSuspendTask(receiver as ConstraintsTracker, firstArg as WorkSpecEntry, secondArg as ConstraintListener, completion, 11)
@@ -511,7 +511,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                 Unit
             }
             8 -> {
-                val lesson = secondArg as LessonItem
+                val lesson = secondArg as KitInfo
                 val state = firstArg as LessonsState
                 if (started) {
                     ResultChecks.throwOnFailure(result)

@@ -89,18 +89,18 @@ public final class LessonAdapter extends RecyclerView.Adapter {
     * Only sequence lessons do anything here; other kinds return without action.
     */
    public final void launchLesson(KitInfo lesson) {
-      if (lesson.isSequence()) {
-         boolean sequence = lesson.isSequence();
+      if (lesson.isPremium()) {
+         boolean sequence = lesson.isPremium();
          Activity host = this.activity;
          // The sequence check repeats the outer condition, so in practice only ownership or an
          // unlock opens the sequencer.
-         if (!sequence || lesson.isOwned() || KitRepositoryHolder.factory.get(host).isUnlocked(host, lesson)) {
+         if (!sequence || lesson.isCustom() || KitRepositoryHolder.factory.get(host).isUnlocked(host, lesson)) {
             Intent intent = new Intent(host, SequencerActivity.class);
             intent.putExtra("lesson_id", lesson.getId());
             intent.putExtra("lesson_mode", true);
             // Lessons the user does not own are saved as a copy rather than overwriting the
             // original.
-            intent.putExtra("copy_lesson_on_save", !lesson.isOwned());
+            intent.putExtra("copy_lesson_on_save", !lesson.isCustom());
             host.startActivity(intent);
             return;
          }
@@ -120,10 +120,10 @@ public final class LessonAdapter extends RecyclerView.Adapter {
     * Locked sequence lessons lead to the purchase flow for non-premium users and are never played.
     */
    public final void playLesson(KitInfo lesson) {
-      boolean sequence = lesson.isSequence();
+      boolean sequence = lesson.isPremium();
       KitRepositoryFactory repositories = KitRepositoryHolder.factory;
       FragmentActivity host = this.activity;
-      if (sequence && !lesson.isOwned() && !repositories.get(host).isUnlocked(host, lesson)) {
+      if (sequence && !lesson.isCustom() && !repositories.get(host).isUnlocked(host, lesson)) {
          AppPreferences.purchaseOrigin = "FROM_LESSON_ACTIVITY";
          if (SettingsStore.byteKey.forContext(host).isPremium()) {
             return;
@@ -185,7 +185,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       if (((KitInfo)this.displayItems.get(position)).getId() == -1) {
          return 1;
       } else if (((KitInfo)this.displayItems.get(position)).getId() != -2) {
-         return ((KitInfo)this.displayItems.get(position)).isSequence() && ((KitInfo)this.displayItems.get(position)).isOwned() ? 2 : 0;
+         return ((KitInfo)this.displayItems.get(position)).isPremium() && ((KitInfo)this.displayItems.get(position)).isCustom() ? 2 : 0;
       } else {
          return 3;
       }
@@ -233,7 +233,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       boolean isSaved;
       // Saved means the id is in the saved set, or the lesson is custom and its id appears in
       // pathIds.
-      if (!saved.contains(lesson.getId()) && (!lesson.isCustom || !ArrayExtensions.contains(adapter.pathIds, String.valueOf(lesson.getId())))) {
+      if (!saved.contains(lesson.getId()) && (!lesson.isCustom() || !ArrayExtensions.contains(adapter.pathIds, String.valueOf(lesson.getId())))) {
          isSaved = false;
       } else {
          isSaved = true;
@@ -251,7 +251,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          return;
       }
 
-      boolean ownedSequence = lesson.isSequence() && lesson.isOwned();
+      boolean ownedSequence = lesson.isPremium() && lesson.isCustom();
       View overlay = holder.itemView.findViewById(2131362416);
       // The overlay is reset on every bind because recycled views can carry its state and listener
       // over from another row.
@@ -318,12 +318,12 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       TextView titleView = (TextView)holder.itemView.findViewById(2131363121);
       ConstraintLayout levelView = (ConstraintLayout)holder.itemView.findViewById(2131362425);
       LinearLayout openArea = (LinearLayout)holder.itemView.findViewById(2131361922);
-      boolean premiumLesson = lesson.isSequence() && !lesson.isOwned();
+      boolean premiumLesson = lesson.isPremium() && !lesson.isCustom();
       boolean premiumUser = SettingsStore.byteKey.forContext(context).isPremium();
       boolean locked = premiumLesson && !KitRepositoryHolder.factory.get(context).isUnlocked(context, lesson);
       boolean savedPremium = premiumLesson && isSaved && !locked;
       int identifier;
-      if (lesson.isCustom) {
+      if (lesson.isCustom()) {
          Resources resources = context.getResources();
          // For example "My Kit.png" becomes "my_kit", which is then looked up as a drawable name.
          String drawableName = ((String)StringTools.split(StringChecks.replaceAll(lesson.getImageName(), " ", "_"), new String[]{".png"}, 0, 6).get(0))

@@ -27,8 +27,8 @@ public final class LessonRepository {
     }
 
     /** The stored lessons in the order of their folders; a lesson whose file does not read is left out. */
-    public final ArrayList getLessons() {
-        ArrayList lessons = new ArrayList();
+    public final ArrayList<KitInfo> getLessons() {
+        ArrayList<KitInfo> lessons = new ArrayList<>();
         String[] names = this.lessonsDir.list();
         if (names == null) {
             return lessons;
@@ -38,7 +38,7 @@ public final class LessonRepository {
         for (String name : names) {
             File lessonFile = new File(new File(this.lessonsDir, name), name + ".json");
             try (Reader reader = new FileReader(lessonFile)) {
-                Lesson lesson = gson.fromJson(reader, Lesson.class);
+                KitInfo lesson = gson.fromJson(reader, KitInfo.class);
                 if (lesson != null) {
                     lessons.add(lesson);
                 }

@@ -62,7 +62,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                     LessonReview lessonReview = LessonReviewBuilder.build(null, performance);
                     scoreResult = new ScoreResult(0.0F, 0.0F, 0, 0, 0, lessonReview, null, null);
                 } else {
-                    Lesson lesson = activity.lesson;
+                    KitInfo lesson = activity.lesson;
                     if (lesson != null) {
                         // The lesson id as text is the key for both score_lesson and
                         // lesson_best_performance.

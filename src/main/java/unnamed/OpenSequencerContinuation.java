@@ -81,7 +81,7 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
                 if (!lessons.isEmpty()) {
                     for (final KitInfo lesson : lessons) {
                         // Counts matching lessons, guarding against overflow.
-                        if (lesson.isEnabled() && lesson.isCompleted() && ++n < 0) {
+                        if (lesson.isPremium() && lesson.isCustom() && ++n < 0) {
                             CollectionHelper.throwCountOverflow();
                             throw null;
                         }

@@ -803,7 +803,7 @@ public abstract class ProgressManager {
                 ArrayList lessons = LessonRepository.holder.getInstance(context).getLessons();
                 ArrayList beginnerLessons = new ArrayList<>();
                 for (Object lesson : lessons) {
-                    if (isBeginnerKit((Lesson) lesson)) {
+                    if (isBeginnerKit((KitInfo) lesson)) {
                         beginnerLessons.add(lesson);
                     }
                 }
@@ -814,7 +814,7 @@ public abstract class ProgressManager {
                 while (index < lessonCountInList) {
                     Object lesson = beginnerLessons.get(index);
                     index++;
-                    lessonIds.add(Integer.valueOf(((Lesson) lesson).getId()));
+                    lessonIds.add(Integer.valueOf(((KitInfo) lesson).getId()));
                 }
                 ArrayList positiveIds = new ArrayList<>();
                 int idCount = lessonIds.size();
@@ -1057,7 +1057,7 @@ public abstract class ProgressManager {
      * Tags are split on "#", trimmed and lower-cased with the root locale, so matching does not
      * depend on the device language. An empty tag string yields no beginner match.
      */
-    public static boolean isBeginnerKit(Lesson lesson) {
+    public static boolean isBeginnerKit(KitInfo lesson) {
         Iterable tags = StringsKt.split(lesson.getTags(), new String[]{"#"}, false, 0);
         ArrayList normalizedTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
         for (String tag : (Iterable<String>) tags) {

@@ -196,19 +196,19 @@ public final class SequencerTask implements Supplier {
                                 File lessonFile = new File(lessonDir, lessonId + ".json");
                                 String absolutePath = notesFile.getAbsolutePath();
                                 String description;
-                                Lesson previousLesson;
+                                KitInfo previousLesson;
                                 // The old description is kept only when the chosen id is the one
                                 // that was requested, which means an overwrite. New lessons get a
                                 // null description.
                                 if (num != null && lessonId == num.intValue()
                                         && (previousLesson = SequencerLessonUtils.findLessonById(sequencerActivity2, lessonId)) != null) {
-                                    description = previousLesson.getDescription();
+                                    description = previousLesson.getCreatedAt();
                                 } else {
                                     description = null;
                                 }
-                                Lesson lesson = SequencerLessonUtils.buildLesson(lessonId, state, absolutePath, description);
+                                KitInfo lesson = SequencerLessonUtils.buildLesson(lessonId, state, absolutePath, description);
                                 // The lesson file is written without notes; the notes go to notes.json
-                                Lesson lessonWithoutNotes = Lesson.copyWithNotes(lesson, new ArrayList<>());
+                                KitInfo lessonWithoutNotes = KitInfo.copyWithNotes(lesson, new ArrayList<>());
                                 JsonConverter gson = SequencerLessonUtils.gson;
                                 // The notes are written first and the lesson file second. If
                                 // either write throws, the catch below runs and savedFile stays
@@ -441,16 +441,16 @@ public final class SequencerTask implements Supplier {
                                 File lessonFile2 = new File(lessonDir2, lessonId2 + ".json");
                                 String absolutePath2 = notesFile2.getAbsolutePath();
                                 String description2;
-                                Lesson previousLesson2;
+                                KitInfo previousLesson2;
                                 if (num2 != null && lessonId2 == num2.intValue()
                                         && (previousLesson2 = SequencerLessonUtils.findLessonById(sequencerActivity4, lessonId2)) != null) {
-                                    description2 = previousLesson2.getDescription();
+                                    description2 = previousLesson2.getCreatedAt();
                                 } else {
                                     description2 = null;
                                 }
-                                Lesson lesson2 = SequencerLessonUtils.buildLesson(lessonId2, state2, absolutePath2, description2);
+                                KitInfo lesson2 = SequencerLessonUtils.buildLesson(lessonId2, state2, absolutePath2, description2);
                                 // The lesson file is written without notes; the notes go to notes.json
-                                Lesson lessonWithoutNotes2 = Lesson.copyWithNotes(lesson2, new ArrayList<>());
+                                KitInfo lessonWithoutNotes2 = KitInfo.copyWithNotes(lesson2, new ArrayList<>());
                                 JsonConverter gson2 = SequencerLessonUtils.gson;
                                 TextFileWriter.write(notesFile2, gson2.toJson(lesson2.getNotes()));
                                 TextFileWriter.write(lessonFile2, gson2.toJson(lessonWithoutNotes2));
