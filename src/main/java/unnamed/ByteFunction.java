@@ -80,7 +80,7 @@ public final class ByteFunction implements OneArgFunction {
                 Log.d("app_notification", "Unsubscribed from topic: local");
                 return Unit.INSTANCE;
             case 11:
-                LessonItem category3 = (LessonItem) obj;
+                KitInfo category3 = (KitInfo) obj;
                 category3.getClass();
                 return Boolean.valueOf(category3.getId() == -1 || category3.getId() == -2);
             case 12:
