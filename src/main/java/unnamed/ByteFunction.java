@@ -17,7 +17,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class ByteFunction implements OneArgFunction {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class ByteFunction implements Function1 {
     public final byte kind;
 
     public ByteFunction(byte kind) {
@@ -51,8 +57,8 @@ public final class ByteFunction implements OneArgFunction {
                 format.getClass();
                 return format;
             case 5:
-                ContextElement element = (ContextElement) obj;
-                Dispatcher dispatcher = element instanceof Dispatcher ? (Dispatcher) element : null;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                CoroutineDispatcher dispatcher = element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
                 return dispatcher;
             case 6:
                 KitInfo category = (KitInfo) obj;
@@ -167,11 +173,11 @@ public final class ByteFunction implements OneArgFunction {
             case 21:
                 KitInfo category7 = (KitInfo) obj;
                 category7.getClass();
-                return category7.getLabel();
+                return category7.isStandalone();
             case 22:
                 KitInfo category8 = (KitInfo) obj;
                 category8.getClass();
-                return category8.getLabel();
+                return category8.isStandalone();
             case 23:
                 PlayerHolder playerHolder = (PlayerHolder) obj;
                 playerHolder.getClass();
@@ -221,7 +227,7 @@ public final class ByteFunction implements OneArgFunction {
             case 28:
                 Cursor cursor = (Cursor) obj;
                 cursor.getClass();
-                return new Pair2(cursor.getString(0), cursor.getInt(1));
+                return new Pair(cursor.getString(0), cursor.getInt(1));
             default:
                 Cursor cursor2 = (Cursor) obj;
                 cursor2.getClass();
