@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.JsonElement;
 
 public final class ByteFunction implements Function1 {
     public final byte kind;
@@ -159,7 +160,7 @@ public final class ByteFunction implements Function1 {
                 Map.Entry entry4 = (Map.Entry) obj;
                 entry4.getClass();
                 String str2 = (String) entry4.getKey();
-                SerializableHolder serializableHolder = (SerializableHolder) entry4.getValue();
+                JsonElement serializableHolder = (JsonElement) entry4.getValue();
                 StringBuilder sb = new StringBuilder();
                 JsonEscaper.appendQuoted(sb, str2);
                 sb.append(':');
