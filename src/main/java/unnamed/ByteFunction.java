@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.NotImplementedError;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -220,7 +221,7 @@ public final class ByteFunction implements Function1 {
             case 26:
                 CallTarget target = (CallTarget) obj;
                 target.getClass();
-                throw new NotImplementedException(0);
+                throw new NotImplementedError();
             case 27:
                 Context context = (Context) obj;
                 context.getClass();
