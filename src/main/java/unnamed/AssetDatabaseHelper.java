@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DefaultDatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -14,13 +15,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Opens a database that is first installed from a prebuilt asset, when the asset is given and the
  * file does not yet exist.
  */
 public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
 
-  public static final Clusterer databaseLock = new Clusterer((byte) 11);
+  public static final Object databaseLock = new Object();
   public static final LinkedHashMap openHelpers = new LinkedHashMap();
   public static final LinkedHashMap openHelperCache = new LinkedHashMap();
   public static final ConcurrentHashMap databaseLocks = new ConcurrentHashMap();
@@ -32,7 +38,7 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
 
   public AssetDatabaseHelper(Context context, String name, String assetName) {
     // Version 1 with the application context, so the helper never holds on to an activity.
-    super(context.getApplicationContext(), name, null, 1, new AssetErrorHandler());
+    super(context.getApplicationContext(), name, null, 1, new DefaultDatabaseErrorHandler());
     this.databaseName = name;
     this.assetName = assetName;
     this.context = context.getApplicationContext();
@@ -42,23 +48,23 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
    * Runs the query with no bind arguments. The cursor is closed on both paths, and a close failure
    * is suppressed into the thrown error.
    */
-  public static ResultList queryList(
+  public static List queryList(
       ScoreDatabase helper,
       String query,
-      ek1 mapper) {
+      Function1 mapper) {
     String[] variableNames = new String[0];
-    ResultList list = FragmentExtensions.newList();
+    List list = CollectionsKt.createListBuilder();
     Cursor results = helper.getReadableDatabase().rawQuery(query, variableNames);
     try {
       while (results.moveToNext()) {
         list.add(mapper.invoke(results));
       }
     } catch (Throwable e) {
-      CloseHelper.closeSuppressing(results, e);
+      CloseableKt.closeFinally(results, e);
       throw e;
     }
     results.close();
-    return FragmentExtensions.buildList(list);
+    return CollectionsKt.build(list);
   }
 
   /**
@@ -117,17 +123,17 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
               try {
                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                 try {
-                  AtomicHelper.copyStream(fileInputStream, fileOutputStream, 8192);
+                  ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                   // Flushed to disk before the rename, so the final name never points at partial
                   // data.
                   fileOutputStream.getFD().sync();
                 } catch (Throwable e) {
-                  CloseHelper.closeSuppressing(fileOutputStream, e);
+                  CloseableKt.closeFinally(fileOutputStream, e);
                   throw e;
                 }
                 fileOutputStream.close();
               } catch (Throwable e) {
-                CloseHelper.closeSuppressing(fileInputStream, e);
+                CloseableKt.closeFinally(fileInputStream, e);
                 throw e;
               }
               fileInputStream.close();
@@ -138,7 +144,7 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
                   throw new IllegalStateException("Invalid database asset: " + assetName);
                 }
               } catch (Throwable e) {
-                CloseHelper.closeSuppressing(database, e);
+                CloseableKt.closeFinally(database, e);
                 throw e;
               }
               database.close();
@@ -150,7 +156,7 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
               tempFile.delete();
               // Opening the temp database may leave these files behind. They are removed whether
               // or not installation succeeds.
-              for (String suffix : (List<String>) n80.B(new String[]{"-journal", "-wal", "-shm"})) {
+              for (String suffix : CollectionsKt.listOf(new String[]{"-journal", "-wal", "-shm"})) {
                 new File(tempFile.getPath() + suffix).delete();
               }
             }
@@ -172,9 +178,7 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     throw new SQLiteException(
-        StringConcat.begin("Missing migration for ", oldVersion, databaseName, ": ", " -> ")
-            .append(newVersion)
-            .toString());
+        "Missing migration for " + databaseName + ": " + oldVersion + " -> " + newVersion);
   }
 
   // Rethrows a checked exception without declaring it.

@@ -5,9 +5,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.IOException;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class ScoreDatabase extends AssetDatabaseHelper {
     public static final int VERSION = 0;
@@ -16,10 +25,10 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
     public final Object lock = new Object();
     
     static {
-        Object registryLock = AssetDatabaseHelper.registryLock;
+        Object registryLock = AssetDatabaseHelper.databaseLock;
         ByteFunction factory = new ByteFunction((byte) 27);
         synchronized (registryLock) {
-            AssetDatabaseHelper.factories.put(ScoreDatabase.class, factory);
+            AssetDatabaseHelper.openHelpers.put(ScoreDatabase.class, factory);
         }
     }
     
@@ -57,7 +66,7 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
      */
     public final Map<String, Integer> loadBestStars(Set<String> lessonNames) {
         if (lessonNames.isEmpty()) {
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
         
         String sql = "SELECT lesson_name,\n" +
@@ -65,20 +74,19 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
             "FROM score_lesson\n" +
             "GROUP BY lesson_name";
         
-        FilteringIterable filteredStars = new FilteringIterable(
-            CollectionUtils.asSequence(AssetDatabaseHelper.queryRows(this, sql, new ByteFunction((byte) 28))),
-            true,
+        Sequence filteredStars = SequencesKt.filter(
+            CollectionsKt.asSequence(AssetDatabaseHelper.queryList(this, sql, new ByteFunction((byte) 28))),
             new KeySetFilter(lessonNames, (byte) 0)
         );
         
         Map<String, Integer> result = new LinkedHashMap<>();
-        FilteringIterator iterator = new FilteringIterator(filteredStars);
+        Iterator iterator = filteredStars.iterator();
         
         while (iterator.hasNext()) {
-            Pair2 pair = (Pair2) iterator.next();
-            String lessonName = (String) pair.first;
-            Number stars = (Number) pair.second;
-            result.put(lessonName, RangeUtils.coerceIn(stars.intValue(), 0, 5));
+            Pair pair = (Pair) iterator.next();
+            String lessonName = (String) pair.getFirst();
+            Number stars = (Number) pair.getSecond();
+            result.put(lessonName, RangesKt.coerceIn(stars.intValue(), 0, 5));
         }
         
         return result;
@@ -88,13 +96,13 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
      * Returns (score, stars as Integer). Both are null when no row exists, and stars reads as 0
      * when the score is not positive.
      */
-    public final Pair2 loadLessonScore(String lessonName) throws IOException {
+    public final Pair loadLessonScore(String lessonName) throws IOException {
         String sql = "SELECT lesson_score, lesson_stars FROM score_lesson WHERE lesson_name = ?";
         SQLiteDatabase db = getReadableDatabase();
         
         Cursor cursor = db.rawQuery(sql, new String[]{lessonName});
         
-        Pair2 result;
+        Pair result;
         try {
             if (cursor.moveToFirst()) {
                 float score = cursor.getFloat(0);
@@ -102,22 +110,22 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
                 if (score > 0) {
                     stars = cursor.getFloat(1);
                 }
-                result = new Pair2(score, stars);
+                result = new Pair(score, stars);
             } else {
                 result = null;
             }
         } catch (Throwable exception) {
             // Closes the cursor and keeps the original exception, which is then rethrown.
-            CloseHelper.closeFinally(cursor, exception);
+            CloseableKt.closeFinally(cursor, exception);
             throw exception;
         }
         cursor.close();
         
         if (result == null) {
-            result = new Pair2(null, null);
+            result = new Pair(null, null);
         }
-        Float stars = (Float) result.second;
-        return new Pair2(result.first, stars != null ? Integer.valueOf((int) stars.floatValue()) : null);
+        Float stars = (Float) result.getSecond();
+        return new Pair(result.getFirst(), stars != null ? Integer.valueOf((int) stars.floatValue()) : null);
     }
     
     @Override
