@@ -18,7 +18,7 @@ import i.g_2;
 
 import ui.WindowHelper;
 
-import prefs.AppPreferences;
+import unnamed.SettingsStore;
 
 import metronome.BpmChangeListener;
 import metronome.MetronomeClickListener;
@@ -53,7 +53,7 @@ public class MetronomeActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.records_metronome);
         WindowHelper.setup(getWindow());
-        if (!AppPreferences.getInstance(this).allowsPortrait()) {
+        if (!SettingsStore.getInstance(this).allowsPortrait()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
@@ -78,7 +78,7 @@ public class MetronomeActivity extends g_2 {
 
             w().P(true);
             w().Q();
-            int extraPadding = AppPreferences.getInstance(this).getToolbarPadding();
+            int extraPadding = SettingsStore.getInstance(this).getToolbarPadding();
             if (extraPadding > 0) {
                 try {
                     toolbar.setPadding(extraPadding, 0, extraPadding, 0);
@@ -94,7 +94,7 @@ public class MetronomeActivity extends g_2 {
             bpmPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             // With wrapping off, scrolling stops at 40 and 400 instead of looping around.
             bpmPicker.setWrapSelectorWheel(false);
-            bpmPicker.setValue(AppPreferences.getInstance(this).getBpm());
+            bpmPicker.setValue(SettingsStore.getInstance(this).getBpm());
 
             LinearLayout tapLayout = findViewById(R.id.layoutTap);
             // Up to two sounds play at once, so taps that come quickly can overlap.
@@ -123,7 +123,7 @@ public class MetronomeActivity extends g_2 {
 
         // Checked on every start rather than once, so a purchase made while away hides the banner
         // when the user comes back.
-        if (AppPreferences.getInstance(this).isPremium()) {
+        if (SettingsStore.getInstance(this).isPremium()) {
             findViewById(R.id.premiumVersion).setVisibility(View.GONE);
         }
     }
@@ -137,9 +137,9 @@ public class MetronomeActivity extends g_2 {
         beatLayout3.setSelected(false);
         beatLayout4.setSelected(false);
 
-        AppPreferences preferences = AppPreferences.getInstance(this);
+        SettingsStore preferences = SettingsStore.getInstance(this);
         // The stored beats default to 4 when none is saved.
-        int beatValue = ((SharedPreferences) preferences.sharedPreferences).getInt((String) preferences.prefix + ".metronomebeats", 4);
+        int beatValue = ((SharedPreferences) preferences.prefs).getInt((String) preferences.pkg + ".metronomebeats", 4);
 
         // Values outside 1 to 4 leave every layout unselected.
         switch (beatValue) {

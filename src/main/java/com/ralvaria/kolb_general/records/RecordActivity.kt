@@ -42,7 +42,7 @@ import recordui.RecordsTabListener
 
 import screen.ImmersiveMode
 
-import settings.AppPreferences
+import unnamed.SettingsStore
 
 open class RecordActivity : g_2() {
 
@@ -88,7 +88,7 @@ open class RecordActivity : g_2() {
             if (this.intent.extras!!.getSerializable("PARAM_PLAY_ALONG_DTO") == null) MusicsDTO("", ArrayList())
             else this.intent.extras!!.getSerializable("PARAM_PLAY_ALONG_DTO") as MusicsDTO
 
-        if (!AppPreferences.getInstance(this).isPortrait())
+        if (!SettingsStore.getInstance(this).isPortrait())
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         pedalLauncher = s(z0_2(3), RecordsResultCallback(this, 2)) as e_2
@@ -103,7 +103,7 @@ open class RecordActivity : g_2() {
         if (!ArrayUtils.contains(tabs, 5))
             menu.removeItem(R.id.menuMetronome)
 
-        if (AppPreferences.getInstance(this).isAdsRemoved())
+        if (SettingsStore.getInstance(this).isAdsRemoved())
             menu.removeItem(R.id.menuRemoveAds)
 
         if (applicationContext.packageName != "br.com.exampledev.tabla")
@@ -182,18 +182,18 @@ open class RecordActivity : g_2() {
 
             // Restore the last selected tab
             try {
-                val prefs = AppPreferences.getInstance(applicationContext)
+                val prefs = SettingsStore.getInstance(applicationContext)
                 // A missing key falls back to index 1, the second tab; if fewer tabs were added,
                 // the pager clamps the index. A failed read is logged and the pager stays on its
                 // first page.
-                pager.currentItem = (prefs.preferences as SharedPreferences).getInt((prefs.keyPrefix as String) + ".lastrecordtab", 1)
+                pager.currentItem = (prefs.prefs as SharedPreferences).getInt((prefs.pkg as String) + ".lastrecordtab", 1)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
 
 
-            val paddingSafe = AppPreferences.getInstance(this).getSafeAreaPadding()
+            val paddingSafe = SettingsStore.getInstance(this).getSafeAreaPadding()
             if (paddingSafe > 0) {
                 try {
                     toolbar.setPadding(paddingSafe, 0, paddingSafe, 0)
