@@ -410,7 +410,7 @@ public final class AbstractLessonManager {
         // A backing track speed means the scroll node was altered, so it is re-enabled and its
         // tint and effect cleared.
         if (this.pendingSpeed != null) {
-            SceneNode node = this.scrollNode;
+            ScrollState node = this.scrollNode;
             node.getClass();
             node.enabled = true;
             node = this.scrollNode;

@@ -234,4 +234,18 @@ public class EngineTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(5, beats[0]);
     }
+
+    /** A note pattern goes on the atlas as MainActivity.loadSpriteFromResource places it: drawn, 208 by 176, in its column. */
+    @Test
+    public void aNotePatternIsDrawnOntoItsAtlasColumn() {
+        Texture atlas = new Texture(2048, 1024, TextureOptions.DEFAULT);
+        TextureRegion region = TextureLoader.createRegion(atlas, new PatternBitmapDrawable(7), 2 * 208, 400);
+        assertTrue(atlas.sources.contains(region));
+        assertEquals(416, region.displayWidth);
+        assertEquals(208, region.scaledWidth);
+        assertEquals(176, region.scaledHeight);
+        Bitmap bitmap = region.getBitmap();
+        assertEquals(0xFFFFFFFF, bitmap.getPixel(104, 88));
+        assertEquals(0, bitmap.getPixel(0, 0));
+    }
 }

@@ -170,7 +170,7 @@ import unnamed.ReleaseRunnable;
 import unnamed.ReminderScheduler;
 import unnamed.MultiTypeProvider;
 import unnamed.ControllerState;
-import unnamed.ResourceBitmapSource;
+import unnamed.PatternBitmapDrawable;
 import unnamed.ResultLauncher;
 import unnamed.Results;
 import unnamed.ReviewTask;
@@ -189,7 +189,7 @@ import unnamed.SongSounds;
 import unnamed.SoundManager;
 import unnamed.Sprite;
 import unnamed.SpriteAtlas;
-import unnamed.SpriteFactory;
+import unnamed.TextureAtlasLoader;
 import unnamed.SpriteRunnable;
 import unnamed.StartupTask;
 import unnamed.StartupTip;
@@ -325,7 +325,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public static final TextureRegion loadSpriteFromResource(Texture atlas, int resourceId, int offsetY) {
 		// Resource regions are laid out in columns 208 px wide at a fixed y of 400, so offsetY 2
 		// maps to x = 416.
-		return TextureLoader.createRegion(atlas, new ResourceBitmapSource(resourceId), offsetY * 208, 400);
+		return TextureLoader.createRegion(atlas, new PatternBitmapDrawable(resourceId), offsetY * 208, 400);
 	}
 
 	public static final BitmapTextureRegion loadTexture(LoadScope scope, MainActivity m, Texture atlas, String file, int x, int y, int regionId) {
@@ -413,7 +413,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public DisplayMetrics mMetrics;
 	public Scene mScene;
 	public CommonSprites mCommonSprites;
-	public SpriteFactory mSpriteFactory;
+	public TextureAtlasLoader mSpriteFactory;
 	public AudioManager mAudioManager;
 	public KitSoundPool mSoundPool;
 	public SpriteAtlas mSpriteAtlas;
