@@ -20,6 +20,11 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.reflect.KClass;
+
 /**
  * Base activity that hosts the game engine and its render surface.
  */
@@ -159,7 +164,7 @@ public abstract class GameActivity extends BaseActivity {
       SharedPreferences checkedPrefs = checkedStore.prefs;
       Object defaultValue = Boolean.FALSE;
       String checkedKey = checkedStore.pkg.concat(".liteversionchecked");
-      ClassReference checkedType = Reflection.getOrCreateKotlinClass(Boolean.class);
+      KClass checkedType = Reflection.getOrCreateKotlinClass(Boolean.class);
       Class<Boolean> primitiveBoolean = boolean.class;
       Boolean liteVersionChecked;
       // This is a generic typed read from preferences, specialised for Boolean. Only the boolean
@@ -167,14 +172,14 @@ public abstract class GameActivity extends BaseActivity {
       if (checkedType.equals(Reflection.getOrCreateKotlinClass(primitiveBoolean))) {
          liteVersionChecked = checkedPrefs.getBoolean(checkedKey, false);
       } else if (checkedType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
-         liteVersionChecked = (Boolean)(Object)MapBuilder.getInt((Integer)defaultValue, checkedPrefs, checkedKey);
+         liteVersionChecked = (Boolean)(Object)PrefsReader.getInt((Integer)defaultValue, checkedPrefs, checkedKey);
       } else if (checkedType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
-         liteVersionChecked = (Boolean)(Object)MapBuilder.getFloat((Float)defaultValue, checkedPrefs, checkedKey);
+         liteVersionChecked = (Boolean)(Object)PrefsReader.getFloat((Float)defaultValue, checkedPrefs, checkedKey);
       } else if (checkedType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
-         liteVersionChecked = (Boolean)(Object)MapBuilder.getLong((Long)defaultValue, checkedPrefs, checkedKey);
+         liteVersionChecked = (Boolean)(Object)PrefsReader.getLong((Long)defaultValue, checkedPrefs, checkedKey);
       } else {
          if (!checkedType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
-            Checks2.fail(MapBuilder.describe(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
+            ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
             return;
          }
          Object storedValue = checkedPrefs.getString(checkedKey, (String)null);
@@ -194,19 +199,19 @@ public abstract class GameActivity extends BaseActivity {
       SettingsStore liteStore = preferences.getInstance(activity);
       SharedPreferences litePrefs = liteStore.prefs;
       String liteKey = liteStore.pkg.concat(".liteversion");
-      ClassReference liteType = Reflection.getOrCreateKotlinClass(Boolean.class);
+      KClass liteType = Reflection.getOrCreateKotlinClass(Boolean.class);
       Boolean liteVersion;
       if (liteType.equals(Reflection.getOrCreateKotlinClass(primitiveBoolean))) {
          liteVersion = litePrefs.getBoolean(liteKey, false);
       } else if (liteType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
-         liteVersion = (Boolean)(Object)MapBuilder.getInt((Integer)defaultValue, litePrefs, liteKey);
+         liteVersion = (Boolean)(Object)PrefsReader.getInt((Integer)defaultValue, litePrefs, liteKey);
       } else if (liteType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
-         liteVersion = (Boolean)(Object)MapBuilder.getFloat((Float)defaultValue, litePrefs, liteKey);
+         liteVersion = (Boolean)(Object)PrefsReader.getFloat((Float)defaultValue, litePrefs, liteKey);
       } else if (liteType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
-         liteVersion = (Boolean)(Object)MapBuilder.getLong((Long)defaultValue, litePrefs, liteKey);
+         liteVersion = (Boolean)(Object)PrefsReader.getLong((Long)defaultValue, litePrefs, liteKey);
       } else {
          if (!liteType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
-            Checks2.fail(MapBuilder.describe(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
+            ErrorHelper.fail(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
             return;
          }
          String storedValue = litePrefs.getString(liteKey, (String)null);
