@@ -248,4 +248,34 @@ public class EngineTest {
         assertEquals(0xFFFFFFFF, bitmap.getPixel(104, 88));
         assertEquals(0, bitmap.getPixel(0, 0));
     }
+
+    /** The lesson's progress bar, as MainActivity.onSeekProgress moves it: its thumb follows each position over frames, back as well as forward. */
+    @Test
+    public void aProgressBarsThumbMovesToEachNewProgressOverFrameUpdates() {
+        Scene scene = new Scene();
+        Engine engine = engine(scene);
+        engine.running = true;
+        ProgressBarSprite bar = new ProgressBarSprite(100f, 10f, 400f, 14f);
+        scene.addChild(bar);
+        long[] now = {1_000_000_000L};
+
+        bar.setProgress(0.5f, true);
+        // The first frame counts no time; then each 25 ms frame moves the thumb a tenth of the 200.
+        for (int frame = 0; frame <= 4; frame++) {
+            engine.update(now[0] += FRAME_25_MS);
+        }
+        assertEquals(80f, bar.thumb.width, 0.001f);
+        for (int frame = 5; frame <= 20; frame++) {
+            engine.update(now[0] += FRAME_25_MS);
+        }
+        assertEquals(200f, bar.thumb.width, 0.001f);
+        // A seek back shrinks it to the earlier position and stops there.
+        bar.setProgress(0.25f, true);
+        for (int frame = 0; frame < 20; frame++) {
+            engine.update(now[0] += FRAME_25_MS);
+        }
+        assertEquals(100f, bar.thumb.width, 0.001f);
+        bar.setProgress(0f, true);
+        assertEquals(0f, bar.thumb.width, 0f);
+    }
 }

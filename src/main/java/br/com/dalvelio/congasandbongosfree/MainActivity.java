@@ -124,8 +124,8 @@ import unnamed.LessonStatus;
 import unnamed.LifecycleHelper;
 import unnamed.LifecycleState;
 import unnamed.ListSequence;
-import unnamed.LoadChecks;
-import unnamed.LoadScope;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.LoopEditor;
 import unnamed.LoopNotificationPoller;
 import unnamed.LoopPlayback;
@@ -317,8 +317,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		LoopSounds.instance.play(playerId, (float) Math.pow(1.059463094359d, pitch), gain.left, gain.right);
 	}
 
-	public static final TextureRegion loadSprite(LoadScope scope, MainActivity m, Texture atlas, String file, int x, int y) {
-		LoadChecks.ensureActive(scope);
+	public static final TextureRegion loadSprite(CoroutineContext scope, MainActivity m, Texture atlas, String file, int x, int y) {
+		JobKt.ensureActive(scope);
 		return TextureLoader.createRegion(atlas, new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file)), x, y);
 	}
 
@@ -328,8 +328,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		return TextureLoader.createRegion(atlas, new PatternBitmapDrawable(resourceId), offsetY * 208, 400);
 	}
 
-	public static final BitmapTextureRegion loadTexture(LoadScope scope, MainActivity m, Texture atlas, String file, int x, int y, int regionId) {
-		LoadChecks.ensureActive(scope);
+	public static final BitmapTextureRegion loadTexture(CoroutineContext scope, MainActivity m, Texture atlas, String file, int x, int y, int regionId) {
+		JobKt.ensureActive(scope);
 		AssetBitmapSource contentSink = new AssetBitmapSource(Objects.requireNonNull(m.getApplicationContext()), "gfx/".concat(file));
 		BitmapSupplier bitmapLoader = new BitmapSupplier(contentSink, (byte) 3);
 		Bitmap bitmap = (Bitmap) bitmapLoader.invoke();
