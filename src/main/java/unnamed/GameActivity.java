@@ -20,10 +20,18 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
 import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base activity that hosts the game engine and its render surface.
@@ -96,12 +104,11 @@ public abstract class GameActivity extends BaseActivity {
 
             // The offset is 5% of the camera width. A 2400-wide camera gives 120.
             float offset = (camera.width - 0.0F) * 0.05F;
-            activity.mStartJob = AppUtils.launch(
-                  FragmentExtensions.getLifecycleScope(activity),
-                  null,
-                  null,
-                  new StartJobBlock(activity, offset, null),
-                  3
+            activity.mStartJob = BuildersKt.launch(
+                  LifecycleOwnerKt.getLifecycleScope(activity),
+                  EmptyCoroutineContext.INSTANCE,
+                  CoroutineStart.DEFAULT,
+                  new StartJobBlock(activity, offset, null)
             );
          }
 
@@ -333,8 +340,7 @@ public abstract class GameActivity extends BaseActivity {
             requestedOrientation = 6;
             break;
          default:
-            Branches.noMatch();
-            return;
+            throw new NoWhenBranchMatchedException();
       }
 
       try {
@@ -374,7 +380,7 @@ public abstract class GameActivity extends BaseActivity {
          Locale locale = Locale.ROOT;
          // The manufacturer is lower-cased with Locale.ROOT, so the switch matches the same way
          // under every user locale.
-         String maker = MapBuilder.toLowerCase(locale, manufacturer, locale);
+         String maker = manufacturer.toLowerCase(locale);
 
          // Devices on which Vulkan initialization is known to crash
          boolean vulkanCrashes = false;
@@ -441,9 +447,9 @@ public abstract class GameActivity extends BaseActivity {
                // Some ASUS builds report the model with an "ASUS_" prefix and some without.
                // Stripping it lets one check match both forms, e.g. "ASUS_AI2201_B" becomes
                // "AI2201_B".
-               String asusModel = TextUtil.startsWith(model, "ASUS_", true) ? model.substring(5) : model;
-               boolean ai2201 = asusModel.equalsIgnoreCase("AI2201") || TextUtil.startsWith(asusModel, "AI2201_", true);
-               boolean ai2205 = asusModel.equalsIgnoreCase("AI2205") || TextUtil.startsWith(asusModel, "AI2205_", true);
+               String asusModel = StringsKt.startsWith(model, "ASUS_", true) ? model.substring(5) : model;
+               boolean ai2201 = asusModel.equalsIgnoreCase("AI2201") || StringsKt.startsWith(asusModel, "AI2201_", true);
+               boolean ai2205 = asusModel.equalsIgnoreCase("AI2205") || StringsKt.startsWith(asusModel, "AI2205_", true);
                switch (sdk) {
                   case 30:
                   case 31:
@@ -453,7 +459,7 @@ public abstract class GameActivity extends BaseActivity {
                      vulkanCrashes = ai2201;
                      break;
                   case 33:
-                     vulkanCrashes = TextUtil.startsWith(asusModel, "I005D", true) || ai2201 || ai2205;
+                     vulkanCrashes = StringsKt.startsWith(asusModel, "I005D", true) || ai2201 || ai2205;
                      break;
                   case 34:
                      vulkanCrashes = ai2201 || device.equalsIgnoreCase("ASUS_AI2401");
@@ -581,11 +587,10 @@ public abstract class GameActivity extends BaseActivity {
          int rendererOrdinal = (useVulkan ? vulkan : openGl).ordinal();
          Renderer renderer;
          // Ordinals 0 and 1 both select the GL renderer and 2 selects Vulkan. Any other value
-         // takes the no-match path and returns without attaching a renderer.
+         // throws NoWhenBranchMatchedException without attaching a renderer.
          if (rendererOrdinal != 0 && rendererOrdinal != 1) {
             if (rendererOrdinal != 2) {
-               Branches.noMatch();
-               return;
+               throw new NoWhenBranchMatchedException();
             }
             Context vulkanContext = view.getContext();
             BackgroundTask surfaceTask = new BackgroundTask(view, renderEngine, (byte)10);

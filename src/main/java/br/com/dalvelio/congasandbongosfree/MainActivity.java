@@ -54,7 +54,7 @@ import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
 import unnamed.AbstractLessonManager;
 import unnamed.ActivityCallback;
 import unnamed.ActivityPermissions;
-import unnamed.ActivityScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.AdCounters;
 import unnamed.AdFlags;
 import unnamed.AdScope;
@@ -75,11 +75,10 @@ import unnamed.BillingRunnable;
 import unnamed.BillingTask;
 import unnamed.BitmapSupplier;
 import unnamed.BitmapTextureRegion;
-import unnamed.BooleanFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ButtonSprites;
 import unnamed.CallbackWrapper;
 import unnamed.Camera;
-import unnamed.CancellableTask;
 import unnamed.ChallengeDialogTask;
 import unnamed.ChallengeScope;
 import unnamed.ChannelDefaults;
@@ -89,16 +88,19 @@ import unnamed.ConsumingTouchListener;
 import unnamed.ControlAnimator;
 import unnamed.ControlButton;
 import unnamed.ControlGroup;
-import unnamed.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.DailyLessonManager;
-import unnamed.DefaultDispatcher;
-import unnamed.DispatcherRegistry;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EditorContainer;
 import unnamed.EmptyCallback;
 import unnamed.Engine;
-import unnamed.Errors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FailureResult;
-import unnamed.Failures;
+import unnamed.Checks2;
 import unnamed.FlatMapIterator;
 import unnamed.FlatMapSequence;
 import unnamed.GameActivity;
@@ -111,18 +113,18 @@ import unnamed.InputDeviceCallback;
 import unnamed.InputDeviceRegistry;
 import unnamed.GameInputMappingProvider;
 import unnamed.InterstitialTask;
-import unnamed.IoDispatcher;
 import unnamed.KitLoadRunnable;
 import unnamed.KitSoundPool;
 import unnamed.KitSounds;
 import unnamed.KotlinHelpers;
-import unnamed.LaunchedTask;
+import unnamed.PrefsReader;
+import kotlinx.coroutines.Job;
 import unnamed.LessonChallenge;
 import unnamed.LessonRecord;
 import unnamed.LessonScore;
 import unnamed.LessonStatus;
 import unnamed.LifecycleHelper;
-import unnamed.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import unnamed.ListSequence;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
@@ -134,7 +136,6 @@ import unnamed.LoopStep;
 import unnamed.LoopTrack;
 import unnamed.LoopsManager;
 import unnamed.LoopsTask;
-import unnamed.MainDispatchers;
 import unnamed.MainRunnable;
 import unnamed.MainTask;
 import unnamed.MainThreadChecker;
@@ -176,7 +177,8 @@ import unnamed.Results;
 import unnamed.ReviewTask;
 import unnamed.ScaleModifier;
 import unnamed.Scene;
-import unnamed.ScopeUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.ScrollListener;
 import unnamed.ScrollState;
 import unnamed.SequenceIdentity;
@@ -194,8 +196,7 @@ import unnamed.SpriteRunnable;
 import unnamed.StartupTask;
 import unnamed.StartupTip;
 import unnamed.StereoGain;
-import unnamed.StringChecks;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.SystemBars;
 import unnamed.Texture;
 import unnamed.TextureLoader;
@@ -203,11 +204,12 @@ import unnamed.TextureManager;
 import unnamed.TextureOptions;
 import unnamed.TextureRegion;
 import unnamed.ThumbSprite;
-import unnamed.TypeRef;
-import unnamed.TypeRefs;
-import unnamed.UnitValue;
-import unnamed.Unreachable;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.Utils;
+import kotlin.ranges.RangesKt;
 
 public class MainActivity extends GameActivity implements MidiListener, RecordingListener {
 
@@ -235,7 +237,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public static void startAudioTask() {
 		if (audioCore != null) {
-			CoroutineLauncher.launch(AppUtils.createScope(DispatcherRegistry.defaultDispatcher), null, null, new AdTask(2, null, (byte) 3), 3);
+			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTask(2, null, (byte) 3));
 		}
 	}
 
@@ -272,7 +274,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public static void applyTouchValue(Pad pad, double d) {
-		if (pad != null && pad.hit((float) Utils.clamp(d, 0.0d, 1.0d)) != null) {
+		if (pad != null && pad.hit((float) RangesKt.coerceIn(d, 0.0d, 1.0d)) != null) {
 			Pad.activity.getClass();
 			// a linked pad plays the sound on behalf of this one
 			Pad target = pad.linkedPad;
@@ -424,10 +426,10 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	// =========================================
 
 	public final AudioFocusListener audioFocusListener;
-	public LaunchedTask mRecoveryJob;
-	public LaunchedTask mPlayJob;
-	public LaunchedTask mRecordJob;
-	public LaunchedTask mStartJob;
+	public Job mRecoveryJob;
+	public Job mPlayJob;
+	public Job mRecordJob;
+	public Job mStartJob;
 	public LinearLayout mSceneReady;
 	public ResultLauncher menuActivityResult;
 	public ResultLauncher premiumVersionActivityResult;
@@ -518,7 +520,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						if (onlyBackSprites != null) {
 							ControlAnimator.hide(onlyBackSprites.backButton, true);
 						} else {
-							Errors.throwUninitialized("onlyBackContainer");
+							Intrinsics.throwUninitializedPropertyAccessException("onlyBackContainer");
 							throw null;
 						}
 						break;
@@ -532,7 +534,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 							ControlAnimator.hide(editorSprites.thirdTool, false);
 							ControlAnimator.hide(editorSprites.fourthTool, false);
 						} else {
-							Errors.throwUninitialized("editorContainer");
+							Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
 							throw null;
 						}
 						break;
@@ -570,7 +572,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 							ControlAnimator.currentMode = 4;
 							ControlAnimator.show(onlyBackSprites.backButton, true);
 						} else {
-							Errors.throwUninitialized("onlyBackContainer");
+							Intrinsics.throwUninitializedPropertyAccessException("onlyBackContainer");
 							throw null;
 						}
 						break;
@@ -580,7 +582,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						if (editorSprites != null) {
 							editorSprites.show(true);
 						} else {
-							Errors.throwUninitialized("editorContainer");
+							Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
 							throw null;
 						}
 						break;
@@ -607,7 +609,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void requestNotificationPermission() {
-		if (lifecycleHolder.state.isAtLeast(LifecycleState.RESUMED) && PermissionUtils.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+		if (lifecycleHolder.state.isAtLeast(Lifecycle.State.RESUMED) && PermissionUtils.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
 			ActivityPermissions.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1234);
 		}
 	}
@@ -617,7 +619,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (stopPlayback(false)) {
 			EmptyCallback callback = new EmptyCallback((byte) 0);
 			CallbackWrapper function = new CallbackWrapper(callback, (byte) 3);
-			CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new InterstitialTask(this, "INTERSTITIAL_ON_STOP", function, null, (byte) 0), 3);
+			BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialTask(this, "INTERSTITIAL_ON_STOP", function, null, (byte) 0));
 		}
 	}
 
@@ -685,7 +687,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (onlyBackSprites != null) {
 				ControlAnimator.hide(onlyBackSprites.backButton, false);
 			} else {
-				Errors.throwUninitialized("onlyBackContainer");
+				Intrinsics.throwUninitializedPropertyAccessException("onlyBackContainer");
 				throw null;
 			}
 
@@ -697,7 +699,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				ControlAnimator.hide(editSprites.thirdTool, false);
 				ControlAnimator.hide(editSprites.fourthTool, false);
 			} else {
-				Errors.throwUninitialized("editorContainer");
+				Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
 				throw null;
 			}
 
@@ -726,7 +728,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						ControlAnimator.currentMode = 4;
 						ControlAnimator.show(onlyBack2.backButton, false);
 					} else {
-						Errors.throwUninitialized("onlyBackContainer");
+						Intrinsics.throwUninitializedPropertyAccessException("onlyBackContainer");
 						throw null;
 					}
 					return;
@@ -736,7 +738,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					if (editContainer2 != null) {
 						editContainer2.show(false);
 					} else {
-						Errors.throwUninitialized("editorContainer");
+						Intrinsics.throwUninitializedPropertyAccessException("editorContainer");
 						throw null;
 					}
 					return;
@@ -894,13 +896,13 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		SettingsStore.INSTANCE.get(this).putValue(".showstartuptip", Boolean.FALSE);
 		LoopsManager loops = LoopsManager.instance;
 		if (loops != null) {
-			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-			CoroutineLauncher.launch(AppUtils.createScope(IoDispatcher.INSTANCE), null, null, new LoopsTask(loops, null, null, (byte) 2), 3);
+			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoopsTask(loops, null, null, (byte) 2));
 			openPlayMenu();
 			StartupTip.showing = false;
 			return;
 		}
-		Failures.illegalState("LoopsManager not initialized. Call LoopsManager.init(appContext) first.");
+		Checks2.failState("LoopsManager not initialized. Call LoopsManager.init(appContext) first.");
 	}
 
 	public final void startRecording() {
@@ -1054,7 +1056,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (wasRecording) {
 				LoopPlayback.playing = false;
 				if (LoopPlayback.delegate == null) {
-					Errors.throwUninitialized("delegate");
+					Intrinsics.throwUninitializedPropertyAccessException("delegate");
 					throw null;
 				}
 				KitSounds.instance.stopAll();
@@ -1062,7 +1064,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				if (delegate != null) {
 					delegate.updateRecordingUi();
 				} else {
-					Errors.throwUninitialized("delegate");
+					Intrinsics.throwUninitializedPropertyAccessException("delegate");
 					throw null;
 				}
 			}
@@ -1244,9 +1246,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				purchaseInfo = null;
 			}
 			if (purchaseInfo != null) {
-				ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
-				DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-				CoroutineLauncher.launch(mainScope, MainDispatchers.main.immediate, null, new PurchaseTask(this, purchaseInfo, null, (byte) 2), 2);
+				LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
+				CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+				BuildersKt.launch(mainScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new PurchaseTask(this, purchaseInfo, null, (byte) 2));
 				return true;
 			}
 		}
@@ -1346,7 +1348,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (sprites != null) {
 			return sprites;
 		} else {
-			Errors.throwUninitialized("mCommonSprites");
+			Intrinsics.throwUninitializedPropertyAccessException("mCommonSprites");
 			throw null;
 		}
 	}
@@ -1356,7 +1358,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (it != null) {
 			return it;
 		} else {
-			Errors.throwUninitialized("mMetrics");
+			Intrinsics.throwUninitializedPropertyAccessException("mMetrics");
 			throw null;
 		}
 	}
@@ -1366,7 +1368,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (result != null) {
 			return result;
 		} else {
-			Errors.throwUninitialized("mScene");
+			Intrinsics.throwUninitializedPropertyAccessException("mScene");
 			throw null;
 		}
 	}
@@ -1407,7 +1409,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (launcher != null) {
 			launchForResult(intent, launcher);
 		} else {
-			Errors.throwUninitialized("recordActivityResult");
+			Intrinsics.throwUninitializedPropertyAccessException("recordActivityResult");
 			throw null;
 		}
 	}
@@ -1458,9 +1460,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				PushService.autoStart = true;
 			}
 			dataLoaded = true;
-			ActivityScope backgroundScope = ScopeUtils.lifecycleScope(this);
-			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-			CoroutineLauncher.launch(backgroundScope, MainDispatchers.main.immediate, null, new MainTask(this, null, (byte) 0), 2);
+			LifecycleCoroutineScope backgroundScope = LifecycleOwnerKt.getLifecycleScope(this);
+			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+			BuildersKt.launch(backgroundScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 0));
 		}
 	}
 
@@ -1472,7 +1474,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void loadAssets() {
 		Log.e("xxx", "onLoadAssets: ");
 		this.mSpriteAtlas = new SpriteAtlas();
-		if (StringChecks.endsWith("gfx/", "/", false)) {
+		if (StringsKt.endsWith("gfx/", "/", false)) {
 			TextureLoader.assetBasePath = "gfx/";
 			Texture[] chunks = new Texture[2];
 			Texture chunk = new Texture(1024, 512, TextureOptions.DEFAULT);
@@ -1522,7 +1524,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			new AudioCoreLoaderTask(this).execute(new Void[0]);
 			return;
 		}
-		Failures.illegalArgument("assetBasePath must end with '/' or be empty.");
+		Checks2.illegalArgument("assetBasePath must end with '/' or be empty.");
 	}
 
 	public final void loadScreen() {
@@ -1535,9 +1537,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (!this.suspendedChecked) {
 			this.suspendedChecked = true;
 			MethodReference checker = new MethodReference(0, this, MainActivity.class, "onMaybeShowSuspendedPremiumRecovery", "onMaybeShowSuspendedPremiumRecovery()Z", 0, (byte) 0);
-			Iterator iterator = ScopeUtils.listOf(checker).iterator();
+			Iterator iterator = CollectionsKt.listOf(checker).iterator();
 			// The checks run in order until one reports that it handled the recovery.
-			while (iterator.hasNext() && !(Boolean) ((BooleanFunction) iterator.next()).invoke()) {
+			while (iterator.hasNext() && !(Boolean) ((Function0) iterator.next()).invoke()) {
 				// keep going until one check reports that the recovery dialog was handled
 			}
 		}
@@ -1549,9 +1551,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		Boolean defaultSuspended = Boolean.FALSE;
 		String prefix = settings.prefix;
 		String suspendedKey = prefix.concat(".premiumsubscriptionsuspended");
-		TypeRef suspendedType = TypeRefs.of(Boolean.class);
+		KClass suspendedType = Reflection.getOrCreateKotlinClass(Boolean.class);
 		Class<Boolean> booleanType = boolean.class;
-		boolean isBooleanType = suspendedType.equals(TypeRefs.of(booleanType));
+		boolean isBooleanType = suspendedType.equals(Reflection.getOrCreateKotlinClass(booleanType));
 		Class<Long> longType = long.class;
 		Class<Float> floatType = float.class;
 		Class<Integer> intType = int.class;
@@ -1559,15 +1561,15 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		Boolean wasSuspended;
 		if (isBooleanType) {
 			wasSuspended = prefs.getBoolean(suspendedKey, false);
-		} else if (suspendedType.equals(TypeRefs.of(intType))) {
-			wasSuspended = (Boolean) (Object) KotlinHelpers.readInt((Integer) suspendedDefault, prefs, suspendedKey);
-		} else if (suspendedType.equals(TypeRefs.of(floatType))) {
-			wasSuspended = (Boolean) (Object) KotlinHelpers.readFloat((Float) suspendedDefault, prefs, suspendedKey);
-		} else if (suspendedType.equals(TypeRefs.of(longType))) {
-			wasSuspended = (Boolean) (Object) KotlinHelpers.readLong((Long) suspendedDefault, prefs, suspendedKey);
+		} else if (suspendedType.equals(Reflection.getOrCreateKotlinClass(intType))) {
+			wasSuspended = (Boolean) (Object) PrefsReader.getInt((Integer) suspendedDefault, prefs, suspendedKey);
+		} else if (suspendedType.equals(Reflection.getOrCreateKotlinClass(floatType))) {
+			wasSuspended = (Boolean) (Object) PrefsReader.getFloat((Float) suspendedDefault, prefs, suspendedKey);
+		} else if (suspendedType.equals(Reflection.getOrCreateKotlinClass(longType))) {
+			wasSuspended = (Boolean) (Object) PrefsReader.getLong((Long) suspendedDefault, prefs, suspendedKey);
 		} else {
-			if (!suspendedType.equals(TypeRefs.of(String.class))) {
-				Failures.illegalArgument(KotlinHelpers.describe(TypeRefs.of(Boolean.class), "Unsupported type "));
+			if (!suspendedType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+				Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
 				return false;
 			}
 			String stored = prefs.getString(suspendedKey, null);
@@ -1577,19 +1579,19 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			long now = System.currentTimeMillis();
 			Object lastShownDefault = -1L;
 			String lastShownKey = prefix.concat(".premiumsuspendedrecoverylastdate");
-			TypeRef lastShownType = TypeRefs.of(Long.class);
+			KClass lastShownType = Reflection.getOrCreateKotlinClass(Long.class);
 			Number lastRecoveryShown;
-			if (lastShownType.equals(TypeRefs.of(booleanType))) {
-				lastRecoveryShown = (Long) (Object) KotlinHelpers.readBoolean((Boolean) lastShownDefault, prefs, lastShownKey);
-			} else if (lastShownType.equals(TypeRefs.of(intType))) {
-				lastRecoveryShown = (Long) (Object) KotlinHelpers.readInt((Integer) lastShownDefault, prefs, lastShownKey);
-			} else if (lastShownType.equals(TypeRefs.of(floatType))) {
-				lastRecoveryShown = (Long) (Object) KotlinHelpers.readFloat((Float) lastShownDefault, prefs, lastShownKey);
-			} else if (lastShownType.equals(TypeRefs.of(longType))) {
+			if (lastShownType.equals(Reflection.getOrCreateKotlinClass(booleanType))) {
+				lastRecoveryShown = (Long) (Object) PrefsReader.getBoolean((Boolean) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(Reflection.getOrCreateKotlinClass(intType))) {
+				lastRecoveryShown = (Long) (Object) PrefsReader.getInt((Integer) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(Reflection.getOrCreateKotlinClass(floatType))) {
+				lastRecoveryShown = (Long) (Object) PrefsReader.getFloat((Float) lastShownDefault, prefs, lastShownKey);
+			} else if (lastShownType.equals(Reflection.getOrCreateKotlinClass(longType))) {
 				lastRecoveryShown = prefs.getLong(lastShownKey, -1L);
 			} else {
-				if (!lastShownType.equals(TypeRefs.of(String.class))) {
-					Failures.illegalArgument(KotlinHelpers.describe(TypeRefs.of(Long.class), "Unsupported type "));
+				if (!lastShownType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+					Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Long.class), "Unsupported type "));
 					return false;
 				}
 				String stored = prefs.getString(lastShownKey, null);
@@ -1609,7 +1611,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					putPurchaseExtras(intent, purchaseInfo);
 					ResultLauncher launcher = this.premiumVersionActivityResult;
 					if (launcher == null) {
-						Errors.throwUninitialized("premiumVersionActivityResult");
+						Intrinsics.throwUninitializedPropertyAccessException("premiumVersionActivityResult");
 						throw null;
 					}
 					this.launchForResult(intent, launcher);
@@ -1618,7 +1620,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 				// prices not loaded yet: retry later
 				if (retryCount < 8) {
-					CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), null, null, new RecoveryRetryTask(this, retryCount, null, (byte) 0), 3);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoveryRetryTask(this, retryCount, null, (byte) 0));
 					return true;
 				}
 			}
@@ -1662,7 +1664,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						if (launcher != null) {
 							this.launchForResult(intent, launcher);
 						} else {
-							Errors.throwUninitialized("menuActivityResult");
+							Intrinsics.throwUninitializedPropertyAccessException("menuActivityResult");
 							throw null;
 						}
 					}
@@ -1675,12 +1677,12 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void pauseAudio() {
 		Config purchaseInfo = this.mPurchaseInfo;
 		if (purchaseInfo != null) {
-			CoroutineLauncher.launch(purchaseInfo.scope, null, null, new BillingTask(purchaseInfo, null, (byte) 0), 3);
+			BuildersKt.launch(purchaseInfo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingTask(purchaseInfo, null, (byte) 0));
 		}
 		this.isActive = false;
 		PushService.pause();
 		try {
-			CancellableTask recoveryJob = this.mRecoveryJob;
+			Job recoveryJob = this.mRecoveryJob;
 			if (recoveryJob != null) {
 				recoveryJob.cancel(null);
 			}
@@ -1689,7 +1691,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			// A missing loop delegate throws here. The surrounding catch then skips the remaining
 			// pause cleanup, but onPause still reaches super.
 			if (LoopPlayback.delegate == null) {
-				Errors.throwUninitialized("delegate");
+				Intrinsics.throwUninitializedPropertyAccessException("delegate");
 				throw null;
 			}
 			KitSounds.instance.stopAll();
@@ -1697,7 +1699,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (delegate != null) {
 				delegate.updateRecordingUi();
 			} else {
-				Errors.throwUninitialized("delegate");
+				Intrinsics.throwUninitializedPropertyAccessException("delegate");
 				throw null;
 			}
 			AbstractLessonManager lessonManager = this.mLoopSession;
@@ -1733,7 +1735,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		Config purchaseInfo = this.mPurchaseInfo;
 		boolean shouldRecoverRecording = true;
 		if (purchaseInfo != null) {
-			CoroutineLauncher.launch(purchaseInfo.scope, null, null, new BillingTask(purchaseInfo, null, (byte) 1), 3);
+			BuildersKt.launch(purchaseInfo.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingTask(purchaseInfo, null, (byte) 1));
 		}
 		this.isActive = true;
 		if (this.dataLoaded) {
@@ -1745,17 +1747,17 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			this.mFocusRequested = true;
 			MainRunnable audioReloader = new MainRunnable(this, (byte) 5);
 			new Thread(audioReloader).start();
-			ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
-			DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-			IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-			CoroutineLauncher.launch(mainScope, ioDispatcher, null, new PurchaseTask(this, null, (byte) 3), 2);
+			LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
+			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+			CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+			BuildersKt.launch(mainScope, ioDispatcher, CoroutineStart.DEFAULT, new PurchaseTask(this, null, (byte) 3));
 			try {
 				// API 33 and above use READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE for
 				// reading audio files.
 				if (Build.VERSION.SDK_INT >= 33 ? PermissionUtils.check(this, "android.permission.READ_MEDIA_AUDIO") == 0
 						: PermissionUtils.check(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 					SongPlayer playerManager = SongPlayer.getInstance();
-					CoroutineLauncher.launch(ScopeUtils.lifecycleScope(this), ioDispatcher, null, new SongRestoreTask(this, playerManager, null), 2);
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new SongRestoreTask(this, playerManager, null));
 				}
 			} catch (Throwable ignored) {}
 		}
@@ -1786,22 +1788,22 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				scene.setFocusableInTouchMode(true);
 				scene.setOnTouchListener(new ConsumingTouchListener((byte) 0));
 			}
-			CancellableTask recoveryJob = this.mRecoveryJob;
+			Job recoveryJob = this.mRecoveryJob;
 			if (recoveryJob != null) {
 				recoveryJob.cancel(null);
 			}
-			ActivityScope recoverScope = ScopeUtils.lifecycleScope(this);
-			this.mRecoveryJob = CoroutineLauncher.launch(recoverScope, null, null, new StartupTask(this, null, (byte) 0), 3);
+			LifecycleCoroutineScope recoverScope = LifecycleOwnerKt.getLifecycleScope(this);
+			this.mRecoveryJob = BuildersKt.launch(recoverScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, (byte) 0));
 		} else {
 			this.maybeShowAd();
 		}
 		LinkedHashMap bannerRegistry = Banners.registry;
 		AdScope adController = AdScope.INSTANCE;
-		CoroutineLauncher.launch(adController, null, null, new BannerTask("main", null, (byte) 1), 3);
+		BuildersKt.launch(adController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerTask("main", null, (byte) 1));
 		if (!settingsProvider.get(this).isPremium()) {
 			View adView = Banners.getBannerView();
 			if (adView != null) {
-				CoroutineLauncher.launch(adController, null, null, new AdTask(2, null, (byte) 1), 3);
+				BuildersKt.launch(adController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTask(2, null, (byte) 1));
 				adView.setVisibility(0);
 			}
 		}
@@ -1840,7 +1842,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				// A mapping with no conga filter applies in both modes. Otherwise it applies only
 				// when its filter matches the current mode. In omni mode the incoming channel is
 				// ignored.
-				if (modeFilter == null || Errors.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
+				if (modeFilter == null || Intrinsics.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
 					MidiNote midiNote = mapping.noteSource.get();
 					if (midiNote.note == note && (anyChannel || midiNote.channel == channel)) {
 						playKit(mapping.sound, velocity);
@@ -1872,7 +1874,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		String promptText = this.getString(2131951658);
 		PromptCallback promptAction = new PromptCallback(this, (byte) 2);
 		promptText.getClass();
-		CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new PromptTask(this, promptAction, promptText, null, (byte) 0), 3);
+		BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PromptTask(this, promptAction, promptText, null, (byte) 0));
 	}
 
 	@Override
@@ -2040,7 +2042,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 								// Accuracy counts precision of 0.9 or better as full marks: the
 								// clamped precision is divided by 0.9 and clamped again, so 0.45
 								// counts as 0.5 and 0.95 counts as 1.0.
-								turnManager.accuracySum += Utils.clamp(Utils.clamp(precision, 0.0, 1.0) / 0.9, 0.0, 1.0);
+								turnManager.accuracySum += RangesKt.coerceIn(RangesKt.coerceIn(precision, 0.0, 1.0) / 0.9, 0.0, 1.0);
 								turnManager.points += (double) hitPoints;
 								turnManager.maxPoints += 1000L;
 								turnManager.addPrecision(precision);
@@ -2075,7 +2077,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						continue;
 					}
 					Boolean modeFilter = step.congaMode;
-					if (modeFilter == null || Errors.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
+					if (modeFilter == null || Intrinsics.areEqual(modeFilter, Boolean.valueOf(congaMode))) {
 						matchingStep = step;
 						break;
 					}
@@ -2100,8 +2102,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 								statusBase = 128;
 								break;
 							default:
-								Unreachable.fail();
-								return;
+								throw new NoWhenBranchMatchedException();
 						}
 						// The MIDI status byte is note-on (0x90 = 144) or note-off (0x80 = 128),
 						// OR'd with the channel masked to its low 4 bits. For example, note-on on
@@ -2129,7 +2130,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				if (launcher != null) {
 					lessonManager.openLesson(launcher, this, category, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
 				} else {
-					Errors.throwUninitialized("lessonsActivityResult");
+					Intrinsics.throwUninitializedPropertyAccessException("lessonsActivityResult");
 					throw null;
 				}
 			}
@@ -2145,24 +2146,24 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			MainThreadChecker.install();
 		} catch (Exception ignored) {}
 		this.initWindow(savedInstanceState);
-		ActivityScope mainScope = ScopeUtils.lifecycleScope(this);
-		DefaultDispatcher mainDispatcher = DispatcherRegistry.defaultDispatcher;
-		CoroutineLauncher.launch(mainScope, IoDispatcher.INSTANCE, null, new MainTask(this, null, (byte) 1), 2);
+		LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
+		CoroutineDispatcher mainDispatcher = Dispatchers.getDefault();
+		BuildersKt.launch(mainScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 1));
 		GamesInit gamesInit = GamesInit.INSTANCE;
 		Context context = this.getApplicationContext();
 		String newPackageName = context.getPackageName();
 		packageCheck: {
 			// The Games SDK is initialised once per package name. The name is checked again under
 			// the lock, so concurrent creates do not run zzbw.a twice.
-			if (!Errors.areEqual(GamesInit.packageName, newPackageName)) {
+			if (!Intrinsics.areEqual(GamesInit.packageName, newPackageName)) {
 				synchronized (GamesInit.LOCK) {
-					if (Errors.areEqual(GamesInit.packageName, newPackageName)) {
+					if (Intrinsics.areEqual(GamesInit.packageName, newPackageName)) {
 						break packageCheck;
 					}
 					zzbw.a(context);
 					GamesInit.packageName = newPackageName;
 				}
-				CoroutineLauncher.launch(GamesInit.scope, null, null, new GamesInitTask(context, null, (byte) 3), 3);
+				BuildersKt.launch(GamesInit.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GamesInitTask(context, null, (byte) 3));
 			}
 		}
 		InputDeviceRegistry.INSTANCE.callbacks.register(this.inputListener);
@@ -2182,7 +2183,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	@Override
 	public final void onDestroy() {
-		CancellableTask startJob = this.mStartJob;
+		Job startJob = this.mStartJob;
 		if (startJob != null) {
 			startJob.cancel(null);
 		}
@@ -2203,7 +2204,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		ReleaseRunnable destroyTask = new ReleaseRunnable(fader, (byte) 9);
 		Thread destroyerThread = new Thread(destroyTask, "sound-release");
 		destroyerThread.start();
-		CancellableTask recoveryJob = this.mRecoveryJob;
+		Job recoveryJob = this.mRecoveryJob;
 		if (recoveryJob != null) {
 			recoveryJob.cancel(null);
 		}
@@ -2218,8 +2219,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				purchaseInfo.activity.runOnUiThread(new BillingRunnable(purchaseInfo, (byte) 1));
 			}
 			LinkedHashMap bannerRegistry = Banners.registry;
-			CoroutineLauncher.launch(AdScope.INSTANCE, null, null, new BannerTask("main", null, (byte) 0), 3);
-			result = UnitValue.INSTANCE;
+			BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerTask("main", null, (byte) 0));
+			result = Unit.INSTANCE;
 		} catch (Throwable e) {
 			result = new FailureResult(e);
 		}
@@ -2269,8 +2270,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (!loadingDone)
 			return;
 
-		ActivityScope newIntentScope = ScopeUtils.lifecycleScope(this);
-		CoroutineLauncher.launch(newIntentScope, null, null, new MainTask(this, null, (byte) 3), 3);
+		LifecycleCoroutineScope newIntentScope = LifecycleOwnerKt.getLifecycleScope(this);
+		BuildersKt.launch(newIntentScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 3));
 	}
 
 	@Override
@@ -2353,7 +2354,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				if (launcher != null) {
 					lessonManager.openLessonWithList(launcher, this, category, items, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
 				} else {
-					Errors.throwUninitialized("lessonsActivityResult");
+					Intrinsics.throwUninitializedPropertyAccessException("lessonsActivityResult");
 					throw null;
 				}
 			}
@@ -2365,9 +2366,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		intentData.getClass();
 		String payload = intentData.payload;
 
-		if (payload != null && !StringUtils.isBlank(payload)) {
-			ActivityScope notificationScope = ScopeUtils.lifecycleScope(this);
-			CoroutineLauncher.launch(notificationScope, null, null, new NotificationTask(this, intentData, null), 3);
+		if (payload != null && !StringsKt.isBlank(payload)) {
+			LifecycleCoroutineScope notificationScope = LifecycleOwnerKt.getLifecycleScope(this);
+			BuildersKt.launch(notificationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationTask(this, intentData, null));
 		}
 	}
 
@@ -2418,7 +2419,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			Uri uri = this.getIntent().getData();
 			String idAsString;
-			if (Errors.areEqual(uri != null ? uri.getHost() : null, "kit")) {
+			if (Intrinsics.areEqual(uri != null ? uri.getHost() : null, "kit")) {
 				idAsString = uri.getQueryParameter("id");
 			} else {
 				idAsString = null;
@@ -2457,8 +2458,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (!settingsProvider.get(this).isPremium()) {
 				flowReviewPending = true;
 				Log.e("xxx", "start flowReview");
-				DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-				CoroutineLauncher.launch(AppUtils.createScope(IoDispatcher.INSTANCE), null, null, new ReviewTask(this, null, (byte) 1), 3);
+				CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+				BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewTask(this, null, (byte) 1));
 			}
 		}
 
@@ -2481,7 +2482,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					ActivityCallback openCallback = new ActivityCallback(this, (byte) 2);
 					EmptyCallback dismissCallback = new EmptyCallback((byte) 1);
 					Context applicationContext = this.getApplicationContext();
-					CoroutineLauncher.launch(LessonChallenge.scope, null, null, new ChallengeDialogTask(applicationContext, 800L, dismissCallback, this, openCallback, null), 3);
+					BuildersKt.launch(LessonChallenge.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChallengeDialogTask(applicationContext, 800L, dismissCallback, this, openCallback, null));
 				} catch (Exception e) {
 					Log.e("xxx", "onMaybeShowLessonChallenger error");
 				}
@@ -2498,13 +2499,13 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			if (!SettingsStore.INSTANCE.get(this).isPremium()) {
 				AdScope manager = AdScope.INSTANCE;
-				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 3), 3);
-				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 4), 3);
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 3));
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 4));
 				// When an interstitial is already counted, the extra load task is skipped.
 				if (AdCounters.INSTANCE.count(AdFlags.interstitialKey) > 0) {
 					return;
 				}
-				CoroutineLauncher.launch(manager, null, null, new MainTask(this, null, (byte) 2), 3);
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 2));
 			}
 		} catch (Throwable ignored) {
 		}
