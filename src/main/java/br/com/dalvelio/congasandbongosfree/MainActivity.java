@@ -53,7 +53,7 @@ import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
 
 import unnamed.AbstractLessonManager;
 import unnamed.ActivityCallback;
-import unnamed.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.AdCounters;
 import unnamed.AdFlags;
@@ -101,8 +101,6 @@ import unnamed.Engine;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FailureResult;
 import unnamed.Checks2;
-import unnamed.FlatMapIterator;
-import unnamed.FlatMapSequence;
 import unnamed.GameActivity;
 import unnamed.GamesInit;
 import unnamed.GamesInitTask;
@@ -125,7 +123,8 @@ import unnamed.LessonScore;
 import unnamed.LessonStatus;
 import unnamed.LifecycleHelper;
 import androidx.lifecycle.Lifecycle;
-import unnamed.ListSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import unnamed.LoopEditor;
@@ -155,6 +154,7 @@ import unnamed.Pad;
 import unnamed.PadSprite;
 import unnamed.PanMath;
 import unnamed.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ProgressBarSprite;
 import unnamed.PromptCallback;
 import unnamed.PromptTask;
@@ -259,11 +259,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		List inputGroups = GameInputMappingProvider.INSTANCE.onProvideInputMap().inputGroups();
 		inputGroups.getClass();
 		ArrayList groups = new ArrayList<>(inputGroups);
-		ListSequence groupSequence = new ListSequence(groups, (byte) 1);
+		Sequence groupSequence = CollectionsKt.asSequence(groups);
 		GroupActionsFunction actionsOfGroup = new GroupActionsFunction((byte) 1);
 		SequenceIdentity identity = SequenceIdentity.INSTANCE;
-		FlatMapSequence actions = new FlatMapSequence(groupSequence, actionsOfGroup);
-		FlatMapIterator iterator = new FlatMapIterator(actions, (byte) 0);
+		Sequence actions = SequencesKt.flatMapIterable(groupSequence, actionsOfGroup);
+		Iterator iterator = actions.iterator();
 		while (iterator.hasNext()) {
 			InputAction action = (InputAction) iterator.next();
 			if (action.inputControls().keycodes().contains(i)) {
@@ -609,8 +609,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void requestNotificationPermission() {
-		if (lifecycleHolder.state.isAtLeast(Lifecycle.State.RESUMED) && PermissionUtils.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-			ActivityPermissions.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1234);
+		if (lifecycleHolder.state.isAtLeast(Lifecycle.State.RESUMED) && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1234);
 		}
 	}
 
@@ -1754,8 +1754,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			try {
 				// API 33 and above use READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE for
 				// reading audio files.
-				if (Build.VERSION.SDK_INT >= 33 ? PermissionUtils.check(this, "android.permission.READ_MEDIA_AUDIO") == 0
-						: PermissionUtils.check(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+				if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0
+						: ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
 					SongPlayer playerManager = SongPlayer.getInstance();
 					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new SongRestoreTask(this, playerManager, null));
 				}
