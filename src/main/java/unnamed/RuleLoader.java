@@ -253,7 +253,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
 
     @Override
     public final void onResult(LoadResult result) {
-        BaseActivity activity = (MainActivity) this.target;
+        GameActivity activity = (MainActivity) this.target;
         SceneNode node = (ShapeNode) this.argument;
         int flag = MainActivity.ZERO_FLAG;
         node.setRgb(1.0f, 1.0f, 1.0f);

@@ -41,7 +41,6 @@ import unnamed.AudioSettings
 import unnamed.BannerHolder
 import unnamed.BannerLoadRunnable
 import unnamed.BannerManager
-import unnamed.BaseActivity
 import unnamed.DensityUtils
 import unnamed.Ids
 import unnamed.Instrument
@@ -58,6 +57,7 @@ import unnamed.LessonGrid
 import unnamed.LessonRepository
 import unnamed.LessonStatus
 import unnamed.MainActivityHolder
+import unnamed.ModeActivity
 import unnamed.NoteEvent
 import unnamed.PlaybackConfig
 import unnamed.RemoveMeasuresListener
@@ -76,7 +76,7 @@ import unnamed.TimeGridScore
 import unnamed.TimeSignature
 import unnamed.SettingsStore
 
-class SequencerActivity : BaseActivity(1) {
+class SequencerActivity : ModeActivity(1) {
 
     ////////////////////////////////////////////////// entradas
 
