@@ -97,30 +97,6 @@ public final class SettingsStore {
 		return getSafeMargin();
 	}
 
-	public final boolean allowsPortrait() {
-		return getDeviceRotate();
-	}
-
-	public final boolean isPortrait() {
-		return getDeviceRotate();
-	}
-
-	public final int getToolbarPadding() {
-		return getSafeMargin();
-	}
-
-	public final int getSafeAreaPadding() {
-		return getSafeMargin();
-	}
-
-	public final int getBpm() {
-		return getMetronomeBpm();
-	}
-
-	public final boolean isAdsRemoved() {
-		return getRkadl();
-	}
-
 	public final boolean isAllChannelsEnabled() {
 		return getEnableAllMidiChannels();
 	}

@@ -53,7 +53,7 @@ public class MetronomeActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.records_metronome);
         WindowHelper.setup(getWindow());
-        if (!SettingsStore.getInstance(this).allowsPortrait()) {
+        if (!SettingsStore.getInstance(this).getDeviceRotate()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
@@ -78,7 +78,7 @@ public class MetronomeActivity extends g_2 {
 
             w().P(true);
             w().Q();
-            int extraPadding = SettingsStore.getInstance(this).getToolbarPadding();
+            int extraPadding = SettingsStore.getInstance(this).getSafeMargin();
             if (extraPadding > 0) {
                 try {
                     toolbar.setPadding(extraPadding, 0, extraPadding, 0);
@@ -94,7 +94,7 @@ public class MetronomeActivity extends g_2 {
             bpmPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             // With wrapping off, scrolling stops at 40 and 400 instead of looping around.
             bpmPicker.setWrapSelectorWheel(false);
-            bpmPicker.setValue(SettingsStore.getInstance(this).getBpm());
+            bpmPicker.setValue(SettingsStore.getInstance(this).getMetronomeBpm());
 
             LinearLayout tapLayout = findViewById(R.id.layoutTap);
             // Up to two sounds play at once, so taps that come quickly can overlap.

@@ -88,7 +88,7 @@ open class RecordActivity : g_2() {
             if (this.intent.extras!!.getSerializable("PARAM_PLAY_ALONG_DTO") == null) MusicsDTO("", ArrayList())
             else this.intent.extras!!.getSerializable("PARAM_PLAY_ALONG_DTO") as MusicsDTO
 
-        if (!SettingsStore.getInstance(this).isPortrait())
+        if (!SettingsStore.getInstance(this).getDeviceRotate())
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         pedalLauncher = s(z0_2(3), RecordsResultCallback(this, 2)) as e_2
@@ -103,7 +103,7 @@ open class RecordActivity : g_2() {
         if (!ArrayUtils.contains(tabs, 5))
             menu.removeItem(R.id.menuMetronome)
 
-        if (SettingsStore.getInstance(this).isAdsRemoved())
+        if (SettingsStore.getInstance(this).isPremium())
             menu.removeItem(R.id.menuRemoveAds)
 
         if (applicationContext.packageName != "br.com.exampledev.tabla")
@@ -193,7 +193,7 @@ open class RecordActivity : g_2() {
 
 
 
-            val paddingSafe = SettingsStore.getInstance(this).getSafeAreaPadding()
+            val paddingSafe = SettingsStore.getInstance(this).getSafeMargin()
             if (paddingSafe > 0) {
                 try {
                     toolbar.setPadding(paddingSafe, 0, paddingSafe, 0)
