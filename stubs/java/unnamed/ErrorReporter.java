@@ -2,8 +2,15 @@
 // members the build calls.
 package unnamed;
 
+import android.util.Log;
+
 public final class ErrorReporter {
     private ErrorReporter() {
+    }
+
+    /** Reports a failure the caller recovers from (logged). */
+    public static void report(String message) {
+        Log.w("ErrorReporter", message);
     }
 
     public static void fail(Object element, String message) {

@@ -9,13 +9,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public final class HandlerDispatcher implements PlayerApi {
     public final PlayerWebView owner;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    /** The player's listeners, each once, in the order they were added. */
+    public final Set listeners = new LinkedHashSet();
+
     public HandlerDispatcher(PlayerWebView owner) {
         this.owner = owner;
+    }
+
+    /** Adds a player listener unless it is already there; true when it was added. */
+    public final boolean addIfAbsent(Object listener) {
+        return this.listeners.add(listener);
     }
 
     public final void postMessage(PlayerWebView target, String message, Object... args) {

@@ -17,6 +17,21 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Helper that wires Play Games achievements into the PlayGamesAnalytics achievements store.
  */
@@ -38,18 +53,18 @@ public final class AchievementUtils {
     public static final CoroutineScope coroutineScope;
 
     static {
-        JobHandle job = DensityUtils.createJob();
-        DispatcherHandle dispatcher = DispatcherProvider.dispatcher;
-        coroutineScope = Analytics.createScope(ContextUtils.plus(job, Dispatchers.background));
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        coroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
-    public static final StringSplitter blankPattern = new StringSplitter("");
+    public static final Regex blankPattern = new Regex("");
 
-    public static final StringSplitter weekPattern = new StringSplitter("(?:^|[^a-z0-9])(\\d+)\\s*(?:_|\\s)+(?:week|weeks|semana|semanas)(?:$|[^a-z0-9])");
+    public static final Regex weekPattern = new Regex("(?:^|[^a-z0-9])(\\d+)\\s*(?:_|\\s)+(?:week|weeks|semana|semanas)(?:$|[^a-z0-9])");
 
-    public static final StringSplitter dayPattern = new StringSplitter("(?:^|[^a-z0-9])(\\d+)\\s*(?:_|\\s)+(?:daily|day|days|dia|dias)(?:$|[^a-z0-9])");
+    public static final Regex dayPattern = new Regex("(?:^|[^a-z0-9])(\\d+)\\s*(?:_|\\s)+(?:daily|day|days|dia|dias)(?:$|[^a-z0-9])");
 
-    public static final StringSplitter defaultPattern = new StringSplitter("");
+    public static final Regex defaultPattern = new Regex("");
 
     /**
      * Starts an achievement sync for the activity, or queues it behind the one already running.
@@ -61,7 +76,7 @@ public final class AchievementUtils {
     public static String typeName(Achievement achievement) {
         int type = achievement.getType();
         return (type != 0)
-                ? (type != 1 ? StringHelper.prefixed(achievement.getType(), "type=") : "incremental")
+                ? (type != 1 ? "type=" + achievement.getType() : "incremental")
                 : "standard";
     }
 
@@ -69,7 +84,7 @@ public final class AchievementUtils {
         int state = achievement.getState();
         if (state != 0) {
             if (state != 1) {
-                return state != 2 ? StringHelper.prefixed(achievement.getState(), "state=") : "hidden";
+                return state != 2 ? "state=" + achievement.getState() : "hidden";
             }
             return "revealed";
         }
@@ -90,24 +105,24 @@ public final class AchievementUtils {
             }
             pendingActivity = null;
 
-            List lst = CollectionUtils.toMutableList(pendingRequests);
+            List lst = CollectionsKt.toMutableList((java.util.Collection) pendingRequests);
             pendingRequests.clear();
 
             // A sync was requested while the previous one ran: start it right away.
             if (act != null) {
                 syncInProgress = true;
-                obj = new Pair2(act, lst);
+                obj = new Pair(act, lst);
             } else {
-                obj = (Pair2)null;
+                obj = (Pair)null;
             }
         }
 
         if (obj != null) {
-            Pair2 p = (Pair2) obj;
-            Activity act = (Activity) p.first;
-            List lst = (List) p.second;
+            Pair p = (Pair) obj;
+            Activity act = (Activity) p.getFirst();
+            List lst = (List) p.getSecond();
 
-            Supplier task = new AchievementBatchTask(act, lst, (byte) 2);
+            Supplier task = new GamesSdkInitTask(act, lst, (byte) 2);
             submitTask(task);
         }
     }
@@ -138,7 +153,7 @@ public final class AchievementUtils {
     }
 
     public static void submitTask(Supplier task) {
-        Runnable rt = new AchievementTask(task, (byte) 0);
+        Runnable rt = () -> task.invoke();
         executor.execute(rt);
     }
 
@@ -146,46 +161,45 @@ public final class AchievementUtils {
         // Each category reads the counter at its own position.
         switch (type.ordinal()) {
             case 0:
-                return $this$getCountByType.count0;
+                return $this$getCountByType.lessonCount;
             case 1:
-                return $this$getCountByType.count1;
+                return $this$getCountByType.loopCount;
             case 2:
-                return $this$getCountByType.count2;
+                return $this$getCountByType.activeDayCount;
             case 3:
-                return $this$getCountByType.count3;
+                return $this$getCountByType.dailyLessonCount;
             case 4:
-                return $this$getCountByType.count4;
+                return $this$getCountByType.songCount;
             case 5:
-                return $this$getCountByType.count5;
+                return $this$getCountByType.recordCount;
             case 6:
-                return $this$getCountByType.count6;
+                return $this$getCountByType.sequencerCount;
             case 7:
-                return $this$getCountByType.count7;
+                return $this$getCountByType.kitDownloadCount;
             case 8:
-                return $this$getCountByType.count8;
+                return $this$getCountByType.kitChangeCount;
             case 9:
-                return $this$getCountByType.count9;
+                return $this$getCountByType.kitImportCount;
             case 10:
-                return $this$getCountByType.count10;
+                return $this$getCountByType.kitSaveCount;
             case 11:
-                return $this$getCountByType.count11;
+                return $this$getCountByType.kitCreateCount;
             case 12:
-                return $this$getCountByType.count12;
+                return $this$getCountByType.kitCreateCustomCount;
             default:
-                Assertions.noWhenBranchMatched();
-                return 0;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public static final AchievementSummary getSummary(Context context) {
-        if (StringUtils.isBlank(GameProgressKeys.accountKey(context))) {
+        if (StringsKt.isBlank(GameProgressKeys.playerIdOf(context))) {
             return null;
         }
 
         SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences(context.getPackageName() + ".play_games_achievement_summary", 0);
-        String unlockedKey = GameProgressKeys.scopedKey(context, "summary_unlocked_count");
-        String totalKey = GameProgressKeys.scopedKey(context, "summary_total_count");
+        String unlockedKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "summary_unlocked_count");
+        String totalKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(context), "summary_total_count");
 
         if (!prefs.contains(totalKey)) {
             return null;
@@ -216,16 +230,16 @@ public final class AchievementUtils {
     }
 
     public static void markAchievementLogged(Context context, String achievementId) {
-        AppSettings appSettings = AppSettings.INSTANCE;
+        AppSettings appSettings = AppSettings.typeThree;
         context.getClass();
-        if (StringUtils.isBlank(achievementId)) {
+        if (StringsKt.isBlank(achievementId)) {
             return;
         }
 
         synchronized (appSettings) {
-            SharedPreferences prefs = AppSettings.preferences(context);
-            String loggedKey = AppSettings.scopedKey(context, ".playgamesanalytics.achievements.logged");
-            Set loggedSet = prefs.getStringSet(loggedKey, EmptySets.INSTANCE);
+            SharedPreferences prefs = AppSettings.getPrefs(context);
+            String loggedKey = AppSettings.buildPrefKey(context, ".playgamesanalytics.achievements.logged");
+            Set loggedSet = prefs.getStringSet(loggedKey, SetsKt.emptySet());
 
             if (loggedSet == null || !loggedSet.contains(achievementId)) {
                 EventThrottler eventThrottler = EventThrottler.instance;
@@ -233,12 +247,12 @@ public final class AchievementUtils {
                     return;
                 }
 
-                String loggedKey2 = AppSettings.scopedKey(context, ".playgamesanalytics.achievements.logged");
-                Set loggedSet2 = AppSettings.preferences(context).getStringSet(loggedKey2, EmptySets.INSTANCE);
-                Set copied = CollectionUtils.toMutableSet(loggedSet2 != null ? loggedSet2 : EmptySets.INSTANCE);
+                String loggedKey2 = AppSettings.buildPrefKey(context, ".playgamesanalytics.achievements.logged");
+                Set loggedSet2 = AppSettings.getPrefs(context).getStringSet(loggedKey2, SetsKt.emptySet());
+                Set copied = CollectionsKt.toMutableSet((Iterable) (loggedSet2 != null ? loggedSet2 : SetsKt.emptySet()));
                 copied.add(achievementId);
 
-                SharedPreferences.Editor editor = AppSettings.preferences(context).edit();
+                SharedPreferences.Editor editor = AppSettings.getPrefs(context).edit();
                 editor.getClass();
                 editor.putStringSet(loggedKey2, copied);
                 editor.apply();
@@ -251,17 +265,17 @@ public final class AchievementUtils {
     public static Integer parseDuration(Achievement achievement, AchievementCategory type) {
 
         String idRaw = (String) idCache.get(achievement.e0());
-        if (idRaw != null && !StringUtils.isBlank(idRaw)) {
+        if (idRaw != null && !StringsKt.isBlank(idRaw)) {
 
             String normalized = Normalizer.normalize(idRaw, Normalizer.Form.NFD);
             normalized.getClass();
 
             String stripped = blankPattern.replace(normalized, "");
             Locale rootLocale = Locale.ROOT;
-            String id = PrefsReader.toLowerCase(rootLocale, stripped, rootLocale);
+            String id = stripped.toLowerCase(rootLocale);
 
             AchievementCategory dailyLesson = AchievementCategory.DAILY_LESSON;
-            StringSplitter defPattern = defaultPattern;
+            Regex defPattern = defaultPattern;
 
             Integer result;
 
@@ -269,50 +283,50 @@ public final class AchievementUtils {
 
                 // A number of weeks counts as seven days each.
                 Integer weeks = null;
-                RegexMatchState m = StringSplitter.find(weekPattern, id);
+                MatchResult m = weekPattern.find(id, 0);
                 if (m != null) {
-                    String g = (String) CollectionUtils.getOrNull(1, m.getGroups());
-                    weeks = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                    String g = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                    weeks = (g != null) ? StringsKt.toIntOrNull(g) : null;
                 }
                 if (weeks != null) return weeks * 7;
 
                 Integer days = null;
-                m = StringSplitter.find(dayPattern, id);
+                m = dayPattern.find(id, 0);
                 if (m != null) {
-                    String g = (String) CollectionUtils.getOrNull(1, m.getGroups());
-                    days = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                    String g = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                    days = (g != null) ? StringsKt.toIntOrNull(g) : null;
                 }
                 if (days != null) return days;
 
-                m = StringSplitter.find(defPattern, id);
-                String g = (m != null) ? (String) CollectionUtils.getOrNull(1, m.getGroups()) : null;
-                result = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                m = defPattern.find(id, 0);
+                String g = (m != null) ? (String) CollectionsKt.getOrNull(m.getGroupValues(), 1) : null;
+                result = (g != null) ? StringsKt.toIntOrNull(g) : null;
 
             } else {
 
                 AchievementCategory dto = type;
 
                 Integer count = null;
-                StringSplitter primary = dto.primaryPattern;
-                RegexMatchState m = (primary != null) ? StringSplitter.find(primary, id) : null;
+                Regex primary = dto.primaryPattern;
+                MatchResult m = (primary != null) ? primary.find(id, 0) : null;
                 if (m != null) {
-                    String g = (String) CollectionUtils.getOrNull(1, m.getGroups());
-                    count = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                    String g = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                    count = (g != null) ? StringsKt.toIntOrNull(g) : null;
                 }
                 if (count != null) return count;
 
                 Integer alt = null;
-                StringSplitter splitter = dto.secondaryPattern;
-                m = (splitter != null) ? StringSplitter.find(splitter, id) : null;
+                Regex splitter = dto.secondaryPattern;
+                m = (splitter != null) ? splitter.find(id, 0) : null;
                 if (m != null) {
-                    String g = (String) CollectionUtils.getOrNull(1, m.getGroups());
-                    alt = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                    String g = (String) CollectionsKt.getOrNull(m.getGroupValues(), 1);
+                    alt = (g != null) ? StringsKt.toIntOrNull(g) : null;
                 }
                 if (alt != null) return alt;
 
-                m = StringSplitter.find(defPattern, id);
-                String g = (m != null) ? (String) CollectionUtils.getOrNull(1, m.getGroups()) : null;
-                result = (g != null) ? NumberParser.toIntOrNull(g) : null;
+                m = defPattern.find(id, 0);
+                String g = (m != null) ? (String) CollectionsKt.getOrNull(m.getGroupValues(), 1) : null;
+                result = (g != null) ? StringsKt.toIntOrNull(g) : null;
             }
 
             return result;

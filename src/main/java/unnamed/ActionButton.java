@@ -6,6 +6,8 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.ralvaria.kolb_general.menu.MenuActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionButton extends Sprite {
     public final byte id;
     public final CongaButtonGroup screen;
@@ -21,54 +23,54 @@ public final class ActionButton extends Sprite {
         boolean handled = false;
         switch(id) {
             case 0:
-                if (touchEvent.triggersAction() && screen.padSeven.alpha > 0.0F) {
-                    NoteExtractor.active = false;
+                if (touchEvent.triggersAction() && screen.padSix.alpha > 0.0F) {
+                    StartupTip.showing = false;
                     handled = true;
                 }
                 break;
             case 1:
                 if (touchEvent.triggersAction() && screen.padNine.alpha > 0.0F && screen.padNine.visible) {
-                    NavigationState.origin = "FROM_MAIN_ACTIVITY";
-                    screen.activity.launchFromMain();
+                    Config.source = "FROM_MAIN_ACTIVITY";
+                    screen.activity.launchPurchase();
                     handled = true;
                 }
                 break;
             case 2:
                 if (touchEvent.triggersAction() && screen.padOne.alpha > 0.0F) {
                     MainActivity activity = screen.activity;
-                    activity.prepareMenu();
+                    activity.silenceSounds();
                     Intent intent = new Intent(activity, MenuActivity.class);
                     ResultLauncher menuActivityResult = activity.menuActivityResult;
                     if (menuActivityResult == null) {
-                        KotlinChecks.throwUninitialized("menuActivityResult");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuActivityResult");
                         throw null;
                     }
-                    activity.launch(intent, menuActivityResult);
+                    activity.launchForResult(intent, menuActivityResult);
                     handled = true;
                 }
                 break;
             case 3:
                 if (touchEvent.triggersAction() && screen.primaryPad.alpha > 0.0F) {
-                    screen.activity.onPrimaryPadPressed();
+                    screen.activity.openPlayMenu();
                     handled = true;
                 }
                 break;
             case 4:
                 if (touchEvent.triggersAction() && screen.padTwo.alpha > 0.0F) {
-                    screen.activity.onPadTwoPressed();
+                    screen.activity.startRecording();
                     handled = true;
                 }
                 break;
             case 5:
                 if (touchEvent.triggersAction() && screen.padThree.alpha > 0.0F) {
-                    screen.activity.onPadThreePressed();
+                    screen.activity.toggleCongaMode();
                     screen.padThree.updaters.add(new ScrollListener(0.0F, new SuccessListener(this, (byte)9), 0));
                     handled = true;
                 }
                 break;
             case 6:
                 if (touchEvent.triggersAction() && screen.padFive.alpha > 0.0F) {
-                    NoteExtractor.active = false;
+                    StartupTip.showing = false;
                     screen.activity.onPadFivePressed();
                     handled = true;
                 }
@@ -78,25 +80,25 @@ public final class ActionButton extends Sprite {
                 break;
             }
 
-            NoteExtractor.active = false;
+            StartupTip.showing = false;
             handled = true;
             break;
         case 8:
             if (!touchEvent.triggersAction() || screen.padFour.alpha <= 0.0F) {
                 break;
             }
-            NoteExtractor.active = false;
+            StartupTip.showing = false;
             handled = true;
             break;
         case 9:
-            if (touchEvent.triggersAction() && screen.actionButton.alpha > 0.0F) {
-                SpriteUtils.animate(screen.actionButton);
+            if (touchEvent.triggersAction() && screen.padEight.alpha > 0.0F) {
+                SpriteUtils.animate(screen.padEight);
                 handled = true;
             }
             break;
         default:
-            if (touchEvent.triggersAction() && screen.padEight.alpha > 0.0F) {
-                NoteExtractor.active = false;
+            if (touchEvent.triggersAction() && screen.padSeven.alpha > 0.0F) {
+                StartupTip.showing = false;
                 handled = true;
             }
         }

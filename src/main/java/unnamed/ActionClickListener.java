@@ -20,11 +20,21 @@ public final class ActionClickListener implements View.OnClickListener {
     public final byte actionType;
     public final FragmentHolder holder;
     public final SequencerState project;
+    /** The screen of a kind 18 listener (a back arrow), which it closes. */
+    public final android.app.Activity activity;
 
     public ActionClickListener(FragmentHolder fragmentHolder, SequencerState stateVar, byte actionTypeArg) {
         this.actionType = actionTypeArg;
         this.holder = fragmentHolder;
         this.project = stateVar;
+        this.activity = null;
+    }
+
+    public ActionClickListener(android.app.Activity activity, byte actionTypeArg) {
+        this.actionType = actionTypeArg;
+        this.holder = null;
+        this.project = null;
+        this.activity = activity;
     }
 
     @Override
@@ -34,12 +44,17 @@ public final class ActionClickListener implements View.OnClickListener {
         final SequencerState stateHolder = this.project;
         final FragmentHolder frag = this.holder;
 
-        // Types 0 and 4 run identical code; any type above 3 other than 4 falls to the default
-        // branch.
+        // Types 0 and 4 run identical code; any type above 3 other than 4 and 18 falls to the
+        // default branch.
         switch (actionType) {
+            case 18: {
+                // The back arrow of KeyboardScreenActivity closes it.
+                this.activity.finish();
+                return;
+            }
             case 0: {
-                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
-                String seqId = stateHolder.getSequencerId();
+                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
+                String seqId = stateHolder.getId();
                 // Skips the launch when the fragment is detached, so no coroutine starts against a
                 // missing host.
                 if (fragment.isAdded()) {
@@ -50,13 +65,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final SequencerListFragment toggleEnabled = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                final SequencerListFragment toggleEnabled = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 // With four or more items, duplicating is blocked unless the streak data reports
                 // enabled for this context.
                 if (toggleEnabled.items.size() >= 4) {
                     Context gridCalculator2 = toggleEnabled.requireContext();
                     if (!streakData.forContext(gridCalculator2).isPremium()) {
-                        AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
+                        Config.source = "FROM_SEQUENCER_ACTIVITY";
                         final FragmentActivity activity = toggleEnabled.requireActivity();
                         // Enabled is checked again against the activity before posting, so the
                         // screen is posted only when both checks fail.
@@ -68,10 +83,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                String packageDuration = IdGenerator2.generateId();
+                String packageDuration = IdGenerator.newId();
                 // The copy gets a fresh id and both timestamps set to now, so it never shares an
                 // id with the source.
-                final SequencerState duplicatedState = SequencerState.copy(stateHolder, packageDuration, stateHolder.getName(), System.currentTimeMillis(), System.currentTimeMillis(), null, null, null, null, null, 65520);
+                final SequencerState duplicatedState = stateHolder.copy(packageDuration, stateHolder.getName(), System.currentTimeMillis(), System.currentTimeMillis(),
+                        stateHolder.getBpm(), stateHolder.getBeatsPerBar(), stateHolder.getStepsPerBeat(), stateHolder.getStepsPerRow(),
+                        stateHolder.getMatrix(), stateHolder.getInstrumentsEnabled(), stateHolder.getInstrumentNames(), stateHolder.getGeneralVolume(),
+                        stateHolder.getMixerData(), stateHolder.getInstrumentsVisible(), stateHolder.getLessonBeatUnitDenominator(), stateHolder.getLessonBpm());
                 int[] subdivisions = SequencerLessonUtils.subdivisions;
                 Context dp2 = toggleEnabled.requireContext();
                 SequencerLessonUtils.saveSequencer(dp2, duplicatedState);
@@ -80,14 +98,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final Fragment renameSequencerDialog = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                final Fragment renameSequencerDialog = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 final FragmentActivity dp = renameSequencerDialog.requireActivity();
                 CommonUtils.showInputDialog(dp, 2131952376, null, 2131952390, stateHolder.getName(), 8193, 2131951719, false, true,
                 new SwitchFunction2(dp, (byte) 6), new CompositeAction(renameSequencerDialog, stateHolder, (byte) 6), 85908);
                 return;
             }
             case 3: {
-                final SequencerListFragment seqData = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                final SequencerListFragment seqData = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 FragmentScope temp = FragmentExtensions.scopeOf(seqData);
                 TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
                 CoroutineLauncher.launch(temp, CoroutineContextHolder.dispatcherContext, null, new FragmentRefRunnable(seqData,
@@ -95,8 +113,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
-                String seqId = stateHolder.getSequencerId();
+                final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
+                String seqId = stateHolder.getId();
                 if (fragment.isAdded()) {
                     CoroutineLauncher.launch(FragmentExtensions.scopeOf(fragment), null, null,
                     new FragmentLaunchTask(fragment, seqId, null, null, null,
@@ -105,12 +123,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final SequencerListFragment duplicateSequencer = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).fragment;
+                final SequencerListFragment duplicateSequencer = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 // isLoading stops a second tap from starting another job while one is running.
                 if (!duplicateSequencer.isLoading) {
                     Context tempContext = duplicateSequencer.requireContext();
                     if (!streakData.forContext(tempContext).isPremium()) {
-                        AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY";
+                        Config.source = "FROM_SEQUENCER_ACTIVITY";
                         final FragmentActivity activity = duplicateSequencer.requireActivity();
                         if (!streakData.forContext(activity).isPremium()) {
                             Looper mainLooper = Looper.getMainLooper();

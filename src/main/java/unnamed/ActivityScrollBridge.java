@@ -10,9 +10,29 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.media3.decoder.CryptoInfo;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import com.google.android.material.behavior.SwipeDismissAccess;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.common.base.Splitter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.vungle.ads.nativead.NativeVideoListener;
 
 import java.io.File;
@@ -23,18 +43,19 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.util.Collections;
-import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function1;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +63,7 @@ import org.json.JSONObject;
  * One class serves many roles. Each interface method casts delegate to the type it needs, so
  * delegate must match the role this instance was built for.
  */
-public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, FastScrollListener, SplitStrategy, FileEncoder, ProfileDiagnostics, ViewPredicate, BufferEnqueuer, BarcodeWriter, NativeVideoListener, WebMessageListenerBoundaryInterface {
+public class ActivityScrollBridge implements CorruptionRecovery, FastScrollListener, SplitStrategy, Encoder, ProfileInstaller.DiagnosticsCallback, ViewPredicate, BufferEnqueuer, Writer, NativeVideoListener, WebMessageListenerBoundaryInterface {
    public Object delegate;
 
    /**
@@ -62,7 +83,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
             this.delegate = Collections.synchronizedSet(new LinkedHashSet<>());
             return;
          case 24:
-            this.delegate = new Ean13Writer((byte)0);
+            this.delegate = new EAN13Writer();
             return;
          default:
             this.delegate = new DefaultState((byte)11);
@@ -89,6 +110,15 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
    public final void waitUntilQueued() {
    }
 
+   /**
+    * The sequencer's vertical scroll moved: the header rows follow it (delegate is the
+    * SequencerActivity).
+    */
+   @Override
+   public final void onScrollChanged(int scrollY) {
+      ((com.ralvaria.kolb_general.sequencer.SequencerActivity) this.delegate).updateHeaderOffset(scrollY);
+   }
+
    @Override
    public final boolean test(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior)this.delegate;
@@ -101,7 +131,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
 
          // The offset is negative when direction is 0 in RTL or 1 in LTR, and positive otherwise.
          // The view moves one full width and turns invisible.
-         byte direction = behavior.d;
+         int direction = SwipeDismissAccess.swipeDirection(behavior);
          int offset;
          if ((direction != 0 || !isRtl) && (direction != 1 || isRtl)) {
             offset = view.getWidth();
@@ -109,7 +139,6 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
             offset = -view.getWidth();
          }
 
-         WeakHashMap viewMap = ContentCompatUtil.viewMap;
          view.offsetLeftAndRight(offset);
          view.setAlpha(0.0F);
          return true;
@@ -119,8 +148,8 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
    }
 
    @Override
-   public final void queueSecureInputBuffer(int index, CryptoInfoHolder cryptoInfo, long presentationTimeUs, int flags) {
-      ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, cryptoInfo.frameworkInfo, presentationTimeUs, flags);
+   public final void queueSecureInputBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+      ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), presentationTimeUs, flags);
    }
 
    @Override
@@ -138,7 +167,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
     * unknown codes log an empty message.
     */
    @Override
-   public final void onResultReceived(int code, Serializable data) {
+   public final void onResultReceived(int code, Object data) {
       String message;
       switch (code) {
          case 1:
@@ -193,7 +222,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
     * Each call returns a fresh iterator over the sequence.
     */
    @Override
-   public final Iterator iterator(TextSplitter splitter, CharSequence sequence) {
+   public final Iterator iterator(Splitter splitter, CharSequence sequence) {
       return new SplitIterator(this, splitter, sequence);
    }
 
@@ -206,7 +235,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
    }
 
    @Override
-   public final void onDiagnosticReceived() {
+   public final void onDiagnosticReceived(int code, Object data) {
       Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
    }
 
@@ -239,7 +268,8 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
 
          // Showing is posted, and only when the window has focus.
          if (focused != null && focused.hasWindowFocus()) {
-            focused.post(new ShowKeyboardTask(focused, (byte)0));
+            View shown = focused;
+            focused.post(() -> ((InputMethodManager) shown.getContext().getSystemService("input_method")).showSoftInput(shown, 0));
          }
       }
 
@@ -256,12 +286,12 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
    }
 
    @Override
-   public final boolean encode(Object data, File file, RequestOptions options) {
+   public final boolean encode(Object data, File file, Options options) {
       InputStream input = (InputStream)data;
-      ByteArrayPool pool = (ByteArrayPool)this.delegate;
+      ArrayPool pool = (ArrayPool)this.delegate;
       // The 64 KiB buffer is borrowed from the pool and always returned in finally, even when
       // opening or writing fails.
-      byte[] buffer = (byte[])pool.get(65536, byte[].class);
+      byte[] buffer = pool.get(65536, byte[].class);
       OutputStream output = null;
       boolean success = false;
 
@@ -301,33 +331,35 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
    }
 
    @Override
-   public final BarcodeMatrix encodeBarcode(String contents, int format, EnumMap hints) {
-      // Only format 15 is accepted. A leading 0 turns the UPC-A digits into an EAN-13 code, which
-      // the Ean13Writer encodes as format 8.
-      if (format != 15) {
-         Checks2.fail("Can only encode UPC-A, but got ".concat(MapBuilder.formatName(format)));
-         return null;
+   public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+      return encode(contents, format, width, height, null);
+   }
+
+   @Override
+   public final BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) throws WriterException {
+      // Only UPC-A is accepted. A leading 0 turns the UPC-A digits into an EAN-13 code, which the
+      // EAN13Writer encodes.
+      if (format != BarcodeFormat.UPC_A) {
+         throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
       } else {
-         return ((Ean13Writer)this.delegate).encodeBarcode("0".concat(String.valueOf(contents)), 8, hints);
+         return ((EAN13Writer)this.delegate).encode("0".concat(String.valueOf(contents)), BarcodeFormat.EAN_13, width, height, (Map<EncodeHintType, ?>) hints);
       }
    }
 
    @Override
    public final void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxy) {
-      WebMessageBoundaryInterface boundaryMessage = (WebMessageBoundaryInterface)ApiKeys.castToBoundary(WebMessageBoundaryInterface.class, message);
+      WebMessageBoundaryInterface boundaryMessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
       InvocationHandler[] portHandlers = boundaryMessage.getPorts();
-      DelegatingAdapter[] ports = new DelegatingAdapter[portHandlers.length];
+      WebMessagePortCompat[] ports = new WebMessagePortCompat[portHandlers.length];
 
       for(int i = 0; i < portHandlers.length; ++i) {
          InvocationHandler portHandler = portHandlers[i];
-         DelegatingAdapter adapter = new DelegatingAdapter((byte)0);
-         adapter.port = (WebMessagePortBoundaryInterface)ApiKeys.castToBoundary(WebMessagePortBoundaryInterface.class, portHandler);
-         ports[i] = adapter;
+         ports[i] = new WebMessagePortImpl(portHandler);
       }
 
-      WebMessageData messageData;
-      if (WebFeatures.messagePayload.isSupported()) {
-         WebMessagePayloadBoundaryInterface payload = (WebMessagePayloadBoundaryInterface)ApiKeys.castToBoundary(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
+      WebMessageCompat messageData;
+      if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+         WebMessagePayloadBoundaryInterface payload = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, boundaryMessage.getMessagePayload());
          int type = payload.getType();
          // Payload type 0 is read as a string and type 1 as an array buffer. Any other type yields
          // no data, and the listener is not called.
@@ -336,22 +368,22 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
                messageData = null;
             } else {
                byte[] arrayBuffer = payload.getAsArrayBuffer();
-               messageData = new WebMessageData(arrayBuffer);
+               messageData = new WebMessageCompat(arrayBuffer, ports);
             }
          } else {
             String text = payload.getAsString();
-            messageData = new WebMessageData(text);
+            messageData = new WebMessageCompat(text, ports);
          }
       } else {
          String text = boundaryMessage.getData();
-         messageData = new WebMessageData(text);
+         messageData = new WebMessageCompat(text, ports);
       }
 
       if (messageData != null) {
          // The reply proxy is made once per boundary object and reused on later messages.
-         IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface)ApiKeys.castToBoundary(JsReplyProxyBoundaryInterface.class, replyProxy);
-         ReplyProxy proxy = (ReplyProxy)replyBoundary.getOrCreatePeer(new FileDescriptorSource(replyBoundary, (byte)4));
-         ((WebMessageListener)this.delegate).onPostMessage(view, messageData, sourceOrigin, isMainFrame, proxy);
+         JsReplyProxyBoundaryInterface replyBoundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxy);
+         JavaScriptReplyProxyImpl proxy = (JavaScriptReplyProxyImpl)((IsomorphicObjectBoundaryInterface) replyBoundary).getOrCreatePeer(() -> new JavaScriptReplyProxyImpl(replyBoundary));
+         ((WebViewCompat.WebMessageListener)this.delegate).onPostMessage(view, messageData, sourceOrigin, isMainFrame, proxy);
       }
 
    }
@@ -381,7 +413,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
       ((NativeAdBridge)this.delegate).listener.onVideoUnmute();
    }
 
-   public final CrashSettings parseSettings(JSONObject json) throws JSONException {
+   public final CachedSettings parseSettings(JSONObject json) throws JSONException {
       // A missing settings_version throws JSONException. Only version 3 gets the full parser, and
       // every other version falls back to default values.
       int version = json.getInt("settings_version");
@@ -393,7 +425,7 @@ public class ActivityScrollBridge implements LoadCallback, CorruptionRecovery, F
          transform = new SettingsParser((byte)18);
       }
 
-      return transform.parse((AppSettings)this.delegate, json);
+      return transform.fromJson((AppSettings)this.delegate, json);
    }
 
    @Override

@@ -6,8 +6,23 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.work.Logger;
+
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Ints;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.JsonKeysetReader;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -21,9 +36,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.coroutines.DispatchException;
 
-import sun.misc.Unsafe;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CopyableThreadContextElement;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 public abstract class AppUtils {
    public static volatile SharedInstance primaryInstance;
@@ -32,6 +69,10 @@ public abstract class AppUtils {
    public static final IndexedAction DEFAULT_ACTION = new IndexedAction((byte) 5);
    public static final Object LOCK = new Object();
 
+   /** WorkManager's log tag of the database migration, and the database's side files. */
+   public static final String MIGRATION_TAG = Logger.tagWithPrefix("WrkDbPathHelper");
+   public static final String[] DATABASE_EXTRA_FILES = {"-journal", "-shm", "-wal"};
+
    public AppUtils(Bundle bundle, String key) {
    }
 
@@ -39,85 +80,55 @@ public abstract class AppUtils {
     * Runs block in context merged into the caller's context, choosing one of three paths by how
     * the merged context differs from the current one.
     */
-   public static final Object runWithContext(CoroutineContext context, Function2 block, Continuation2 continuation) {
+   public static final Object runWithContext(CoroutineContext context, Function2 block, Continuation continuation) {
       Object result;
       try {
          CoroutineContext oldContext = continuation.getContext();
          // Context elements that need copying are folded in; otherwise plain plus merges them,
          // with context's elements replacing same-key ones.
          CoroutineContext newContext =
-            (Boolean)context.fold(Boolean.FALSE, new FoldOperation((byte) 2)) ? CoroutineContexts.foldCopies(oldContext, context, false) : oldContext.plus(context);
+            (Boolean)context.fold(Boolean.FALSE, (Function2) (acc, element) -> (Boolean) acc || element instanceof CopyableThreadContextElement) ? CoroutineContextKt.newCoroutineContext(oldContext, context) : oldContext.plus(context);
          // Fails early if the merged context's job is already cancelled, before any coroutine is
          // created.
-         JobChecks.ensureActive(newContext);
+         JobKt.ensureActive(newContext);
          // Same context: run block right here, with no dispatch and no thread-context change.
          if (newContext == oldContext) {
-            ScopeCoroutine coroutine = new ScopeCoroutine(continuation, newContext);
-            result = UndispatchedStarter.startUndispatchedOrReturn(coroutine, true, coroutine, block);
+            ScopeCoroutine coroutine = new ScopeCoroutine(newContext, continuation);
+            result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
          } else if (Intrinsics.areEqual(
-               newContext.get(InterceptorKey.KEY), oldContext.get(InterceptorKey.KEY))) {
+               newContext.get(ContinuationInterceptor.Key), oldContext.get(ContinuationInterceptor.Key))) {
             // Only non-interceptor elements changed, so block still runs on this thread, with
             // thread-local context swapped in around the start.
-            UndispatchedCoroutine coroutine = new UndispatchedCoroutine(continuation, newContext);
-            CoroutineContext ctx = coroutine.savedContext;
-            Object oldValue = ThreadContextUtil.updateThreadContext(ctx, null);
+            UndispatchedCoroutine coroutine = new UndispatchedCoroutine(newContext, continuation);
+            CoroutineContext ctx = coroutine.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(ctx, null);
 
             try {
-               result = UndispatchedStarter.startUndispatchedOrReturn(coroutine, true, coroutine, block);
+               result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
             } finally {
                // Restores the thread context even if block throws, so the caller's thread state is
                // not left changed.
-               ThreadContextUtil.restoreThreadContext(ctx, oldValue);
+               ThreadContextKt.restoreThreadContext(ctx, oldValue);
             }
          } else {
-            DispatchedCoroutine coroutine = new DispatchedCoroutine(continuation, newContext);
+            DispatchedCoroutine coroutine = new DispatchedCoroutine(newContext, continuation);
 
             try {
-               DispatchedResume.resumeCancellableWith(CoroutineIntrinsics2.intercepted(CoroutineIntrinsics2.createCoroutineUnintercepted(coroutine, coroutine, block)), Unit.INSTANCE);
+               DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)), Unit.INSTANCE, null);
             } catch (Throwable dispatchError) {
+               // The served kotlinx-coroutines (1.8) throws a failed dispatch's own cause, with no
+               // wrapper to unwrap, so the coroutine and the caller see the original cause.
                Throwable e = dispatchError;
-               // Unwraps the dispatcher's wrapper so the coroutine and the caller see the original
-               // cause.
-               if (e instanceof DispatchException) {
-                  e = ((DispatchException) e).a;
-               }
 
-               coroutine.resumeWith(HashUtils.createFailure(e));
+               coroutine.resumeWith(ResultKt.createFailure(e));
                throw e;
             }
 
-            Object state;
-            // Races with the coroutine's resume on the decision field: 0 means undecided, 1
-            // suspended, 2 resumed.
-            do {
-               Unsafe unsafe = UnsafeAccess.UNSAFE;
-               long offset = DispatchedCoroutine.DECISION_OFFSET;
-               int decision = unsafe.getIntVolatile(coroutine, offset);
-               if (decision == 0) {
-                  // Winning the 0 to 1 swap means the result arrives later, so the caller
-                  // suspends; losing retries the read.
-                  if (unsafe.compareAndSwapInt(coroutine, offset, 0, 1)) {
-                     return CoroutineSingletons.COROUTINE_SUSPENDED;
-                  }
-               } else {
-                  if (decision != 2) {
-                     Checks2.illegalState("Already suspended");
-                     return null;
-                  }
-
-                  // Decision 2 means block already finished; a held throwable is rethrown rather
-                  // than returned.
-                  Object unboxed = StateUnboxing.unbox(coroutine.state());
-                  if (unboxed instanceof ThrowableHolder) {
-                     throw ((ThrowableHolder)unboxed).cause;
-                  }
-
-                  state = unboxed;
-                  break;
-               }
-            } while (true);
-
-            return state;
+            // Races with the coroutine's resume on its decision (kept private by kotlinx, which
+            // decides here): undecided becomes suspended, so the caller suspends and the result
+            // arrives later; if block already finished, its result is returned, and a held
+            // throwable is rethrown rather than returned. A second suspension is an error.
+            return coroutine.getResult$kotlinx_coroutines_core();
          }
 
          return result;
@@ -166,7 +177,7 @@ public abstract class AppUtils {
    /**
     * Starts the task at once on the calling thread, up to its first suspension.
     */
-   public static final void launchUndispatched(CoroutineScope2 scope, dramerex.wo source, Function2 block) {
+   public static final void launchUndispatched(CoroutineScope scope, dramerex.wo source, Function2 block) {
       dramerex.g13 task = new dramerex.g13(source, block, null, (byte) 6);
       launchIn(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, task);
    }
@@ -179,14 +190,14 @@ public abstract class AppUtils {
       if (values.length == 0) {
          return Collections.EMPTY_LIST;
       }
-      return new IntArrayAsList(0, values.length, values);
+      return Ints.asList(values);
    }
 
    /**
     * Bit 1 of defaults replaces context with the empty context, and bit 2 replaces start with
     * DEFAULT.
     */
-   public static AsyncCoroutine launchCoroutine(CoroutineScope2 scope, ErrorAwareTask context, CoroutineStart start, Function2 block, int defaults) {
+   public static Deferred launchCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
       CoroutineContext effectiveContext = context;
       if ((defaults & 1) != 0) {
          effectiveContext = EmptyCoroutineContext.INSTANCE;
@@ -196,23 +207,16 @@ public abstract class AppUtils {
          start = CoroutineStart.DEFAULT;
       }
 
-      CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope, effectiveContext);
-      AsyncCoroutine coroutine;
-      // A lazy coroutine keeps block so it can start later; other modes start it right away.
-      if (start == CoroutineStart.LAZY) {
-         coroutine = new CoroutineRunner(newContext, block);
-      } else {
-         coroutine = new AsyncCoroutine(newContext, true);
-      }
-
-      coroutine.start(start, coroutine, block);
-      return coroutine;
+      // kotlinx's async: the scope's context merged with effectiveContext; a lazy coroutine keeps
+      // block so it can start later, other modes start it right away (its coroutine classes are
+      // private to kotlinx).
+      return BuildersKt.async(scope, effectiveContext, start, block);
    }
 
    public static int toIntExact(long value) {
       int intValue = (int)value;
       // Fails if the cast lost bits: 2147483648L casts to -2147483648, so it is rejected.
-      ArgumentChecks.checkArgument(value, (long)intValue == value, "Out of range: %s");
+      Preconditions.checkArgument((long)intValue == value, "Out of range: %s", value);
       return intValue;
    }
 
@@ -245,35 +249,28 @@ public abstract class AppUtils {
          // The mask stops sign extension in the lower bytes; only byte 0 keeps its sign.
          return bytes[0] << 24 | (bytes[1] & 255) << 16 | (bytes[2] & 255) << 8 | bytes[3] & 255;
       } else {
-         Checks2.illegalArgument(StringFormat.lenientFormat("array too small: %s < %s", bytes.length, 4));
+         Checks2.illegalArgument(String.format("array too small: %s < %s", bytes.length, 4));
          return 0;
       }
    }
 
    public static ScoreDatabase getConfig(Context context) {
-      return (ScoreDatabase)EntryPointLocator.INSTANCE.get(context, ScoreDatabase.class);
+      return (ScoreDatabase)DatabaseProvider.INSTANCE.getDatabase(context, ScoreDatabase.class);
    }
 
    /**
     * Merges the scope's context with context and starts block in the given mode.
     */
-   public static final LaunchedCoroutine launchIn(CoroutineScope2 scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-      LaunchedCoroutine coroutine;
-      CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope, context);
-      if (start == CoroutineStart.LAZY) {
-         coroutine = new LazyLaunchedCoroutine(newContext, block);
-      } else {
-         coroutine = new LaunchedCoroutine(newContext, true);
-      }
-
-      coroutine.start(start, coroutine, block);
-      return coroutine;
+   public static final Job launchIn(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+      // kotlinx's launch: a lazy coroutine keeps block so it can start later, other modes start
+      // it right away (its coroutine classes are private to kotlinx).
+      return BuildersKt.launch(scope, context, start, block);
    }
 
    /**
     * Same default bits as launchCoroutine: 1 resets context, 2 resets start.
     */
-   public static LaunchedCoroutine launchWithDefaults(CoroutineScope2 scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+   public static Job launchWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
       if ((defaults & 1) != 0) {
          context = EmptyCoroutineContext.INSTANCE;
       }
@@ -292,16 +289,16 @@ public abstract class AppUtils {
    public static final void migrateWorkDatabase(Context context) {
       File oldDatabasePath = context.getDatabasePath("androidx.work.workdb");
       if (oldDatabasePath.exists()) {
-         Logger.get().debug(WorkDatabasePathHelper.TAG, "Migrating WorkDatabase to the no-backup directory");
+         Logger.get().debug(MIGRATION_TAG, "Migrating WorkDatabase to the no-backup directory");
          File oldDb = context.getDatabasePath("androidx.work.workdb");
          File newDb = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
-         String[] suffixes = WorkDatabasePathHelper.DATABASE_EXTRA_FILES;
-         int capacity = CollectionSizes.mapCapacity(suffixes.length);
+         String[] suffixes = DATABASE_EXTRA_FILES;
+         int capacity = MapsKt.mapCapacity(suffixes.length);
          // The map needs room for at least 16 entries however few suffixes there are.
          Map extraPaths = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
          for (String suffix : suffixes) {
-            extraPaths.put(new File(StringConcat.concat(oldDb.getPath(), suffix)), new File(StringConcat.concat(newDb.getPath(), suffix)));
+            extraPaths.put(new File(oldDb.getPath() + suffix), new File(newDb.getPath() + suffix));
          }
 
          Map migrationPaths;
@@ -321,15 +318,15 @@ public abstract class AppUtils {
             // only logged.
             if (oldFile.exists()) {
                if (newFile.exists()) {
-                  Logger.get().warning(WorkDatabasePathHelper.TAG, "Over-writing contents of " + newFile);
+                  Logger.get().warning(MIGRATION_TAG, "Over-writing contents of " + newFile);
                }
 
                if (oldFile.renameTo(newFile)) {
                   String logMessage = "Migrated " + oldFile + "to " + newFile;
-                  Logger.get().debug(WorkDatabasePathHelper.TAG, logMessage);
+                  Logger.get().debug(MIGRATION_TAG, logMessage);
                } else {
                   String errorMessage = "Renaming " + oldFile + " to " + newFile + " failed";
-                  Logger.get().debug(WorkDatabasePathHelper.TAG, errorMessage);
+                  Logger.get().debug(MIGRATION_TAG, errorMessage);
                }
             }
          }
@@ -339,15 +336,15 @@ public abstract class AppUtils {
    /**
     * Throws on an unparseable keyset; an I/O failure while reading is reported and gives null.
     */
-   public static KeysetContainer parseKeyset(String keyTemplate) throws GeneralSecurityException {
+   public static KeysetHandle parseKeyset(String keyTemplate) throws GeneralSecurityException {
       try {
-         EncodedKeysetReader keyFile = new EncodedKeysetReader(new ByteArrayInputStream(keyTemplate.getBytes(EncodedKeysetReader.CHARSET)));
+         JsonKeysetReader keyFile = JsonKeysetReader.withInputStream(new ByteArrayInputStream(keyTemplate.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
          byte[] keysetBytes = keyFile.read().toByteArray();
 
          try {
-            KeysetProto keyset = KeysetProto.parseFrom(keysetBytes, ExtensionRegistryLite.getEmptyRegistry());
-            KeysetContainer.validate(keyset);
-            return KeysetContainer.fromKeyset(keyset);
+            Keyset keyset = Keyset.parseFrom(keysetBytes, ExtensionRegistryLite.getEmptyRegistry());
+            // fromKeyset validates the keyset before it makes the handle.
+            return CleartextKeysetHandle.fromKeyset(keyset);
          } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("invalid keyset");
          }
@@ -372,19 +369,17 @@ public abstract class AppUtils {
     * Adds up all ancestor View elevations and redraws only when the sum changed and the overlay's
     * theme flag is on.
     */
-   public static void updateElevation(View view, ElevatedShapeDrawable rippleDrawable) {
-      ElevationOverlay appearance = rippleDrawable.drawableState.elevationOverlay;
-      if (appearance != null && appearance.themeEnabled) {
+   public static void updateElevation(View view, MaterialShapeDrawable rippleDrawable) {
+      if (rippleDrawable.isElevationOverlayEnabled()) {
          float parentElevation = 0.0F;
 
          for (ViewParent viewParent = view.getParent(); viewParent instanceof View; viewParent = viewParent.getParent()) {
             parentElevation += ((View)viewParent).getElevation();
          }
 
-         ElevatedShapeState state = rippleDrawable.drawableState;
-         if (state.parentAbsoluteElevation != parentElevation) {
-            state.parentAbsoluteElevation = parentElevation;
-            rippleDrawable.updateZ();
+         // Setting the drawable's parent elevation redraws its elevation overlay.
+         if (rippleDrawable.getParentAbsoluteElevation() != parentElevation) {
+            rippleDrawable.setParentAbsoluteElevation(parentElevation);
          }
       }
 
@@ -395,9 +390,9 @@ public abstract class AppUtils {
     * null element throws.
     */
    public static int[] toIntArray(Collection collection) {
-      if (collection instanceof IntArrayAsList) {
-         IntArrayAsList list = (IntArrayAsList) collection;
-         return Arrays.copyOfRange(list.array, list.start, list.end);
+      if (collection instanceof java.util.List && collection.getClass().getName().startsWith("com.google.common.primitives.Ints$")) {
+         // Guava's own list over an int array: copied over its range.
+         return Ints.toArray(collection);
       }
       Object[] boxed = collection.toArray();
       int length = boxed.length;
@@ -430,7 +425,7 @@ public abstract class AppUtils {
    }
 
    public static String formatMessage(int code, String detail) {
-      String result = MessageFormatter.format(code, detail);
+      String result = code + detail;
       return result;
    }
 

@@ -7,9 +7,11 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.roundToInt
 
 /**
  * Subclasses supply the layout; the frame keeps the aspect ratio while fitting the screen.
@@ -24,14 +26,19 @@ abstract class AspectRatioDialogFragment : DialogFragment() {
     val paddingDp = 8f
     val cancelableOnTouchOutside = true
 
-    abstract fun getLayoutResId(): Int
+    abstract val layoutResId: Int
+
+    /** Density-independent pixels to pixels for this fragment's screen, rounded. */
+    fun dpToPx(dp: Float): Int = (dp * resources.displayMetrics.density).roundToInt()
+
+    fun Int.dpToPx(): Int = dpToPx(this.toFloat())
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val wrapperRoot = layoutInflater.inflate(R.layout.dialog_aspect_wrapper, null, false)
         val safeArea = wrapperRoot.findViewById<FrameLayout>(R.id.dialog_aspect_safe_area)
         val contentFrame = wrapperRoot.findViewById<FrameLayout>(R.id.dialog_aspect_content_frame)
 
-        val contentRoot = layoutInflater.inflate(getLayoutResId(), contentFrame, false)
+        val contentRoot = layoutInflater.inflate(layoutResId, contentFrame, false)
 
         val padding = dpToPx(paddingDp)
         safeArea.setPadding(padding, padding, padding, padding)
@@ -47,7 +54,7 @@ abstract class AspectRatioDialogFragment : DialogFragment() {
         val isCompact = (screenW / density) <= compactWidthDp
 
         val marginFactor = if (isCompact) compactScale else wideScale
-        val screenScale = clamp(marginFactor, 0.1f, 1f)
+        val screenScale = marginFactor.coerceIn(0.1f, 1f)
 
         val maxWidthByScreen = (screenW * screenScale).toInt()
 
@@ -135,7 +142,7 @@ abstract class AspectRatioDialogFragment : DialogFragment() {
             )
         )
 
-        val themedDialog = ThemedDialog(requireContext(), R.style.ThemeOverlay_UnNameD_Dialog)
+        val themedDialog = AppCompatDialog(requireContext(), R.style.ThemeOverlay_UnNameD_Dialog)
         themedDialog.setContentView(wrapperRoot)
         themedDialog.setCanceledOnTouchOutside(cancelableOnTouchOutside)
 
@@ -143,7 +150,7 @@ abstract class AspectRatioDialogFragment : DialogFragment() {
         return themedDialog
     }
 
-    open fun onContentReady(contentRoot: View, dialog: ThemedDialog) {
+    open fun onContentReady(contentRoot: View, dialog: AppCompatDialog) {
         // no-op
     }
 
@@ -156,6 +163,6 @@ abstract class AspectRatioDialogFragment : DialogFragment() {
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        WindowUtils.applyWindowDefaults(dialog?.window)
+        WindowUtils.apply(dialog?.window)
     }
 }

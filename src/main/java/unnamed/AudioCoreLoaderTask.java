@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -11,6 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ralvaria.com.kolbaudiolib.core.OboeAudioCore;
 
@@ -40,8 +48,6 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
             final String coreConfig = owner.getString(2131951659);
             coreConfig.getClass();
             Log.d("kolb_audio_lib", "Using OboeAudioCore");
-            int loaderMarker = AudioLibInit.marker;
-            int linkerMarker = NativeLibInit.marker;
             try {
                 Context context = (Context) core.activityRef.get();
                 LibraryLoader loader = new LibraryLoader((byte) 1);
@@ -68,11 +74,10 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        ScoreTracker engine = ScoreTracker.INSTANCE;
+        KitSounds engine = KitSounds.instance;
         // Instruments load under the engine's lock. A failing instrument is printed and skipped,
         // and the rest still load.
         synchronized (engine) {
-            InstrumentCatalog.instance.getClass();
             for (Pair pair : (ArrayList<Pair>) AppSettings.createInstrumentList()) {
                 try {
                     engine.load((LessonStatus) pair.getFirst(), (List) pair.getSecond());
@@ -84,7 +89,7 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
         }
         MainActivity self = this.activity;
         // The flag is set before the UI-thread post, so the posted runnable reads it as true.
-        self.mSceneReady = true;
+        self.loadingDone = true;
         self.runOnUiThread(new MainThreadPoster(this, (byte) 10));
 
         return null;
@@ -93,10 +98,10 @@ public final class AudioCoreLoaderTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPostExecute(Void result) {
         MainActivity self = activity;
-        LifecycleScope scope = FragmentExtensions.lifecycleScope(self);
-        DispatcherBase dispatcher = DispatcherHolder.dispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(self);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // onPostExecute already runs on the main thread, so the immediate dispatcher can start the
         // block without another post.
-        CoroutineBuilders.launch(scope, CoroutineContextHolder.mainDispatcher.immediate, null, new MainActivityLauncher(self, null, (byte) 1), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new MainTask(self, null, (byte) 4));
     }
 }

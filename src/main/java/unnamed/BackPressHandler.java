@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.ralvaria.kolb_general.pedals.PedalEditorActivity;
 import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
@@ -27,8 +29,8 @@ public final class BackPressHandler extends OnBackPressedCallback {
       switch (this.which) {
          case 0:
             PaywallActivity paywall = (PaywallActivity)this.activity;
-            Set productIds = PaywallActivity.PRODUCT_IDS;
-            paywall.closePaywall();
+            Set productIds = PaywallActivity.VALID_PAYWALL_TYPES;
+            paywall.startPurchase();
             break;
          default:
             int pedalSlot = PedalEditorActivity.PEDAL_SLOT;

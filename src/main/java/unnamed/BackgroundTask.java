@@ -9,7 +9,12 @@ import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.work.Logger;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
@@ -22,6 +27,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 import kotlinx.serialization.json.internal.JsonException;
 
 // Runs one of several deferred actions, selected by kind, on the two captured values.
@@ -31,7 +49,7 @@ public final class BackgroundTask implements Supplier
     public final Object first;
     public final Object second;
     
-    public BackgroundTask(final SongController object, final MediaFile first, final MainActivity second) {
+    public BackgroundTask(final MusicPlayer object, final MediaFile first, final MainActivity second) {
         this.kind = 12;
         this.first = first;
         this.second = second;
@@ -69,7 +87,7 @@ public final class BackgroundTask implements Supplier
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 final RecordingsListFragment recordingsListFragment = (RecordingsListFragment)this.first;
@@ -82,77 +100,76 @@ public final class BackgroundTask implements Supplier
                 if (activity5 != null) {
                     activity5.finish();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                final SongController controller = (SongController)this.first;
-                ((MainActivity)this.second).runOnUiThread(new SongControllerTask(controller, (byte)1));
-                return Unit.a;
+                final MusicPlayer controller = (MusicPlayer)this.first;
+                ((MainActivity)this.second).runOnUiThread(new PlayerTask(controller, (byte)1));
+                return Unit.INSTANCE;
             }
             case 12: {
                 final MediaFile mediaFile = (MediaFile)this.first;
                 final MainActivity mainActivity = (MainActivity)this.second;
                 try {
-                    if (!SongController.isPlayCounted(mediaFile, mainActivity)) {
+                    if (!MusicPlayer.isInAppStorage(mediaFile, mainActivity)) {
                         ProgressManager.incrementCounter(mainActivity, "song_count");
                         AchievementUtils.requestSync(mainActivity);
                     }
                 }
                 catch (RuntimeException ex) {}
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                final NetworkConstraintListener listener = (NetworkConstraintListener)this.first;
+                final Function1 listener = (Function1)this.first;
                 final ConnectivityManager connectivityManager = (ConnectivityManager)this.second;
                 synchronized (SharedNetworkCallback.lock) {
                     final Map listeners = SharedNetworkCallback.listeners;
                     listeners.remove(listener);
                     if (listeners.isEmpty()) {
-                        Logger.get().debug(NetworkTags.TAG, "NetworkRequestConstraintController unregister shared callback");
+                        Logger.get().debug(SharedNetworkCallback.TAG, "NetworkRequestConstraintController unregister shared callback");
                         connectivityManager.unregisterNetworkCallback(SharedNetworkCallback.callback);
                         SharedNetworkCallback.cachedNetwork = null;
                         SharedNetworkCallback.cachedState = null;
                         SharedNetworkCallback.registered = false;
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             case 10: {
                 final RenderSurfaceView renderSurfaceView = (RenderSurfaceView)this.first;
                 final Engine engine = (Engine)this.second;
-                final int d = RenderSurfaceView.d;
                 renderSurfaceView.post(new TaskRunnable2(renderSurfaceView, engine, (byte)12));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final Activity activity6 = (Activity)this.first;
-                final AchievementItem item = (AchievementItem)this.second;
+                final SyncRequest item = (SyncRequest)this.second;
                 final AchievementUtils instance = AchievementUtils.INSTANCE;
                 List list;
                 if (item != null) {
-                    list = FragmentExtensions.listOf(item);
+                    list = CollectionsKt.listOf(item);
                 }
                 else {
-                    list = EmptyList.a;
+                    list = CollectionsKt.emptyList();
                 }
                 final Object lock = GameProgressKeys.lock;
-                GameProgressKeys.execute(activity6, AchievementUtils.executor, new AchievementCallback(activity6, list, (byte)0), new AchievementCallback(activity6, list, (byte)1));
-                return Unit.a;
+                GameProgressKeys.checkAuthentication(activity6, AchievementUtils.executor, new GamesSdkInitTask(activity6, list, (byte)0), new GamesSdkInitTask(activity6, list, (byte)1));
+                return Unit.INSTANCE;
             }
             case 8: {
                 final SerialDescriptor serialDescriptor = (SerialDescriptor)this.first;
-                final JsonInstance json = (JsonInstance)this.second;
+                final Json json = (Json)this.second;
                 final LinkedHashMap linkedHashMap = new LinkedHashMap();
                 JsonDescriptorUtils.checkKind(json, serialDescriptor);
-                for (int e = serialDescriptor.e(), i = 0; i < e; ++i) {
+                for (int e = serialDescriptor.getElementsCount(), i = 0; i < e; ++i) {
                     final ArrayList matches = new ArrayList();
-                    for (final Object annotation : (Iterable)serialDescriptor.g(i)) {
-                        if (annotation instanceof AlternativeNames) {
+                    for (final Object annotation : (Iterable)serialDescriptor.getElementAnnotations(i)) {
+                        if (annotation instanceof JsonNames) {
                             matches.add(annotation);
                         }
                     }
                     // Only a single names annotation per element is honoured.
-                    final AlternativeNames b2 = (AlternativeNames)(matches.size() == 1 ? matches.get(0) : null);
+                    final JsonNames b2 = (JsonNames)(matches.size() == 1 ? matches.get(0) : null);
                     if (b2 == null) {
                         continue;
                     }
@@ -162,21 +179,21 @@ public final class BackgroundTask implements Supplier
                     }
                     for (final String str : names) {
                         String str2;
-                        if (Intrinsics.c(serialDescriptor.d(), EnumKind.INSTANCE)) {
+                        if (Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
                             str2 = "enum value";
                         }
                         else {
                             str2 = "property";
                         }
                         if (linkedHashMap.containsKey(str)) {
-                            throw new JsonException("The suggested name '" + str + "' for " + str2 + " " + serialDescriptor.f(i) + " is already one of the names for " + str2 + " " + serialDescriptor.f(((Number)MapLookup.getValue(str, linkedHashMap)).intValue()) + "" + serialDescriptor);
+                            throw new JsonException("The suggested name '" + str + "' for " + str2 + " " + serialDescriptor.getElementName(i) + " is already one of the names for " + str2 + " " + serialDescriptor.getElementName(((Number)MapsKt.getValue(linkedHashMap, str)).intValue()) + "" + serialDescriptor);
                         }
                         linkedHashMap.put(str, i);
                     }
                 }
                 Map result;
                 if (linkedHashMap.isEmpty()) {
-                    result = EmptyMap.a;
+                    result = MapsKt.emptyMap();
                 }
                 else {
                     result = linkedHashMap;
@@ -187,32 +204,33 @@ public final class BackgroundTask implements Supplier
                 return InMobiBanner.a((InMobiBanner)this.first, (byte[])this.second);
             }
             case 6: {
-                final Enum[] entries = ((EnumValuesSerializer)this.first).values;
-                final GeneratedDescriptor descriptor = new EnumTypeDescriptor((String)this.second, entries.length);
+                // first holds the enum serializer's values (private to the served serializer).
+                final Enum[] entries = (Enum[])this.first;
+                final PluginGeneratedSerialDescriptor descriptor = new EnumDescriptor((String)this.second, entries.length);
                 for (final Enum entry : entries) {
                     descriptor.addElement(entry.name(), false);
                 }
                 return descriptor;
             }
             case 5: {
-                ((Function1)this.first).invoke(((ScoreLoader)this.second).value);
-                return Unit.a;
+                ((Function1)this.first).invoke(((Ref.ObjectRef)this.second).element);
+                return Unit.INSTANCE;
             }
             case 4: {
-                final WorkManagerCore core = (WorkManagerCore)this.first;
+                final WorkManagerImpl core = (WorkManagerImpl)this.first;
                 final UUID uuid = (UUID)this.second;
-                core.database.o(new DispatchTask(core, uuid, (byte)14));
-                ScheduleHelper.schedule(core.config, core.database, core.schedulers);
-                return Unit.a;
+                core.getWorkDatabase().runInTransaction(new DispatchTask(core, uuid, (byte)14));
+                Schedulers.schedule(core.getConfiguration(), core.getWorkDatabase(), core.getSchedulers());
+                return Unit.INSTANCE;
             }
             case 3: {
                 final String id = (String)this.first;
-                final WorkManagerCore core = (WorkManagerCore)this.second;
-                final WorkDatabase database = core.database;
+                final WorkManagerImpl core = (WorkManagerImpl)this.second;
+                final WorkDatabase database = core.getWorkDatabase();
                 database.getClass();
-                database.o(new TaskRunnable(database, id, core, (byte)3));
-                ScheduleHelper.schedule(core.config, database, core.schedulers);
-                return Unit.a;
+                database.runInTransaction(new TaskRunnable(database, id, core, (byte)3));
+                Schedulers.schedule(core.getConfiguration(), database, core.getSchedulers());
+                return Unit.INSTANCE;
             }
             case 2: {
                 final MainActivity mainActivity2 = (MainActivity)this.first;
@@ -234,7 +252,7 @@ public final class BackgroundTask implements Supplier
                 }
                 catch (Throwable t) {
                     try {
-                        ThrowableSuppressor.closeWithCause(inputStream, t);
+                        CloseableKt.closeFinally(inputStream, t);
                         throw t;
                     }
                     catch (Exception ex) {
@@ -243,7 +261,7 @@ public final class BackgroundTask implements Supplier
                     }
                 }
                 try {
-                    ThrowableSuppressor.closeWithCause(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                     return decodeStream;
                 }
                 catch (Exception ex) {
@@ -252,18 +270,17 @@ public final class BackgroundTask implements Supplier
                 }
             }
             case 1: {
-                final StateTracker tracker = ((TrackerController)this.first).tracker;
-                final TrackerListener trackerListener = (TrackerListener)this.second;
-                synchronized (tracker.lock) {
-                    if (tracker.listeners.remove(trackerListener) && tracker.listeners.isEmpty()) {
-                        tracker.stopTracking();
-                    }
-                    return Unit.a;
-                }
+                // first holds the constraint controller's tracker (private to the served controller).
+                final ConstraintTracker tracker = (ConstraintTracker)this.first;
+                final ConstraintListener trackerListener = (ConstraintListener)this.second;
+                // Under the tracker's lock: the listener is removed, and tracking stops once the
+                // last listener is gone.
+                tracker.removeListener(trackerListener);
+                return Unit.INSTANCE;
             }
             case 0: {
                 final MainActivity mainActivity3 = (MainActivity)this.first;
-                final LoopCounter loopCounter = (LoopCounter)this.second;
+                final TrackData loopCounter = (TrackData)this.second;
                 final Context applicationContext = mainActivity3.getApplicationContext();
                 applicationContext.getClass();
                 final int count = loopCounter.count;
@@ -274,7 +291,7 @@ public final class BackgroundTask implements Supplier
                         AchievementUtils.requestSync(mainActivity3);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return com.inmobi.media.x.b((com.inmobi.media.am)this.first, (Context)this.second);

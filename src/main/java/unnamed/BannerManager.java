@@ -11,6 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.GlobalScope;
+
 public abstract class BannerManager {
     /**
      * Static and shared by the whole process, so it keeps references to slots until they are
@@ -18,7 +22,10 @@ public abstract class BannerManager {
      */
     public static final LinkedHashMap banners = new LinkedHashMap();
 
-    public static f8 getMainAd() {
+    /** While true (a full-screen ad shows), banners are transparent; see applyBannerAlpha. */
+    public static volatile boolean bannersHidden;
+
+    public static BannerAdView getMainAd() {
         BannerSlot banner = (BannerSlot) banners.get("main");
         // Returns null when no slot is registered under "main".
         return banner != null ? banner.adView : null;
@@ -28,7 +35,7 @@ public abstract class BannerManager {
      * Exceptions from the callback are logged under the given label and swallowed, so one failing
      * callback does not stop the caller. Errors are not caught.
      */
-    public static void runSafely(String str, ck1 callback) {
+    public static void runSafely(String str, Function0 callback) {
         try {
             callback.invoke();
         } catch (Exception e) {
@@ -36,28 +43,28 @@ public abstract class BannerManager {
         }
     }
 
-    public static void loadBanner(Activity activity, LinearLayout linearLayout, String str, a8 adSize, ck1 callback, ck1 otherCallback, String str2) {
+    public static void loadBanner(Activity activity, LinearLayout linearLayout, String str, AdSize2 adSize, Function0 callback, Function0 otherCallback, String str2) {
         // These getClass calls fail fast with a NullPointerException when a required argument is
         // null. The callbacks and activity are not checked.
         linearLayout.getClass();
         str.getClass();
         adSize.getClass();
         // Loading runs on AppScope, so it can outlive the activity that requested it.
-        AppUtils.k(AppScope.scope, null, null, new LoadBannerTask(activity, str2, callback, linearLayout, str, adSize, otherCallback, null), 3);
+        AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new LoadBannerTask(activity, str2, callback, linearLayout, str, adSize, otherCallback, null), 3);
     }
 
-    public static void prepareBanner(Context context, LinearLayout linearLayout, BannerSlot slot, String str, a8 adSize, ck1 callback, String str2) {
+    public static void prepareBanner(Context context, LinearLayout linearLayout, BannerSlot slot, String str, AdSize2 adSize, Function0 callback, String str2) {
         str.getClass();
         adSize.getClass();
-        List m = FragmentExtensions.m(adSize);
+        List m = CollectionsKt.listOf(adSize);
         LinkedHashSet requestSet = new LinkedHashSet();
-        os request = new os(str, requestSet, null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, adSize, m, null, false);
-        f8 adView = slot.adView;
+        dramerex.os request = new dramerex.os(str, requestSet, null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, adSize, m, null, false);
+        BannerAdView adView = slot.adView;
         BannerLoadListener listener = new BannerLoadListener(context, str2, str, linearLayout, slot, callback);
-        // Calls a on the slot's view before a new load is attached to it.
-        adView.a();
+        // Clears the slot's view of the previous ad before a new load is attached to it.
+        adView.removeAllViews();
         com.facebook.internal.y callbackAdapter = new com.facebook.internal.y(listener, adView, (byte) 7);
-        t85.a.getClass();
+        dramerex.t85.a.getClass();
         dramerex.dp1 loader = (dramerex.dp1) ((dramerex.vh0) dramerex.d21.a()).D3.get();
         dramerex.vh0 component = (dramerex.vh0) dramerex.d21.a();
 
@@ -74,19 +81,43 @@ public abstract class BannerManager {
         dramerex.j5 loadTask = new dramerex.j5(adComponent, callbackAdapter, adView, null, (byte) 2);
         loader.getClass();
         // The load is only scheduled here. It finishes later through the listener.
-        dramerex.f34.a(loader.b, null, new nd1(loader, loadTask, null, (byte) 5), 3);
+        dramerex.f34.a(loader.b, null, new dramerex.nd1(loader, loadTask, null, (byte) 5), 3);
         // The load scope is set right after scheduling, so the load may already be running by the
         // time it is assigned.
-        adView.c = (LoadScope) adComponent.j.get();
+        adView.loadScope = (LoadScope) adComponent.j.get();
     }
 
     public static void applyBannerAlpha(BannerSlot slot) {
         // Hidden banners keep their layout. Only alpha changes, so the space they take stays the
         // same.
-        slot.adView.setAlpha(ActivityViewFinder.bannersHidden ? 0.0f : 1.0f);
+        slot.adView.setAlpha(bannersHidden ? 0.0f : 1.0f);
     }
 
     public static void requestBannerRefresh(float minScale) {
-        AppUtils.k(AppScope.scope, null, null, new BannerUpdateTask(minScale, null), 3);
+        AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new BannerUpdateTask(minScale, null), 3);
+    }
+
+    /**
+     * The banner named name is done (its screen is destroyed): its slot is dropped and its view
+     * leaves its container, on the main thread.
+     */
+    public static void destroyBanner(String name) {
+        BannerSlot slot = (BannerSlot) banners.remove(name);
+        if (slot != null) {
+            slot.adView.post(() -> {
+                if (slot.adView.getParent() != null) {
+                    ((android.view.ViewGroup) slot.adView.getParent()).removeView(slot.adView);
+                }
+                slot.adView.removeAllViews();
+            });
+        }
+    }
+
+    /** The banner named name shows again (its screen resumed), with the current hidden flag. */
+    public static void resumeBanner(String name) {
+        BannerSlot slot = (BannerSlot) banners.get(name);
+        if (slot != null) {
+            slot.adView.post(() -> applyBannerAlpha(slot));
+        }
     }
 }

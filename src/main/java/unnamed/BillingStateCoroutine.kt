@@ -36,12 +36,13 @@ suspend fun runBillingStateCoroutine(activity: MainActivity, checkOnly: Boolean)
     try {
         // Settings are read again so sprite visibility follows the stored value, even when no
         // change was made above.
+        // The remove-ads buttons of the two header groups.
         if (settingsStore.getInstance(activity).isPremium()) {
-            activity.getCommonSprites().getPrimarySprite().entity.visible = false
-            activity.getCommonSprites().getSecondarySprite().entity.visible = false
+            activity.getCommonSprites().getMainControls().padNine.visible = false
+            activity.getCommonSprites().getExtraControls().padNine.visible = false
         } else {
-            activity.getCommonSprites().getPrimarySprite().entity.visible = true
-            activity.getCommonSprites().getSecondarySprite().entity.visible = true
+            activity.getCommonSprites().getMainControls().padNine.visible = true
+            activity.getCommonSprites().getExtraControls().padNine.visible = true
         }
     } catch (ignored: Throwable) {
     }
@@ -73,8 +74,8 @@ private fun showBillingSection(activity: MainActivity) {
         isEnabled = true
     }
     val session = activity.mLoopSession
-    // The button is shown only when a loop session exists and is active and ready.
-    activity.setButtonVisible(session != null && session.isActive && session.isReady)
+    // The banner is hidden only while a lesson shows its editor (loaded and busy), as on resume.
+    activity.setButtonVisible(session != null && session.loaded && session.busy)
 
     activity.loadScreen()
 }

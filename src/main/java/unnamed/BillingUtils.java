@@ -9,11 +9,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
+import kotlin.text.StringsKt;
 
 /**
  * Billing helpers; analytics work runs on a single background thread, so queued tasks execute one
@@ -21,7 +36,7 @@ import org.json.JSONObject;
  */
 public final class BillingUtils {
     public static final BillingUtils INSTANCE = new BillingUtils();
-    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new AnalyticsThreadFactory((byte) 0));
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(new SwitchThreadFactory((byte) 0));
 
     /**
      * Returns the package's first install time; API 33 and later need the PackageInfoFlags
@@ -41,13 +56,13 @@ public final class BillingUtils {
     }
 
     // Builds a checkout record for the offer of the product whose token matches.
-    public static CheckoutRecord createCheckout(ProductInfo product, String offerToken, String source) {
+    public static CheckoutRecord createCheckout(ProductDetails product, String offerToken, String source) {
         // Fails fast with a NullPointerException if the product or offer token is null.
         product.getClass();
         offerToken.getClass();
-        ArrayList offers = product.offers;
+        List offers = product.getSubscriptionOfferDetails();
         String currency = null;
-        OfferInfo offer;
+        ProductDetails.SubscriptionOfferDetails offer;
         if (offers != null) {
             Iterator iterator = offers.iterator();
             // Linear search for the first offer whose token matches; ends with null when none
@@ -56,32 +71,32 @@ public final class BillingUtils {
                 Object candidate;
                 if (iterator.hasNext()) {
                     candidate = iterator.next();
-                    if (!ObjectChecks.areEqual(((OfferInfo) candidate).offerToken, offerToken)) {
+                    if (!Intrinsics.areEqual(((ProductDetails.SubscriptionOfferDetails) candidate).getOfferToken(), offerToken)) {
                         continue;
                     }
                 } else {
                     candidate = null;
                 }
-                offer = (OfferInfo) candidate;
+                offer = (ProductDetails.SubscriptionOfferDetails) candidate;
                 break;
             }
         } else {
             offer = null;
         }
-        PricingPhaseInfo phase;
+        ProductDetails.PricingPhase phase;
         if (offer != null) {
             // Only the first pricing phase supplies the recorded initial price and currency.
-            phase = (PricingPhaseInfo) CollectionHelpers.firstOrNull(offer.pricing.phases);
+            phase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(offer.getPricingPhases().getPricingPhaseList());
         } else {
             phase = null;
         }
-        String checkoutId = IdGenerator.format();
+        String checkoutId = UUID.randomUUID().toString();
         long currentTimeMillis = System.currentTimeMillis();
-        String productId = product.productId;
+        String productId = product.getProductId();
         productId.getClass();
         String basePlan;
         if (offer != null) {
-            basePlan = offer.basePlanId;
+            basePlan = offer.getBasePlanId();
         } else {
             basePlan = null;
         }
@@ -90,7 +105,7 @@ public final class BillingUtils {
         String basePlanId = basePlan == null ? "" : basePlan;
         String offerIdValue;
         if (offer != null) {
-            offerIdValue = offer.offerId;
+            offerIdValue = offer.getOfferId();
         } else {
             offerIdValue = null;
         }
@@ -103,8 +118,8 @@ public final class BillingUtils {
         String sourceName = knownSource == null ? "unknown" : knownSource;
         long priceMicros;
         if (phase != null) {
-            priceMicros = phase.priceMicros;
-            currency = phase.currencyCode;
+            priceMicros = phase.getPriceAmountMicros();
+            currency = phase.getPriceCurrencyCode();
         } else {
             // -1 marks an unknown price when no matching offer or pricing phase exists.
             priceMicros = -1L;
@@ -121,15 +136,15 @@ public final class BillingUtils {
             try {
                 parsed = new JSONArray(json);
             } catch (Throwable e) {
-                parsed = new FailureResult(e);
+                parsed = new Result.Failure(e);
             }
             // A parse failure falls through to the empty-list result rather than throwing.
-            JSONArray array = (JSONArray) (parsed instanceof FailureResult ? null : parsed);
+            JSONArray array = (JSONArray) (parsed instanceof Result.Failure ? null : parsed);
             if (array != null) {
-                IntRangeValue range = RangeHelpers.until(0, array.length());
+                IntRange range = RangesKt.until(0, array.length());
                 ArrayList list = new ArrayList<>();
-                IntRangeIterator iterator = range.iterator();
-                while (iterator.hasMore) {
+                IntIterator iterator = range.iterator();
+                while (iterator.hasNext()) {
                     int index = iterator.nextInt();
                     Object entry;
                     try {
@@ -147,9 +162,9 @@ public final class BillingUtils {
                                 jsonObject.isNull("purchase_key") ? null : jsonObject.getString("purchase_key"),
                                 jsonObject.optBoolean("pending"), jsonObject.optBoolean("completed"));
                     } catch (Throwable e) {
-                        entry = new FailureResult(e);
+                        entry = new Result.Failure(e);
                     }
-                    if (entry instanceof FailureResult) {
+                    if (entry instanceof Result.Failure) {
                         entry = null;
                     }
                     CheckoutRecord record = (CheckoutRecord) entry;
@@ -160,35 +175,44 @@ public final class BillingUtils {
                 return list;
             }
         }
-        return EmptyListValue.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    public final void postAnalyticsAsync(Context context, BinaryInvoker binaryInvoker) {
+    public final void postAnalyticsAsync(Context context, Function2 binaryInvoker) {
         // The application context is passed so the queued task does not hold on to a shorter-lived
         // context.
         Context applicationContext = context.getApplicationContext();
         Object result;
         try {
-            EXECUTOR.execute(new AnalyticsTask(this, applicationContext, binaryInvoker));
-            result = UnitValue.INSTANCE;
+            EXECUTOR.execute(new DispatchTask(this, applicationContext, (BinaryInvoker) binaryInvoker));
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new Result.Failure(e);
         }
-        if (ResultHelpers.exceptionOrNull(result) != null) {
+        if (result instanceof Result.Failure) {
             Log.w("BillingAnalytics", "Could not queue billing analytics");
         }
     }
 
-    public final void sendPurchaseAnalytics(Context context, PurchaseDetails purchaseDetails, boolean completed) {
+    public final void sendPurchaseAnalytics(Context context, Purchase purchaseDetails, boolean completed) {
         purchaseDetails.getClass();
         // Suspended purchases are never reported.
-        if (!purchaseDetails.json.optBoolean("suspended")) {
+        if (!purchaseJson(purchaseDetails).optBoolean("suspended")) {
             String token = purchaseDetails.getPurchaseToken();
             token.getClass();
             // Completed purchases report state 1, pending ones state 2.
-            if (!StringUtils.isBlank(token) && (completed ? purchaseDetails.getPurchaseState() == 1 : purchaseDetails.getPurchaseState() == 2)) {
-                postAnalyticsAsync(context, new PurchaseAnalyticsInvoker(purchaseDetails, completed, (byte) 0));
+            if (!StringsKt.isBlank(token) && (completed ? purchaseDetails.getPurchaseState() == 1 : purchaseDetails.getPurchaseState() == 2)) {
+                postAnalyticsAsync(context, new PurchaseAnalyticsTask(purchaseDetails, completed, (byte) 0));
             }
+        }
+    }
+
+    // The purchase's own JSON; the client parsed it already when it made the purchase.
+    private static JSONObject purchaseJson(Purchase purchase) {
+        try {
+            return new JSONObject(purchase.getOriginalJson());
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
         }
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface BinaryInvoker
-        extends FunctionMarker
+        extends Function2
 {
 
     /**

@@ -5,6 +5,9 @@ import dramerex.uc
 import dramerex.zc
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatEditText
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,16 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.core.LinearSystem
+import androidx.constraintlayout.core.widgets.ConstraintWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ralvaria.kolb_general.screencustomizer.LayoutPremiumAds
+import okhttp3.CipherSuite
+import okhttp3.Handshake
+import okhttp3.TlsVersion
+import okhttp3.internal.immutableListOf
 import com.google.android.libraries.play.games.internal.zze
 import java.io.IOException
 import java.util.ArrayList
@@ -21,12 +34,13 @@ import java.util.Locale
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object CommonUtils {
     var removeAdsIconName = "ic_remove_ads_menu"
     var stringIndex = 0
-    val sharedBuffer = KeyValuePair(24.toByte())
+    val sharedBuffer = IndexedAction(24.toByte())
     var accentColor = "#ADFE14"
     var accentColorLight = "#91D314"
     var pressedColor = "#b3d377"
@@ -87,68 +101,63 @@ object CommonUtils {
      * split limits and transform given here.
      */
     fun normalizeSpaces(str: String): String {
-        return IterableJoiner.join(
-            TextSplitter.split(str, arrayOf(" "), 0, 6),
-            " ", null, null, 0, WordTransform(8.toByte()), 30
-        )
+        // Each word starts with a capital letter ("chorus delay" gives "Chorus Delay").
+        return str.split(" ").joinToString(" ") { word ->
+            word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+        }
     }
 
 
 
     fun applyCenterConstraints(
-        system: WidgetContainer,
-        row: WidgetSolver,
-        container: LayoutWidget
+        system: ConstraintWidgetContainer,
+        row: LinearSystem,
+        container: ConstraintWidget
     ) {
-        container.horizontalResolution = -1
-        val layoutParams = container.baseline
-        val params = container.dimensionBehaviors
-        val marginLayoutParams = container.bottom
-        val params1 = container.top
-        val endMargin = container.right
-        val startMargin = container.left
-        container.verticalResolution = -1
-        val childrenParams = system.dimensionBehaviors
+        container.mHorizontalResolution = -1
+        val layoutParams = container.mBaseline
+        val params = container.mListDimensionBehaviors
+        val marginLayoutParams = container.mBottom
+        val params1 = container.mTop
+        val endMargin = container.mRight
+        val startMargin = container.mLeft
+        container.mVerticalResolution = -1
+        val childrenParams = system.mListDimensionBehaviors
 
         // Constrains the horizontal edges to fixed positions only when the container's own
-        // behaviour is 4 and the system's is not 2. The width is then the span between the
-        // margins, raised to minWidth if smaller.
-        if (childrenParams[0] != 2 && params[0] == 4) {
-            val u = startMargin.margin
-            val v = system.containerWidth() - endMargin.margin
-            startMargin.solverVariable = row.createVariable(startMargin)
-            endMargin.solverVariable = row.createVariable(endMargin)
-            row.addEquality(startMargin.solverVariable, u)
-            row.addEquality(endMargin.solverVariable, v)
-            container.horizontalResolution = 2
-            container.x = u
-            container.width = v - u
-            if (container.width < container.minWidth) {
-                container.width = container.minWidth
-            }
+        // behaviour is match-parent and the system's is not wrap-content. The width is then the
+        // span between the margins, raised to minWidth if smaller.
+        if (childrenParams[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && params[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            val u = startMargin.mMargin
+            val v = system.width - endMargin.mMargin
+            // Creating an anchor's variable also stores it on the anchor.
+            val startVariable = row.createObjectVariable(startMargin)
+            val endVariable = row.createObjectVariable(endMargin)
+            row.addEquality(startVariable, u)
+            row.addEquality(endVariable, v)
+            container.mHorizontalResolution = 2
+            // x, and the width raised to minWidth if smaller.
+            container.setHorizontalDimension(u, v)
         }
 
         // The same fixing for the vertical edges; the baseline is pinned too when a baseline
         // distance exists or visibility is 8, offset from the top by that distance.
-        if (childrenParams[1] != 2 && params[1] == 4) {
-            val u = params1.margin
-            val v = system.containerHeight() - marginLayoutParams.margin
-            params1.solverVariable = row.createVariable(params1)
-            marginLayoutParams.solverVariable = row.createVariable(marginLayoutParams)
-            row.addEquality(params1.solverVariable, u)
-            row.addEquality(marginLayoutParams.solverVariable, v)
+        if (childrenParams[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && params[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            val u = params1.mMargin
+            val v = system.height - marginLayoutParams.mMargin
+            val topVariable = row.createObjectVariable(params1)
+            val bottomVariable = row.createObjectVariable(marginLayoutParams)
+            row.addEquality(topVariable, u)
+            row.addEquality(bottomVariable, v)
 
             if (container.baselineDistance > 0 || container.visibility == 8) {
-                layoutParams.solverVariable = row.createVariable(layoutParams)
-                row.addEquality(layoutParams.solverVariable, u + container.baselineDistance)
+                val baselineVariable = row.createObjectVariable(layoutParams)
+                row.addEquality(baselineVariable, u + container.baselineDistance)
             }
 
-            container.verticalResolution = 2
-            container.y = u
-            container.height = v - u
-            if (container.height < container.minHeight) {
-                container.height = container.minHeight
-            }
+            container.mVerticalResolution = 2
+            // y, and the height raised to minHeight if smaller.
+            container.setVerticalDimension(u, v)
         }
     }
 
@@ -190,15 +199,12 @@ object CommonUtils {
         return when {
             t1 != null -> t1
             t2 != null -> t2
-            else -> {
-                Checks.fail("Both parameters are null")
-                null
-            }
+            else -> throw NullPointerException("Both parameters are null")
         }
     }
 
-    fun getHandshake(session: SSLSession): SessionHandshake? {
-        val localCertificates = SharedLists.DEFAULT
+    fun getHandshake(session: SSLSession): Handshake? {
+        val localCertificates = emptyList<java.security.cert.Certificate>()
         val cipherSuite = session.cipherSuite
         if (cipherSuite == null) {
             Checks2.fail("cipherSuite == null")
@@ -207,11 +213,10 @@ object CommonUtils {
 
         // NULL cipher suites carry no encryption, so no handshake is built for them.
         if (cipherSuite == "TLS_NULL_WITH_NULL_NULL" || cipherSuite == "SSL_NULL_WITH_NULL_NULL") {
-            Errors.fail("cipherSuite == $cipherSuite")
-            return null
+            throw IOException("cipherSuite == $cipherSuite")
         }
 
-        val cipherSuite2 = CipherSuiteInfo.registry.forName(cipherSuite)
+        val cipherSuite2 = CipherSuite.forJavaName(cipherSuite)
 
         val protocol = session.protocol
         if (protocol == null) {
@@ -219,27 +224,25 @@ object CommonUtils {
             return null
         }
         if (protocol == "NONE") {
-            Errors.fail("tlsVersion == NONE")
-            return null
+            throw IOException("tlsVersion == NONE")
         }
 
-        val tlsVersion = TlsVersions.parse(protocol)
+        val tlsVersion = TlsVersion.forJavaName(protocol)
 
         // An unverified peer gives SSLPeerUnverifiedException; it is treated as having no peer
         // certificates rather than failing.
         val peerCertificates = try {
-            session.peerCertificates?.let { Util.immutableListOf(*it) } ?: localCertificates
+            session.peerCertificates?.let { immutableListOf(*it) } ?: localCertificates
         } catch (e: SSLPeerUnverifiedException) {
             localCertificates
         }
 
         val localCertificates1 = session.localCertificates
-        val localCertificatesList = localCertificates1?.let { Util.immutableListOf(*it) } ?: localCertificates
+        val localCertificatesList = localCertificates1?.let { immutableListOf(*it) } ?: localCertificates
 
-        // Peer certificates are passed as a lambda that returns the list already captured above.
-        return SessionHandshake(tlsVersion, cipherSuite2, localCertificatesList) {
-            peerCertificates
-        }
+        // Peer certificates are passed as the list already captured above (the handshake returns
+        // it from a lambda).
+        return Handshake.get(tlsVersion, cipherSuite2, peerCertificates, localCertificatesList)
     }
 
     fun getRemoveAdsIconRes(): Int {
@@ -273,8 +276,8 @@ object CommonUtils {
     }
 
     fun loadPremiumLayout(context: Context): ArrayList<LayoutPremiumAds> {
-        val converter = JsonConverter()
-        val type = TypeDescriptor.parameterized(ArrayList::class.java, LayoutPremiumAds::class.java).type
+        val converter = Gson()
+        val type = TypeToken.getParameterized(ArrayList::class.java, LayoutPremiumAds::class.java).type
 
         // If reading the asset fails, jsonString stays unassigned and the read below throws
         // UninitializedPropertyAccessException.
@@ -287,7 +290,7 @@ object CommonUtils {
             Log.e("loadJSONFromAsset", "Error: ${e.message}")
         }
 
-        return converter.fromJson(jsonString, TypeDescriptor<ArrayList<LayoutPremiumAds>>(type)) as ArrayList<LayoutPremiumAds>
+        return converter.fromJson<ArrayList<LayoutPremiumAds>>(jsonString, type)
     }
 
 
@@ -312,7 +315,7 @@ object CommonUtils {
         includeMaxSizeHint: Boolean,
         additionalContent: ((Any?, Any?) -> Any?)?,
         submitText: ((Any?, Any?) -> Any?)?,
-        defaultsMask: Int
+        defaultsMask: Int = 0
     ) {
         // Each set bit of defaultsMask replaces the matching argument with its default value
         val titleRes = if ((defaultsMask and 2) != 0) null else placeholderInt
@@ -325,7 +328,7 @@ object CommonUtils {
         val keepSelection = (defaultsMask and 0x10000) == 0
         val extraContent = if ((defaultsMask and 0x20000) != 0) null else additionalContent
 
-        val editText = ContentSink(activity, null, 0).apply {
+        val editText = AppCompatEditText(activity, null, 0).apply {
             hint = hintRes?.let { activity.getString(it) }
             this.inputType = flags
             isSingleLine = true
@@ -336,41 +339,39 @@ object CommonUtils {
         }
 
         val container = FrameLayout(activity).apply {
-            setPadding(DensityUtils.dpToPx(19), DensityUtils.dpToPx(10),
-                DensityUtils.dpToPx(19), DensityUtils.dpToPx(0))
+            setPadding(SharedSdkHelper.dpToPx(19, activity.resources), SharedSdkHelper.dpToPx(10, activity.resources),
+                SharedSdkHelper.dpToPx(19, activity.resources), SharedSdkHelper.dpToPx(0, activity.resources))
             addView(editText, FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             ))
         }
 
-        val materialBuilder = DialogBuilder(activity)
-        val params = materialBuilder.params as DialogParams
-        val context = params.context
-        params.view = container
-        val cancelAction = DialogClickAction(0.toByte())
+        // The builder's params are private to AppCompat, so they are set through its setters.
+        val materialBuilder = AlertDialog.Builder(activity)
+        val context = materialBuilder.context
+        materialBuilder.setView(container)
+        val cancelAction = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
         // Cancel carries a fixed string resource, while the positive button text comes from
         // maxSizeFlags used as a resource id.
-        params.negativeText = context.getText(2131951786)
-        params.negativeListener = cancelAction
-        params.positiveText = context.getText(maxSizeFlags)
-        params.positiveListener = null
+        materialBuilder.setNegativeButton(context.getText(2131951786), cancelAction)
+        materialBuilder.setPositiveButton(context.getText(maxSizeFlags), null)
         if (titleRes != null) {
-            params.title = params.context.getText(titleRes)
+            materialBuilder.setTitle(context.getText(titleRes))
         } else if (titleText != null) {
-            params.title = titleText
+            materialBuilder.setTitle(titleText)
         }
 
         val dialog = materialBuilder.create()
         val submitAction = InputSubmitAction(dialog, editText)
         dialog.setOnShowListener(
-            InputDialogShowListener(
+            DialogShowListener(
                 dialog, keepSelection, editText, textHintEnabled, maxSizeHintEnabled,
                 extraContent, submitAction, submitText, activity
             )
         )
 
-        dialog.showDialogSafely(activity)
+        ViewUtils2.showDialogSafely(dialog, activity)
     }
 
 
@@ -386,11 +387,10 @@ object CommonUtils {
         try {
             return suspendCoroutineUninterceptedOrReturn { continuation ->
                 val frame = ContextContinuation(continuation, context)
-                if (block == null) {
-                    CoroutineStarter.wrap(block, value, frame)
-                } else {
-                    block.invoke(value, frame)
-                }
+                // Started without dispatch: a block that is no compiled coroutine is wrapped
+                // first, any other is invoked with the frame as its continuation.
+                @Suppress("UNCHECKED_CAST")
+                (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(value, frame)
             }
         } finally {
             ThreadContextHelper.restore(context, previous)

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CompleterDescriptor extends CompleterFutureBase {
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
+public final class CompleterDescriptor extends AbstractResolvableFuture {
 
     public final WeakOwnerFuture completer;
 
@@ -8,12 +10,20 @@ public final class CompleterDescriptor extends CompleterFutureBase {
         this.completer = weakOwnerFuture;
     }
 
-    @Override // unnamed.CompleterFutureBase
-    public final String describe() {
+    @Override
+    protected final String pendingToString() {
         Object obj = completer.ownerRef.get();
         if (obj == null) {
             return "Completer object has been garbage collected, future will fail soon";
         }
-        return "tag=[" + ((RequestBuilder2) obj).tag + "]";
+        return "tag=[" + ((RequestBuilder2) obj).owner + "]";
+    }
+
+    public final boolean complete(Object value) {
+        return set(value);
+    }
+
+    public final boolean fail(Throwable error) {
+        return setException(error);
     }
 }

@@ -5,18 +5,18 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
 /**
  * A row of equal-width pads. The skin index decides which pads exist and the slot each one takes.
  */
-public class CongaButtonGroup extends BaseSprite
+public class CongaButtonGroup extends SceneNode
 {
 	public ActionButton padEight, padFive, padNine, padOne, padSeven, padSix, padThree, padTwo;
-	public Entity padFour;
+	public SceneNode padFour;
 	public ActionButton primaryPad;
 	public int primaryIndex; //Slot index of the primary pad
 	public final float slotWidth;
-	public final SoundSet soundSet;
+	public final SpriteSet soundSet;
 	public final MainActivity activity;
 
 	public CongaButtonGroup(float x, float y, float width, float height,
-			final int tiposkins, final SoundSet set, final MainActivity activity)
+			final int tiposkins, final SpriteSet set, final MainActivity activity)
 	{
 		super(x, y, width, height);
 		this.activity = activity;
@@ -71,14 +71,14 @@ public class CongaButtonGroup extends BaseSprite
 			switch (pads[i]) 								//Set up pads depending on skin
 			{
 			case 0:
-				padOne = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padOneSound, (byte) 2);
+				padOne = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.configButton, (byte) 2);
 				padOne.selected = true;
                 addChild(padOne);
 
 				break;
 
 			case 1:
-				primaryPad = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.primaryPadSound, (byte) 3);
+				primaryPad = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.playButton, (byte) 3);
 				primaryPad.selected = true;
                 addChild(primaryPad);
 
@@ -88,14 +88,14 @@ public class CongaButtonGroup extends BaseSprite
 				break;
 
 			case 2:
-				padTwo = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padTwoSound, (byte) 4);
+				padTwo = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.recordButton, (byte) 4);
 				padTwo.selected = true;
                 addChild(padTwo);
 
 				break;
 
 			case 3:
-				padThree = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padThreeSound, (byte) 5);
+				padThree = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.flipButton, (byte) 5);
 				padThree.selected = true;
                 addChild(padThree);
 
@@ -103,7 +103,7 @@ public class CongaButtonGroup extends BaseSprite
 
 			case 4:
 			{
-				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFourSound, (byte) 7);
+				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.setupDrumButton, (byte) 7);
 				padFour = button;
 				button.selected = true;
                 addChild(button);
@@ -112,21 +112,21 @@ public class CongaButtonGroup extends BaseSprite
 			}
 
 			case 5:
-				padFive = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padFiveSound, (byte) 6);
+				padFive = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.setupGuitarButton, (byte) 6);
 				padFive.selected = true;
                 addChild(padFive);
 
 				break;
 
 			case 6:
-				padSix = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSixSound, (byte) 0);
+				padSix = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.chordsButton, (byte) 0);
 				padSix.selected = true;
                 addChild(padSix);
 
 				break;
 
 			case 7:
-				padSeven = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padSevenSound, (byte) 10);
+				padSeven = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.setupBassButton, (byte) 10);
 				padSeven.selected = true;
                 addChild(padSeven);
 
@@ -135,7 +135,7 @@ public class CongaButtonGroup extends BaseSprite
 			case 8:
 			{
 				// Codes 4 and 8 both fill padFour, each with a different sound.
-				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.altPadFourSound, (byte) 8);
+				ActionButton button = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.setupPercussionButton, (byte) 8);
 				padFour = button;
 				button.selected = true;
                 addChild(button);
@@ -144,16 +144,16 @@ public class CongaButtonGroup extends BaseSprite
 			}
 
 			case 9:
-				padEight = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padEightSound, (byte) 9);
+				padEight = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.tablaLoopButton, (byte) 9);
 				padEight.selected = true;
                 addChild(padEight);
 
 				break;
 
 			case 10:
-				padNine = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.padNineSound, (byte) 1);
+				padNine = new ActionButton(this, slotWidth * i, slotWidth, this.height, set.removeAdsButton, (byte) 1);
 				// A hidden padNine is still built and attached; it is only made invisible.
-				if(activity instanceof MainActivity && SettingsStore.INSTANCE.get(activity).shouldHidePad())
+				if(activity instanceof MainActivity && SettingsStore.INSTANCE.get(activity).isPremium())
 				{
 					padNine.visible = false;
 				}
@@ -186,8 +186,8 @@ public class CongaButtonGroup extends BaseSprite
 
 	public void showButtons(boolean shouldTween)
 	{
-		// This static counter is shared by all BaseSprite instances.
-		BaseSprite.tweenCounter = 0;
+		// The header's shown control set is now the main buttons (ControlAnimator mode 0).
+		ControlAnimator.currentMode = 0;
 		if(this.padThree != null)
 		{
 			SceneNode p = this.padThree;
@@ -196,16 +196,16 @@ public class CongaButtonGroup extends BaseSprite
 		}
 
 		// Pads the current skin did not create are null here.
-		showButton(padOne, shouldTween);
-		showButton(padThree, shouldTween);
-		showButton(padFour, shouldTween);
-		showButton(padFive, shouldTween);
-		showButton(padSix, shouldTween);
-		showButton(padSeven, shouldTween);
-		showButton(padTwo, shouldTween);
-		showButton(primaryPad, shouldTween);
-		showButton(padEight, shouldTween);
-		showButton(padNine, shouldTween);
+		ControlAnimator.show(padOne, shouldTween);
+		ControlAnimator.show(padThree, shouldTween);
+		ControlAnimator.show(padFour, shouldTween);
+		ControlAnimator.show(padFive, shouldTween);
+		ControlAnimator.show(padSix, shouldTween);
+		ControlAnimator.show(padSeven, shouldTween);
+		ControlAnimator.show(padTwo, shouldTween);
+		ControlAnimator.show(primaryPad, shouldTween);
+		ControlAnimator.show(padEight, shouldTween);
+		ControlAnimator.show(padNine, shouldTween);
 	}
 
 	public final void hideButtons(boolean shouldTween)
@@ -217,16 +217,16 @@ public class CongaButtonGroup extends BaseSprite
 			p.rotation = 0.0f;
 		}
 
-		hideButton(padOne, shouldTween);
-		hideButton(padThree, shouldTween);
-		hideButton(padFour, shouldTween);
-		hideButton(padFive, shouldTween);
-		hideButton(padSix, shouldTween);
-		hideButton(padSeven, shouldTween);
-		hideButton(padTwo, shouldTween);
-		hideButton(primaryPad, shouldTween);
-		hideButton(padEight, shouldTween);
-		hideButton(padNine, shouldTween);
+		ControlAnimator.hide(padOne, shouldTween);
+		ControlAnimator.hide(padThree, shouldTween);
+		ControlAnimator.hide(padFour, shouldTween);
+		ControlAnimator.hide(padFive, shouldTween);
+		ControlAnimator.hide(padSix, shouldTween);
+		ControlAnimator.hide(padSeven, shouldTween);
+		ControlAnimator.hide(padTwo, shouldTween);
+		ControlAnimator.hide(primaryPad, shouldTween);
+		ControlAnimator.hide(padEight, shouldTween);
+		ControlAnimator.hide(padNine, shouldTween);
 	}
 
 	public final void resetPulse()

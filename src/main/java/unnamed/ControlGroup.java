@@ -2,13 +2,13 @@ package unnamed;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
-public final class ControlGroup extends BaseSprite {
+public final class ControlGroup extends SceneNode {
     public final Sprite first;
     public final Sprite second;
     public final SceneNode third;
     public final MainActivity activity;
 
-    public ControlGroup(float left, float top, float panelWidth, float panelHeight, SoundSet soundSet, MainActivity mainActivity, byte layout) {
+    public ControlGroup(float left, float top, float panelWidth, float panelHeight, SpriteSet soundSet, MainActivity mainActivity, byte layout) {
         super(left, top, panelWidth, panelHeight);
         switch (layout) {
             // Layout 1: width split into five columns, with pads in columns 0 and 1 and a fully
@@ -18,14 +18,14 @@ public final class ControlGroup extends BaseSprite {
                 this.activity = mainActivity;
                 float padWidth = panelWidth / 5.0f;
                 setColor(1.0f, 1.0f, 1.0f, 0.0f);
-                ControlButton firstPad = new ControlButton(this, 0.0f * padWidth, padWidth, this.height, soundSet.primary, (byte) 0);
+                ControlButton firstPad = new ControlButton(this, 0.0f * padWidth, padWidth, this.height, soundSet.stopButton, (byte) 0);
                 this.first = firstPad;
                 firstPad.selected = true;
                 addChild(firstPad);
-                Sprite hiddenSprite = new Sprite(1.0f * padWidth, 0.0f, padWidth, this.height, soundSet.secondary);
+                Sprite hiddenSprite = new Sprite(1.0f * padWidth, 0.0f, padWidth, this.height, soundSet.recordButton);
                 this.third = hiddenSprite;
                 hiddenSprite.setAlpha(0.0f);
-                ControlButton secondPad = new ControlButton(this, padWidth * 1.0f, padWidth, this.height, soundSet.secondary, (byte) 1);
+                ControlButton secondPad = new ControlButton(this, padWidth * 1.0f, padWidth, this.height, soundSet.recordButton, (byte) 1);
                 this.second = secondPad;
                 secondPad.selected = true;
                 addChild(this.third);
@@ -37,7 +37,7 @@ public final class ControlGroup extends BaseSprite {
                 // other three.
                 float columnWidth = panelWidth / 4.0f;
                 setColor(1.0f, 1.0f, 1.0f, 0.0f);
-                IconButton firstButton = new IconButton(this, 0.0f * columnWidth, columnWidth, this.height, soundSet.primary, (byte) 1);
+                TouchActionHandler firstButton = new TouchActionHandler(this, 0.0f * columnWidth, columnWidth, this.height, soundSet.stopButton, (byte) 1);
                 this.first = firstButton;
                 firstButton.selected = true;
                 addChild(firstButton);
@@ -48,13 +48,13 @@ public final class ControlGroup extends BaseSprite {
                 float wideWidth = (512.0f * wideHeight) / 171.0f;
                 // With panelWidth 1024, columnWidth is 256, so x = 256 + (768 - 682.67) / 2 =
                 // 298.67.
-                IconButton wideButton = new IconButton(this, columnWidth + ((3.0f * columnWidth) - wideWidth) / 2.0f, wideWidth, wideHeight, soundSet.wide, (byte) 0);
+                TouchActionHandler wideButton = new TouchActionHandler(this, columnWidth + ((3.0f * columnWidth) - wideWidth) / 2.0f, wideWidth, wideHeight, soundSet.restartLessonButton, (byte) 0);
                 this.second = wideButton;
                 wideButton.setAlpha(0.0f);
-                IconButton shownWideButton = (IconButton) this.second;
+                TouchActionHandler shownWideButton = (TouchActionHandler) this.second;
                 shownWideButton.selected = true;
                 addChild(shownWideButton);
-                IconButton anchor = (IconButton) this.second;
+                TouchActionHandler anchor = (TouchActionHandler) this.second;
                 // Inset by 10.55% of the wide width on each side. Example: 72, so x 370.67, width
                 // 538.67, height 14, y 186.67 + 14 = 200.67.
                 ProgressBarSprite sliderNode = new ProgressBarSprite(anchor.x + (anchor.width * 0.10546875f), (anchor.height * 0.8187134f) + (this.height * 0.0546875f), anchor.width - (anchor.width * 0.10546875f) * 2.0f, this.height * 0.0546875f);
@@ -69,11 +69,11 @@ public final class ControlGroup extends BaseSprite {
         ControlAnimator.currentMode = 3;
         // The first button, the progress bar and its thumb follow z, while the wide button is always
         // inactive, half transparent, and the bar is reset to 0.
-        ControlAnimator.show((IconButton) this.first, z);
+        ControlAnimator.show((TouchActionHandler) this.first, z);
         ControlAnimator.show((ProgressBarSprite) this.third, z);
         ControlAnimator.show((ThumbSprite) ((ProgressBarSprite) this.third).thumb, z);
-        ControlAnimator.show((IconButton) this.second, false);
-        ((IconButton) this.second).setAlpha(0.5f);
+        ControlAnimator.show((TouchActionHandler) this.second, false);
+        ((TouchActionHandler) this.second).setAlpha(0.5f);
         ((ProgressBarSprite) this.third).setProgress(0.0f, false);
     }
 }

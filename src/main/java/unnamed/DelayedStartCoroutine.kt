@@ -1,27 +1,36 @@
 package unnamed
 
 import br.com.dalvelio.congasandbongosfree.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
+/**
+ * Launched (as a coroutine block) by ProgressTracker when a loop's count-in ends with a wait still
+ * to go: it waits, then starts the loop's play-along the same way the count-in does without a wait.
+ */
 class DelayedStartCoroutine(
     private val delayMillis: Float,
-    private val guard: Guard,
+    private val guard: DoneFlag,
     private val activity: MainActivity,
-    private val listener: Listener,
-) {
+    private val listener: TrackData,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run() {
         // The delay is truncated to whole milliseconds, so 250.9f waits 250 ms.
         delay(delayMillis.toLong())
-        // After the delay the activity may be gone; nothing here runs unless the registry still
-        // reports it active.
-        if (ActivityRegistry.isActive) {
-            val delegate = ActivityRegistry.delegate
-            ScoreTracker.instance.refresh()
+        // After the delay the loop may have been stopped; nothing here runs unless it still
+        // plays.
+        if (LoopPlayback.playing) {
+            val delegate = LoopPlayback.delegate
+            KitSounds.instance.stopAll()
             delegate.recordKitHit(99)
             // Submit the background task only once per guard
-            if (!guard.fired) {
-                guard.fired = true
+            if (!guard.done) {
+                guard.done = true
                 AchievementUtils.submitTask(
                     BackgroundTask(
                         activity,

@@ -12,8 +12,13 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.webkit.WebViewStartUpConfig;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
 import com.bytedance.sdk.component.wuh.ez.fvk;
 import com.bytedance.sdk.component.wuh.ez.hxw;
+import com.bytedance.sdk.component.wuh.ez.vu;
 import com.bytedance.sdk.component.wuh.ez.wuh_2;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
@@ -34,7 +39,6 @@ import com.google.android.gms.common.internal.zam;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 import com.google.android.gms.internal.consent_sdk.zzap;
-import com.google.android.gms.internal.consent_sdk.zzaz;
 import com.google.android.gms.internal.consent_sdk.zzbe;
 import com.google.android.gms.internal.consent_sdk.zzbf;
 import com.google.android.gms.internal.consent_sdk.zzbs;
@@ -45,7 +49,6 @@ import com.google.android.gms.internal.consent_sdk.zztf;
 import com.google.android.gms.internal.consent_sdk.zztg;
 import com.google.android.gms.internal.consent_sdk.zzti;
 import com.google.android.gms.internal.consent_sdk.zztk;
-import com.google.android.gms.internal.games_v2.zzav;
 import com.google.android.gms.internal.games_v2.zzgf;
 import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.internal.location.zzdz;
@@ -99,6 +102,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpCallbackBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -107,7 +111,7 @@ import org.json.JSONObject;
  * holds the object that role forwards to, so each method casts delegate to the type its role
  * expects and fails with ClassCastException if called on an instance of another kind.
  */
-public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUpCallbackBoundaryInterface, WebViewStartUpConfigBoundaryInterface, ResponseListener, hxw, zam, RemoteCall, zztk, zzaz, BatchListener, zzav, OnCompleteListener, TaskListener, ValueStore, StreamListener, SignalListener {
+public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUpCallbackBoundaryInterface, WebViewStartUpConfigBoundaryInterface, hxw, RemoteCall, zztk, OnCompleteListener, ValueStore {
     public Object delegate;
     public final byte kind;
 
@@ -139,8 +143,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         // The null check runs after the wrapped instance is built but before any use of
         // consentInfo, so a null argument fails before formProvider is created.
         if (consentInfo == null) {
-            NullChecks.fail("instance cannot be null");
-            throw null;
+            throw new NullPointerException("instance cannot be null");
         }
         zzti consentInfoFactory = new zzti(consentInfo);
         zztf formProvider = new zztf();
@@ -162,28 +165,17 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         // The form provider may be assigned only once; a second assignment is treated as a
         // programming error rather than silently replacing the provider.
         if (formProvider.a != null) {
-            Logger2.failAlreadySet();
-            throw null;
+            throw new IllegalStateException();
         }
         formProvider.a = consentProvider;
     }
 
     public DelegatingAdapter(Window window, View view) {
         this.kind = (byte) 7;
-        ActivityScrollBridge activityScrollBridge = new ActivityScrollBridge(view);
-        // Each branch picks the newest insets implementation the running platform supports; the
-        // API 35 check must come first because it also satisfies the API 30 test.
-        if (Build.VERSION.SDK_INT >= 35) {
-            this.delegate = new InsetsControllerApi35(window, activityScrollBridge);
-            return;
-        }
-        if (Build.VERSION.SDK_INT >= 30) {
-            this.delegate = new InsetsControllerApi30(window, activityScrollBridge);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            this.delegate = new InsetsControllerApi26(window, activityScrollBridge);
-        } else {
-            this.delegate = new InsetsControllerLegacy(window, activityScrollBridge);
-        }
+        // AndroidX core's insets controller picks the newest implementation the running platform
+        // supports (API 35, 30, 26, or the legacy one), each over the view's soft-keyboard
+        // controller; its implementations are private to the library.
+        this.delegate = new WindowInsetsControllerCompat(window, view);
     }
 
     public DelegatingAdapter(MessageOutput output) {
@@ -209,7 +201,14 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
     }
 
     public void disableFaviconDownloads() {
-        ((WebSettingsBoundaryInterface) this.delegate).setDownloadFaviconsEnabled(false);
+        // setDownloadFaviconsEnabled is newer than the served webkit's (1.15.0) boundary interface,
+        // so it is found by name on the settings object handed in.
+        WebSettingsBoundaryInterface settings = (WebSettingsBoundaryInterface) this.delegate;
+        try {
+            settings.getClass().getMethod("setDownloadFaviconsEnabled", boolean.class).invoke(settings, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -236,7 +235,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         return (zzbe) ((zztf) this.delegate).zzb_3();
     }
 
-    public final void writeMeasurementMessage(int fieldNumber, Object value, MeasurementSchema schema) throws IOException {
+    public final void writeMeasurementMessage(int fieldNumber, Object value, ProtoSchema schema) throws IOException {
         zzafb output = (zzafb) this.delegate;
         zzaec message = (zzaec) value;
         // Wire type 2 marks a length-delimited field, so the serialized size must be written
@@ -297,7 +296,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
 
     @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) DensityUtils.castToBoundary(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
     }
 
     @Override
@@ -311,7 +310,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
     }
 
     public final void forwardInt(int value) {
-        ((Flags) this.delegate).update(value);
+        ((WindowInsetsControllerCompat) this.delegate).hide(value);
     }
 
     /**
@@ -336,7 +335,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
                     if (stream == null) {
                         ((DownloadTask) this.delegate).fail(30003, "input_stream is empty");
                     } else {
-                        int bufferSize = DensityUtils.bufferSize;
+                        int bufferSize = DownloadTask.BUFFER_SIZE;
                         byte[] buffer = new byte[bufferSize];
                         long position = ((DownloadTask) this.delegate).offset;
                         ((DownloadTask) this.delegate).stats.ux();
@@ -409,7 +408,6 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         ((DownloadTask) this.delegate).fail(30002, "response is empty");
     }
 
-    @Override
     public final void onResponse(int responseCode, IOException error, byte[] body) {
         zzjk owner = (com.google.android.gms.measurement.internal.zzap) this.delegate;
         // Only 200, 204 and 304 are accepted; any other code is logged as a failed request and the
@@ -499,7 +497,6 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         log.i.c(responseCode, error, "Network Request for Deferred Deep Link failed. response, exception");
     }
 
-    @Override
     public final void removeAll(ArrayList list, boolean shouldRemove) {
         // The size call has no effect on the list.
         list.size();
@@ -513,8 +510,8 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
     }
 
     @Override
-    public final void initialize(ClientHandle startUpConfig, TaggedCallback startUpCallback) {
-        ((WebViewProviderFactoryBoundaryInterface) this.delegate).startUpWebView(new BoundaryInvocationHandler(new DelegatingAdapter(startUpConfig, (byte) 4)), new BoundaryInvocationHandler(new DelegatingAdapter(new TaggedCallback(startUpCallback, (byte) 3), (byte) 3)));
+    public final void initialize(WebViewStartUpConfig startUpConfig, TaggedCallback startUpCallback) {
+        ((WebViewProviderFactoryBoundaryInterface) this.delegate).startUpWebView(BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new DelegatingAdapter(startUpConfig, (byte) 4)), BoundaryInterfaceReflectionUtil.createInvocationHandlerFor(new DelegatingAdapter(new TaggedCallback(startUpCallback, (byte) 3), (byte) 3)));
     }
 
     public final boolean hasPendingTask() {
@@ -536,36 +533,38 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
 
     @Override
     public final Executor getBackgroundExecutor() {
-        return ((ClientHandle) this.delegate).backgroundExecutor;
+        return ((WebViewStartUpConfig) this.delegate).getBackgroundExecutor();
     }
 
     @Override
     public final Set getProfileNamesToLoad() {
-        return ((ClientHandle) this.delegate).profileNamesToLoad;
+        return ((WebViewStartUpConfig) this.delegate).getProfilesToLoadDuringStartup();
     }
 
     @Override
     public final ProfileStoreBoundaryInterface getProfileStore() {
-        return (ProfileStoreBoundaryInterface) DensityUtils.castToBoundary(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getProfileStore());
+        return (ProfileStoreBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getProfileStore());
     }
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) DensityUtils.castToBoundary(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
     }
 
     @Override
     public final boolean shouldRunUiThreadStartUpTasks() {
-        return ((ClientHandle) this.delegate).runUiThreadStartUpTasks;
+        return ((WebViewStartUpConfig) this.delegate).shouldRunUiThreadStartUpTasks();
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) DensityUtils.castToBoundary(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getWebkitToCompatConverter());
     }
 
     @Override
-    public final void j(Api.AnyClient anyClient, TaskCompletionSource taskCompletionSource) {
+    public final void accept(Object client, Object source) {
+        Api.AnyClient anyClient = (Api.AnyClient) client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) source;
         // binder failures are rethrown unchanged to the caller
         try {
             // Kinds 11 and 12 send telemetry as a one-way binder call (flag 1), so the task is
@@ -737,7 +736,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
 
     @Override
     public final void onSuccess(InvocationHandler invocationHandler) {
-        WebViewStartUpResultBoundaryInterface startUpResult = (WebViewStartUpResultBoundaryInterface) DensityUtils.castToBoundary(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
+        WebViewStartUpResultBoundaryInterface startUpResult = (WebViewStartUpResultBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewStartUpResultBoundaryInterface.class, invocationHandler);
         Objects.requireNonNull(startUpResult);
         List<Throwable> blockingStartUpLocations = startUpResult.getBlockingStartUpLocations();
         ArrayList blockingLocations = new ArrayList<>();
@@ -747,7 +746,7 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         ArrayList asyncLocations = null;
         // Async start-up locations are read only when that feature is supported; otherwise they
         // stay null, not an empty list.
-        if (StartUpFeatures.asyncStartUpLocations.isSupported()) {
+        if (WebViewFeatureInternal.ASYNC_WEBVIEW_STARTUP_ASYNC_STARTUP_LOCATIONS.isSupported()) {
             List<Throwable> asyncStartUpLocations = startUpResult.getAsyncStartUpLocations();
             asyncLocations = new ArrayList<>();
             for (Throwable location : asyncStartUpLocations) {
@@ -757,7 +756,6 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         ((TaggedCallback) this.delegate).dispatchOnMainThread(new StartUpResult(blockingLocations, asyncLocations, startUpResult, (byte) 3));
     }
 
-    @Override
     public final void zza_3() {
         switch (this.kind) {
             case 25:
@@ -780,7 +778,6 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         return new TaggedHandler(((ConsentComponent) this.delegate).module);
     }
 
-    @Override
     public final FileChannel zza_4() throws IOException {
         ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) this.delegate;
         // A stat size of -1 means the descriptor is not a regular file; it is closed before the
@@ -793,7 +790,6 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
         return null;
     }
 
-    @Override
     public final NetworkInfo zza() {
         try {
             return ((ConnectivityManager) this.delegate).getActiveNetworkInfo();

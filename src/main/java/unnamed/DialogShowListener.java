@@ -4,31 +4,36 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import kotlin.jvm.functions.Function2;
+
 /**
  * When the dialog shows, this wires up its close button and optionally posts work to the view,
  * focuses it, or schedules a delayed action.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final Activity activity;
-    public final DialogHolder dialogHolder;
-    public final DialogController controller;
+    public final AlertDialog dialogHolder;
+    public final InputSubmitAction controller;
     public final boolean delayOnShow;
     public final boolean focusOnShow;
     public final boolean postOnShow;
-    public final ContentSink view;
-    public final DialogAction positiveHandler;
-    public final DialogAction negativeHandler;
+    public final AppCompatEditText view;
+    public final Function2 positiveHandler;
+    public final Function2 negativeHandler;
 
 
     public DialogShowListener(
-            DialogHolder dialogHolder,
+            AlertDialog dialogHolder,
             boolean postOnShow,
-            ContentSink view,
+            AppCompatEditText view,
             boolean focusOnShow,
             boolean delayOnShow,
-            DialogAction negativeHandler,
-            DialogController controller,
-            DialogAction positiveHandler,
+            Function2 negativeHandler,
+            InputSubmitAction controller,
+            Function2 positiveHandler,
             Activity activity) {
         this.dialogHolder = dialogHolder;
         this.postOnShow = postOnShow;
@@ -43,9 +48,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dlgIface) {
-        DialogHolder dialogHolder = this.dialogHolder;
-        View closeButton = dialogHolder.contentHolder.closeButton;
-        ContentSink view = this.view;
+        AlertDialog dialogHolder = this.dialogHolder;
+        // The positive button closes the dialog once its text is accepted.
+        View closeButton = dialogHolder.getButton(DialogInterface.BUTTON_POSITIVE);
+        AppCompatEditText view = this.view;
 
         // The close button is optional in the layout, so a listener is attached only when it is
         // present.

@@ -2,11 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class DispatchAdapter extends ReferenceBase implements Function1 {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class DispatchAdapter extends FunctionReferenceImpl implements Function1 {
 
     public final byte kind;
 
@@ -28,7 +34,7 @@ public final class DispatchAdapter extends ReferenceBase implements Function1 {
                 reentrantLock.lock();
                 List entries;
                 try {
-                    entries = CollectionUtils.toList(registry.entries.values());
+                    entries = CollectionsKt.toList(registry.entries.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -39,12 +45,12 @@ public final class DispatchAdapter extends ReferenceBase implements Function1 {
                 }
                 return unit;
             case 1:
-                ((ErrorSink) this.receiver).report((Throwable) obj);
+                ((Function1) this.receiver).invoke((Throwable) obj);
                 return unit;
             case 2:
                 List list = (List) obj;
                 list.getClass();
-                LessonAdapter lessonAdapter = ((LessonHost) this.receiver).adapter;
+                LessonAdapter lessonAdapter = ((LessonViewHolder) this.receiver).adapter;
                 ArrayList arrayList = new ArrayList<>();
                 for (Object next : list) {
                     if (next instanceof KitInfo) {
@@ -59,7 +65,7 @@ public final class DispatchAdapter extends ReferenceBase implements Function1 {
                 ListHolder listHolder = (ListHolder) this.receiver;
                 listHolder.getClass();
                 ItemsHolder itemsHolder = listHolder.itemsHolder;
-                List copyOf = NoteExtractor.copyOf(list2);
+                List copyOf = CollectionsKt.toMutableList((Collection) list2);
                 itemsHolder.items = copyOf;
                 copyOf.add(0, new Header());
                 listHolder.adapter.notifyDataSetChanged();

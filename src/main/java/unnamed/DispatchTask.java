@@ -5,9 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialUnsupportedException;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
@@ -17,6 +23,8 @@ import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.mbridge.msdk.config.component.asy.AsyCpt;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.mbridge.msdk.config.component.cal.CalCpt;
 
 import java.io.File;
@@ -27,6 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
 
@@ -47,11 +60,11 @@ public final class DispatchTask
     case 0:
     {
       MainActivity activity = (MainActivity)first;
-      BeatSettings settings = (BeatSettings)second;
-      TickState tickState = new TickState();
+      TrackData settings = (TrackData)second;
+      DoneFlag tickState = new DoneFlag();
       activity.resetControls(2);
       SceneNode masterScene = activity.getScene();
-      SceneObject childSprite = activity.getCommonSprites().getTickerNode();
+      SceneNode childSprite = activity.getCommonSprites().getTickerNode();
       if (masterScene.children.indexOf(childSprite) < 0) {
         activity.getScene().addChild(activity.getCommonSprites().getTickerNode());
         activity.getCommonSprites().getTickerNode().visible = false;
@@ -62,9 +75,9 @@ public final class DispatchTask
       SortComparator defaultTag = SceneNode.defaultTag;
       CopyOnWriteArrayList children = targetScene.children;
       children.sort(defaultTag);
-      int beatsPerBar = settings.beatsPerBar;
+      int beatsPerBar = settings.count;
       int bpm = settings.bpm;
-      settings.beatsPerBar = beatsPerBar == 0 ? 4 : beatsPerBar;
+      settings.count = beatsPerBar == 0 ? 4 : beatsPerBar;
       float beatDuration = 60000.0F / bpm;
       float noteDuration = beatDuration / 8.0F * settings.lengthInEighths;
       SceneNode tickerNode = activity.getCommonSprites().getTickerNode();
@@ -79,7 +92,7 @@ public final class DispatchTask
     {
       String mediaStorage = (String)first;
       OboeRecorder recorder = (OboeRecorder)second;
-      new File(KeyDerivation.concat(mediaStorage, ".wav")).delete();
+      new File(mediaStorage + ".wav").delete();
       recorder.filePath = null;
       return;
     }
@@ -104,8 +117,8 @@ public final class DispatchTask
     {
       Integer num = (Integer)first;
       List list = (List)second;
-      if (CollectionUtils.isEqual(RecentQueue.previousKey, num)) return;
-      if (!CollectionUtils.isEqual(RecentQueue.currentKey, num)) return;
+      if (Intrinsics.areEqual(RecentQueue.previousKey, num)) return;
+      if (!Intrinsics.areEqual(RecentQueue.currentKey, num)) return;
       if (RecentQueue.skipCount >= 5) {
         RecentQueue.getItems().clear();
         RecentQueue.skipCount = 0;
@@ -133,11 +146,13 @@ public final class DispatchTask
     case 11:
     {
       ListenerHolder holder = (ListenerHolder)first;
-      synchronized ((StatsCounter)second) {}
+      DecoderCounters counters = (DecoderCounters)second;
+      synchronized (counters) {}
       PlayerListener listener = (PlayerListener)holder.listener;
-      int sdkInt = DeviceInfo.sdkInt;
-      AnalyticsDispatcher analytics = listener.player.analytics;
-      analytics.sendEvent(analytics.createEventTime((PeriodId)analytics.periodTracker.readingPeriod), 1013, new EventAction((byte) 7));
+      int sdkInt = Util.SDK_INT;
+      // The collector sends its audio-disabled event (1013) with the event time of the period
+      // being read.
+      listener.player.analytics.onAudioDisabled(counters);
       return;
     }
     case 12:
@@ -146,13 +161,13 @@ public final class DispatchTask
       BinaryInvoker callback = (BinaryInvoker)second;
       Object result;
       try {
-        if (!Analytics.enabled) {
+        if (!Analytics.sessionActive) {
           return;
         }
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SwitchFunction2 logLevelHandler = new SwitchFunction2(context, (byte) 0);
         String checkoutRecordsJson = prefs.getString(".billing_funnel.checkouts_v1", null);
-        BillingFunnel funnel = new BillingFunnel(BillingUtils.parseCheckoutRecords(checkoutRecordsJson), new ContextCallback(context, (byte) 0), logLevelHandler);
+        BillingFunnel funnel = new BillingFunnel(BillingUtils.parseCheckouts(checkoutRecordsJson), new ContextCallback(context, (byte) 0), logLevelHandler);
         funnel.getRecords(System.currentTimeMillis());
 
         callback.invoke(funnel, logLevelHandler);
@@ -162,7 +177,7 @@ public final class DispatchTask
         while (recordIterator.hasNext())
         {
           CheckoutRecord record = (CheckoutRecord) recordIterator.next();
-          JSONObject recordJson = new JSONObject(record.getData());
+          JSONObject recordJson = new JSONObject(record.toMap());
           Object purchaseKey = record.purchaseKey;
 
           if (purchaseKey == null) purchaseKey = JSONObject.NULL;
@@ -177,9 +192,9 @@ public final class DispatchTask
           if (!prefs.edit().putString(".billing_funnel.checkouts_v1", updatedJson).commit()) {Log.w("BillingAnalytics", "Could not persist billing analytics");}
         result = Unit.INSTANCE;
       } catch (Throwable cause) {
-        result = new Failure(cause);
+        result = new Result.Failure(cause);
       }
-      if (ResultUtils.exceptionOrNull(result) != null) {
+      if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
         Log.w("BillingAnalytics", "Could not record billing analytics");
       }
       return;
@@ -189,7 +204,7 @@ public final class DispatchTask
       return;
     case 14:
     {
-      WorkManagerHandle workManager = (WorkManagerHandle)first;
+      WorkManagerImpl workManager = (WorkManagerImpl)first;
       String workSpecId = ((UUID)second).toString();
       workSpecId.getClass();
       WorkCanceller.cancel(workManager, workSpecId);
@@ -198,10 +213,10 @@ public final class DispatchTask
     case 15:
     {
       WorkDatabase workDatabase = (WorkDatabase)first;
-      WorkManagerHandle workManager = (WorkManagerHandle)second;
-      WorkSpecDao dao = workDatabase.w();
+      WorkManagerImpl workManager = (WorkManagerImpl)second;
+      WorkSpecDao dao = workDatabase.workSpecDao();
       dao.getClass();
-      List<String> workSpecIds = (List<String>) Recovery.runQuery(dao.database, true, false, new ResultTransformer((byte) 19));
+      List<String> workSpecIds = dao.getAllUnfinishedWork();
       for (String workSpecId2 : workSpecIds)
       {
         WorkCanceller.cancel(workManager, workSpecId2);
@@ -212,12 +227,12 @@ public final class DispatchTask
     {
       String eventName = (String)first;
       Bundle parameters = (Bundle)second;
-      if (!CrashShield.disabledClasses.contains(AppEventsHelper.class)) {
+      if (!CrashShield.shieldedObjects.contains(AppEventsHelper.class)) {
         try {
           Context context = com.facebook.w.a();
           new com.facebook.appevents.k(context, null).d(parameters, eventName);
         } catch (Throwable e) {
-          CrashShield.handleThrowable(AppEventsHelper.class, e);
+          CrashShield.catchAndReport(AppEventsHelper.class, e);
         }
       }
       return;
@@ -232,9 +247,9 @@ public final class DispatchTask
     case 18:
     {
       DeferredProvider provider = (DeferredProvider)first;
-      ProviderSource source = (ProviderSource)second;
+      Provider source = (Provider)second;
       if (provider.delegate == DeferredProvider.EMPTY) {
-        ProviderHandler observer;
+        Deferred.DeferredHandler observer;
         synchronized (provider) {
           observer = provider.pendingHandler;
           provider.pendingHandler = null;
@@ -250,7 +265,7 @@ public final class DispatchTask
     case 19:
     {
       LazyProviderSet providerSet = (LazyProviderSet)first;
-      ProviderSource sourceWork = (ProviderSource)second;
+      Provider sourceWork = (Provider)second;
       synchronized  (providerSet) {
         if (providerSet.values == null) {
           providerSet.pendingSources.add(sourceWork);
@@ -312,39 +327,39 @@ public final class DispatchTask
       CredentialProviderController controller = (CredentialProviderController)first;
       GetCredentialUnknownException exception = (GetCredentialUnknownException)second;
       controller.complete();
-      ((CredentialCallback) null).onError(exception);
+      ((CredentialManagerCallback) null).onError(exception);
       return;
     }
     case 24:
     {
       CredentialProviderController controller = (CredentialProviderController)first;
-      CredentialResponse response = (CredentialResponse)second;
+      GetCredentialResponse response = (GetCredentialResponse)second;
       controller.complete();
-      ((CredentialCallback) null).onResult(response);
+      ((CredentialManagerCallback) null).onResult(response);
       return;
     }
     case 25:
     {
       CredentialProviderController controller = (CredentialProviderController)first;
-      ScoreLoader scoreLoader = (ScoreLoader)second;
+      Ref.ObjectRef scoreLoader = (Ref.ObjectRef)second;
       controller.complete();
-      ((CredentialCallback) null).onError(scoreLoader.error);
+      ((CredentialManagerCallback) null).onError(scoreLoader.element);
       return;
     }
     case 26:
     {
       CredentialPlayController controller = (CredentialPlayController)first;
-      ScoreLoader scoreLoader = (ScoreLoader)second;
+      Ref.ObjectRef scoreLoader = (Ref.ObjectRef)second;
       controller.complete();
-      ((CredentialCallback) null).onError(scoreLoader.error);
+      ((CredentialManagerCallback) null).onError(scoreLoader.element);
       return;
     }
     case 27:
     {
       CredentialPlayController controller = (CredentialPlayController)first;
-      CredentialResponse response = (CredentialResponse)second;
+      GetCredentialResponse response = (GetCredentialResponse)second;
       controller.complete();
-      ((CredentialCallback) null).onResult(response);
+      ((CredentialManagerCallback) null).onResult(response);
       return;
     }
     case 28:
@@ -352,7 +367,7 @@ public final class DispatchTask
       CredentialPlayController controller = (CredentialPlayController)first;
       GetCredentialUnsupportedException exception = (GetCredentialUnsupportedException)second;
       controller.complete();
-      ((CredentialCallback) null).onError(exception);
+      ((CredentialManagerCallback) null).onError(exception);
       return;
     }
     default:
@@ -360,7 +375,7 @@ public final class DispatchTask
       CredentialPlayController controller = (CredentialPlayController)first;
       GetCredentialUnknownException exception = (GetCredentialUnknownException)second;
       controller.complete();
-      ((CredentialCallback) null).onError(exception);
+      ((CredentialManagerCallback) null).onError(exception);
       return;
     }
     }

@@ -24,6 +24,8 @@ import java.util.Objects;
 
 import org.chromium.net.ApiVersion;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the AES-GCM-SIV key and parameter converters and a set of static helpers. The instance
  * methods are drag-callback hooks: subclasses must implement the four abstract ones and may
@@ -212,7 +214,7 @@ public abstract class DragCallback {
    * Shows a dialog with a beats spinner and a loop spinner filled from the sequencer_loops assets.
    * onConfirm is handed to the confirm button's listener.
    */
-  public static final void showLoopPickerDialog(FragmentActivity activity, TwoArgFunction onConfirm) {
+  public static final void showLoopPickerDialog(FragmentActivity activity, Function2 onConfirm) {
     activity.getClass();
     View view = activity.getLayoutInflater().inflate(2131558477, null, false);
     Spinner beatsSpinner = (Spinner) view.findViewById(2131363040);
@@ -585,7 +587,7 @@ public abstract class DragCallback {
     return c >= 'A' && c <= 'Z';
   }
 
-  public static TaskHandle launch(TaskScope scope, TwoArgFunction block) {
+  public static TaskHandle launch(TaskScope scope, Function2 block) {
     scope.getClass();
     // Always starts the task with StartMode.DEFAULT.
     return SharedHelpers.start(new LaunchedTask(scope, StartMode.DEFAULT, block, (byte) 5));

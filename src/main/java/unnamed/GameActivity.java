@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.graphics.Insets;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
+import com.ralvaria.kolb_general.records.LoopsManager;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
 import java.lang.ref.WeakReference;
@@ -20,6 +23,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -41,6 +45,11 @@ public abstract class GameActivity extends BaseActivity {
    public boolean hasFocus;
    public boolean initialized;
    public boolean stopped;
+   /** Set by the subclass's constructor: the window is made fullscreen (FLAG_FULLSCREEN) in onCreate. */
+   public boolean fullscreen;
+
+   /** Whether the device has a multi-touch screen; looked up once per process. */
+   public static Boolean multiTouchSupported;
 
    /** The engine, created in {@link #onCreate(Bundle)}. */
    public Engine engine;
@@ -64,7 +73,7 @@ public abstract class GameActivity extends BaseActivity {
 
          /* Handle notches */
          if (Build.VERSION.SDK_INT >= 28) {
-            SafeInsets displayCutoutInsets = ScreenUtils.getSafeInsets(activity);
+            Insets displayCutoutInsets = FeatureFlagRegistry.getDisplayCutoutInsets(activity);
             // The wider of the left and right cutout insets is used, because landscape can be
             // flipped and the cutout may sit on either side.
             int displayCutoutInfo = Math.max(displayCutoutInsets.left, displayCutoutInsets.right);
@@ -82,13 +91,13 @@ public abstract class GameActivity extends BaseActivity {
 
          // Screen width in density-independent units, scaled to 70%. For example, 2400 px at
          // density 3.0 gives 800 dp, times 0.7 gives 560.
-         float scaledDensity = (ScreenUtils.getScreenWidth(activity) / activity.getResources().getDisplayMetrics().density) * 0.7F;
+         float scaledDensity = (FeatureFlagRegistry.getSafeContentWidth(activity) / activity.getResources().getDisplayMetrics().density) * 0.7F;
          int diff = MathKt.roundToInt(scaledDensity);
-         int selectedIndex = BannerSizes.forWidth(activity, diff, 2).height;
+         int selectedIndex = AdSize2.forWidth(activity, diff, 2).height;
          // The banner height is floored at the standard banner height, so a narrow screen never
          // gets a smaller slot.
-         if (selectedIndex < BannerSize.STANDARD.height) {
-            selectedIndex = BannerSize.STANDARD.height;
+         if (selectedIndex < AdSize2.STANDARD.height) {
+            selectedIndex = AdSize2.STANDARD.height;
          }
 
          activity.mSelectedIndex = selectedIndex;
@@ -227,39 +236,39 @@ public abstract class GameActivity extends BaseActivity {
 
       // With no entries stored, a single default entry "4" is added, so later code never sees an
       // empty list.
-      if (Arrays.asList(preferences.getInstance(activity).getEntries()).isEmpty()) {
-         preferences.getInstance(activity).addEntry("4");
+      if (Arrays.asList(preferences.getInstance(activity).getUnlockedLessons()).isEmpty()) {
+         preferences.getInstance(activity).unlockLesson("4");
       }
 
       Context applicationContext = activity.getApplicationContext();
-      InitLock lock = KitRepositoryHolder.LOCK;
+      KitRepository.Companion lock = KitRepository.Companion;
       // Double-checked locking means the shared repository is created once, even if several
       // activities start at the same time. It holds the application context, so no activity is
       // kept alive.
-      if (KitRepositoryHolder.instance == null) {
+      if (KitRepository.repository == null) {
          synchronized (lock) {
-            if (KitRepositoryHolder.instance == null) {
+            if (KitRepository.repository == null) {
                Context appContext = applicationContext.getApplicationContext();
-               KitRepositoryHolder.instance = new KitRepositoryHolder(Objects.requireNonNull(appContext));
+               KitRepository.repository = new KitRepository(Objects.requireNonNull(appContext));
             }
          }
       }
 
-      CacheCallback.instance.init(activity.getApplicationContext());
-      ScoreTracker.contextHolder.context = activity.getApplicationContext();
-      StarTracker.contextHolder.context = activity.getApplicationContext();
-      ProgressTracker.contextHolder.context = activity.getApplicationContext();
-      ActivityHelper activityHelper = ActivityHelper.from(activity);
-      ScoreTracker.activityHelper = activityHelper;
-      ScoreTracker.preferences = preferences.getInstance(activity);
+      LoopsManager.init(activity.getApplicationContext());
+      KitSounds.instance.context = activity.getApplicationContext();
+      SongSounds.instance.context = activity.getApplicationContext();
+      LoopSounds.instance.context = activity.getApplicationContext();
+      AudioManager activityHelper = (AudioManager) activity.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+      KitSounds.activityHelper = activityHelper;
+      KitSounds.preferences = preferences.getInstance(activity);
       // A weak reference lets the tracker reach the activity without keeping it alive after it is
       // destroyed.
-      ScoreTracker.activityRef = new WeakReference<>(activity);
+      KitSounds.activityRef = new WeakReference<>(activity);
       MainActivityTask task = new MainActivityTask(activity, (byte)4);
       Thread taskThread = new Thread(task);
       taskThread.start();
-      GlobalContext.context = activity;
-      HandlerConfig trackUtil = BackgroundHandlers.config;
+      MetronomeController.activity = activity;
+      BackgroundHandlers trackUtil = BackgroundHandlers.INSTANCE;
       if (TouchVelocityManager.enabled) {
          Handler mainHandler = (Handler)BackgroundHandlers.mainHandler.getValue();
          Handler workerHandler = (Handler)BackgroundHandlers.workerHandler.getValue();
@@ -267,14 +276,14 @@ public abstract class GameActivity extends BaseActivity {
 
       SequencerActivity.mainActivity = activity;
       SettingsStore pref = preferences.getInstance(activity);
-      SettingsContext.context = activity;
-      SettingsContext.preferences = pref;
-      activity.mLoopSession = new LessonManager(activity);
-      activity.menuActivityResult = (ResultLauncher)activity.registerForActivityResult(new ResultContract((byte)3), new ResultDispatcher(activity, (byte)0));
-      activity.premiumActivityResult = (ResultLauncher)activity.registerForActivityResult(new ResultContract((byte)3), new ResultDispatcher(activity, (byte)1));
-      activity.recordActivityResult = (ResultLauncher)activity.registerForActivityResult(new ResultContract((byte)3), new ResultDispatcher(activity, (byte)2));
-      activity.lessonsActivityResult = (ResultLauncher)activity.registerForActivityResult(new ResultContract((byte)3), new ResultDispatcher(activity, (byte)3));
-      activity.mReturnResult = (ResultLauncher)activity.registerForActivityResult(new ResultContract((byte)3), new ResultDispatcher(activity, (byte)4));
+      LoopPlayback.delegate = activity;
+      LoopPlayback.preferences = pref;
+      activity.mLoopSession = new AbstractLessonManager(activity);
+      activity.menuActivityResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(activity, (byte)0));
+      activity.premiumVersionActivityResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(activity, (byte)1));
+      activity.recordActivityResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(activity, (byte)2));
+      activity.lessonsActivityResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(activity, (byte)3));
+      activity.mReturnResult = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(activity, (byte)4));
       activity.mMetrics = new DisplayMetrics();
       activity.getWindowManager().getDefaultDisplay().getRealMetrics(activity.getMetrics());
       int widthPixels = activity.getMetrics().widthPixels;
@@ -303,13 +312,13 @@ public abstract class GameActivity extends BaseActivity {
       try {
          // The multi-touch feature lookup is cached statically, so later activities skip the
          // package-manager query.
-         Boolean cachedMultiTouch = ThrowableSuppressor.multiTouchSupported;
+         Boolean cachedMultiTouch = GameActivity.multiTouchSupported;
          boolean multiTouch;
          if (cachedMultiTouch != null) {
             multiTouch = cachedMultiTouch;
          } else {
             multiTouch = activity.getPackageManager().hasSystemFeature("android.hardware.touchscreen.multitouch");
-            ThrowableSuppressor.multiTouchSupported = multiTouch;
+            GameActivity.multiTouchSupported = multiTouch;
          }
 
          if (multiTouch) {
@@ -325,7 +334,9 @@ public abstract class GameActivity extends BaseActivity {
       EngineOptions engineOptions = this.getEngine().options;
       // Flag 1024 is FLAG_FULLSCREEN and is set before the orientation request. On API 26 a
       // fullscreen window is needed for the request to be accepted.
-      this.getWindow().addFlags(1024);
+      if (this.fullscreen) {
+         this.getWindow().addFlags(1024);
+      }
       int requestedOrientation;
       // Enum ordinals map to ActivityInfo orientation constants. Ordinal 2 maps to 6, sensor
       // landscape.

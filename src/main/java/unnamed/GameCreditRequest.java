@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.games_v2.zzap;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class GameCreditRequest implements GamesRequest, zzap, RemoteCall {
+public final class GameCreditRequest implements RewardItem, zzap, RemoteCall {
     public final int amount;
     public final String type;
 
@@ -35,18 +35,19 @@ public final class GameCreditRequest implements GamesRequest, zzap, RemoteCall {
 
     @Override
     public final Task c(GoogleApi googleApi) {
-        TaskApiCall.Builder builder = TaskApiCall.a();
+        TaskApiCall.Builder builder = TaskApiCall.builder();
         // The remote call is a fresh instance holding the same type and amount; the constructor
         // argument order differs from the public one only in parameter order.
-        builder.a = new GameCreditRequest(this.type, this.amount);
+        builder.run(new GameCreditRequest(this.type, this.amount));
         // Method key passed to the task builder for this call.
-        builder.d = 6697;
-        // Submitted as call kind 1 through the GoogleApi.
-        return googleApi.c(1, builder.a());
+        builder.setMethodKey(6697);
+        // Submitted as a write call (kind 1) through the GoogleApi.
+        return googleApi.doWrite(builder.build());
     }
 
     @Override
-    public final void j(Api.AnyClient anyClient, TaskCompletionSource taskCompletionSource) throws RemoteException {
+    public final void accept(Object anyClient, Object source) throws RemoteException {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) source;
         zzai gamesClient = (zzai) anyClient;
         String str = this.type;
         int i = this.amount;

@@ -1,7 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.games.PlayGames;
+
+import java.util.concurrent.Executor;
 
 /**
  * Which player the stored progress belongs to. Signed out, progress belongs to the "guest"
@@ -63,5 +69,16 @@ public final class GameProgressKeys {
         synchronized (lock) {
             return playerId != null ? playerId : "";
         }
+    }
+
+    /**
+     * Asks Play Games whether the player is signed in and runs onSignedIn or onSignedOut on the
+     * executor; a check that fails counts as signed out.
+     */
+    public static void checkAuthentication(Activity activity, Executor executor, Supplier onSignedIn, Supplier onSignedOut) {
+        PlayGames.a().a.K().addOnCompleteListener(executor, task -> {
+            boolean signedIn = task.isSuccessful() && ((AuthenticationResult) task.getResult()).a;
+            (signedIn ? onSignedIn : onSignedOut).invoke();
+        });
     }
 }

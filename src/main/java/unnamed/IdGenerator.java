@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 public abstract class IdGenerator {
@@ -7,5 +8,10 @@ public abstract class IdGenerator {
 
     static {
         counter = new AtomicLong(42);
+    }
+
+    /** A fresh random id (a UUID's text), e.g. for a new sequencer's folder. */
+    public static String newId() {
+        return UUID.randomUUID().toString();
     }
 }

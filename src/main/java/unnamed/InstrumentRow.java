@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstrumentRow {
 
    public final Instrument instrument;
    public boolean enabled;
    public boolean visible;
    public final AudioSettings mixer;
-   public final ArrayList steps;
+   public final ArrayList<Boolean> steps;
 
-   public InstrumentRow(Instrument instrument, boolean enabled, boolean visible, AudioSettings mixer, ArrayList steps) {
+   public InstrumentRow(Instrument instrument, boolean enabled, boolean visible, AudioSettings mixer, ArrayList<Boolean> steps) {
       instrument.getClass();
       this.instrument = instrument;
       this.enabled = enabled;
@@ -26,7 +28,7 @@ public final class InstrumentRow {
       } else {
          if (obj instanceof InstrumentRow) {
             InstrumentRow row = (InstrumentRow)obj;
-            if (Errors.areEqual(instrument, row.instrument)
+            if (Intrinsics.areEqual(instrument, row.instrument)
                   && enabled == row.enabled
                   && visible == row.visible
                   && mixer == row.mixer
@@ -42,7 +44,8 @@ public final class InstrumentRow {
 
    @Override
    public final int hashCode() {
-      int hash = Errors.hashWith(Errors.hashWith(this.instrument.hashCode() * 31, this.enabled), this.visible);
+      // Each flag is added and the sum multiplied by 31, as a data class hashes its fields in order.
+      int hash = ((this.instrument.hashCode() * 31 + Boolean.hashCode(this.enabled)) * 31 + Boolean.hashCode(this.visible)) * 31;
       int withMixer = (this.mixer.hashCode() + hash) * 31;
       return this.steps.hashCode() + withMixer;
    }

@@ -4,6 +4,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.datastore.core.CorruptionException;
 
@@ -15,12 +16,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class LambdaAdapter implements UnaryFunction {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class LambdaAdapter implements Function1 {
 
     public final byte kind;
     public final Object target;
 
-    public LambdaAdapter(LockHandle lock, LockToken owner) {
+    public LambdaAdapter(Mutex lock, Object owner) {
         kind = 14;
         this.target = lock;
     }
@@ -28,15 +47,15 @@ public final class LambdaAdapter implements UnaryFunction {
     @Override
     public final Object invoke(Object p1) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
-                return p1 == (SimpleCollection) target ? "(this Collection)" : String.valueOf(p1);
+                return p1 == (AbstractCollection) target ? "(this Collection)" : String.valueOf(p1);
             case 1: {
                 ScreenNavigator navigator = (ScreenNavigator) target;
                 ScreenEntry entry = (ScreenEntry) p1;
-                navigator.navigate(entry, (String) ListUtils.last(navigator.history));
+                navigator.navigate(entry, (String) CollectionsKt.last(navigator.history));
                 return unit;
             }
             case 2: {
@@ -49,7 +68,8 @@ public final class LambdaAdapter implements UnaryFunction {
                 return unit;
             }
             case 3: {
-                SimpleMap map = (SimpleMap) target;
+                // PlayerRegistry's toString: target is the map itself.
+                Map map = (Map) target;
                 Map.Entry entry = (Map.Entry) p1;
                 Object key = entry.getKey();
                 StringBuilder builder = new StringBuilder(key == map ? "(this Map)" : String.valueOf(key)).append('=');
@@ -65,26 +85,25 @@ public final class LambdaAdapter implements UnaryFunction {
             case 5: {
                 CredentialCreateHandler handler = (CredentialCreateHandler) target;
                 GetCredentialException error = (GetCredentialException) p1;
-                handler.getExecutor().execute(new CredentialFailureTask(handler, error, (byte) 2));
+                handler.getExecutor().execute(new CredentialErrorTask(handler, error, (byte) 2));
                 return unit;
             }
             case 6: {
                 FileSaveRequest request = (FileSaveRequest) target;
                 DismissReason reason = (DismissReason) p1;
-                switch (DismissReasonMappings.$SwitchMap$unnamed$DismissReason[reason.ordinal()]) {
-                    case 1: {
-                        TaskScope scope = (TaskScope) request.scope;
+                switch (reason) {
+                    case Dismissed: {
+                        CoroutineScope scope = (CoroutineScope) request.scope;
                         if (scope != null) {
                             AppUtils.launchWithDefaults(scope, null, null, new SuspendingTask(request, null, (byte) 4), 3);
                         }
                         break;
                     }
-                    case 2:
+                    case Canceled:
                         request.pendingResult = null;
                         break;
                     default:
-                        WhenErrors.noBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             }
@@ -95,13 +114,14 @@ public final class LambdaAdapter implements UnaryFunction {
                 return new SessionData(config.generator.generate(null), null, null);
             }
             case 8: {
-                ActionCallback callback = (ActionCallback) target;
+                Function0 callback = (Function0) target;
                 callback.invoke();
                 return unit;
             }
             case 9: {
-                QueuedTask task = (QueuedTask) target;
-                Dispatcher dispatcher = (Dispatcher) p1;
+                // The youtube player's ready action: target is the listener, p1 the player.
+                Object task = target;
+                Object dispatcher = p1;
                 ((HandlerDispatcher) dispatcher).addIfAbsent(task);
                 return unit;
             }
@@ -128,9 +148,9 @@ public final class LambdaAdapter implements UnaryFunction {
                 return key + "=" + bundle.get(key);
             }
             case 13:
-                return ((IndexLookup) target).valueAt((Integer) p1);
+                return ((SimpleArrayMap) target).valueAt((Integer) p1);
             case 14: {
-                LockHandle lock = (LockHandle) target;
+                Mutex lock = (Mutex) target;
                 lock.unlock(null);
                 return unit;
             }
@@ -140,44 +160,48 @@ public final class LambdaAdapter implements UnaryFunction {
                 return list.contains(key.id);
             }
             case 16: {
-                TypeDescriptor descriptor = (TypeDescriptor) target;
+                SerialDescriptor descriptor = (SerialDescriptor) target;
                 int index = (Integer) p1;
                 return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
             case 17: {
-                PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) target;
-                DescriptorBuilder builder = (DescriptorBuilder) p1;
-                DescriptorBuilder.element(builder, "type", StringSerializerHolder.descriptor);
-                DescriptorBuilder.element(builder, "value", Descriptors.build("kotlinx.serialization.Polymorphic<" + ((KClassRef) serializer.baseClass).getSimpleName() + ">", ContextualKind.INSTANCE, new TypeDescriptor[0]));
-                builder.annotations = EmptyItems.LIST;
+                PolymorphicSerializer serializer = (PolymorphicSerializer) target;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p1;
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
+                builder.setAnnotations(CollectionsKt.emptyList());
                 return unit;
             }
             case 18: {
-                EngineOptions options = (EngineOptions) target;
-                ConfigBlock value = (ConfigBlock) p1;
-                options.config = value;
+                // An outside library's config setter; the holder is not identified, so it is a
+                // plain one-value holder.
+                Ref.ObjectRef options = (Ref.ObjectRef) target;
+                Object value = p1;
+                options.element = value;
                 return unit;
             }
             case 19: {
                 ValueProvider provider = (ValueProvider) target;
-                return provider.invoke();
+                return provider.get();
             }
             case 20: {
-                EntryHolder holder = (EntryHolder) target;
+                EffectEntry holder = (EffectEntry) target;
                 String line = (String) p1;
-                return StringChecks.startsWith(line, (int) holder.key.code + ":", false);
+                return StringsKt.startsWith(line, (int) holder.type.id + ":", false);
             }
             case 21: {
-                PrefixedEntry entry = (PrefixedEntry) target;
+                DspType entry = (DspType) target;
                 String line = (String) p1;
-                return StringChecks.startsWith(line, (int) entry.code + ":", false);
+                return StringsKt.startsWith(line, (int) entry.id + ":", false);
             }
             case 22: {
-                TripleSerializer serializer = (TripleSerializer) target;
-                DescriptorBuilder builder = (DescriptorBuilder) p1;
-                DescriptorBuilder.element(builder, "first", serializer.firstSerializer.getDescriptor());
-                DescriptorBuilder.element(builder, "second", serializer.secondSerializer.getDescriptor());
-                DescriptorBuilder.element(builder, "third", serializer.thirdSerializer.getDescriptor());
+                // target holds a TripleSerializer's three element serializers (private to the
+                // served serializer).
+                KSerializer[] serializer = (KSerializer[]) target;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p1;
+                builder.element("first", serializer[0].getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("second", serializer[1].getDescriptor(), CollectionsKt.emptyList(), false);
+                builder.element("third", serializer[2].getDescriptor(), CollectionsKt.emptyList(), false);
                 return unit;
             }
             case 23:

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import br.com.dalvelio.congasandbongosfree.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,12 +34,12 @@ class MainActivityLauncher(private val activity: MainActivity) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.initLayout()
                 activity.loadScreen()
-                val engine = activity.engine
-                val scene = activity.scene
+                val engine = activity.getEngine()
+                val scene = activity.getScene()
                 // The scene is set on the engine before being attached and before the prompt is
                 // shown.
                 engine.scene = scene
-                scene.attach(scene)
+                scene.setScene(scene)
                 activity.showPrompt()
 
                 // Fade-in lasts 1000 ms and starts after a 3000 ms offset, so it ends 4 seconds
@@ -48,7 +49,7 @@ class MainActivityLauncher(private val activity: MainActivity) {
                 animation.startOffset = 3000
                 animation.setAnimationListener(AnimationListener(activity))
 
-                val view = activity.sceneView
+                val view = activity.surfaceView
 
                 view?.startAnimation(animation)
 
@@ -57,7 +58,9 @@ class MainActivityLauncher(private val activity: MainActivity) {
                 if (!activity.sceneLoaded) {
                     activity.sceneLoaded = true
                     activity.lifecycleScope.launch {
-                        SceneLoader(activity).run()
+                        // The scene loader: the main banner and the lessons load once the scene
+                        // shows.
+                        MainActivityTask(activity, 2.toByte()).run()
                     }
                 }
             }
@@ -71,7 +74,7 @@ class MainActivityLauncher(private val activity: MainActivity) {
         if (activity.isFinishing || activity.isDestroyed) return
 
         if (activity.hasWindowFocus()) {
-            AppScope.launch {
+            GlobalScope.launch {
                 ActivityViewFinder.show(activity)
             }
             // The flag is set right away, without waiting for the launched show call to finish.
@@ -91,16 +94,18 @@ class MainActivityLauncher(private val activity: MainActivity) {
         // Billing setup runs on the IO dispatcher; runCatching turns any exception into a failed
         // result instead of throwing.
         val result = withContext(Dispatchers.IO) {
-            runCatching { BillingSetup(activity) }
+            runCatching { Config(activity) }
         }
 
         if (result.isSuccess) {
             val billingResult = result.getOrThrow()
             activity.mPurchaseInfo = billingResult
             // Results are dispatched only if the activity is at least resumed at this point.
-            if (activity.getLifecycle().currentState >= Lifecycle.State.RESUMED) {
+            if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+                // The resume that billing missed while it was set up: purchases are synced and
+                // its in-app messages shown.
                 billingResult.scope.launch {
-                    ResultDispatcher(billingResult).run()
+                    billingResult.onResume()
                 }
             }
         }

@@ -8,15 +8,15 @@ import com.ralvaria.kolb_general.playGamesPc.KeyboardScreenActivity;
 
 public final class MenuButton extends Sprite {
     public final byte mode;
-    public final MenuController host;
+    public final CommonSprites host;
 
-    public MenuButton(float x, float y, float width, float height, MenuController owner, TextureRegion region) {
+    public MenuButton(float x, float y, float width, float height, CommonSprites owner, TextureRegion region) {
         super(x, y, width, height, region);
         this.mode = 0;
         this.host = owner;
     }
 
-    public MenuButton(MenuController owner, float x, float y, float width, float height, TextureRegion region, byte mode) {
+    public MenuButton(CommonSprites owner, float x, float y, float width, float height, TextureRegion region, byte mode) {
         super(x, y, width, height, region);
         this.mode = mode;
         this.host = owner;
@@ -24,21 +24,21 @@ public final class MenuButton extends Sprite {
 
     @Override  // unnamed.Sprite
     public final boolean hitTest(TouchEvent event, float touchX, float touchY) {
-        MenuController owner = this.host;
+        CommonSprites owner = this.host;
         switch(this.mode) {
             case 0: {
                 if(event.isActionUp()) {
                     MainActivity activity = owner.activity;
                     Intent intent = new Intent(activity, KeyboardScreenActivity.class);
                     intent.putExtra("imageResId", 2131231193);
-                    activity.launchActivity(intent);
+                    activity.startActivitySafely(intent);
                     return true;
                 }
                 return false;
             }
             case 1: {
-                if(event.isActionUp() && owner.getPanel().alpha == 1.0f && owner.getPanel().visible) {
-                    owner.activity.mLoopSession.active = false;
+                if(event.isActionUp() && owner.getLeftMarker().alpha == 1.0f && owner.getLeftMarker().visible) {
+                    owner.activity.mLoopSession.loaded = false;
                     return true;
                 }
                 return false;

@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         
-        // Every branch except 0 sets ActivityViewFinder.menuActionTaken before acting, so the flag
+        // Every branch except 0 sets ExternalNavigation.leavingApp before acting, so the flag
         // is raised even when the external app cannot be opened.
         switch (action) {
             case 0 -> {
@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 // Result code 1000 is set before finish() so the caller receives it; setting it
                 // after finish() could lose it.
                 activity.setResult(1000);
@@ -45,19 +45,19 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 // launchSource is written before finishing so it is already set when the caller
                 // handles result 1001.
-                AppPreferences.launchSource = "FROM_MENU_ACTIVITY";
+                Config.source = "FROM_MENU_ACTIVITY";
                 activity.setResult(1001);
                 activity.finish();
             }
             case 3 -> { //Rate app.
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 // The market URI is built from this app's own package name, so no id has to be
                 // kept in sync by hand.
-                String url = HashCombiner.concat("market://details?id=", activity.getPackageName());
+                String url = "market://details?id=".concat(activity.getPackageName());
                 Intent share = new Intent(Intent.ACTION_VIEW);
                 share.setData(Uri.parse(url));
                 try {
@@ -68,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 4 -> { //Free Apps.
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 final Intent juegos_gratis = new Intent(Intent.ACTION_VIEW);
                 juegos_gratis.setData(Uri.parse("market://search?q=pub:Example+Studio"));
                 try {
@@ -79,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 5 -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 try {
                     // The app-specific scheme is tried first; if no app handles it, the https
                     // address opens the same page in a browser.
@@ -93,7 +93,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 6 -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Objects.requireNonNull(Uri.parse("https://www.tiktok.com/@examplestudio"))));
@@ -102,7 +102,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 7 -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 try {
                     try { //Tenta abrir Youtube.
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Objects.requireNonNull(Uri.parse("youtube://channel/UC0000000000000000000000"))));
@@ -115,7 +115,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default -> {
                 int state = MenuActivity.DEFAULT_STATE;
-                ActivityViewFinder.menuActionTaken = true;
+                ExternalNavigation.leavingApp = true;
                 try { //Tenta abrir Instagram.
                     try {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Objects.requireNonNull(Uri.parse("instagram://user?username=examplestudio"))));

@@ -12,6 +12,11 @@ import java.util.ListIterator;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.reflect.KClass;
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
 /**
@@ -35,7 +40,7 @@ public final class MetronomeController {
     /**
      * Tempo changes ordered by positionMs; the search below assumes this order.
      */
-    public static List tempoMap = EmptyList.INSTANCE;
+    public static List tempoMap = CollectionsKt.emptyList();
 
     public final synchronized void stop() {
         try {
@@ -44,7 +49,7 @@ public final class MetronomeController {
             // Clearing tempoReady makes recalculateInterval a no-op until tempo data is loaded
             // again.
             tempoReady = Boolean.FALSE;
-            tempoMap = EmptyList.INSTANCE;
+            tempoMap = CollectionsKt.emptyList();
             MainActivity mainActivity = activity;
             if (mainActivity != null) {
                 mainActivity.updateRecordingUi();
@@ -137,7 +142,7 @@ public final class MetronomeController {
             recalculateInterval();
             if (activity != null) {
                 int i = beat;
-                SoundManager players = ScoreTracker.playerProvider;
+                SoundManager players = KitSounds.instance;
                 // the first beat of a bar gets the accented sound
                 if (i == 1) {
                     AudioPlayer player = players.getPlayer(LessonStatus.METRO_HEAD);
@@ -179,17 +184,17 @@ public final class MetronomeController {
                     break;
                 }
                 Object objPrevious = listIterator.previous();
-                if (completePositionMs >= ((TempoChange) objPrevious).positionMs) {
+                if (completePositionMs >= ((TempoPoint2) objPrevious).timeMs) {
                     found = objPrevious;
                     break;
                 }
             }
-            TempoChange current = (TempoChange) found;
+            TempoPoint2 current = (TempoPoint2) found;
             Double dValueOf = current != null ? Double.valueOf(current.bpm) : null;
             if (dValueOf == null) {
                 // Before the first change, the first change's tempo applies; with no changes,
                 // defaultBpm.
-                TempoChange first = (TempoChange) CollectionUtils.firstOrNull(tempoMap);
+                TempoPoint2 first = (TempoPoint2) CollectionsKt.firstOrNull(tempoMap);
                 dValueOf = first != null ? Double.valueOf(first.bpm) : null;
                 if (dValueOf == null) {
                     dValueOf = defaultBpm;
@@ -205,8 +210,8 @@ public final class MetronomeController {
                     double remaining = 1.0d;
                     double segmentStartMs = completePositionMs;
                     while (it.hasNext()) {
-                        TempoChange change = (TempoChange) it.next();
-                        double d = change.positionMs;
+                        TempoPoint2 change = (TempoPoint2) it.next();
+                        double d = change.timeMs;
                         if (d > segmentStartMs) {
                             // Beats that fit before the next change; e.g. 500 ms at 120 bpm gives
                             // 1 beat.
@@ -234,26 +239,25 @@ public final class MetronomeController {
      * Records the first metronome use once; later calls return when the flag is already set.
      */
     public static void markMetronomeUsed(Activity activity) {
-        Object helper = PreferencesHelper.INSTANCE;
-        PreferenceStore store = PreferenceStore.factory.getInstance(activity);
-        SharedPreferences preferences = store.preferences;
+        SettingsStore store = SettingsStore.factory.getInstance(activity);
+        SharedPreferences preferences = store.prefs;
         Object defaultValue = Boolean.FALSE;
-        String name = KeyBuilder.build(KeyBuilder.scope(activity), "metronome_used");
-        String key = store.keyPrefix.concat(name);
+        String name = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "metronome_used");
+        String key = store.pkg.concat(name);
         // reads the stored flag through the typed preference lookup
-        ClassRef type = ClassRefs.of(Boolean.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
         Boolean used;
-        if (type.equals(ClassRefs.of(boolean.class))) {
+        if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             used = preferences.getBoolean(key, false);
-        } else if (type.equals(ClassRefs.of(int.class))) {
-            used = (Boolean) (Object) PrefValueReader.readInt((Integer) defaultValue, preferences, key);
-        } else if (type.equals(ClassRefs.of(float.class))) {
-            used = (Boolean) (Object) PrefValueReader.readFloat((Float) defaultValue, preferences, key);
-        } else if (type.equals(ClassRefs.of(long.class))) {
-            used = (Boolean) (Object) PrefValueReader.readLong((Long) defaultValue, preferences, key);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            used = (Boolean) (Object) PrefsReader.getInt((Integer) defaultValue, preferences, key);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            used = (Boolean) (Object) PrefsReader.getFloat((Float) defaultValue, preferences, key);
+        } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+            used = (Boolean) (Object) PrefsReader.getLong((Long) defaultValue, preferences, key);
         } else {
-            if (!type.equals(ClassRefs.of(String.class))) {
-                ErrorThrower.raise(PrefValueReader.typeMessage(ClassRefs.of(Boolean.class), "Unsupported type "));
+            if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
                 return;
             }
             String string = preferences.getString(key, null);
@@ -263,7 +267,7 @@ public final class MetronomeController {
         if (used) {
             return;
         }
-        PreferencesHelper.putValue(store, activity, "metronome_used", Boolean.TRUE);
-        UsageTracker.onFeatureUsed(activity);
+        ProgressManager.savePref(store, activity, "metronome_used", Boolean.TRUE);
+        AchievementUtils.requestSync(activity);
     }
 }

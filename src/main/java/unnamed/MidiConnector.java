@@ -19,6 +19,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps every visible MIDI device open and reopens all of them whenever a device is added or
  * removed. Serves as both the device callback and the open listener.
@@ -36,7 +41,7 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
     public MidiManager midiManager;
     public boolean primaryEnabled;
     public boolean secondaryEnabled;
-    public ActionCallback devicesChangedCallback;
+    public Function0 devicesChangedCallback;
 
     public MidiConnector(WeakReference context) {
         contextRef = context;
@@ -69,18 +74,18 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
                 return devices;
             }
             // Reached when start has not obtained a MidiManager.
-            Errors.throwUninitialized("midiManager");
+            Intrinsics.throwUninitializedPropertyAccessException("midiManager");
             throw null;
         }
         MidiManager manager2 = midiManager;
         if (manager2 != null) {
             MidiDeviceInfo[] devices = manager2.getDevices();
             if (devices.length == 0) {
-                return EmptyIterable.INSTANCE;
+                return CollectionsKt.emptyList();
             }
-            return new ArrayIterable(devices, (byte) 0);
+            return ArraysKt.asIterable(devices);
         }
-        Errors.throwUninitialized("midiManager");
+        Intrinsics.throwUninitializedPropertyAccessException("midiManager");
         throw null;
     }
 
@@ -166,7 +171,7 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
                     // moves on.
                     manager.openDevice(midiDeviceInfo2, this, handler);
                 } else {
-                    Errors.throwUninitialized("midiManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("midiManager");
                     throw null;
                 }
             } catch (Exception e) {
@@ -177,7 +182,7 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
                 Log.e("acme_audio_lib", "Failed to open MIDI device: " + string2 + ". This may be a system-level issue.", e);
             }
         }
-        ActionCallback actionCallback = devicesChangedCallback;
+        Function0 actionCallback = devicesChangedCallback;
         if (actionCallback != null) {
             actionCallback.invoke();
         }
@@ -207,7 +212,7 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
                     // running.
                     manager.unregisterDeviceCallback(this);
                 } else {
-                    Errors.throwUninitialized("midiManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("midiManager");
                     throw null;
                 }
             } catch (Exception ignored) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+
 public abstract class ModeActivity extends BaseActivity {
     public final byte mode;
 
@@ -25,7 +27,7 @@ public abstract class ModeActivity extends BaseActivity {
             } default: {
                 super.onCreate(savedInstanceState);
                 Window window = getWindow();
-                PermissionCompat.prepare(window);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
                 WindowUtils.apply(getWindow());
                 break;
             }

@@ -34,6 +34,8 @@ public final class MusicPlayer {
     public final Handler progressHandler;
     public MainActivity activity;
     public boolean pendingStart;
+    /** Where a rewind or seek left the song, in ms; a finished song goes back to 0. */
+    public int position;
     public Handler mainHandler;
 
     /**

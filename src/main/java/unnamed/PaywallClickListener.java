@@ -57,10 +57,10 @@ public final class PaywallClickListener implements View.OnClickListener {
             }
             break;
          case 3:
-            activity.launchManagementIntent();
+            activity.openSubscriptionManagement();
             break;
          case 4:
-            PlanSelection selection = activity.buildPurchaseInfo();
+            RecoveryOffer selection = activity.buildPurchaseInfo();
             // A null selection leaves the activity open.
             if(selection != null) {
                activity.finishWithResult(selection.requestCode, selection.token);
@@ -71,7 +71,7 @@ public final class PaywallClickListener implements View.OnClickListener {
             break;
          // Unknown actions fall back to opening plan management.
          default:
-            activity.launchManagementIntent();
+            activity.openSubscriptionManagement();
       }
 
    }

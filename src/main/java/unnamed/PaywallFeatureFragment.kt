@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import com.ralvaria.kolb_general.premiumversion.PaywallActivity
 
@@ -20,9 +22,9 @@ class PaywallFeatureFragment : AspectRatioDialogFragment() {
      */
     val enableRunnable = ScheduledAction(this, (26.toByte()))
     var actionView: View? = null
-    var subscription: SubscriptionInfo? = null
+    var subscription: Supplier? = null
 
-    override fun onContentReady(view: View, dialog: ThemedDialog) {
+    override fun onContentReady(view: View, dialog: AppCompatDialog) {
         // 1) Resolve o tipo da feature via arg.
         val validTypes = PaywallActivity.VALID_PAYWALL_TYPES
         // A missing argument bundle falls back to type 1; any value outside 2..8 is also treated
@@ -93,7 +95,7 @@ class PaywallFeatureFragment : AspectRatioDialogFragment() {
         // and a 40 dp action glow; without one it is hidden, with 20 dp and 50 dp.
         val hasRedemteableSubscription = subscription != null
         if (hasRedemteableSubscription) {
-            upgradeGlow.setStrokeColorInt(content.accentColor)
+            upgradeGlow.strokeColorInt = content.accentColor
             upgradeGlow.isVisible = true
             upgradeTitle.setText(R.string.paywall_upgrade_title)
             upgradeSubtitle.isVisible = true
@@ -130,10 +132,10 @@ class PaywallFeatureFragment : AspectRatioDialogFragment() {
         actionTitle.setTextColor(if (isLightAccent) -16777216 else -591361)
 
         // Glow no CTA primário, com a mesma cor de destaque do conteúdo.
-        actionTitle.setShadowLayer(28f, 0f, 6f, ColorHelper.withAlpha(accent, 170))
-        glowCard.setBackgroundColorInt(accent)
-        glowCard.setStrokeColorInt(accent)
-        glowCard.setGlowColorInt(ColorHelper.withAlpha(accent, 170))
+        actionTitle.setShadowLayer(28f, 0f, 6f, ColorUtils.setAlphaComponent(accent, 170))
+        glowCard.backgroundColorInt = accent
+        glowCard.strokeColorInt = accent
+        glowCard.glowColorInt = ColorUtils.setAlphaComponent(accent, 170)
 
         // 6) Handlers.
         actionView?.setOnClickListener(FragmentClickListener(this, 29.toByte()))

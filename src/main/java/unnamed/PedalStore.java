@@ -30,10 +30,64 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Surface;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.datastore.DataStoreFile;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkSpec;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.HmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.signature.RsaSsaPkcs1Parameters;
+import com.google.crypto.tink.signature.RsaSsaPkcs1PublicKey;
+import com.google.crypto.tink.signature.RsaSsaPssParameters;
+import com.google.crypto.tink.signature.RsaSsaPssPublicKey;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -65,14 +119,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.zip.Adler32;
 
+import javax.inject.Provider;
+
+import okhttp3.MultipartBody;
 import javax.net.ssl.HttpsURLConnection;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One class plays many unrelated roles chosen by kind. first, second and third hold different
  * types in each role, and every method casts them for the role it serves, so calling a method on
  * an instance of another kind fails with a ClassCastException.
  */
-public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, LazyHandle, TrackRegistry, CodecAdapter {
+public class PedalStore implements Provider, ClipPayload, SectionPayloadReader, ExtractorOutput, MediaCodecAdapter, WorkScheduler {
 
    public static PedalStore instance;
 
@@ -96,7 +162,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          case 25: {
             this.first = context;
             this.second = new LinkedHashMap<>();
-            List types = ListFactory.listOf(new DspType[]{DspType.DSP_TYPE_DISTORTION, DspType.DSP_TYPE_CHORUS, DspType.DSP_TYPE_FLANGE, DspType.DSP_TYPE_TREMOLO, DspType.DSP_TYPE_DELAY, DspType.DSP_TYPE_REVERB, DspType.DSP_TYPE_THREE_EQ});
+            List types = CollectionsKt.listOf(new DspType[]{DspType.DSP_TYPE_DISTORTION, DspType.DSP_TYPE_CHORUS, DspType.DSP_TYPE_FLANGE, DspType.DSP_TYPE_TREMOLO, DspType.DSP_TYPE_DELAY, DspType.DSP_TYPE_REVERB, DspType.DSP_TYPE_THREE_EQ});
             this.third = types;
             Set<String> stored = context.getSharedPreferences("SoundEffectsParameters", 0).getStringSet("SoundEffectsParameters", null);
             if (stored != null) {
@@ -105,7 +171,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
                   for (String candidate : stored) {
                      // The trailing colon keeps type id 1 from matching a line stored for id 12.
                      // The first matching line wins.
-                     if (StringChecks.startsWith(candidate, (int) type.id + ":", false)) {
+                     if (StringsKt.startsWith(candidate, (int) type.id + ":", false)) {
                         entryString = candidate;
                         break;
                      }
@@ -114,17 +180,17 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
                   if (entryString != null) {
                      // A stored line looks like "4:7:250.0,isActive:true". Dropping the type id
                      // leaves "7:250.0,isActive:true", which is then split on commas.
-                     List parts = StringUtils.split(StringUtils.substringAfter(entryString, ":", entryString), new String[]{","}, 0, 6);
+                     List parts = StringsKt.split((CharSequence) StringsKt.substringAfter(entryString, ":", entryString), new String[]{","}, false, 0);
 
                      ArrayList paramParts = new ArrayList<>();
                      for (Object part : parts) {
-                        if (!StringChecks.startsWith((String) part, "isActive", false)) {
+                        if (!StringsKt.startsWith((String) part, "isActive", false)) {
                            paramParts.add(part);
                         }
                      }
 
                      // The map is never sized below 16.
-                     int capacity = MapCapacity.mapCapacity(CollectionSizes.collectionSizeOrDefault(paramParts, 10));
+                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(paramParts, 10));
                      if (capacity < 16) {
                         capacity = 16;
                      }
@@ -134,20 +200,20 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
                      for (int j = 0; j < size; ++j) {
                         // Each remaining part must be "paramId:value". A part without a colon, or
                         // with a non-numeric value, throws here and the whole constructor fails.
-                        List pair = StringUtils.split((String) paramParts.get(j), new String[]{":"}, 0, 6);
+                        List pair = StringsKt.split((CharSequence) (String) paramParts.get(j), new String[]{":"}, false, 0);
                         rawParams.put((String) pair.get(0), Float.parseFloat((String) pair.get(1)));
                      }
 
                      // Only effects saved as active are restored. Inactive lines stay in
                      // preferences but are not loaded.
-                     if (StringUtils.contains(entryString, "isActive:true", false)) {
+                     if (StringsKt.contains((CharSequence) entryString, (CharSequence) "isActive:true", false)) {
                         LinkedHashMap<DspParam, Float> params = new LinkedHashMap<>();
                         for (Map.Entry entry : (Set<Map.Entry>) rawParams.entrySet()) {
                            String key = (String) entry.getKey();
                            float floatValue = ((Number) entry.getValue()).floatValue();
                            // Keys that are not integers, and ids that match no DspParam, are
                            // dropped without error.
-                           Integer paramId = NumberParser.toIntOrNull(key);
+                           Integer paramId = StringsKt.toIntOrNull(key);
                            if (paramId != null) {
                               DspParam param = findEffectParam(type, paramId);
                               if (param != null) {
@@ -156,7 +222,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
                            }
                         }
 
-                        EffectEntry effectEntry = new EffectEntry(type, CollectionUtils.toList(params.keySet()), params);
+                        EffectEntry effectEntry = new EffectEntry(type, CollectionsKt.toList(params.keySet()), params);
                         ((LinkedHashMap) this.second).put(type, effectEntry);
                      }
                   }
@@ -185,7 +251,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
 
    public PedalStore(SystemForegroundService service) {
       this.kind = 22;
-      this.first = new ForegroundDispatcher(service);
+      this.first = new LifecycleRegistry(service);
       this.second = new Handler(Looper.getMainLooper());
    }
 
@@ -193,10 +259,11 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       kind = id;
       switch (id) {
          case 14: {
+            // OkHttp's multipart body builder: a random boundary, the "multipart/mixed" type and
+            // no parts yet.
             String generatedId = IdGenerator.newId();
-            Defaults defaults = Defaults.INSTANCE;
-            this.first = MultiTypeProvider.of(generatedId);
-            this.second = ModeConstants.STANDARD;
+            this.first = okio.ByteString.encodeUtf8(generatedId);
+            this.second = MultipartBody.MIXED;
             this.third = new ArrayList<>();
             return;
          }
@@ -216,7 +283,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       this.third = new HashMap<>();
    }
 
-   public PedalStore(TrackRegistry output, SampleFilter filter) {
+   public PedalStore(ExtractorOutput output, SubtitleParser.Factory filter) {
       this.kind = 27;
       this.first = output;
       this.second = filter;
@@ -230,9 +297,9 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       this.kind = 16;
       UUID uuid = UUID.randomUUID();
       this.first = uuid;
-      this.second = new JobSpec(Objects.requireNonNull(((UUID) this.first).toString()), null, workerClass.getName(), null, null, null, 0L, 0L, 0L,
-            null, 0, null, 0L, 0L, 0L, 0L, false, null, 0, 0L, 0, 0, null, null, 33554426);
-      this.third = SetFactory.setOf(new String[]{workerClass.getName()});
+      // Every other field of the spec keeps its default.
+      this.second = new WorkSpec(Objects.requireNonNull(((UUID) this.first).toString()), workerClass.getName());
+      this.third = SetsKt.mutableSetOf(new String[]{workerClass.getName()});
    }
 
    public PedalStore(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor executorService) {
@@ -260,7 +327,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       this.first = codec;
       // Before API 21, MediaCodec has no per-index buffer getters, so the buffer arrays are cached
       // here. On later versions second and third stay null.
-      if (Platform.sdkInt < 21) {
+      if (Util.SDK_INT < 21) {
          this.second = codec.getInputBuffers();
          this.third = codec.getOutputBuffers();
       }
@@ -270,9 +337,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       kind = id;
       switch (id) {
          case 17: {
-            FormatBuilder builder = new FormatBuilder();
-            builder.sampleMimeType = MimeTypes.normalize(string);
-            this.first = new MediaFormatInfo(builder);
+            this.first = new Format.Builder().setSampleMimeType(MimeTypes.normalizeMimeType(string)).build();
             return;
          }
          default:
@@ -288,24 +353,24 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    /**
     * Kind 5 keeps the pool in second, the parsers in third and the stream wrapper in first.
     */
-   public PedalStore(StreamSource source, ArrayList parsers, ByteArrayPool pool) {
+   public PedalStore(InputStream source, ArrayList parsers, ArrayPool pool) {
       this.kind = 5;
-      Guards.checkNotNull(pool, "Argument must not be null");
+      Preconditions.checkNotNull(pool, "Argument must not be null");
       this.second = pool;
       this.third = parsers;
-      this.first = new ConfigEncoder(source, pool);
+      this.first = new InputStreamRewinder(source, pool);
    }
 
    /**
     * This layout differs from kind 5: the pool is in first, the parsers in second and the
     * descriptor wrapper in third.
     */
-   public PedalStore(ParcelFileDescriptor descriptor, ArrayList parsers, ByteArrayPool pool) {
+   public PedalStore(ParcelFileDescriptor descriptor, ArrayList parsers, ArrayPool pool) {
       this.kind = 6;
-      Guards.checkNotNull(pool, "Argument must not be null");
+      Preconditions.checkNotNull(pool, "Argument must not be null");
       this.first = pool;
       this.second = parsers;
-      this.third = new com.bumptech.glide.load.data.a(descriptor);
+      this.third = new ParcelFileDescriptorRewinder(descriptor);
    }
 
    public static String buildUrlWithParams(String url, HashMap params) throws UnsupportedEncodingException {
@@ -337,7 +402,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (url.contains("?")) {
          return url.concat(!url.endsWith("&") ? "&".concat(query) : query);
       }
-      return MessageFormatter.concat(url, "?", query);
+      return url + "?" + query;
    }
 
    /**
@@ -427,8 +492,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
             }
             break;
          default:
-            Assertions.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
       }
 
       return null;
@@ -447,8 +511,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    private void emptyHook() {
    }
 
-   public static PedalStore fromPrintableKey(String s, BytePrefix prefix, SerializedValue value) throws GeneralSecurityException {
-      int state = KeyUtil.state;
+   public static PedalStore fromPrintableKey(String s, OutputPrefixType prefix, ByteString value) throws GeneralSecurityException {
       byte[] bs = new byte[s.length()];
       // Each character must lie in '!'..'~' (0x21 to 0x7E). Spaces and non-ASCII characters throw
       // a GeneralSecurityException; an empty string passes.
@@ -460,7 +523,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          }
          bs[i] = (byte) charAt;
       }
-      ByteArrayValue.copyOf(bs);
+      Bytes.copyFrom(bs);
       return new PedalStore(value, s, prefix, (byte) 18);
    }
 
@@ -493,19 +556,19 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
     * Each kind rewinds or reopens its source before decoding, so an earlier header read does not
     * cost any bytes.
     */
-   public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+   public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
       switch (this.kind) {
          case 4: {
-            ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.first);
-            return BitmapDecoder.decodeStream(new ByteBufferStream(buffer), options, this);
+            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
+            return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
          }
          case 5: {
-            RewindableStream stream = (RewindableStream) ((ConfigEncoder) this.first).stream;
-            stream.reset();
-            return BitmapDecoder.decodeStream(stream, options, this);
+            // rewindAndGet resets the buffered stream to its mark.
+            RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.first).rewindAndGet();
+            return BitmapFactory.decodeStream(stream, null, options);
          }
          default:
-            return BitmapDecoder.decodeDescriptor(((com.bumptech.glide.load.data.a) this.third).b().getFileDescriptor(), options, this);
+            return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) this.third).rewindAndGet().getFileDescriptor(), null, options);
       }
    }
 
@@ -590,7 +653,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (attributes.hasValue(id)) {
          int resourceId = attributes.getResourceId(id, 0);
          if (resourceId != 0) {
-            ColorStateList list = PermissionCompat.getColorStateList(resourceId, (Context) this.first);
+            ColorStateList list = AppCompatResources.getColorStateList((Context) this.first, resourceId);
             if (list != null) {
                return list;
             }
@@ -605,7 +668,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (attributes.hasValue(id)) {
          int resourceId = attributes.getResourceId(id, 0);
          if (resourceId != 0) {
-            return ResourceCompat.getDrawable(resourceId, (Context) this.first);
+            return AppCompatResources.getDrawable((Context) this.first, resourceId);
          }
       }
 
@@ -620,11 +683,11 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (((TypedArray) this.second).hasValue(id)) {
          int resourceId = ((TypedArray) this.second).getResourceId(id, 0);
          if (resourceId != 0) {
-            DrawableManager manager = DrawableManager.get();
+            AppCompatDrawableManager manager = AppCompatDrawableManager.get();
             Context context = (Context) this.first;
             Drawable drawable;
             synchronized (manager) {
-               drawable = manager.delegate.getDrawable(context, resourceId, true);
+               drawable = manager.getDrawable(context, resourceId);
             }
             return drawable;
          }
@@ -642,7 +705,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (stringSet != null) {
          String string = null;
          for (String candidate : stringSet) {
-            if (StringChecks.startsWith(candidate, (int) type.id + ":", false)) {
+            if (StringsKt.startsWith(candidate, (int) type.id + ":", false)) {
                string = candidate;
                break;
             }
@@ -650,26 +713,26 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          if (string == null) {
             return null;
          }
-         List parts = StringUtils.split(StringUtils.substringAfter(string, ":", string), new String[]{","}, 0, 6);
+         List parts = StringsKt.split((CharSequence) StringsKt.substringAfter(string, ":", string), new String[]{","}, false, 0);
          ArrayList paramParts = new ArrayList<>();
          for (Object part : parts) {
-            if (!StringChecks.startsWith((String) part, "isActive", false)) {
+            if (!StringsKt.startsWith((String) part, "isActive", false)) {
                paramParts.add(part);
             }
          }
-         int capacity = MapCapacity.mapCapacity(CollectionSizes.collectionSizeOrDefault(paramParts, 10));
+         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(paramParts, 10));
          int n = capacity < 16 ? 16 : capacity;
          LinkedHashMap rawParams = new LinkedHashMap<>(n);
          int size = paramParts.size();
          for (int j = 0; j < size; j++) {
-            List pair = StringUtils.split((String) paramParts.get(j), new String[]{":"}, 0, 6);
+            List pair = StringsKt.split((CharSequence) (String) paramParts.get(j), new String[]{":"}, false, 0);
             rawParams.put((String) pair.get(0), Float.parseFloat((String) pair.get(1)));
          }
          LinkedHashMap<DspParam, Float> params = new LinkedHashMap<>();
          for (Map.Entry entry : (Set<Map.Entry>) rawParams.entrySet()) {
             String key = (String) entry.getKey();
             float floatValue = ((Number) entry.getValue()).floatValue();
-            Integer paramId = NumberParser.toIntOrNull(key);
+            Integer paramId = StringsKt.toIntOrNull(key);
             if (paramId != null) {
                DspParam param = findEffectParam(type, paramId);
                if (param != null) {
@@ -686,7 +749,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
     * The TypedValue is created on first use and reused through third. Returns null when the
     * attribute is not a resource or the context is restricted.
     */
-   public final Typeface loadTypeface(int id, int style, FontCallback callback) {
+   public final Typeface loadTypeface(int id, int style, ResourcesCompat.FontCallback callback) {
       int resourceId = ((TypedArray) this.second).getResourceId(id, 0);
       if (resourceId != 0) {
          TypedValue tv = (TypedValue) this.third;
@@ -695,9 +758,8 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
             this.third = tv;
          }
          Context context = (Context) this.first;
-         ThreadLocal cache = FontLoader.cache;
          if (!context.isRestricted()) {
-            return FontLoader.loadFont(context, resourceId, tv, style, callback, true, false);
+            return ResourcesCompat.getFont(context, resourceId, tv, style, callback);
          }
       }
       return null;
@@ -706,36 +768,36 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    public final ImageHeaderParser.ImageType getImageType() throws IOException {
       switch (this.kind) {
          case 4:
-            return CommonUtils.getTypeFromBuffer((ArrayList) this.second, ByteBuffers.rewind((ByteBuffer) this.first));
+            return ImageHeaderParserUtils.getType((ArrayList) this.second, ByteBufferUtil.rewind((ByteBuffer) this.first));
          case 5: {
             ArrayList parsers = (ArrayList) this.third;
-            RewindableStream stream = (RewindableStream) ((ConfigEncoder) this.first).stream;
-            stream.reset();
-            return CommonUtils.getTypeFromStream(parsers, stream, (ByteArrayPool) this.second);
+            // rewindAndGet resets the buffered stream to its mark.
+            RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.first).rewindAndGet();
+            return ImageHeaderParserUtils.getType(parsers, stream, (ArrayPool) this.second);
          }
          default: {
             ArrayList parsers = (ArrayList) this.second;
-            com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.third;
-            ByteArrayPool pool = (ByteArrayPool) this.first;
+            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+            ArrayPool pool = (ArrayPool) this.first;
             int size = parsers.size();
             for (int i = 0; i < size; i++) {
-               ImageParser parser = (ImageParser) parsers.get(i);
-               RewindableStream stream = null;
+               ImageHeaderParser parser = (ImageHeaderParser) parsers.get(i);
+               RecyclableBufferedInputStream stream = null;
                ImageHeaderParser.ImageType type;
                try {
                   // For descriptor sources, each parser gets a fresh stream on the descriptor,
                   // released before the next parser runs.
-                  stream = new RewindableStream(new FileInputStream(rewinder.b().getFileDescriptor()), pool);
-                  type = parser.getTypeFromStream(stream);
+                  stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                  type = parser.getType(stream);
                } catch (Throwable e) {
                   if (stream != null) {
                      stream.release();
                   }
-                  rewinder.b();
+                  rewinder.rewindAndGet();
                   throw e;
                }
                stream.release();
-               rewinder.b();
+               rewinder.rewindAndGet();
                // The first parser that recognises the data decides the type. UNKNOWN is returned
                // only when every parser fails to recognise it.
                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -751,8 +813,8 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       switch (this.kind) {
          case 4: {
             ArrayList parsers = (ArrayList) this.second;
-            ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.first);
-            ByteArrayPool pool = (ByteArrayPool) this.third;
+            ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.first);
+            ArrayPool pool = (ArrayPool) this.third;
             if (buffer != null) {
                int size = parsers.size();
                for (int i = 0; i < size; i++) {
@@ -774,9 +836,9 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          }
          case 5: {
             ArrayList parsers = (ArrayList) this.third;
-            RewindableStream stream = (RewindableStream) ((ConfigEncoder) this.first).stream;
-            stream.reset();
-            ByteArrayPool pool = (ByteArrayPool) this.second;
+            // rewindAndGet resets the buffered stream to its mark.
+            RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) ((InputStreamRewinder) this.first).rewindAndGet();
+            ArrayPool pool = (ArrayPool) this.second;
             // 5242880 = 5 * 1024 * 1024. Parsers may read up to 5 MiB before reset returns to the
             // marked start.
             stream.mark(5242880);
@@ -797,25 +859,25 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          }
          default: {
             ArrayList parsers = (ArrayList) this.second;
-            com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a) this.third;
-            ByteArrayPool pool = (ByteArrayPool) this.first;
+            ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.third;
+            ArrayPool pool = (ArrayPool) this.first;
             int size = parsers.size();
             for (int i = 0; i < size; i++) {
                ImageParser parser = (ImageParser) parsers.get(i);
-               RewindableStream stream = null;
+               RecyclableBufferedInputStream stream = null;
                boolean matches;
                try {
-                  stream = new RewindableStream(new FileInputStream(rewinder.b().getFileDescriptor()), pool);
+                  stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                   matches = parser.matchesStream(stream, pool);
                } catch (Throwable e) {
                   if (stream != null) {
                      stream.release();
                   }
-                  rewinder.b();
+                  rewinder.rewindAndGet();
                   throw e;
                }
                stream.release();
-               rewinder.b();
+               rewinder.rewindAndGet();
                if (matches) {
                   return true;
                }
@@ -834,13 +896,13 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
     * the time the new task takes its place. The new task goes to the front of the main looper's
     * queue.
     */
-   public final void postFrameCallback(ForegroundEvent callback) {
+   public final void postFrameCallback(Lifecycle.Event callback) {
       DispatchTask pending = (DispatchTask) this.third;
       if (pending != null) {
          pending.run();
       }
 
-      DispatchTask task = new DispatchTask((ForegroundDispatcher) this.first, callback);
+      DispatchTask task = new DispatchTask((LifecycleRegistry) this.first, callback);
       this.third = task;
       ((Handler) this.second).postAtFrontOfQueue(task);
    }
@@ -861,16 +923,16 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       }
       String value;
       if (!items.isEmpty()) {
-         String joined = CollectionUtils.joinToString(items, ",", null, null, 0, null, 62);
+         String joined = CollectionsKt.joinToString(items, ",", "", "", -1, "...", null);
          value = new StringBuilder(joined).append(",isActive:").append(active).toString();
       } else {
-         value = StringJoin.concat("isActive:", active);
+         value = "isActive:" + active;
       }
       // A set returned by getStringSet must not be modified, so edits go to the copy made below.
       Set<String> stored = sharedPreferences.getStringSet("SoundEffectsParameters", new LinkedHashSet<>());
       Set set;
       if (stored != null) {
-         set = CollectionUtils.toMutableSet(stored);
+         set = CollectionsKt.toMutableSet(stored);
       } else {
          set = new LinkedHashSet<>();
       }
@@ -882,20 +944,26 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       editor.apply();
    }
 
-   public final void schedule(UploadTarget target, int attemptNumber, boolean force) {
-      LogStorageHolder storage = (LogStorageHolder) this.second;
+   @Override
+   public final void schedule(TransportContext target, int attemptNumber) {
+      schedule(target, attemptNumber, false);
+   }
+
+   @Override
+   public final void schedule(TransportContext target, int attemptNumber, boolean force) {
+      EventStore storage = (EventStore) this.second;
       Context context = (Context) this.first;
       ComponentName serviceName = new ComponentName(context, JobInfoSchedulerService.class);
       JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
       // The job id is a checksum of package, backend, priority and extras.
       Adler32 checksum = new Adler32();
       checksum.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
-      String backendName = target.backendName;
+      String backendName = target.getBackendName();
       checksum.update(backendName.getBytes(Charset.forName("UTF-8")));
       ByteBuffer buffer = ByteBuffer.allocate(4);
-      Priority priority = target.priority;
+      Priority priority = target.getPriority();
       checksum.update(buffer.putInt(PriorityMapping.toInt(priority)).array());
-      byte[] extras = target.extras;
+      byte[] extras = target.getExtras();
       if (extras != null) {
          checksum.update(extras);
       }
@@ -910,47 +978,41 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
             int existingAttempt = info.getExtras().getInt("attemptNumber");
             if (info.getId() == jobId) {
                if (existingAttempt >= attemptNumber) {
-                  Logging.debug("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", target);
+                  Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", target);
                   return;
                }
                break;
             }
          }
       }
-      Cursor cursor = storage.getDatabase()
-            .rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-            new String[]{backendName, String.valueOf(PriorityMapping.toInt(priority))});
-      Long nextRequestMs;
-      try {
-         // When no row exists for this backend and priority, the next request time is 0.
-         nextRequestMs = cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
-      } finally {
-         cursor.close();
-      }
+      // The store reads next_request_ms of this backend and priority from transport_contexts.
+      // When no row exists for this backend and priority, the next request time is 0.
+      Long nextRequestMs = storage.getNextCallTime(target);
       long backendTime = nextRequestMs;
       boolean hasPending;
       // The check for pending events runs only when the call is forced.
-      if (force && (Boolean) storage.inTransaction(new StorageFunction(storage, target, (byte) 0))) {
+      if (force && storage.hasPendingEventsFor(target)) {
          hasPending = true;
       } else {
          hasPending = false;
       }
       SchedulerConfig config = (SchedulerConfig) this.third;
       JobInfo.Builder builder = new JobInfo.Builder(jobId, serviceName);
-      Priority jobPriority = target.priority;
-      builder.setMinimumLatency(config.getScheduleDelay(jobPriority, backendTime, attemptNumber, hasPending));
-      Set flags = ((ConfigValue) config.configs.get(jobPriority)).flags;
-      if (flags.contains(JobFlag.NETWORK_UNMETERED)) {
+      Priority jobPriority = target.getPriority();
+      // The served transport runtime's delay takes no pending-events flag.
+      builder.setMinimumLatency(config.getScheduleDelay(jobPriority, backendTime, attemptNumber));
+      Set flags = config.getFlags(jobPriority);
+      if (flags.contains(SchedulerConfig.Flag.NETWORK_UNMETERED)) {
          // 2 is JobInfo.NETWORK_TYPE_UNMETERED and 1 is NETWORK_TYPE_ANY, so the job always
          // requires some network.
          builder.setRequiredNetworkType(2);
       } else {
          builder.setRequiredNetworkType(1);
       }
-      if (flags.contains(JobFlag.DEVICE_CHARGING)) {
+      if (flags.contains(SchedulerConfig.Flag.DEVICE_CHARGING)) {
          builder.setRequiresCharging(true);
       }
-      if (flags.contains(JobFlag.DEVICE_IDLE)) {
+      if (flags.contains(SchedulerConfig.Flag.DEVICE_IDLE)) {
          builder.setRequiresDeviceIdle(true);
       }
       PersistableBundle bundle = new PersistableBundle();
@@ -962,12 +1024,10 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
          bundle.putString("extras", Base64.encodeToString(extras, 0));
       }
       builder.setExtras(bundle);
-      Object[] args = {target, jobId, ((SchedulerConfig) this.third).getScheduleDelay(target.priority, backendTime, attemptNumber, hasPending), nextRequestMs, attemptNumber};
-      String tag = Logging.getTag("JobInfoScheduler");
-      if (Log.isLoggable(tag, 3)) {
-         Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
-               args));
-      }
+      Object[] args = {target, jobId, ((SchedulerConfig) this.third).getScheduleDelay(target.getPriority(), backendTime, attemptNumber), nextRequestMs, attemptNumber};
+      // Logged at debug level under the runtime's tag prefix.
+      Logging.d("JobInfoScheduler", "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
+            args);
       jobScheduler.schedule(builder.build());
    }
 
@@ -1023,70 +1083,63 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final void consume(ParsableBuffer data) {
+   public final void consume(ParsableByteArray data) {
       // init must have run before this method, since it sets the adjuster.
-      CommonUtils.checkStateNotNull((TimestampAdjuster) this.second);
-      int sdk = Platform.sdkInt;
+      Assertions.checkStateNotNull((TimestampAdjuster) this.second);
+      int sdk = Util.SDK_INT;
       TimestampAdjuster adjuster = (TimestampAdjuster) this.second;
-      long timestamp;
-      synchronized (adjuster) {
-         long last = adjuster.lastTimestamp;
-         // -9223372036854775807L (Long.MIN_VALUE + 1) marks an unset time. Until a last timestamp
-         // exists, the first timestamp is used instead.
-         timestamp = last != -9223372036854775807L ? last + adjuster.offset : adjuster.getFirstTimestamp();
-      }
+      // -9223372036854775807L (Long.MIN_VALUE + 1) marks an unset time. Until a last timestamp
+      // exists, the first timestamp is used instead (the adjuster works this out under its lock).
+      long timestamp = adjuster.getLastAdjustedTimestampUs();
       TimestampAdjuster currentAdjuster = (TimestampAdjuster) this.second;
-      long offset;
-      synchronized (currentAdjuster) {
-         offset = currentAdjuster.offset;
-      }
+      long offset = currentAdjuster.getTimestampOffsetUs();
       // Nothing is written until both the timestamp and the offset are known.
       if (timestamp != -9223372036854775807L && offset != -9223372036854775807L) {
-         MediaFormatInfo format = (MediaFormatInfo) this.first;
+         Format format = (Format) this.first;
          // The format is sent again only when the offset has changed.
-         if (offset != format.timeOffset) {
-            FormatBuilder builder = format.buildUpon();
-            builder.timeOffset = offset;
-            MediaFormatInfo updated = new MediaFormatInfo(builder);
+         if (offset != format.subsampleOffsetUs) {
+            Format.Builder builder = format.buildUpon();
+            builder.setSubsampleOffsetUs(offset);
+            Format updated = builder.build();
             this.first = updated;
-            ((SampleSink) this.third).setFormat(updated);
+            ((TrackOutput) this.third).format(updated);
          }
          // The whole remaining payload is written as one sample at that timestamp.
          int size = data.bytesLeft();
-         ((SampleSink) this.third).writeData(data, size, 0);
-         ((SampleSink) this.third).writeMetadata(timestamp, 1, size, 0, null);
+         ((TrackOutput) this.third).sampleData(data, size, 0);
+         ((TrackOutput) this.third).sampleMetadata(timestamp, 1, size, 0, null);
       }
    }
 
    @Override
-   public final void init(TimestampAdjuster adjuster, TrackRegistry output, TrackIds ids) {
+   public final void init(TimestampAdjuster adjuster, ExtractorOutput output, TsPayloadReader.TrackIdGenerator ids) {
       this.second = adjuster;
-      ids.nextId();
-      ids.verify();
-      SampleSink sink = output.track(ids.trackId, 5);
+      ids.generateNewId();
+      // getTrackId fails when no id has been generated yet.
+      TrackOutput sink = output.track(ids.getTrackId(), 5);
       this.third = sink;
       // The format is sent once, when the track is created.
-      sink.setFormat((MediaFormatInfo) this.first);
+      sink.format((Format) this.first);
    }
 
    @Override
-   public final void queueSecureInput(int index, SampleCryptoInfo info, long presentationTimeUs, int flags) {
-      ((MediaCodec) this.first).queueSecureInputBuffer(index, 0, info.frameworkInfo, presentationTimeUs, flags);
+   public final void queueSecureInputBuffer(int index, int offset, CryptoInfo info, long presentationTimeUs, int flags) {
+      ((MediaCodec) this.first).queueSecureInputBuffer(index, offset, info.getFrameworkCryptoInfo(), presentationTimeUs, flags);
    }
 
    @Override
-   public final void setParameters2(Bundle bundle) {
+   public final void setParameters(Bundle bundle) {
       ((MediaCodec) this.first).setParameters(bundle);
    }
 
    @Override
-   public final void queueInput(int index, int size, int flags, long presentationTimeUs) {
-      ((MediaCodec) this.first).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+   public final void queueInputBuffer(int index, int offset, int size, long presentationTimeUs, int flags) {
+      ((MediaCodec) this.first).queueInputBuffer(index, offset, size, presentationTimeUs, flags);
    }
 
    @Override
    public final void endTracks() {
-      ((TrackRegistry) this.first).endTracks();
+      ((ExtractorOutput) this.first).endTracks();
    }
 
    @Override
@@ -1095,7 +1148,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final MediaFormat getOutputFormat2() {
+   public final MediaFormat getOutputFormat() {
       return ((MediaCodec) this.first).getOutputFormat();
    }
 
@@ -1104,22 +1157,22 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       switch (this.kind) {
          case 1: {
             Context context = (Context) ((ValueHolder) this.first).value;
-            Dispatcher dispatcher = (Dispatcher) ((ValueHolder) this.second).value;
-            StoreSerializer serializer = (StoreSerializer) ((SinkHandle) this.third).get();
-            return StoreFactory.create(serializer, new Holder(new LambdaAdapter(serializer, (byte) 7), false), ScopeFactory.create(dispatcher), new ContextLambda(context, (byte) 2));
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((ValueHolder) this.second).value;
+            Serializer serializer = (Serializer) ((Provider) this.third).get();
+            return DataStoreFactory.INSTANCE.create(serializer, new ReplaceFileCorruptionHandler(new LambdaAdapter(serializer, (byte) 7)), CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(dispatcher), new ContextLambda(context, (byte) 2));
          }
          case 21: {
             Context context = (Context) ((ValueHolder) this.first).value;
-            LogStorageHolder storage = (LogStorageHolder) ((LazyHandle) this.second).get();
+            EventStore storage = (EventStore) ((Provider) this.second).get();
             SchedulerConfig config = (SchedulerConfig) ((MultiTypeProvider) this.third).get();
             // Builds the kind 9 store that holds context, storage and config in the slots schedule
             // reads them from.
             return new PedalStore(context, storage, config, (byte) 9);
          }
          default: {
-            Dispatcher dispatcher = (Dispatcher) ((ValueHolder) this.first).value;
-            SettingsSource settings = (SettingsSource) ((SinkHandle) this.second).get();
-            ConfigSource source = (ConfigSource) ((SinkHandle) this.third).get();
+            CoroutineDispatcher dispatcher = (CoroutineDispatcher) ((ValueHolder) this.first).value;
+            Object settings = ((Provider) this.second).get();
+            Object source = ((Provider) this.third).get();
             return new SessionConfigFetcher(dispatcher, settings, source);
          }
       }
@@ -1131,8 +1184,9 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final void setOnFrameRenderedListener2(FrameRenderedListener listener, Handler handler) {
-      ((MediaCodec) this.first).setOnFrameRenderedListener(new CallbackBridge(this, listener, (byte) 1), handler);
+   public final void setOnFrameRenderedListener(MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
+      // Each frame the codec reports is passed on as rendered by this adapter.
+      ((MediaCodec) this.first).setOnFrameRenderedListener((codec, presentationTimeUs, nanoTime) -> listener.onFrameRendered(this, presentationTimeUs, nanoTime), handler);
    }
 
    @Override
@@ -1141,8 +1195,8 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final ByteBuffer getInputBuffer2(int index) {
-      if (Platform.sdkInt >= 21) {
+   public final ByteBuffer getInputBuffer(int index) {
+      if (Util.SDK_INT >= 21) {
          return ((MediaCodec) this.first).getInputBuffer(index);
       }
       // Before API 21 the buffer comes from the array cached in the constructor.
@@ -1150,13 +1204,28 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final void setOutputSurface2(Surface surface) {
+   public final void setOutputSurface(Surface surface) {
       ((MediaCodec) this.first).setOutputSurface(surface);
    }
 
    @Override
-   public final void setListener(TimedMedia media) {
-      ((TrackRegistry) this.first).setListener(media);
+   public final void detachOutputSurface() {
+      ((MediaCodec) this.first).detachOutputSurface();
+   }
+
+   @Override
+   public final boolean needsReconfiguration() {
+      return false;
+   }
+
+   @Override
+   public final PersistableBundle getMetrics() {
+      return ((MediaCodec) this.first).getMetrics();
+   }
+
+   @Override
+   public final void seekMap(SeekMap media) {
+      ((ExtractorOutput) this.first).seekMap(media);
    }
 
    @Override
@@ -1174,12 +1243,12 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final void releaseOutputAt(int index, long renderTimestampNs) {
+   public final void releaseOutputBuffer(int index, long renderTimestampNs) {
       ((MediaCodec) this.first).releaseOutputBuffer(index, renderTimestampNs);
    }
 
    @Override
-   public final int dequeueInputIndex() {
+   public final int dequeueInputBufferIndex() {
       return ((MediaCodec) this.first).dequeueInputBuffer(0L);
    }
 
@@ -1189,12 +1258,12 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
     * -1 when no output is ready.
     */
    @Override
-   public final int dequeueOutputIndex(MediaCodec.BufferInfo info) {
+   public final int dequeueOutputBufferIndex(MediaCodec.BufferInfo info) {
       MediaCodec codec = (MediaCodec) this.first;
       int index;
       do {
          index = codec.dequeueOutputBuffer(info, 0L);
-         if (index == -3 && Platform.sdkInt < 21) {
+         if (index == -3 && Util.SDK_INT < 21) {
             this.third = codec.getOutputBuffers();
          }
       } while (index == -3);
@@ -1208,7 +1277,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       this.third = null;
 
       try {
-         int sdk = Platform.sdkInt;
+         int sdk = Util.SDK_INT;
          // stop is called only on API 30 to 32. release in the finally block runs even if stop
          // throws. The cached buffer arrays are dropped beforehand.
          if (sdk >= 30 && sdk < 33) {
@@ -1220,7 +1289,7 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final void releaseOutputWithRender(int index, boolean render) {
+   public final void releaseOutputBuffer(int index, boolean render) {
       ((MediaCodec) this.first).releaseOutputBuffer(index, render);
    }
 
@@ -1230,8 +1299,8 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final ByteBuffer getOutputBuffer2(int index) {
-      if (Platform.sdkInt >= 21) {
+   public final ByteBuffer getOutputBuffer(int index) {
+      if (Util.SDK_INT >= 21) {
          return ((MediaCodec) this.first).getOutputBuffer(index);
       }
       return ((ByteBuffer[]) this.third)[index];
@@ -1274,9 +1343,9 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
    }
 
    @Override
-   public final SampleSink track(int id, int type) {
+   public final TrackOutput track(int id, int type) {
       SparseArray outputs = (SparseArray) this.third;
-      TrackRegistry output = (TrackRegistry) this.first;
+      ExtractorOutput output = (ExtractorOutput) this.first;
       // Only type 3 tracks are wrapped with the filter and cached per id, so repeat calls reuse
       // one wrapper. Other types go straight to the output on every call.
       if (type != 3) {
@@ -1286,209 +1355,179 @@ public class PedalStore implements SinkHandle, ClipPayload, SectionConsumer, Laz
       if (existing != null) {
          return existing;
       }
-      DrmSampleOutput created = new DrmSampleOutput(output.track(id, type), (SampleFilter) this.second);
+      DrmSampleOutput created = new DrmSampleOutput(output.track(id, type), (SubtitleParser.Factory) this.second);
       outputs.put(id, created);
       return created;
    }
 
-   public final HmacKey buildHmacKey() {
-      HmacParams params = (HmacParams) this.first;
+   public final HmacKey buildHmacKey() throws GeneralSecurityException {
+      HmacParameters params = (HmacParameters) this.first;
       if (params != null) {
-         Holder material = (Holder) this.second;
+         SecretBytes material = (SecretBytes) this.second;
          if (material != null) {
             // The key material must be exactly keySizeBytes long.
-            if (params.keySizeBytes == ((ByteArrayValue) material.value).data.length) {
+            if (params.getKeySizeBytes() == material.size()) {
                // An id must be present exactly when the parameters require one; either mismatch
                // fails.
                if (params.hasIdRequirement() && (Integer) this.third == null) {
-                  Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
-                  return null;
+                  throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
                }
-               if (!((HmacParams) this.first).hasIdRequirement() && (Integer) this.third != null) {
-                  Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
-                  return null;
+               if (!((HmacParameters) this.first).hasIdRequirement() && (Integer) this.third != null) {
+                  throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
                }
-               BytePrefix variant = ((HmacParams) this.first).variant;
-               ByteArrayValue outputPrefix;
+               HmacParameters.Variant variant = ((HmacParameters) this.first).getVariant();
+               Bytes outputPrefix;
                // LEGACY and CRUNCHY share the legacy prefix built from the id, TINK uses the tink
                // prefix, and NO_PREFIX uses an empty prefix. Any other variant fails.
-               if (variant == BytePrefix.HMAC_NO_PREFIX) {
-                  outputPrefix = OutputPrefixes.EMPTY;
-               } else if (variant != BytePrefix.HMAC_LEGACY && variant != BytePrefix.HMAC_CRUNCHY) {
-                  if (variant != BytePrefix.HMAC_TINK) {
-                     Failures.raise("Unknown HmacParameters.Variant: ".concat(String.valueOf(variant)));
-                     return null;
+               if (variant == HmacParameters.Variant.NO_PREFIX) {
+                  outputPrefix = OutputPrefixUtil.EMPTY_PREFIX;
+               } else if (variant != HmacParameters.Variant.LEGACY && variant != HmacParameters.Variant.CRUNCHY) {
+                  if (variant != HmacParameters.Variant.TINK) {
+                     throw new GeneralSecurityException("Unknown HmacParameters.Variant: ".concat(String.valueOf(variant)));
                   }
-                  outputPrefix = OutputPrefixes.tink((Integer) this.third);
+                  outputPrefix = OutputPrefixUtil.getTinkOutputPrefix((Integer) this.third);
                } else {
-                  outputPrefix = OutputPrefixes.legacy((Integer) this.third);
+                  outputPrefix = OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.third);
                }
-               return new HmacKey((HmacParams) this.first, (Holder) this.second, outputPrefix, (Integer) this.third);
+               // The served Tink's key constructor is private; its builder makes the key from the
+               // same parts, and the key derives the same output prefix.
+               return HmacKey.builder().setParameters((HmacParameters) this.first).setKeyBytes((SecretBytes) this.second).setIdRequirement((Integer) this.third).build();
             }
-            Errors.fail("Key size mismatch");
-            return null;
+            throw new GeneralSecurityException("Key size mismatch");
          }
       }
-      Errors.fail("Cannot build without parameters and/or key material");
-      return null;
+      throw new GeneralSecurityException("Cannot build without parameters and/or key material");
    }
 
    public final WorkRequestInfo buildWorkRequest() {
       UUID id = (UUID) this.first;
-      JobSpec spec = (JobSpec) this.second;
+      WorkSpec spec = (WorkSpec) this.second;
       Set tags = (Set) this.third;
       WorkRequestInfo request = new WorkRequestInfo(id, spec, tags);
-      WorkConstraints constraints = ((JobSpec) this.second).constraints;
+      Constraints constraints = ((WorkSpec) this.second).constraints;
       // Counts triggers, battery-not-low, charging and idle. Network and storage are left out
       // because expedited work allows them.
-      int hasOtherConstraints = ((Collection) constraints.triggers).isEmpty() && !constraints.requiresBatteryNotLow && !constraints.requiresCharging && !constraints.requiresDeviceIdle ? 0 : 1;
-      JobSpec current = (JobSpec) this.second;
+      int hasOtherConstraints = ((Collection) constraints.getContentUriTriggers()).isEmpty() && !constraints.requiresBatteryNotLow() && !constraints.requiresCharging() && !constraints.requiresDeviceIdle() ? 0 : 1;
+      WorkSpec current = (WorkSpec) this.second;
       if (current.expedited) {
          if (hasOtherConstraints != 0) {
-            Failures.reject("Expedited jobs only support network and storage constraints");
-            return null;
+            throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
          }
          // Any positive initial delay is rejected for expedited work.
          if (current.initialDelay > 0L) {
-            Failures.reject("Expedited jobs cannot be delayed");
-            return null;
+            throw new IllegalArgumentException("Expedited jobs cannot be delayed");
          }
       }
-      String traceTag = current.traceTag;
-      if (traceTag == null) {
-         // Default tag: the simple name of the worker class, at most 127 characters.
-         List parts = StringUtils.split(current.workerClassName, new String[]{"."}, 0, 6);
-         String simpleName;
-         // For example, "a.b.SyncWorker" gives "SyncWorker", and a name without dots is used
-         // whole.
-         if (parts.size() == 1) {
-            simpleName = (String) parts.get(0);
-         } else {
-            simpleName = (String) CollectionUtils.last(parts);
-         }
-         current.traceTag = simpleName.length() > 127 ? StringUtils.take(127, simpleName) : simpleName;
-      } else if (traceTag.length() > 127) {
-         ((JobSpec) this.second).traceTag = StringUtils.take(127, traceTag);
-      }
+      // The served WorkManager (2.9.1) keeps no trace tag in its spec, so the default tag (the
+      // simple name of the worker class, at most 127 characters) is not set here.
       // After building, the builder gets a new random id and a rebuilt spec, so the next build
       // yields a request with a different id.
       UUID uuid = UUID.randomUUID();
       this.first = uuid;
       String newId = uuid.toString();
-      JobSpec old = (JobSpec) this.second;
+      WorkSpec old = (WorkSpec) this.second;
       String workerClassName = old.workerClassName;
-      WorkState state = old.state;
-      String mergerName = old.mergerName;
-      Object emptyData = WorkData.EMPTY;
-      WorkData input = new WorkData(old.input);
-      WorkData output = new WorkData(old.output);
+      WorkInfo.State state = old.state;
+      String mergerName = old.inputMergerClassName;
+      Data input = new Data(old.input);
+      Data output = new Data(old.output);
       long initialDelay = old.initialDelay;
       long intervalDuration = old.intervalDuration;
       long flexDuration = old.flexDuration;
-      Object noConstraints = WorkConstraints.NONE;
-      WorkConstraints copiedConstraints = new WorkConstraints(old.constraints);
+      Constraints copiedConstraints = new Constraints(old.constraints);
       int runAttemptCount = old.runAttemptCount;
-      RetryPolicy retryPolicy = old.retryPolicy;
-      long backoffDelay = old.backoffDelay;
+      BackoffPolicy retryPolicy = old.backoffPolicy;
+      long backoffDelay = old.backoffDelayDuration;
       long lastEnqueueTime = old.lastEnqueueTime;
-      long minimumRetention = old.minimumRetention;
+      long minimumRetention = old.minimumRetentionDuration;
       long scheduleRequestedAt = old.scheduleRequestedAt;
       boolean expedited = old.expedited;
-      QuotaPolicy quotaPolicy = old.quotaPolicy;
-      int periodCount = old.periodCount;
-      long nextScheduleTimeOverride = old.nextScheduleTimeOverride;
-      int overrideGeneration = old.overrideGeneration;
-      int stopReason = old.stopReason;
-      String copiedTraceTag = old.traceTag;
-      Boolean optionalFlag = old.optionalFlag;
-      this.second = new JobSpec(newId, state, workerClassName, mergerName, input, output, initialDelay, intervalDuration, flexDuration, copiedConstraints,
+      OutOfQuotaPolicy quotaPolicy = old.outOfQuotaPolicy;
+      int periodCount = old.getPeriodCount();
+      long nextScheduleTimeOverride = old.getNextScheduleTimeOverride();
+      int overrideGeneration = old.getNextScheduleTimeOverrideGeneration();
+      int stopReason = old.getStopReason();
+      // The generation starts again at 0.
+      this.second = new WorkSpec(newId, state, workerClassName, mergerName, input, output, initialDelay, intervalDuration, flexDuration, copiedConstraints,
             runAttemptCount, retryPolicy, backoffDelay, lastEnqueueTime, minimumRetention, scheduleRequestedAt, expedited, quotaPolicy, periodCount,
-            nextScheduleTimeOverride, overrideGeneration, stopReason, copiedTraceTag, optionalFlag, 524288);
+            0, nextScheduleTimeOverride, overrideGeneration, stopReason);
       return request;
    }
 
-   public final RsaPkcs1Key buildRsaPkcs1Key() throws GeneralSecurityException {
-      if ((RsaPkcs1Params) this.first != null) {
+   public final RsaSsaPkcs1PublicKey buildRsaPkcs1Key() throws GeneralSecurityException {
+      if ((RsaSsaPkcs1Parameters) this.first != null) {
          BigInteger modulus = (BigInteger) this.second;
          if (modulus != null) {
             int bitLength = modulus.bitLength();
-            RsaPkcs1Params params = (RsaPkcs1Params) this.first;
-            int expected = params.modulusBits;
+            RsaSsaPkcs1Parameters params = (RsaSsaPkcs1Parameters) this.first;
+            int expected = params.getModulusSizeBits();
             // The bit length must match exactly. For example, parameters requiring 2048 bits
             // reject a 2047-bit modulus.
             if (bitLength != expected) {
-               throw new GeneralSecurityException(MessageFormatter.formatPair(bitLength, expected, "Got modulus size ",
-                     ", but parameters requires modulus size "));
+               throw new GeneralSecurityException("Got modulus size " + bitLength + ", but parameters requires modulus size " + expected);
             }
             if (params.hasIdRequirement() && (Integer) this.third == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
-               return null;
+               throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
             }
-            if (!((RsaPkcs1Params) this.first).hasIdRequirement() && (Integer) this.third != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
-               return null;
+            if (!((RsaSsaPkcs1Parameters) this.first).hasIdRequirement() && (Integer) this.third != null) {
+               throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
             }
-            BytePrefix variant = ((RsaPkcs1Params) this.first).variant;
-            ByteArrayValue outputPrefix;
-            if (variant == BytePrefix.RSA_PKCS1_NO_PREFIX) {
-               outputPrefix = OutputPrefixes.EMPTY;
-            } else if (variant != BytePrefix.RSA_PKCS1_LEGACY && variant != BytePrefix.RSA_PKCS1_CRUNCHY) {
-               if (variant != BytePrefix.RSA_PKCS1_TINK) {
-                  Failures.raise("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(variant)));
-                  return null;
+            RsaSsaPkcs1Parameters.Variant variant = ((RsaSsaPkcs1Parameters) this.first).getVariant();
+            Bytes outputPrefix;
+            if (variant == RsaSsaPkcs1Parameters.Variant.NO_PREFIX) {
+               outputPrefix = OutputPrefixUtil.EMPTY_PREFIX;
+            } else if (variant != RsaSsaPkcs1Parameters.Variant.LEGACY && variant != RsaSsaPkcs1Parameters.Variant.CRUNCHY) {
+               if (variant != RsaSsaPkcs1Parameters.Variant.TINK) {
+                  throw new GeneralSecurityException("Unknown RsaSsaPkcs1Parameters.Variant: ".concat(String.valueOf(variant)));
                }
-               outputPrefix = OutputPrefixes.tink((Integer) this.third);
+               outputPrefix = OutputPrefixUtil.getTinkOutputPrefix((Integer) this.third);
             } else {
-               outputPrefix = OutputPrefixes.legacy((Integer) this.third);
+               outputPrefix = OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.third);
             }
-            return new RsaPkcs1Key((RsaPkcs1Params) this.first, (BigInteger) this.second, outputPrefix, (Integer) this.third);
+            // The served Tink's key constructor is private; its builder makes the key from the
+            // same parts.
+            return RsaSsaPkcs1PublicKey.builder().setParameters((RsaSsaPkcs1Parameters) this.first).setModulus((BigInteger) this.second).setIdRequirement((Integer) this.third).build();
          }
-         Errors.fail("Cannot build without modulus");
-         return null;
+         throw new GeneralSecurityException("Cannot build without modulus");
       }
-      Errors.fail("Cannot build without parameters");
-      return null;
+      throw new GeneralSecurityException("Cannot build without parameters");
    }
 
-   public final RsaPssKey buildRsaPssKey() throws GeneralSecurityException {
-      if ((RsaPssParams) this.first != null) {
+   public final RsaSsaPssPublicKey buildRsaPssKey() throws GeneralSecurityException {
+      if ((RsaSsaPssParameters) this.first != null) {
          BigInteger modulus = (BigInteger) this.second;
          if (modulus != null) {
             int bitLength = modulus.bitLength();
-            RsaPssParams params = (RsaPssParams) this.first;
-            int expected = params.modulusBits;
+            RsaSsaPssParameters params = (RsaSsaPssParameters) this.first;
+            int expected = params.getModulusSizeBits();
             // The same rules as in buildRsaPkcs1Key apply to the modulus, the id and the prefix.
             if (bitLength != expected) {
-               throw new GeneralSecurityException(MessageFormatter.formatPair(bitLength, expected, "Got modulus size ",
-                     ", but parameters requires modulus size "));
+               throw new GeneralSecurityException("Got modulus size " + bitLength + ", but parameters requires modulus size " + expected);
             }
             if (params.hasIdRequirement() && (Integer) this.third == null) {
-               Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
-               return null;
+               throw new GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement");
             }
-            if (!((RsaPssParams) this.first).hasIdRequirement() && (Integer) this.third != null) {
-               Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
-               return null;
+            if (!((RsaSsaPssParameters) this.first).hasIdRequirement() && (Integer) this.third != null) {
+               throw new GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement");
             }
-            BytePrefix variant = ((RsaPssParams) this.first).variant;
-            ByteArrayValue outputPrefix;
-            if (variant == BytePrefix.RSA_PSS_NO_PREFIX) {
-               outputPrefix = OutputPrefixes.EMPTY;
-            } else if (variant != BytePrefix.RSA_PSS_LEGACY && variant != BytePrefix.RSA_PSS_CRUNCHY) {
-               if (variant != BytePrefix.RSA_PSS_TINK) {
-                  Failures.raise("Unknown RsaSsaPssParameters.Variant: ".concat(String.valueOf(variant)));
-                  return null;
+            RsaSsaPssParameters.Variant variant = ((RsaSsaPssParameters) this.first).getVariant();
+            Bytes outputPrefix;
+            if (variant == RsaSsaPssParameters.Variant.NO_PREFIX) {
+               outputPrefix = OutputPrefixUtil.EMPTY_PREFIX;
+            } else if (variant != RsaSsaPssParameters.Variant.LEGACY && variant != RsaSsaPssParameters.Variant.CRUNCHY) {
+               if (variant != RsaSsaPssParameters.Variant.TINK) {
+                  throw new GeneralSecurityException("Unknown RsaSsaPssParameters.Variant: ".concat(String.valueOf(variant)));
                }
-               outputPrefix = OutputPrefixes.tink((Integer) this.third);
+               outputPrefix = OutputPrefixUtil.getTinkOutputPrefix((Integer) this.third);
             } else {
-               outputPrefix = OutputPrefixes.legacy((Integer) this.third);
+               outputPrefix = OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.third);
             }
-            return new RsaPssKey((RsaPssParams) this.first, (BigInteger) this.second, outputPrefix, (Integer) this.third);
+            // The served Tink's key constructor is private; its builder makes the key from the
+            // same parts.
+            return RsaSsaPssPublicKey.builder().setParameters((RsaSsaPssParameters) this.first).setModulus((BigInteger) this.second).setIdRequirement((Integer) this.third).build();
          }
-         Errors.fail("Cannot build without modulus");
-         return null;
+         throw new GeneralSecurityException("Cannot build without modulus");
       }
-      Errors.fail("Cannot build without parameters");
-      return null;
+      throw new GeneralSecurityException("Cannot build without parameters");
    }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.games.AuthenticationResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -16,7 +18,7 @@ import com.ralvaria.kolb_general.menu.MenuActivity;
  * Serves as both completion and failure listener for one request; mode only steers onComplete,
  * while onFailure behaves the same for every mode.
  */
-public final class PlayGamesAuthListener implements OnCompleteListener, OnFailureListener {
+public final class PlayGamesAuthListener implements OnCompleteListener<AuthenticationResult>, OnFailureListener {
    public final MenuActivity activity;
    public final View view;
    public final TextView textView;
@@ -35,7 +37,7 @@ public final class PlayGamesAuthListener implements OnCompleteListener, OnFailur
    }
 
    @Override
-   public final void onComplete(Task task) {
+   public final void onComplete(Task<AuthenticationResult> task) {
       switch (this.mode) {
          case 0:
             MenuActivity menuActivity = this.activity;
@@ -58,12 +60,12 @@ public final class PlayGamesAuthListener implements OnCompleteListener, OnFailur
                   LoadCallback firstCallback = new LoadCallback(menuActivity, (byte)0);
                   LoadCallback secondCallback = new LoadCallback(menuActivity, (byte)1);
                   // Loading runs before the status is switched to state 3.
-                  GameProgressKeys.load(menuActivity, GameProgressKeys.defaultKey, firstCallback, secondCallback);
+                  GameProgressKeys.checkAuthentication(menuActivity, ContextCompat.getMainExecutor(menuActivity), firstCallback, secondCallback);
                   menuActivity.applyState(statusView, statusText, statusIcon, 3);
                } else {
                   Log.d("GooglePlayGames", "Play Games signed out");
                   menuActivity.label = null;
-                  menuActivity.setSummary((String)null);
+                  menuActivity.setSummary((AchievementSummary)null);
                   menuActivity.applyState(statusView, statusText, statusIcon, 1);
                }
 
@@ -96,7 +98,7 @@ public final class PlayGamesAuthListener implements OnCompleteListener, OnFailur
                AppSettings.typeThree.markLoggedIn(signInActivity);
                LoadCallback firstCallback = new LoadCallback(signInActivity, (byte)0);
                LoadCallback secondCallback = new LoadCallback(signInActivity, (byte)1);
-               GameProgressKeys.load(signInActivity, GameProgressKeys.defaultKey, firstCallback, secondCallback);
+               GameProgressKeys.checkAuthentication(signInActivity, ContextCompat.getMainExecutor(signInActivity), firstCallback, secondCallback);
                signInActivity.applyState(signInView, signInText, signInIcon, 3);
                Toast.makeText(signInActivity, 2131952243, Toast.LENGTH_SHORT).show();
             } else {

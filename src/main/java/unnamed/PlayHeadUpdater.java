@@ -8,6 +8,8 @@ import br.com.dalvelio.congasandbongosfree.R;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import com.ralvaria.kolb_general.sequencer.StepHeaderCanvasView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlayHeadUpdater implements Runnable {
     public final SequencerActivity activity;
     public final int step;
@@ -30,37 +32,37 @@ public final class PlayHeadUpdater implements Runnable {
             int[] handlerLocation = new int[2];
             View header = activity.headerCanvas;
             if (header == null) {
-                Intrinsics.throwUninitializedProperty("headerCanvas");
+                Intrinsics.throwUninitializedPropertyAccessException("headerCanvas");
                 throw null;
             }
             header.getLocationOnScreen(headerLocation);
             handler.getLocationOnScreen(handlerLocation);
             StepHeaderCanvasView canvas = activity.headerCanvas;
             if (canvas == null) {
-                Intrinsics.throwUninitializedProperty("headerCanvas");
+                Intrinsics.throwUninitializedPropertyAccessException("headerCanvas");
                 throw null;
             }
             int calVal = canvas.leftOffset;
-            int playHeadX = canvas.columnPitch * step + calVal;
+            int playHeadX = canvas.pitch * step + calVal;
             int bar = canvas.getBarTopPx();
             // Convert from header coordinates to the handler layout's coordinates.
             int x = headerLocation[0] - handlerLocation[0] + playHeadX;
             int y = headerLocation[1] - handlerLocation[1] + bar;
             View playHead = activity.playHead;
             if (playHead == null) {
-                Intrinsics.throwUninitializedProperty("playHead");
+                Intrinsics.throwUninitializedPropertyAccessException("playHead");
                 throw null;
             }
             playHead.setX(x);
             playHead = activity.playHead;
             if (playHead == null) {
-                Intrinsics.throwUninitializedProperty("playHead");
+                Intrinsics.throwUninitializedPropertyAccessException("playHead");
                 throw null;
             }
             playHead.setY(y);
             playHead = activity.playHead;
             if (playHead == null) {
-                Intrinsics.throwUninitializedProperty("playHead");
+                Intrinsics.throwUninitializedPropertyAccessException("playHead");
                 throw null;
             }
             playHead.setVisibility(0);

@@ -3,7 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
@@ -16,11 +17,11 @@ import ralvaria.com.kolbaudiolib.player.OboePlayer;
 public final class PlayerFinishTask implements Runnable {
     public final byte mode;
     public final MainActivity activity;
-    public final PlaybackListener callback;
-    public final PlaybackController state;
-    public final PlaybackOptions options;
+    public final MediaFile callback;
+    public final MusicPlayer state;
+    public final PlaybackCallback options;
 
-    public PlayerFinishTask(final PlaybackController state, final MainActivity activity, final PlaybackOptions options, final PlaybackListener callback, final byte mode) {
+    public PlayerFinishTask(final MusicPlayer state, final MainActivity activity, final PlaybackCallback options, final MediaFile callback, final byte mode) {
         super();
         this.mode = mode;
         this.state = state;
@@ -34,16 +35,16 @@ public final class PlayerFinishTask implements Runnable {
         switch (mode) {
             default:
                 Log.e("xxxyyy", "handlePlayerNDKFinish");
-                final PlaybackController state = this.state;
+                final MusicPlayer state = this.state;
                 // When playback has stopped and looping is off, the player is reset to step 0.
                 // Otherwise playback moves on to the next item.
-                if (!state.player.isPlaying() && !state.looping) {
-                    final OboePlayer k = state.player;
+                if (!state.oboePlayer.isPlaying() && !state.paused) {
+                    final OboePlayer k = state.oboePlayer;
                     // A soundId of -1 means nothing is loaded, so there is nothing to stop.
                     if (k.soundId != -1) {
                         k.stop(0.0f);
                     }
-                    state.step = 0;
+                    state.position = 0;
                     if (!this.options.quiet) {
                         // The dialog is posted to the main looper as a mode-0 task, because this
                         // branch may run on an audio thread.
@@ -51,7 +52,7 @@ public final class PlayerFinishTask implements Runnable {
                     }
                 }
                 else {
-                    this.state.playNext(this.activity, this.options, this.callback);
+                    this.state.startPlaybackDelayed(this.activity, this.options, this.callback);
                 }
                 break;
             case 0:
@@ -59,21 +60,16 @@ public final class PlayerFinishTask implements Runnable {
                 final String s = activity.getResources().getString(2131952361);
                 final String s2 = activity.getResources().getString(2131951827);
                 final String s3 = activity.getResources().getString(2131951816);
-                final CompatAlertDialog a = new DialogBuilder(activity).create();
+                final AlertDialog a = new AlertDialog.Builder(activity).create();
                 a.setTitle(2131951659);
-                final DialogController g = a.controller;
-                g.message = s;
-                final TextView w = g.messageView;
-                if (w != null) {
-                    w.setText(s);
-                }
-                g.setIcon(2131755008);
+                a.setMessage(s);
+                a.setIcon(2131755008);
                 a.setCanceledOnTouchOutside(false);
-                final PlaybackController state2 = this.state;
+                final MusicPlayer state2 = this.state;
                 // Marks playback as not running before the dialog buttons can restart it.
-                state2.running = false;
-                g.setButton(-1, s2, new PositiveClickListener(this.options, this.callback, state2, activity));
-                g.setButton(-2, s3, new SimpleClickListener((byte)2));
+                state2.playing = false;
+                a.setButton(-1, s2, new PositiveClickListener(this.options, this.callback, state2, activity));
+                a.setButton(-2, s3, new SimpleClickListener((byte)2));
                 a.setOnDismissListener(new DismissHandler(state2, activity, (byte)1));
                 a.setCanceledOnTouchOutside(false);
                 // Showing a dialog on a finishing activity would fail, so it is skipped.

@@ -333,7 +333,7 @@ class PmtSectionReader : SectionConsumer {
 
             // перейти по ссылке
             val result2 = retrofit.getLoop(url) as Result
-            val value2 = unwrapResult(result2) as LessonResponse
+            val value2 = unwrapResult(result2) as okhttp3.ResponseBody
 
             val request = "$shortCode.$token"
 
@@ -360,7 +360,7 @@ class PmtSectionReader : SectionConsumer {
 
             // перейти по ссылке
             val result2 = retrofit.getLoop(urlPart) as Result
-            val value2 = unwrapResult(result2) as LessonResponse
+            val value2 = unwrapResult(result2) as okhttp3.ResponseBody
 
             val request = "$shortCode.$token"
 

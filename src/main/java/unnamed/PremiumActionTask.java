@@ -6,7 +6,7 @@ import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
  * Closes the premium screen: kind 0 finishes plainly, any other kind finishes with result 4000 and
  * the offer token.
  */
-public final class PremiumActionTask implements ResultProvider {
+public final class PremiumActionTask implements Supplier {
     public final PremiumVersionActivity activity;
     public final byte kind;
 
@@ -15,13 +15,14 @@ public final class PremiumActionTask implements ResultProvider {
         this.activity = activity;
     }
 
+    @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PremiumVersionActivity activity = this.activity;
         switch (kind) {
             case 0:
-                String tag = PremiumVersionActivity.TAG;
+                String symbol = PremiumVersionActivity.currencySymbol;
                 activity.finish();
                 return unit;
             default:

@@ -21,14 +21,14 @@ public final class PremiumVersionClickListener implements View.OnClickListener {
         Long priceLong = activity.priceLong;
         String offerPrice = activity.offerPrice;
         Long offerPriceLong = activity.offerPriceLong;
-        OfferPlan offerPlan = activity.offerPlan;
+        PlanOffer offerPlan = activity.offerPlan;
         // A purchase starts only if both prices and their long forms are present and the offer
         // price is not empty; otherwise the screen just closes.
         if (offerPrice != null && offerPrice.length() != 0 && offerPriceLong != null && price != null && priceLong != null) {
           ServiceContextAdapter adapter = new ServiceContextAdapter((byte) 15);
           adapter.context = activity;
-          adapter.startPurchase(price, priceLong, offerPrice, offerPriceLong,
-              offerPlan != null ? Integer.valueOf(offerPlan.getCode()) : null,
+          adapter.postPriceNotification(price, priceLong, offerPrice, offerPriceLong,
+              offerPlan != null ? Integer.valueOf(offerPlan.discountPercent()) : null,
               new PremiumActionTask(activity, (byte) 0), new PremiumActionTask(activity, (byte) 1));
         } else {
           activity.finish();

@@ -74,11 +74,11 @@ public final class PremiumVersionInfo implements Parcelable {
                 PremiumVersionInfo other = (PremiumVersionInfo) obj;
                 // Equality covers all seven fields; keep this, hashCode and writeToParcel in step
                 // when adding a field.
-                return Intrinsics.areEqual(this.premiumVersionToken, other.premiumVersionToken)
-                        && Intrinsics.areEqual(this.priceFormatted, other.priceFormatted)
+                return java.util.Objects.equals(this.premiumVersionToken, other.premiumVersionToken)
+                        && java.util.Objects.equals(this.priceFormatted, other.priceFormatted)
                         && this.priceMicros == other.priceMicros
-                        && Intrinsics.areEqual(this.currencyCode, other.currencyCode)
-                        && Intrinsics.areEqual(this.billingPeriod, other.billingPeriod)
+                        && java.util.Objects.equals(this.currencyCode, other.currencyCode)
+                        && java.util.Objects.equals(this.billingPeriod, other.billingPeriod)
                         && this.billingCycleCount == other.billingCycleCount
                         && this.recurrenceMode == other.recurrenceMode;
             }
@@ -91,30 +91,22 @@ public final class PremiumVersionInfo implements Parcelable {
     public final int hashCode() {
         // Folds the string fields and priceMicros in declaration order with multiplier 31,
         // matching the order equals compares them.
-        int hash = StringHashing.combineString(
-                StringHashing.combineString(
-                        HashCombiner.combineWithLong(
-                                StringHashing.combineString(this.premiumVersionToken.hashCode() * 31, this.priceFormatted),
-                                31,
-                                this.priceMicros
-                        ),
-                        this.currencyCode
-                ),
-                this.billingPeriod
-        );
-        int withCycleCount = IntHashing.combineInt(this.billingCycleCount, hash);
+        int hash = (this.premiumVersionToken.hashCode() * 31 + this.priceFormatted.hashCode()) * 31;
+        hash = (hash + Long.hashCode(this.priceMicros)) * 31;
+        hash = (hash + this.currencyCode.hashCode()) * 31;
+        hash = (hash + this.billingPeriod.hashCode()) * 31;
+        int withCycleCount = (hash + Integer.hashCode(this.billingCycleCount)) * 31;
         return Integer.hashCode(this.recurrenceMode) + withCycleCount;
     }
 
     @Override
     public final String toString() {
-        return HashCombiner.startBuilder(
-                "PremiumVersionInfo(premiumVersionToken=",
-                this.premiumVersionToken,
-                ", priceFormatted=",
-                this.priceFormatted,
-                ", priceMicros="
-        ).append(this.priceMicros)
+        return new StringBuilder("PremiumVersionInfo(premiumVersionToken=")
+                .append(this.premiumVersionToken)
+                .append(", priceFormatted=")
+                .append(this.priceFormatted)
+                .append(", priceMicros=")
+                .append(this.priceMicros)
                 .append(", currencyCode=")
                 .append(this.currencyCode)
                 .append(", billingPeriod=")

@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ralvaria.com.kolbaudiolib.player.OboePlayer;
 
@@ -29,37 +37,38 @@ public final class ProgressTracker implements ResultCallback3 {
         MainActivity mainActivity = this.activity;
         if (current < count) {
             if (current > -1) {
-                mainActivity.getCommonSprites().getTrackPlayer().paused = true;
-                mainActivity.getCommonSprites().getTrackPlayer().setVolume(1.0f);
-                SoundRegistry registry = NodeProcessorFactory.instance;
+                mainActivity.getCommonSprites().getCenterMarker().visible = true;
+                mainActivity.getCommonSprites().getCenterMarker().setAlpha(1.0f);
+                KitSounds registry = KitSounds.instance;
                 registry.getClass();
-                SoundHandle handle = registry.find(LessonStatus.STICK);
+                AudioPlayer handle = registry.getPlayer(LessonStatus.STICK);
                 if (handle != null) {
                     ((OboePlayer) handle).play();
                 }
-                mainActivity.getCommonSprites().getTrackPlayer().playTrack(this.index);
+                mainActivity.getCommonSprites().getCenterMarker().scrollTo(this.index);
             }
             listener.complete();
             int next = this.index + 1;
             this.index = next;
             if (next == this.track.count && this.volume > 0.0f) {
-                LifecycleScope lifecycleScope = FragmentExtensions.lifecycleScope(this.activity);
-                CoroutineLauncher.launch(lifecycleScope, null, null, new DelayedStartCoroutine(this.volume, this.doneFlag, this.activity, this.track, null), 3);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.activity);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedStartCoroutine(this.volume, this.doneFlag, this.activity, this.track));
                 return;
             }
         } else {
-            MainActivity.setEffectEnabled(mainActivity.getCommonSprites().getTrackPlayer(), true);
-            mainActivity.getCommonSprites().getTrackPlayer().listeners.remove(listener);
-            if (currentVolume != 0.0f || !MainContract2.enabled) {
+            MainActivity.setEffectEnabled(mainActivity.getCommonSprites().getCenterMarker(), true);
+            mainActivity.getCommonSprites().getCenterMarker().updaters.remove(listener);
+            if (currentVolume != 0.0f || !LoopPlayback.playing) {
                 return;
             }
-            MainActivity delegate = MainContract2.activity;
+            MainActivity delegate = LoopPlayback.delegate;
             if (delegate != null) {
-                NodeProcessorFactory.instance.reset();
+                KitSounds.instance.stopAll();
                 delegate.recordKitHit(99);
                 if (!flag.done) {
                     flag.done = true;
-                    UiThread.post(new TrackFinishedTask(mainActivity, trackData, (byte) 0));
+                    // The same end as DelayedStartCoroutine's: the loop counts as played.
+                    AchievementUtils.submitTask(new BackgroundTask(mainActivity, trackData, (byte) 0));
                     return;
                 }
                 return;

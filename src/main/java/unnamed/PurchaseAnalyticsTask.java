@@ -5,9 +5,23 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.ListIterator;
+import java.util.List;
 import java.util.Map;
+
+import com.android.billingclient.api.Purchase;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 /**
  * invoke dispatches on kind. Kind 0 links a purchase to a checkout record and sends analytics. Any
@@ -30,9 +44,9 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
     switch (this.kind) {
       case 0:
         {
-          PurchaseDetails purchase = (PurchaseDetails) this.payload;
-          CheckoutState checkoutState = (CheckoutState) leftIn;
-          EventSender sendEvent = checkoutState.eventSender;
+          Purchase purchase = (Purchase) this.payload;
+          BillingFunnel checkoutState = (BillingFunnel) leftIn;
+          Function2 sendEvent = checkoutState.sendEvent;
 
           MessageDigest digest;
           try {
@@ -45,12 +59,13 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
           String token = purchase.getPurchaseToken();
           // Only the hash of the token is stored in records and compared. A null token throws
           // here.
-          byte[] digestBytes = digest.digest(token.getBytes(TextCharsets.UTF_8));
+          byte[] digestBytes = digest.digest(token.getBytes(Charsets.UTF_8));
+          // Each byte as two lowercase hex digits.
           String tokenHash =
-              ArrayFormatting.joinToString(digestBytes, "", new ElementFormatter((byte) 4), 30);
+              ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", b -> String.format("%02x", b));
 
-          ArrayList productIds = purchase.getProductIds();
-          long purchaseTime = purchase.json.optLong("purchaseTime");
+          List productIds = purchase.getProducts();
+          long purchaseTime = purchase.getPurchaseTime();
 
           ArrayList checkoutRecordQueue = checkoutState.records;
 
@@ -61,13 +76,13 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
           Iterator iter = checkoutRecordQueue.iterator();
           while (iter.hasNext()) {
             CheckoutRecord record = (CheckoutRecord) iter.next();
-            if (Checks.areEqual(record.purchaseTokenHash, tokenHash) && record.completed) {
+            if (Intrinsics.areEqual(record.purchaseKey, tokenHash) && record.completed) {
               alreadyCompleted = true;
               break;
             }
           }
           if (alreadyCompleted) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
           }
 
           // Second pass: the first record with this hash, whatever its state, such as one stored
@@ -77,7 +92,7 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
           while (true) {
             if (!iter.hasNext()) break;
             CheckoutRecord next = (CheckoutRecord) iter.next();
-            if (Checks.areEqual(next.purchaseTokenHash, tokenHash)) {
+            if (Intrinsics.areEqual(next.purchaseKey, tokenHash)) {
               foundRecord = next;
               break;
             }
@@ -93,7 +108,7 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
               if (!this.hasPendingFlag) {
                 outcome = "pending";
               } else {
-                long expectedPrice = foundRecord.expectedPriceMicros;
+                long expectedPrice = foundRecord.initialPriceMicros;
                 // Price 0 gives trial_started, a negative price gives completed_unknown_price, and
                 // a positive price gives purchased.
                 if (expectedPrice == 0) {
@@ -108,14 +123,14 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
               // Copies every checkout field and adds the token hash and the new state flags.
               CheckoutRecord completedRecord =
                   new CheckoutRecord(
-                      foundRecord.recordId,
-                      foundRecord.checkoutTime,
+                      foundRecord.checkoutId,
+                      foundRecord.checkoutStartedAt,
                       foundRecord.productId,
-                      foundRecord.offerToken,
-                      foundRecord.expectedPriceCurrencyCode,
-                      foundRecord.expectedPriceText,
-                      foundRecord.expectedPriceMicros,
-                      foundRecord.obfuscatedAccountId,
+                      foundRecord.basePlanId,
+                      foundRecord.offerId,
+                      foundRecord.source,
+                      foundRecord.initialPriceMicros,
+                      foundRecord.currency,
                       tokenHash,
                       !this.hasPendingFlag,
                       hasPendingFlag);
@@ -123,17 +138,17 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
               // Replaced at its own index, keeping the order the backward scan below depends on.
               checkoutRecordQueue.set(checkoutRecordQueue.indexOf(foundRecord), completedRecord);
 
-              Map analyticsMapBase = completedRecord.toEventProperties();
+              Map analyticsMapBase = completedRecord.toMap();
 
               Map resultProperties =
-                  MapLookup.mapOf(
-                      new KeyValuePair[] {
-                        new KeyValuePair("outcome", outcome),
-                        new KeyValuePair("purchase_time", Long.valueOf(purchaseTime)),
-                        new KeyValuePair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
+                  MapsKt.mapOf(
+                      new Pair[] {
+                        new Pair("outcome", outcome),
+                        new Pair("purchase_time", Long.valueOf(purchaseTime)),
+                        new Pair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
                       });
 
-              LinkedHashMap plusMap = MapLookup.plusMap(analyticsMapBase, resultProperties);
+              Map plusMap = MapsKt.plus(analyticsMapBase, resultProperties);
 
               sendEvent.invoke("checkout_result", plusMap);
 
@@ -144,13 +159,13 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
                 try {
                   // Any failure reading the install time is captured and treated as unknown
                   // instead of dropping the event.
-                  installTimeObj = BillingUtils.getFirstInstallTime(checkoutState.store.preferences);
+                  installTimeObj = checkoutState.installTime.invoke();
                 } catch (Throwable e) {
-                  installTimeObj = new FailedResult(e);
+                  installTimeObj = new Result.Failure(e);
                 }
 
                 java.lang.Object value =
-                    installTimeObj instanceof FailedResult ? null : installTimeObj;
+                    installTimeObj instanceof Result.Failure ? null : installTimeObj;
 
                 java.lang.Long installTime = (java.lang.Long) value;
                 // The install time must be positive and not after the purchase, so the age is
@@ -185,22 +200,22 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
                   }
 
                   installContext =
-                      MapLookup.mapOf(
-                          new KeyValuePair[] {
-                            new KeyValuePair("seconds_since_install", Long.valueOf(secondsSince)),
-                            new KeyValuePair("days_since_install", Long.valueOf(daysSince)),
-                            new KeyValuePair("install_age_bucket", ageBucket)
+                      MapsKt.mapOf(
+                          new Pair[] {
+                            new Pair("seconds_since_install", Long.valueOf(secondsSince)),
+                            new Pair("days_since_install", Long.valueOf(daysSince)),
+                            new Pair("install_age_bucket", ageBucket)
                           });
                 }
 
                 sendEvent.invoke(
-                    "checkout_completed", MapLookup.plusMap(plusMap, installContext));
+                    "checkout_completed", MapsKt.plus(plusMap, installContext));
               }
 
-              return VoidResult.INSTANCE;
+              return Unit.INSTANCE;
             }
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
           }
 
           // Starting at size() makes previous() walk from the last element back to the first.
@@ -217,7 +232,7 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
 
             // Records already tied to a token are skipped, so one checkout never absorbs two
             // purchases.
-            if (previous.completed || previous.purchaseTokenHash != null) {
+            if (previous.completed || previous.purchaseKey != null) {
               continue;
             }
 
@@ -226,8 +241,8 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
 
             // 2,592,000,000 ms is 30 × 86,400,000. A checkout stamped after the purchase is
             // excluded.
-            long ageSinceCheckout = purchaseTime - previous.checkoutTime;
-            if (purchaseTime >= previous.checkoutTime
+            long ageSinceCheckout = purchaseTime - previous.checkoutStartedAt;
+            if (purchaseTime >= previous.checkoutStartedAt
                 && ageSinceCheckout <= 2592000000L) {
               withinTimeWindow = true;
             }
@@ -240,7 +255,7 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
 
           // With no record by hash and no fallback match, no event is sent.
           if (fallbackMatch == null) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
           }
 
           foundRecord = fallbackMatch;
@@ -248,14 +263,14 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
 
           // Same state rule as for a record matched by hash.
           if (this.hasPendingFlag || !wasAlreadyPending) {
-            String recordId = foundRecord.recordId;
-            long checkoutTime = foundRecord.checkoutTime;
+            String recordId = foundRecord.checkoutId;
+            long checkoutTime = foundRecord.checkoutStartedAt;
             String productId = foundRecord.productId;
-            String offerToken = foundRecord.offerToken;
-            String expectedPriceCurrencyCode = foundRecord.expectedPriceCurrencyCode;
-            String expectedPriceText = foundRecord.expectedPriceText;
-            long expectedPriceMicros = foundRecord.expectedPriceMicros;
-            String obfuscatedAccountId = foundRecord.obfuscatedAccountId;
+            String offerToken = foundRecord.basePlanId;
+            String expectedPriceCurrencyCode = foundRecord.offerId;
+            String expectedPriceText = foundRecord.source;
+            long expectedPriceMicros = foundRecord.initialPriceMicros;
+            String obfuscatedAccountId = foundRecord.currency;
 
             CheckoutRecord rewrittenCheckoutRecord =
                 new CheckoutRecord(
@@ -278,7 +293,7 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
             if (!this.hasPendingFlag) {
               productOutcome = "pending";
             } else {
-              long expectedPrice = foundRecord.expectedPriceMicros;
+              long expectedPrice = foundRecord.initialPriceMicros;
               if (expectedPrice == 0) {
                 productOutcome = "trial_started";
               } else if (expectedPrice < 0L) {
@@ -288,30 +303,30 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
               }
             }
 
-            Map analyticsMap = rewrittenCheckoutRecord.toEventProperties();
+            Map analyticsMap = rewrittenCheckoutRecord.toMap();
 
             Map resultProperties =
-                MapLookup.mapOf(
-                    new KeyValuePair[] {
-                      new KeyValuePair("outcome", productOutcome),
-                      new KeyValuePair("purchase_time", Long.valueOf(purchaseTime)),
-                      new KeyValuePair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
+                MapsKt.mapOf(
+                    new Pair[] {
+                      new Pair("outcome", productOutcome),
+                      new Pair("purchase_time", Long.valueOf(purchaseTime)),
+                      new Pair("was_pending", Long.valueOf(wasAlreadyPending ? 1L : 0L))
                     });
 
-            LinkedHashMap plusMap = MapLookup.plusMap(analyticsMap, resultProperties);
+            Map plusMap = MapsKt.plus(analyticsMap, resultProperties);
 
             sendEvent.invoke("checkout_result", plusMap);
 
             if (this.hasPendingFlag) {
               Object installTimeObj;
               try {
-                installTimeObj = BillingUtils.getFirstInstallTime(checkoutState.store.preferences);
+                installTimeObj = checkoutState.installTime.invoke();
               } catch (Throwable e) {
-                installTimeObj = new FailedResult(e);
+                installTimeObj = new Result.Failure(e);
               }
 
               java.lang.Object value =
-                  installTimeObj instanceof FailedResult ? null : installTimeObj;
+                  installTimeObj instanceof Result.Failure ? null : installTimeObj;
 
               java.lang.Long installTime = (java.lang.Long) value;
               boolean haveValidInstallTime =
@@ -342,54 +357,54 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
                 }
 
                 installContext =
-                    MapLookup.mapOf(
-                        new KeyValuePair[] {
-                          new KeyValuePair("seconds_since_install", Long.valueOf(secondsSince)),
-                          new KeyValuePair("days_since_install", Long.valueOf(daysSince)),
-                          new KeyValuePair("install_age_bucket", ageBucket)
+                    MapsKt.mapOf(
+                        new Pair[] {
+                          new Pair("seconds_since_install", Long.valueOf(secondsSince)),
+                          new Pair("days_since_install", Long.valueOf(daysSince)),
+                          new Pair("install_age_bucket", ageBucket)
                         });
               }
 
               sendEvent.invoke(
-                  "checkout_completed", MapLookup.plusMap(plusMap, installContext));
+                  "checkout_completed", MapsKt.plus(plusMap, installContext));
             }
           }
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         }
 
       default:
         {
-          // Other kinds: element is added to leftContext. Any element that is not a z24 must be an
-          // ExecutionContext, or the cast below throws.
-          ContextHolder contextHolder = (ContextHolder) this.payload;
-          ExecutionContext leftContext = (ExecutionContext) leftIn;
-          ContextElement element = (ContextElement) rightIn;
+          // Other kinds: element is added to leftContext (kotlinx's folding of copyable context
+          // elements into a child coroutine's context).
+          Ref.ObjectRef contextHolder = (Ref.ObjectRef) this.payload;
+          CoroutineContext leftContext = (CoroutineContext) leftIn;
+          CoroutineContext.Element element = (CoroutineContext.Element) rightIn;
 
-          ExecutionContext result;
-          if (element instanceof dramerex.z24) {
-            dramerex.z24 shadow = (dramerex.z24) element;
-            ExecutionContext contextHolderValue = (ExecutionContext) contextHolder.value;
-            ContextKey key = dramerex.z24.b;
-            Object existing = contextHolderValue.get(key);
-            // When the holder has no entry under this key, the element itself is appended, or a
-            // fresh z24 if hasPendingFlag is set.
+          CoroutineContext result;
+          if (element instanceof CopyableThreadContextElement) {
+            CopyableThreadContextElement shadow = (CopyableThreadContextElement) element;
+            CoroutineContext contextHolderValue = (CoroutineContext) contextHolder.element;
+            CoroutineContext.Key key = shadow.getKey();
+            CoroutineContext.Element existing = contextHolderValue.get(key);
+            // When the holder has no entry under this key, the element itself is appended, or its
+            // copy for a child if hasPendingFlag is set.
             if (existing == null) {
-              dramerex.z24 markerToAppend = shadow;
+              CoroutineContext markerToAppend = shadow;
               if (this.hasPendingFlag) {
-                markerToAppend = new dramerex.z24();
+                markerToAppend = shadow.copyForChild();
               }
 
               result = leftContext.plus(markerToAppend);
             } else {
-              // Side effect: the key is removed from the holder, so the next z24 takes the append
-              // branch above.
-              ExecutionContext updatedContextHolderValue = ((ExecutionContext) contextHolder.value).minusKey(key);
-              contextHolder.value = updatedContextHolderValue;
+              // Side effect: the key is removed from the holder, so the next element under it takes
+              // the append branch above.
+              CoroutineContext updatedContextHolderValue = ((CoroutineContext) contextHolder.element).minusKey(key);
+              contextHolder.element = updatedContextHolderValue;
 
-              result = leftContext.plus(new dramerex.z24());
+              result = leftContext.plus(shadow.mergeForChild(existing));
             }
           } else {
-            result = leftContext.plus((ExecutionContext) element);
+            result = leftContext.plus(element);
           }
 
           return result;

@@ -5,6 +5,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 import br.com.dalvelio.congasandbongosfree.PreferencesActivity;
 
@@ -12,7 +16,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ResultDispatcher implements ResultCallback {
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ResultDispatcher implements ActivityResultCallback {
 
     public final byte kind;
 
@@ -23,16 +33,16 @@ public final class ResultDispatcher implements ResultCallback {
         this.activity = mainActivity;
     }
 
-    @Override // unnamed.ResultCallback
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         String str = "";
-        Collection collection = EmptyCollections.LIST;
+        Collection collection = CollectionsKt.emptyList();
 
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                LaunchResult result = (LaunchResult) obj;
-                int resultCode = result.resultCode;
+                ActivityResult result = (ActivityResult) obj;
+                int resultCode = result.getResultCode();
                 if (resultCode == 1000) {
                     activity.startActivitySafely(new Intent(activity.getBaseContext(), PreferencesActivity.class));
                     return;
@@ -45,20 +55,20 @@ public final class ResultDispatcher implements ResultCallback {
                 }
             }
             case 1: {
-                LaunchResult result = (LaunchResult) obj;
-                int resultCode = result.resultCode;
+                ActivityResult result = (ActivityResult) obj;
+                int resultCode = result.getResultCode();
                 if (resultCode == 1000) {
-                    AppPreferences ov1 = activity.mPurchaseInfo;
+                    Config ov1 = activity.mPurchaseInfo;
                     if (ov1 != null) {
-                        ov1.purchase(ov1.productFor1000);
+                        ov1.purchase(ov1.token);
                         return;
                     }
                     return;
                 }
                 if (resultCode == 2000) {
-                    AppPreferences ov12 = activity.mPurchaseInfo;
+                    Config ov12 = activity.mPurchaseInfo;
                     if (ov12 != null) {
-                        ov12.purchase(ov12.productFor2000);
+                        ov12.purchase(ov12.tokenAnnual);
                         return;
                     }
                     return;
@@ -67,17 +77,17 @@ public final class ResultDispatcher implements ResultCallback {
                 return;
                 }
                 if (resultCode == 4000) {
-                    AppPreferences ov13 = activity.mPurchaseInfo;
+                    Config ov13 = activity.mPurchaseInfo;
                     if (ov13 != null) {
-                        ov13.purchase(ov13.productFor4000);
+                        ov13.purchase(ov13.tokenOffer);
                         return;
                     }
                     return;
                 }
                 if (resultCode == 5000) {
-                    AppPreferences ov14 = activity.mPurchaseInfo;
+                    Config ov14 = activity.mPurchaseInfo;
                     if (ov14 != null) {
-                        ov14.purchase(ov14.productFor5000);
+                        ov14.purchase(ov14.tokenWeekly);
                         return;
                     }
                     return;
@@ -85,19 +95,19 @@ public final class ResultDispatcher implements ResultCallback {
                 return;
             }
             case 2: {
-                LaunchResult result = (LaunchResult) obj;
-                Intent intent = result.data;
+                ActivityResult result = (ActivityResult) obj;
+                Intent intent = result.getData();
                 Log.d("downloadLoop", "onCreateAllResultLauchers: 1");
-                int resultCode = result.resultCode;
+                int resultCode = result.getResultCode();
                 if (resultCode == 1000) {
                     if (intent != null) {
                         Serializable serializableExtra = intent.getSerializableExtra("RESULT_PLAY_SONG_EXTRA");
                         MediaFile mediaFile = serializableExtra instanceof MediaFile ? (MediaFile) serializableExtra : null;
                         if (mediaFile != null) {
-                            AppState.getInstance().playRequested = true;
+                            MusicPlayer.getInstance().pendingStart = true;
                             MainActivityTask task = new MainActivityTask(activity, (byte) 0);
-                            activity.getStartupQueue().tasks.add(task);
-                            AppUtils.launch(LifecycleScopes.of(activity), null, null, new ThrottlerStartCoroutine(activity, mediaFile, null, (byte) 1), 3);
+                            activity.getEngine().runQueue.add(task);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottlerStartCoroutine(activity, mediaFile, null, (byte) 1));
                             return;
                         }
                         return;
@@ -107,7 +117,7 @@ public final class ResultDispatcher implements ResultCallback {
                 if (resultCode == 1009) {
                     if (intent != null) {
                         Serializable serializableExtra2 = intent.getSerializableExtra("RESULT_PLAY_LOOP_EXTRA");
-                        PlayableLoop loop = serializableExtra2 instanceof PlayableLoop ? (PlayableLoop) serializableExtra2 : null;
+                        NotificationData loop = serializableExtra2 instanceof NotificationData ? (NotificationData) serializableExtra2 : null;
                         if (loop != null) {
                             activity.handleNotificationIntent(loop);
                             return;
@@ -127,7 +137,7 @@ public final class ResultDispatcher implements ResultCallback {
                                 extras.setClassLoader(TabNote.class.getClassLoader());
                                 ArrayList notes;
                                 if (Build.VERSION.SDK_INT >= 34) {
-                                    notes = ParcelableLists.getLessonNotes(extras);
+                                    notes = extras.getParcelableArrayList("RESULT_PLAY_LESSON_NOTES_EXTRA", TabNote.class);
                                 } else {
                                     notes = extras.getParcelableArrayList("RESULT_PLAY_LESSON_NOTES_EXTRA");
                                 }
@@ -145,7 +155,7 @@ public final class ResultDispatcher implements ResultCallback {
                         }
                         String stringExtra2 = intent.getStringExtra("RESULT_PLAY_LESSON_EXTRA");
                         if (stringExtra2 != null) {
-                            if (StringChecks.isBlank(stringExtra2)) {
+                            if (StringsKt.isBlank(stringExtra2)) {
                                 stringExtra2 = null;
                             }
                             if (stringExtra2 != null) {
@@ -160,11 +170,11 @@ public final class ResultDispatcher implements ResultCallback {
                 }
                 if (resultCode == 1003) {
                     if (SettingsStore.Companion.get(activity).isPremium()) {
-                        Analytics.logEvent(activity, "play_metronome");
-                        AppUtils.launch(LifecycleScopes.of(activity), null, null, new SuspendingTask(activity, null, (byte) 1), 3);
+                        Analytics.logFirebaseEvent(activity, "play_metronome");
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskSuspendLambda(activity, null, (byte) 1));
                         return;
                     } else {
-                        AppPreferences.purchaseSource = "FROM_METRONOME_ACTIVITY";
+                        Config.source = "FROM_METRONOME_ACTIVITY";
                         activity.launchPurchase();
                         return;
                     }
@@ -176,10 +186,10 @@ public final class ResultDispatcher implements ResultCallback {
                 return;
             }
             case 3:
-                LaunchResult lessonResult = (LaunchResult) obj;
-                int resultCode = lessonResult.resultCode;
+                ActivityResult lessonResult = (ActivityResult) obj;
+                int resultCode = lessonResult.getResultCode();
                 if (resultCode == 1004) {
-                    Intent intent2 = lessonResult.data;
+                    Intent intent2 = lessonResult.getData();
                     if (intent2 != null) {
                         if (intent2.getBooleanExtra("isInternal", false)) {
                             Bundle extras2 = intent2.getExtras();
@@ -187,7 +197,7 @@ public final class ResultDispatcher implements ResultCallback {
                                 extras2.setClassLoader(TabNote.class.getClassLoader());
                                 ArrayList notes2;
                                 if (Build.VERSION.SDK_INT >= 34) {
-                                    notes2 = ParcelableLists.getLessonNotes(extras2);
+                                    notes2 = extras2.getParcelableArrayList("RESULT_PLAY_LESSON_NOTES_EXTRA", TabNote.class);
                                 } else {
                                     notes2 = extras2.getParcelableArrayList("RESULT_PLAY_LESSON_NOTES_EXTRA");
                                 }
@@ -205,7 +215,7 @@ public final class ResultDispatcher implements ResultCallback {
                         }
                         String stringExtra4 = intent2.getStringExtra("RESULT_PLAY_LESSON_EXTRA");
                         if (stringExtra4 != null) {
-                            if (StringChecks.isBlank(stringExtra4)) {
+                            if (StringsKt.isBlank(stringExtra4)) {
                                 stringExtra4 = null;
                             }
                             if (stringExtra4 != null) {
@@ -222,18 +232,18 @@ public final class ResultDispatcher implements ResultCallback {
                     activity.openPlayMenu();
                 }
                 if (resultCode == 1002) {
-                    AppPreferences.purchaseSource = "FROM_LESSON_ACTIVITY";
+                    Config.source = "FROM_LESSON_ACTIVITY";
                     activity.launchPurchase();
                     return;
                 }
                 return;
             default:
-                LaunchResult activityResult = (LaunchResult) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int zeroFlag = MainActivity.ZERO_FLAG;
-                if (activityResult.resultCode == 1009) {
+                if (activityResult.getResultCode() == 1009) {
                     Log.d("debug-push", "onCreateAllResultLauchers: ");
-                    Intent intent3 = activityResult.data;
-                    activity.handleNotificationIntent((PlayableLoop) intent3.getSerializableExtra("RESULT_PLAY_LOOP_EXTRA"));
+                    Intent intent3 = activityResult.getData();
+                    activity.handleNotificationIntent((NotificationData) intent3.getSerializableExtra("RESULT_PLAY_LOOP_EXTRA"));
                     return;
                 }
                 return;

@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LessonManager.run() {
+suspend fun AbstractLessonManager.run() {
     try {
-        val count = scoreData.size
+        val count = notes.size
 
-        // getNoteType gives a note's offset in ms from start, and getNoteHeight the pitch; pitch 0
-        // is a rest and plays nothing.
-        var waitTime = getNoteType(0)
-        var index = getNoteHeight(0)
+        // getNoteHeight gives a note's offset in ms from start, and getNoteType the pitch (its pad
+        // sound id); pitch 0 is a rest and plays nothing.
+        var waitTime = getNoteHeight(0)
+        var index = getNoteType(0)
         val startTime = currentTimeMillis()
         var idx = 0
 
@@ -20,16 +22,19 @@ suspend fun LessonManager.run() {
             if (busy) {
                 if (currentTimeMillis() - startTime >= waitTime) {
                     if (index != 0) {
-                        val event = NoteEvent(index)
-                        withContext(Dispatchers.Main) { playNote(event) }
+                        val event = Ref.ObjectRef<LessonRecord>()
+                        event.element = LessonRecord(index)
+                        // ActionSuspendLambda kind 1 plays the note's pad on the main screen.
+                        @Suppress("UNCHECKED_CAST")
+                        withContext(Dispatchers.Main, ActionSuspendLambda(this, event, null, 1) as suspend CoroutineScope.() -> Any?)
                     }
                     // After the last note busy is cleared and the loop falls to the end branch.
                     if (++idx >= count) {
                         busy = false
                         continue
                     }
-                    waitTime = getNoteType(idx)
-                    index = getNoteHeight(idx)
+                    waitTime = getNoteHeight(idx)
+                    index = getNoteType(idx)
                 }
                 continue
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -11,6 +12,10 @@ import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import com.ralvaria.kolb_general.util.Knob;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 public final class SequencerActionLambda implements Function1 {
     public final byte caseIndex;
@@ -41,7 +46,7 @@ public final class SequencerActionLambda implements Function1 {
                 InstrumentRow track = list.get(list.indexOf(owner.getActiveTracks().get(rawIndex)));
                 AudioSettings settings = track.mixer;
                 
-                DialogHost dialog = new DialogHost(owner, 0);
+                Dialog dialog = new Dialog(owner, 0);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_row_config);
                 Instrument instrument = track.instrument;
@@ -57,9 +62,9 @@ public final class SequencerActionLambda implements Function1 {
                 TextView lblPan = dialog.findViewById(R.id.text_pan);
                 TextView lblPitch = dialog.findViewById(R.id.text_pitch);
                 
-                if (knobVol != null) knobVol.setState(KtHelpers.roundToInt(settings.getVolume() * 0.2F));
+                if (knobVol != null) knobVol.setState(MathKt.roundToInt(settings.getVolume() * 0.2F));
                 if (lblVol != null) lblVol.setText(String.valueOf(settings.getVolume() + 10));
-                if (knobPan != null) knobPan.setState(KtHelpers.roundToInt(settings.getPan() * 0.01F * 10.0F) + 10);
+                if (knobPan != null) knobPan.setState(MathKt.roundToInt(settings.getPan() * 0.01F * 10.0F) + 10);
                 if (lblPan != null) lblPan.setText(SequencerActivity.formatPan(settings.getPan()));
                 if (knobPitch != null) knobPitch.setState(settings.getPitch() + 12);
                 if (lblPitch != null) lblPitch.setText("PITCH: " + settings.getPitch());

@@ -4,6 +4,12 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
@@ -33,6 +39,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilePathComponents;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public abstract class SequencerLessonUtils {
 
     public static SequencerState loadBundledSequencer(
@@ -43,9 +63,9 @@ public abstract class SequencerLessonUtils {
         try {
             String json;
             try (InputStream is = activity.getAssets().open(path)) {
-                json = new String(wv5.s(is), i50.a);
+                json = new String(ByteStreamsKt.readBytes(is), Charsets.UTF_8);
             }
-            seq = (SequencerState) gson.d(json, new im4<>(SequencerState.class));
+            seq = (SequencerState) gson.fromJson(json, TypeToken.get(SequencerState.class));
         } catch (Exception ignored) {
             return null;
         }
@@ -61,22 +81,25 @@ public abstract class SequencerLessonUtils {
             if (p.startsWith("/")) {
                 resolved = p;
             } else {
-                String clean = q94.l0(
-                        q94.z0(p).toString(),
+                String clean = StringsKt.removePrefix(
+                        StringsKt.trim(p).toString(),
                         "./");
                 if (clean.startsWith("sequencer_loops/")) {
                     resolved = clean;
                 } else if (clean.startsWith("samples/")) {
                     resolved = "sequencer_loops/" + clean;
                 } else {
-                    resolved = "sequencer_loops/samples/" + q94.u0(clean);
+                    resolved = "sequencer_loops/samples/" + StringsKt.substringAfterLast(clean, '/', clean);
                 }
             }
             fixed.add(Instrument.withPath(inst, resolved));
         }
 
-        return SequencerState.copy(seq, loopName, null, 0L, 0L,
-                null, null, fixed, null, null, 64510);
+        return seq.copy(loopName, seq.getName(), seq.getCreatedAt(), seq.getUpdatedAt(),
+                seq.getBpm(), seq.getBeatsPerBar(), seq.getStepsPerBeat(), seq.getStepsPerRow(),
+                seq.getMatrix(), seq.getInstrumentsEnabled(), fixed, seq.getGeneralVolume(),
+                seq.getMixerData(), seq.getInstrumentsVisible(), seq.getLessonBeatUnitDenominator(),
+                seq.getLessonBpm());
     }
 
 
@@ -84,21 +107,21 @@ public abstract class SequencerLessonUtils {
 
     public static LessonNotes loadNotes(FragmentActivity context, KitInfo meta) {
         File dir = new File(getDownloadedLessonsDir(context), meta.getId() + "/notes.json");
-        Type listType = new NoteListToken().b;
+        Type listType = new TypeToken<List<TabNote>>() {}.getType();
 
         try (FileReader reader = new FileReader(dir)) {
-            p52 root = l46.r(reader);
+            JsonElement root = JsonParser.parseReader(reader);
             List notes = null;
 
             // notes.json may hold a bare array or a whole kit object; other JSON gives null.
-            if (root instanceof b52) {
-                notes = (List) gson.a(root, new im4<>(listType));
-                notes = (notes != null) ? notes : r31.a;
+            if (root instanceof JsonArray) {
+                notes = (List) gson.fromJson(root, TypeToken.get(listType));
+                notes = (notes != null) ? notes : CollectionsKt.emptyList();
                 return createNotes(meta, notes);
-            } else if (root instanceof i62) {
-                KitInfo wrapped = (KitInfo) gson.a(root, new im4<>(KitInfo.class));
+            } else if (root instanceof JsonObject) {
+                KitInfo wrapped = (KitInfo) gson.fromJson(root, TypeToken.get(KitInfo.class));
                 notes = (wrapped != null) ? wrapped.getNotes() : null;
-                notes = (notes != null) ? notes : r31.a;
+                notes = (notes != null) ? notes : CollectionsKt.emptyList();
                 return createNotes(meta, notes);
             }
 
@@ -117,7 +140,7 @@ public abstract class SequencerLessonUtils {
             if (note.getTime() >= 0) valid.add(note);
         }
 
-        List<TabNote> sorted = m80.q0(
+        List<TabNote> sorted = CollectionsKt.sortedWith(
                 valid, Comparator.comparingDouble(TabNote::getTime));
 
         // A lesson with no usable notes counts as missing.
@@ -136,10 +159,10 @@ public abstract class SequencerLessonUtils {
         Double lessonBpm = seq.getLessonBpm();
         double bpm;
         if (lessonBpm != null && Double.isFinite(lessonBpm) && 20.0 <= lessonBpm && lessonBpm <= 400.0
-                && r95.n(lessonBpm) == seq.getBpm()) {
+                && MathKt.roundToInt(lessonBpm) == seq.getBpm()) {
             bpm = lessonBpm;
         } else {
-            bpm = qy.h(seq.getBpm(), 20, 400);
+            bpm = RangesKt.coerceIn(seq.getBpm(), 20, 400);
         }
 
         int beatsPerBar = seq.getBeatsPerBar();
@@ -172,13 +195,13 @@ public abstract class SequencerLessonUtils {
 
         ArrayList<TabNote> tabNotes = new ArrayList<>();
         for (int step = 0; step < totalSteps; step++) {
-            long tick = r95.p(step * ticksPerStep);
-            long time = r95.p(tick * msPerTick);
+            long tick = MathKt.roundToLong(step * ticksPerStep);
+            long time = MathKt.roundToLong(tick * msPerTick);
             Set<Integer> seen = new LinkedHashSet<>();
 
             int row = 0;
             for (List<Boolean> rowState : seq.getMatrix()) {
-                Boolean enabled = (Boolean) m80.b0(row, seq.getInstrumentsEnabled());
+                Boolean enabled = (Boolean) CollectionsKt.getOrNull(seq.getInstrumentsEnabled(), row);
                 // A row missing from the enabled list counts as enabled.
                 boolean isEnabled = enabled != null ? enabled : true;
 
@@ -189,7 +212,7 @@ public abstract class SequencerLessonUtils {
                     continue;
                 }
 
-                Instrument inst = (Instrument) m80.b0(row, seq.getInstrumentNames());
+                Instrument inst = (Instrument) CollectionsKt.getOrNull(seq.getInstrumentNames(), row);
                 if (inst != null) {
                     int pitch = inst.getNoteOverride() != null
                             ? inst.getNoteOverride()
@@ -204,8 +227,8 @@ public abstract class SequencerLessonUtils {
             }
         }
 
-        long totalTick = r95.p(totalSteps * ticksPerStep);
-        long totalTime = r95.p(totalTick * msPerTick);
+        long totalTick = MathKt.roundToLong(totalSteps * ticksPerStep);
+        long totalTime = MathKt.roundToLong(totalTick * msPerTick);
         // The end sits at least 300 ms after the last real note, so a note on the final step still
         // has time to sound.
         double endTime = Math.max(totalTime,
@@ -252,8 +275,8 @@ public abstract class SequencerLessonUtils {
             sps = sps < 1 ? 1 : sps;
 
             first.setStepsPerBeat(sps);
-            first.setTempoMap(n80.y(new TempoPoint[]{new TempoPoint(0L, bpm)}));
-            first.setMeterMap(n80.y(new VolumePoint[]{new VolumePoint(beatsPerBar, denom, 0L)}));
+            first.setTempoMap(CollectionsKt.arrayListOf(new TempoPoint[]{new TempoPoint(0L, bpm)}));
+            first.setMeterMap(CollectionsKt.arrayListOf(new TimeSignature[]{new TimeSignature(beatsPerBar, denom, 0L)}));
         } else {
             firstBpm = bpm;
         }
@@ -261,28 +284,27 @@ public abstract class SequencerLessonUtils {
         String createdAt = created != null ? created :
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date());
 
+        // A grid lesson is the player's own: premium and custom. Its notes live in the file that
+        // lessonUid names.
         return new KitInfo(
                 id,
                 seq.getName(),                 // name
+                "",
                 1,
                 "",
+                0,
+                0,
                 createdAt,
-                lessonUid,
                 "",
                 "",
-                0,
-                "",
-                0,
-                0,
+                firstBpm,
+                null,
                 startNotes.size() > 0 ? startNotes.get(0) : 0,
                 startNotes.size() > 1 ? startNotes.get(1) : 0,
                 tabNotes,
-                0,
-                0,
-                4,
-                null,
+                lessonUid,
                 false,
-                firstBpm,
+                false,
                 true,
                 true
         );
@@ -291,35 +313,35 @@ public abstract class SequencerLessonUtils {
     /**
      * Picks the subdivision with the lowest score; ties go to the one closest to 4, then to the smaller one.
      */
-    public static int pickBestSubdivision(ek1 scoreFor) {
-        List<h43> scored = new ArrayList<>(4);
+    public static int pickBestSubdivision(Function1 scoreFor) {
+        List<Pair> scored = new ArrayList<>(4);
         for (int i = 0; i < 4; i++) {
             int subdivision = subdivisions[i];
-            scored.add(new h43(subdivision, scoreFor.invoke(subdivision)));
+            scored.add(new Pair(subdivision, scoreFor.invoke(subdivision)));
         }
 
         Double lowest = null;
-        Iterator<h43> iterator = scored.iterator();
+        Iterator<Pair> iterator = scored.iterator();
         if (iterator.hasNext()) {
-            double min = ((Number) iterator.next().b).doubleValue();
+            double min = ((Number) iterator.next().getSecond()).doubleValue();
             while (iterator.hasNext()) {
-                min = Math.min(min, ((Number) iterator.next().b).doubleValue());
+                min = Math.min(min, ((Number) iterator.next().getSecond()).doubleValue());
             }
             lowest = min;
         }
 
         if (lowest != null) {
-            List<h43> tied = new ArrayList<>();
-            for (h43 pair : scored) {
+            List<Pair> tied = new ArrayList<>();
+            for (Pair pair : scored) {
                 // Scores within 1e-6 of the lowest are treated as equal, so small floating-point
                 // differences do not decide the result.
-                if (Math.abs(((Number) pair.b).doubleValue() - lowest) <= 1e-06) {
+                if (Math.abs(((Number) pair.getSecond()).doubleValue() - lowest) <= 1e-06) {
                     tied.add(pair);
                 }
             }
 
-            h43 best = null;
-            for (h43 candidate : tied) {
+            Pair best = null;
+            for (Pair candidate : tied) {
                 if (best == null) {
                     best = candidate;
                     continue;
@@ -328,10 +350,10 @@ public abstract class SequencerLessonUtils {
                 // smaller, so it replaces the current best. Example: a tie between 3 and 6 goes to
                 // 3.
                 int compare = Integer.compare(
-                        Math.abs(((Number) best.a).intValue() - 4),
-                        Math.abs(((Number) candidate.a).intValue() - 4));
+                        Math.abs(((Number) best.getFirst()).intValue() - 4),
+                        Math.abs(((Number) candidate.getFirst()).intValue() - 4));
                 if (compare == 0) {
-                    compare = sh0.d((Comparable) best.a, (Comparable) candidate.a);
+                    compare = ComparisonsKt.compareValues((Comparable) best.getFirst(), (Comparable) candidate.getFirst());
                 }
                 if (compare > 0) {
                     best = candidate;
@@ -339,7 +361,7 @@ public abstract class SequencerLessonUtils {
             }
 
             if (best != null) {
-                return ((Number) best.a).intValue();
+                return ((Number) best.getFirst()).intValue();
             }
         }
         // Reached only when there are no scores, which cannot happen with four fixed subdivisions.
@@ -357,10 +379,11 @@ public abstract class SequencerLessonUtils {
                 id + "/" + id + ".json"
         );
         try {
-            KitInfo k = (KitInfo) gson.d(hc1.J(json), new im4<>(KitInfo.class));
+            KitInfo k = (KitInfo) gson.fromJson(FilesKt.readText(json, Charsets.UTF_8), TypeToken.get(KitInfo.class));
             // A lesson is ready only if its JSON parses and both the lesson and its samples check
-            // out; any error, including a missing file, means not ready.
-            return k.isValid() && k.hasValidSamples();
+            // out (it is the lesson of this id, and the notes file it names exists); any error,
+            // including a missing file, means not ready.
+            return k.getId() == id && k.getNotesPath() != null && new File(k.getNotesPath()).isFile();
         } catch (Throwable e) {
             return false;
         }
@@ -373,22 +396,22 @@ public abstract class SequencerLessonUtils {
     ) {
         File dir = null;
         try {
-            p52 root = l46.r(new BufferedReader(
-                    new InputStreamReader(input, i50.a),
+            JsonElement root = JsonParser.parseReader(new BufferedReader(
+                    new InputStreamReader(input, Charsets.UTF_8),
                     8 * 1024
             ));
 
-            KitInfo kit = root instanceof i62
-                    ? (KitInfo) gson.a(root, new im4<>(KitInfo.class))
+            KitInfo kit = root instanceof JsonObject
+                    ? (KitInfo) gson.fromJson(root, TypeToken.get(KitInfo.class))
                     : null;
 
-            Type listType = new NoteArrayListToken().b;
+            Type listType = new TypeToken<ArrayList<TabNote>>() {}.getType();
 
             ArrayList<TabNote> notes = null;
-            if (root instanceof b52) {
-                notes = (ArrayList<TabNote>) gson.a(root, new im4<>(listType));
-            } else if (root instanceof i62 && kit != null) {
-                notes = kit.getNotes();
+            if (root instanceof JsonArray) {
+                notes = (ArrayList<TabNote>) gson.fromJson(root, TypeToken.get(listType));
+            } else if (root instanceof JsonObject && kit != null) {
+                notes = (ArrayList<TabNote>) kit.getNotes();
             }
 
             // A top-level JSON array is read as the note list; an object is read as a kit holding
@@ -427,7 +450,7 @@ public abstract class SequencerLessonUtils {
             File notesFile = new File(dir, "notes.json");
             File lessonFile = new File(dir, id + ".json");
 
-            TempoPoint firstTempo = (TempoPoint) m80.a0(LessonNoteExtractorKt.extract(notes).tempos);
+            TempoPoint firstTempo = (TempoPoint) CollectionsKt.firstOrNull(LessonNoteExtractorKt.extract(notes).tempoMap);
             // Tempo comes from the first tempo found in the notes, then the kit's own bpm, then
             // 120.
             double bpm = firstTempo != null ? firstTempo.getBpm() : (kit != null && kit.getBpm() != null ? kit.getBpm() : 120.0);
@@ -439,12 +462,12 @@ public abstract class SequencerLessonUtils {
 
             String baseName = null;
             if (kit != null && kit.getName() != null) {
-                String trimmed = q94.z0(kit.getName()).toString();
+                String trimmed = StringsKt.trim(kit.getName()).toString();
                 baseName = trimmed.length() > 0 ? trimmed : null;
             }
 
             if (baseName == null) {
-                String trimmed2 = sourceName != null ? q94.z0(sourceName).toString() : null;
+                String trimmed2 = sourceName != null ? StringsKt.trim(sourceName).toString() : null;
                 baseName = (trimmed2 != null && trimmed2.length() > 0) ? trimmed2 : null;
             }
 
@@ -452,42 +475,40 @@ public abstract class SequencerLessonUtils {
 
             String createdAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date());
 
+            // An imported lesson is the player's own, like a grid lesson: premium and custom.
             KitInfo lesson = new KitInfo(
                     id,
                     baseName,
+                    "",
                     1,
                     "",
+                    0,
+                    0,
                     createdAt,
-                    notesFile.getAbsolutePath(),
                     "",
                     "",
-                    0,
-                    "",
-                    0,
-                    0,
+                    bpm,
+                    null,
                     kit != null ? kit.getLowNote() : 0,
                     kit != null ? kit.getHighNote() : 0,
                     notes,
-                    0,
-                    0,
-                    4,
-                    null,
+                    notesFile.getAbsolutePath(),
                     false,
-                    bpm,
+                    false,
                     true,
                     true
             );
 
-            hc1.L(notesFile, gson.i(notes));
+            FilesKt.writeText(notesFile, gson.toJson(notes), Charsets.UTF_8);
             // The lesson file is stored with an empty note list; the notes live only in
             // notes.json, which the lesson's path field points to.
-            hc1.L(lessonFile, gson.i(KitInfo.copyWithNotes(lesson, new ArrayList<>())));
+            FilesKt.writeText(lessonFile, gson.toJson(KitInfo.copyWithNotes(lesson, new ArrayList<>())), Charsets.UTF_8);
 
             return lesson;
         } catch (Exception e) {
             // Any failure after the folder exists removes the partly written lesson, so a
             // half-imported lesson is never left on disk.
-            if (dir != null) hc1.H(dir);
+            if (dir != null) FilesKt.deleteRecursively(dir);
             e.printStackTrace();
             return null;
         }
@@ -543,7 +564,7 @@ public abstract class SequencerLessonUtils {
         KitInfo remote = null;
         LessonsDTO dto = repo.remote;
         Iterable lessons = dto != null ? dto.getLessons() : null;
-        lessons = lessons != null ? lessons : r31.a;
+        lessons = lessons != null ? lessons : CollectionsKt.emptyList();
         for (Object item : lessons) {
             KitInfo k = (KitInfo) item;
             if (k.getId() == id) {
@@ -567,18 +588,18 @@ public abstract class SequencerLessonUtils {
         }
     }
 
-    public static final yo1 gson = new yo1();
+    public static final Gson gson = new Gson();
 
-    public static List loadSequencers(Context context) {
+    public static List<SequencerState> loadSequencers(Context context) {
         File root = new File(context.getFilesDir(), "sequencers");
 
         if (!root.exists()) {
-            return r31.a;
+            return CollectionsKt.emptyList();
         }
 
         File[] files = root.listFiles();
         if (files == null) {
-            return r31.a;
+            return CollectionsKt.emptyList();
         }
 
         List<SequencerState> out = new ArrayList<>();
@@ -593,7 +614,7 @@ public abstract class SequencerLessonUtils {
         }
 
         // Sequencers are returned oldest first by creation time; unreadable folders are skipped.
-        return m80.q0(out, Comparator.comparingLong(SequencerState::getCreatedAt));
+        return CollectionsKt.sortedWith(out, Comparator.comparingLong(SequencerState::getCreatedAt));
     }
 
     public static SequencerState readSequencer(File dir) {
@@ -604,11 +625,20 @@ public abstract class SequencerLessonUtils {
         }
 
         try {
-            String json = hc1.J(file);
-            return (SequencerState) gson.d(json, new im4<>(SequencerState.class));
+            String json = FilesKt.readText(file, Charsets.UTF_8);
+            return (SequencerState) gson.fromJson(json, TypeToken.get(SequencerState.class));
         } catch (Exception ignored) {
         }
 
+        return null;
+    }
+
+    /** A stored lesson file ("<id>.json") read back, or null when it is missing or does not read. */
+    public static KitInfo readLesson(File file) {
+        try {
+            return (KitInfo) gson.fromJson(FilesKt.readText(file, Charsets.UTF_8), TypeToken.get(KitInfo.class));
+        } catch (Exception ignored) {
+        }
         return null;
     }
 
@@ -634,9 +664,9 @@ public abstract class SequencerLessonUtils {
                 throw new IllegalArgumentException("Missing sequencer.json");
             }
 
-            SequencerState s = (SequencerState) gson.d(
-                    hc1.J(jsonFile),
-                    new im4<>(SequencerState.class)
+            SequencerState s = (SequencerState) gson.fromJson(
+                    FilesKt.readText(jsonFile, Charsets.UTF_8),
+                    TypeToken.get(SequencerState.class)
             );
 
             long now = System.currentTimeMillis();
@@ -648,27 +678,32 @@ public abstract class SequencerLessonUtils {
                 instruments.add(Instrument.withPath(inst, sample.getAbsolutePath()));
             }
 
-            s = SequencerState.copy(
-                    s,
+            s = s.copy(
                     id,
-                    null,
+                    s.getName(),
                     now,
                     now,
-                    null,
-                    null,
+                    s.getBpm(),
+                    s.getBeatsPerBar(),
+                    s.getStepsPerBeat(),
+                    s.getStepsPerRow(),
+                    s.getMatrix(),
+                    s.getInstrumentsEnabled(),
                     instruments,
-                    null,
-                    null,
-                    64498
+                    s.getGeneralVolume(),
+                    s.getMixerData(),
+                    s.getInstrumentsVisible(),
+                    s.getLessonBeatUnitDenominator(),
+                    s.getLessonBpm()
             );
 
-            hc1.L(jsonFile, gson.i(s));
+            FilesKt.writeText(jsonFile, gson.toJson(s), Charsets.UTF_8);
 
             return s;
 
         } catch (Exception e) {
             // A failed install removes its folder so no half-extracted sequencer is listed later.
-            hc1.H(dir);
+            FilesKt.deleteRecursively(dir);
             e.printStackTrace();
         }
 
@@ -687,7 +722,7 @@ public abstract class SequencerLessonUtils {
                     activity.getCacheDir()
             );
             try (FileOutputStream output = new FileOutputStream(tempFile)) {
-                wv5.i(input, output, 8192);
+                ByteStreamsKt.copyTo(input, output, 8192);
             } finally {
                 // The caller's stream is closed here even if copying fails.
                 input.close();
@@ -711,7 +746,7 @@ public abstract class SequencerLessonUtils {
     }
 
     public static String toAlphanumeric(String input) {
-        String lower = v65.r(Locale.ROOT, input, Locale.ROOT);
+        String lower = input.toLowerCase(Locale.ROOT);
         StringBuilder result = new StringBuilder();
 
         for (int i = 0; i < lower.length(); ++i) {
@@ -728,7 +763,7 @@ public abstract class SequencerLessonUtils {
 
     public static void saveSequencer(Context context, SequencerState state) {
         try {
-            String id = state.getSequencerId();
+            String id = state.getId();
 
             File root = new File(context.getFilesDir(), "sequencers");
             File dir = new File(root, id);
@@ -747,7 +782,7 @@ public abstract class SequencerLessonUtils {
                 // outside samples/ are copied in when the source exists; otherwise they are left
                 // as they are.
                 if (!path.startsWith(samplesDir) && !path.startsWith("/")) {
-                    String fileName = q94.u0(path);
+                    String fileName = StringsKt.substringAfterLast(path, '/', path);
                     File dest = new File(samples, fileName);
 
                     // An existing file of the same name is reused and not overwritten, so two
@@ -755,7 +790,7 @@ public abstract class SequencerLessonUtils {
                     if (!dest.exists()) {
                         try (InputStream in = context.getAssets().open(path)) {
                             try (java.io.FileOutputStream out = new java.io.FileOutputStream(dest)) {
-                                wv5.i(in, out, 8192);
+                                ByteStreamsKt.copyTo(in, out, 8192);
                             }
                         }
                     }
@@ -771,7 +806,7 @@ public abstract class SequencerLessonUtils {
                         if (!dest.exists()) {
                             try (FileInputStream in = new FileInputStream(src)) {
                                 try (java.io.FileOutputStream out = new java.io.FileOutputStream(dest)) {
-                                    wv5.i(in, out, 8192);
+                                    ByteStreamsKt.copyTo(in, out, 8192);
                                 }
                             }
                         }
@@ -783,23 +818,29 @@ public abstract class SequencerLessonUtils {
                 fixed.add(Instrument.withPath(inst, path));
             }
 
-            SequencerState out = SequencerState.copy(
-                    state,
-                    null,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
+            SequencerState out = state.copy(
+                    state.getId(),
+                    state.getName(),
+                    state.getCreatedAt(),
+                    state.getUpdatedAt(),
+                    state.getBpm(),
+                    state.getBeatsPerBar(),
+                    state.getStepsPerBeat(),
+                    state.getStepsPerRow(),
+                    state.getMatrix(),
+                    state.getInstrumentsEnabled(),
                     fixed,
-                    null,
-                    null,
-                    64511
+                    state.getGeneralVolume(),
+                    state.getMixerData(),
+                    state.getInstrumentsVisible(),
+                    state.getLessonBeatUnitDenominator(),
+                    state.getLessonBpm()
             );
 
-            hc1.L(
+            FilesKt.writeText(
                     new File(dir, "sequencer.json"),
-                    gson.i(out)
+                    gson.toJson(out),
+                    Charsets.UTF_8
             );
         } catch (IOException e) {
             // IOException leaves the method unchecked, so callers see it without declaring it.
@@ -813,7 +854,7 @@ public abstract class SequencerLessonUtils {
     ) throws IOException {
 
         try (ZipFile zip = new ZipFile(zipFile)) {
-            Iterator entries = ((id0) ay3.q0(new w2(zip.entries(), (byte) 1))).iterator();
+            Iterator entries = SequencesKt.asSequence(CollectionsKt.iterator(zip.entries())).iterator();
             while (entries.hasNext()) {
                 ZipEntry entry = (ZipEntry) entries.next();
                 File out = new File(outDir, entry.getName());
@@ -842,7 +883,7 @@ public abstract class SequencerLessonUtils {
 
                 try (InputStream in = zip.getInputStream(entry);
                      FileOutputStream os = new FileOutputStream(out)) {
-                    wv5.i(in, os, 8192);
+                    ByteStreamsKt.copyTo(in, os, 8192);
                 }
             }
         }
@@ -864,18 +905,18 @@ public abstract class SequencerLessonUtils {
 
         for (File file : files) {
             // Path of the file relative to root; stays null when the roots differ or the base path contains "..".
-            ib1 fileParts = hc1.I(b33.B(file));
-            List fileSegments = fileParts.b;
-            ib1 rootParts = hc1.I(b33.B(root));
-            List rootSegments = rootParts.b;
+            FilePathComponents fileParts = FilesKt.toComponents(FilesKt.normalize(file));
+            List fileSegments = fileParts.getSegments();
+            FilePathComponents rootParts = FilesKt.toComponents(FilesKt.normalize(root));
+            List rootSegments = rootParts.getSegments();
             String relativeOrNull = null;
             // Files on different filesystem roots have no relative path between them.
-            if (fileParts.a.equals(rootParts.a)) {
+            if (fileParts.getRoot().equals(rootParts.getRoot())) {
                 int rootCount = rootSegments.size();
                 int fileCount = fileSegments.size();
                 int limit = Math.min(fileCount, rootCount);
                 int common = 0;
-                while (common < limit && l22.c(fileSegments.get(common), rootSegments.get(common))) {
+                while (common < limit && Intrinsics.areEqual(fileSegments.get(common), rootSegments.get(common))) {
                     common++;
                 }
 
@@ -885,7 +926,7 @@ public abstract class SequencerLessonUtils {
                 // segment in the root makes the relative path meaningless, so the result stays
                 // null and the method throws below.
                 for (int i = rootCount - 1; i >= common; i--) {
-                    if (l22.c(((File) rootSegments.get(i)).getName(), "..")) {
+                    if (Intrinsics.areEqual(((File) rootSegments.get(i)).getName(), "..")) {
                         valid = false;
                         break;
                     }
@@ -900,7 +941,7 @@ public abstract class SequencerLessonUtils {
                         if (common < rootCount) {
                             builder.append(File.separatorChar);
                         }
-                        m80.d0((Iterable) m80.U((Iterable) fileSegments, common), builder, File.separator);
+                        CollectionsKt.joinTo((Iterable) CollectionsKt.drop((Iterable) fileSegments, common), builder, File.separator, "", "", -1, "...", null);
                     }
                     relativeOrNull = builder.toString();
                 }
@@ -934,7 +975,7 @@ public abstract class SequencerLessonUtils {
             } else {
                 try (InputStream in = new BufferedInputStream(
                         new FileInputStream(file), 8 * 1024)) {
-                    wv5.i(in, zos, 8192);
+                    ByteStreamsKt.copyTo(in, zos, 8192);
                 }
             }
 

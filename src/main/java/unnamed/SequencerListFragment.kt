@@ -19,10 +19,13 @@ class SequencerListFragment : Fragment() {
     private lateinit var recycler: RecyclerView
     private lateinit var emptyView: TextView
     private lateinit var adapter: FragmentHolder
-    private val items = ArrayList<Any>()
+    @JvmField
+    val items = ArrayList<Any>()
     private var selectionMode = false
-    private var isLoading = false
-    private var isReady = false
+    @JvmField
+    var isLoading = false
+    @JvmField
+    var isReady = false
     private var toggleItem: MenuItem? = null
     private val filePicker = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
@@ -30,9 +33,9 @@ class SequencerListFragment : Fragment() {
     )
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(com.drumgeek.applications.congasandbongosfree.R.menu.menu_sequencer_list, menu)
+        inflater.inflate(R.menu.menu_sequencer_list, menu)
         super.onCreateOptionsMenu(menu, inflater)
-        toggleItem = menu.findItem(com.drumgeek.applications.congasandbongosfree.R.id.action_toggle_selection)
+        toggleItem = menu.findItem(R.id.action_toggle_selection)
         updateToggleMenu()
     }
 
@@ -58,12 +61,12 @@ class SequencerListFragment : Fragment() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == com.drumgeek.applications.congasandbongosfree.R.id.action_import_sequencer) {
+        if (item.itemId == R.id.action_import_sequencer) {
             val context = requireContext()
             // Without access, importing is never opened; the access flow is posted to the main
             // looper instead and the item reports unhandled.
             if (!SettingsStore.getInstance(context).isPremium()) {
-                AppPreferences.launchSource = "FROM_SEQUENCER_ACTIVITY"
+                Config.source = "FROM_SEQUENCER_ACTIVITY"
                 val activity = requireActivity()
                 // Re-checked against the activity context; if access is now granted, nothing is
                 // posted.
@@ -114,15 +117,15 @@ class SequencerListFragment : Fragment() {
     private fun updateToggleMenu() {
         val item = toggleItem ?: return
         if (!selectionMode) {
-            item.setTitle(com.drumgeek.applications.congasandbongosfree.R.string.lesson_action_select_mode)
-            toggleItem?.setIcon(com.drumgeek.applications.congasandbongosfree.R.drawable.ic_lesson_select)
+            item.setTitle(R.string.lesson_action_select_mode)
+            toggleItem?.setIcon(R.drawable.ic_lesson_select)
         } else {
-            item.setTitle(com.drumgeek.applications.congasandbongosfree.R.string.lesson_action_exit_mode)
-            toggleItem?.setIcon(com.drumgeek.applications.congasandbongosfree.R.drawable.ic_lesson_exit)
+            item.setTitle(R.string.lesson_action_exit_mode)
+            toggleItem?.setIcon(R.drawable.ic_lesson_exit)
         }
     }
 
-    private fun loadItems() {
+    fun loadItems() {
         // A detached fragment has no context; loading is skipped rather than crashing.
         val context = context ?: return
         val sequencers = SequencerLessonUtils.loadSequencers(context)

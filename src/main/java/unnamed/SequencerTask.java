@@ -14,6 +14,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
 
+import com.google.gson.Gson;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one of several sequencer actions on the activity given in the constructor. Which action
  * runs is chosen by the kind byte.
@@ -94,24 +103,24 @@ public final class SequencerTask implements Supplier {
                         // The five per-track lists below are built in the same track order, so
                         // index i in each list describes the same row. The initial capacity does
                         // not limit their length.
-                        ArrayList stepLists = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList stepLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
-                            stepLists.add(CollectionsUtil.toList(row.steps));
+                            stepLists.add(CollectionsKt.toList(row.steps));
                         }
-                        ArrayList enabledFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList enabledFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             enabledFlags.add(Boolean.valueOf(row.enabled));
                         }
-                        ArrayList instruments = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList instruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             instruments.add(row.instrument);
                         }
                         int defaultBpm = sequencerActivity2.defaultBpm;
-                        ArrayList mixers = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList mixers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             mixers.add(row.mixer);
                         }
-                        ArrayList visibleFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList visibleFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             visibleFlags.add(Boolean.valueOf(row.visible));
                         }
@@ -131,24 +140,24 @@ public final class SequencerTask implements Supplier {
                         int loopBeats = sequencerActivity2.beats;
                         int stepsPerBeat = sequencerActivity2.stepsPerBeat;
                         int visibleSteps = sequencerActivity2.visibleSteps;
-                        ArrayList stepLists = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList stepLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
-                            stepLists.add(CollectionsUtil.toList(row.steps));
+                            stepLists.add(CollectionsKt.toList(row.steps));
                         }
-                        ArrayList enabledFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList enabledFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             enabledFlags.add(Boolean.valueOf(row.enabled));
                         }
-                        ArrayList instruments = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList instruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             instruments.add(row.instrument);
                         }
                         int defaultBpm = sequencerActivity2.defaultBpm;
-                        ArrayList mixers = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList mixers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             mixers.add(row.mixer);
                         }
-                        ArrayList visibleFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks, 10));
+                        ArrayList visibleFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks) {
                             visibleFlags.add(Boolean.valueOf(row.visible));
                         }
@@ -186,7 +195,7 @@ public final class SequencerTask implements Supplier {
                                 if (existingId != null) {
                                     lessonId = existingId;
                                 } else {
-                                    lessonId = SequencerLessonUtils.nextFreeLessonId(downloadedLessonsDir, state.getSequencerId());
+                                    lessonId = SequencerLessonUtils.nextFreeLessonId(downloadedLessonsDir, state.getId());
                                 }
                                 // Each lesson gets its own folder named after its id. That folder
                                 // holds notes.json and "<id>.json".
@@ -209,12 +218,12 @@ public final class SequencerTask implements Supplier {
                                 KitInfo lesson = SequencerLessonUtils.buildLesson(lessonId, state, absolutePath, description);
                                 // The lesson file is written without notes; the notes go to notes.json
                                 KitInfo lessonWithoutNotes = KitInfo.copyWithNotes(lesson, new ArrayList<>());
-                                JsonConverter gson = SequencerLessonUtils.gson;
+                                Gson gson = SequencerLessonUtils.gson;
                                 // The notes are written first and the lesson file second. If
                                 // either write throws, the catch below runs and savedFile stays
                                 // null.
-                                TextFileWriter.write(notesFile, gson.toJson(lesson.getNotes()));
-                                TextFileWriter.write(lessonFile, gson.toJson(lessonWithoutNotes));
+                                FilesKt.writeText(notesFile, gson.toJson(lesson.getNotes()), Charsets.UTF_8);
+                                FilesKt.writeText(lessonFile, gson.toJson(lessonWithoutNotes), Charsets.UTF_8);
                                 // The creation event is logged only for a newly allocated lesson,
                                 // never for an overwrite.
                                 if (existingId == null) {
@@ -223,12 +232,12 @@ public final class SequencerTask implements Supplier {
                                         Analytics.logFirebaseEvent(sequencerActivity2, "LESSON_SEQUENCER_CREATED");
                                         result = Unit.INSTANCE;
                                     } catch (Throwable t) {
-                                        result = new Failure(t);
+                                        result = new Result.Failure(t);
                                     }
                                     // A failure to log the event is only printed. It does not undo
                                     // the files already written or block the save from counting as
                                     // done.
-                                    Throwable failure = ResultUtils.exceptionOrNull(result);
+                                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                                     if (failure != null) {
                                         failure.printStackTrace();
                                     }
@@ -251,12 +260,12 @@ public final class SequencerTask implements Supplier {
                             // Outside lesson mode the sequence is saved directly, and its id is
                             // then added to the persisted set of unique sequencer ids.
                             SequencerLessonUtils.saveSequencer(sequencerActivity2, state);
-                            String sequencerId = state.getSequencerId();
+                            String sequencerId = state.getId();
                             Object obj = ProgressManager.lock;
-                            String trimmedId = StringExtensions.trim(sequencerId).toString();
+                            String trimmedId = StringsKt.trim(sequencerId).toString();
                             boolean added = false;
                             // Blank ids and the id "0" are never counted.
-                            if (!StringExtensions.isBlank(trimmedId) && !trimmedId.equals("0")) {
+                            if (!StringsKt.isBlank(trimmedId) && !trimmedId.equals("0")) {
                                 // The read, add and write of the id set run under one shared lock.
                                 // Callers that use the same lock cannot lose each other's
                                 // additions.
@@ -298,17 +307,17 @@ public final class SequencerTask implements Supplier {
                 SequencerActivity activity = this.activity;
                 MainActivity mainActivity4 = SequencerActivity.mainActivity;
                 // The source is recorded even when the user is premium and nothing is posted.
-                Config.openedFrom = "FROM_SEQUENCER_ACTIVITY";
+                Config.source = "FROM_SEQUENCER_ACTIVITY";
                 if (!SettingsStore.Companion.getInstance(activity).isPremium()) {
                     // For non-premium users the runnable is posted to the main looper. It
                     // therefore runs on the UI thread after the current call returns, not inline.
-                    new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity, 5, null, (byte) 8));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable3(activity, 5, null, (byte) 8));
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 SequencerActivity sequencerActivity3 = this.activity;
-                AdSize2 adSize2 = sequencerActivity3.sequencerState;
+                AdSize2 adSize2 = sequencerActivity3.bannerHolder;
                 // The bottom padding equals the ad height in pixels. When no ad size is set the
                 // padding is 0.
                 int bottomPadding = adSize2 != null ? AdSize2.heightInPixels(sequencerActivity3, adSize2.height) : 0;
@@ -349,24 +358,24 @@ public final class SequencerTask implements Supplier {
                         int loopBeats2 = sequencerActivity4.beats;
                         int stepsPerBeat2 = sequencerActivity4.stepsPerBeat;
                         int visibleSteps2 = sequencerActivity4.visibleSteps;
-                        ArrayList stepLists = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList stepLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
-                            stepLists.add(CollectionsUtil.toList(row.steps));
+                            stepLists.add(CollectionsKt.toList(row.steps));
                         }
-                        ArrayList enabledFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList enabledFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             enabledFlags.add(Boolean.valueOf(row.enabled));
                         }
-                        ArrayList instruments = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList instruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             instruments.add(row.instrument);
                         }
                         int defaultBpm3 = sequencerActivity4.defaultBpm;
-                        ArrayList mixers = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList mixers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             mixers.add(row.mixer);
                         }
-                        ArrayList visibleFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList visibleFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             visibleFlags.add(Boolean.valueOf(row.visible));
                         }
@@ -384,24 +393,24 @@ public final class SequencerTask implements Supplier {
                         int loopBeats2 = sequencerActivity4.beats;
                         int stepsPerBeat2 = sequencerActivity4.stepsPerBeat;
                         int visibleSteps2 = sequencerActivity4.visibleSteps;
-                        ArrayList stepLists = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList stepLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
-                            stepLists.add(CollectionsUtil.toList(row.steps));
+                            stepLists.add(CollectionsKt.toList(row.steps));
                         }
-                        ArrayList enabledFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList enabledFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             enabledFlags.add(Boolean.valueOf(row.enabled));
                         }
-                        ArrayList instruments = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList instruments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             instruments.add(row.instrument);
                         }
                         int defaultBpm4 = sequencerActivity4.defaultBpm;
-                        ArrayList mixers = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList mixers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             mixers.add(row.mixer);
                         }
-                        ArrayList visibleFlags = new ArrayList<>(CollectionSizes.sizeOrDefault(tracks2, 10));
+                        ArrayList visibleFlags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tracks2, 10));
                         for (InstrumentRow row : (ArrayList<InstrumentRow>) tracks2) {
                             visibleFlags.add(Boolean.valueOf(row.visible));
                         }
@@ -433,7 +442,7 @@ public final class SequencerTask implements Supplier {
                                 if (existingId2 != null) {
                                     lessonId2 = existingId2;
                                 } else {
-                                    lessonId2 = SequencerLessonUtils.nextFreeLessonId(downloadedLessonsDir2, state2.getSequencerId());
+                                    lessonId2 = SequencerLessonUtils.nextFreeLessonId(downloadedLessonsDir2, state2.getId());
                                 }
                                 File lessonDir2 = new File(downloadedLessonsDir2, String.valueOf(lessonId2));
                                 lessonDir2.mkdirs();
@@ -451,18 +460,18 @@ public final class SequencerTask implements Supplier {
                                 KitInfo lesson2 = SequencerLessonUtils.buildLesson(lessonId2, state2, absolutePath2, description2);
                                 // The lesson file is written without notes; the notes go to notes.json
                                 KitInfo lessonWithoutNotes2 = KitInfo.copyWithNotes(lesson2, new ArrayList<>());
-                                JsonConverter gson2 = SequencerLessonUtils.gson;
-                                TextFileWriter.write(notesFile2, gson2.toJson(lesson2.getNotes()));
-                                TextFileWriter.write(lessonFile2, gson2.toJson(lessonWithoutNotes2));
+                                Gson gson2 = SequencerLessonUtils.gson;
+                                FilesKt.writeText(notesFile2, gson2.toJson(lesson2.getNotes()), Charsets.UTF_8);
+                                FilesKt.writeText(lessonFile2, gson2.toJson(lessonWithoutNotes2), Charsets.UTF_8);
                                 if (existingId2 == null) {
                                     Object result2;
                                     try {
                                         Analytics.logFirebaseEvent(sequencerActivity4, "LESSON_SEQUENCER_CREATED");
                                         result2 = Unit.INSTANCE;
                                     } catch (Throwable t) {
-                                        result2 = new Failure(t);
+                                        result2 = new Result.Failure(t);
                                     }
-                                    Throwable failure2 = ResultUtils.exceptionOrNull(result2);
+                                    Throwable failure2 = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
                                     if (failure2 != null) {
                                         failure2.printStackTrace();
                                     }
@@ -481,13 +490,13 @@ public final class SequencerTask implements Supplier {
                             }
                         } else {
                             SequencerLessonUtils.saveSequencer(sequencerActivity4, state2);
-                            String sequencerId2 = state2.getSequencerId();
+                            String sequencerId2 = state2.getId();
                             Object obj2 = ProgressManager.lock;
-                            String trimmedId2 = StringExtensions.trim(sequencerId2).toString();
+                            String trimmedId2 = StringsKt.trim(sequencerId2).toString();
                             boolean added2 = false;
                             // Blank ids and the id "0" are skipped. Duplicates are not counted
                             // because Set.add rejects them.
-                            if (!StringExtensions.isBlank(trimmedId2) && !trimmedId2.equals("0")) {
+                            if (!StringsKt.isBlank(trimmedId2) && !trimmedId2.equals("0")) {
                                 synchronized (ProgressManager.lock) {
                                     SettingsStore preferenceManager2 = SettingsStore.Companion.getInstance(sequencerActivity4);
                                     Set ids2 = ProgressManager.getStringSet(sequencerActivity4, preferenceManager2, "unique_sequencer_ids");
@@ -521,9 +530,9 @@ public final class SequencerTask implements Supplier {
             default: {
                 SequencerActivity activity2 = this.activity;
                 MainActivity mainActivity6 = SequencerActivity.mainActivity;
-                Config.openedFrom = "FROM_SEQUENCER_ACTIVITY";
+                Config.source = "FROM_SEQUENCER_ACTIVITY";
                 if (!SettingsStore.Companion.getInstance(activity2).isPremium()) {
-                    new Handler(Looper.getMainLooper()).post(new ActivityRunnable(activity2, 5, null, (byte) 8));
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable3(activity2, 5, null, (byte) 8));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,34 +5,46 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 class SessionSummaryDialog : AspectRatioDialogFragment() {
 
-    var listener: SummaryListener? = null
+    @JvmField
+    var listener: ((Any?) -> Any?)? = null
+    @JvmField
     var onDismissListener: (() -> Unit)? = null
+    @JvmField
     var dismissed = false
-    var state: SessionSummaryState? = null
+    @JvmField
+    var state: DailyLessonState? = null
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var adapter: SummaryAdapter? = null
 
     val layoutId = 2131558505
-    val scope = Analytics.createCoroutineScope(
-        ContextUtils.combine(ApiKeys.load(), CoroutineContextHolder.instance.dispatcher)
+    @JvmField
+    val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Main
     )
 
 
     override val layoutResId: Int get() = layoutId
 
-    override fun onContentReady(view: View, dialog: ThemedDialog) {
+    override fun onContentReady(view: View, dialog: AppCompatDialog) {
         val context = requireContext()
         val state = this.state
         // Without state nothing can be shown, so the dialog closes at once.
         if (state == null) {
-            dismissSafely()
+            dismissAllowingStateLoss()
             return
         }
         val completedCount = state.completedCount
@@ -97,7 +109,7 @@ class SessionSummaryDialog : AspectRatioDialogFragment() {
 
     override fun onDestroy() {
         // This instance scope is cancelled with the fragment, so its coroutines never outlive it.
-        Analytics.cancelScope(scope, null)
+        scope.cancel(null)
         super.onDestroy()
     }
 
@@ -113,8 +125,8 @@ class SessionSummaryDialog : AspectRatioDialogFragment() {
         /**
          * Shared by all dialogs and never cancelled in onDestroy.
          */
-        val sharedScope = Analytics.createCoroutineScope(
-            ContextUtils.combine(ApiKeys.load(), DispatcherHolder.dispatcher)
+        val sharedScope = CoroutineScope(
+            SupervisorJob() + Dispatchers.Default
         )
     }
 }

@@ -109,6 +109,11 @@ public final class SettingsStore {
 		return getEnableMidiOut();
 	}
 
+	/** Whether songs (MP3 and WAV) play through the Oboe audio core; on unless saved as false. */
+	public final boolean isOboeEnabled() {
+		return this.prefs.getBoolean(this.pkg.concat(".oboeenabled"), true);
+	}
+
 	public final void setMetronomeBpm(int bpm) {
 		// No leading dot, unlike the other keys. It must stay in step with getMetronomeBpm.
 		putValue("metronomebpm", bpm);

@@ -7,9 +7,9 @@ public final class SliderBinding implements SeekBar.OnSeekBarChangeListener {
 
     public final VolumeSliderItem model;
     public final TextView valueLabel;
-    public final SliderPresenter presenter;
+    public final PreferencesAdapter presenter;
 
-    public SliderBinding(VolumeSliderItem model, TextView valueLabel, SliderPresenter presenter) {
+    public SliderBinding(VolumeSliderItem model, TextView valueLabel, PreferencesAdapter presenter) {
         this.model = model;
         this.valueLabel = valueLabel;
         this.presenter = presenter;
@@ -20,7 +20,7 @@ public final class SliderBinding implements SeekBar.OnSeekBarChangeListener {
         // Each progress step is 0.01, so progress 150 gives 1.5. The label updates on every
         // change, including programmatic ones.
         double displayValue = 0.0 + progress * 0.01;
-        valueLabel.setText(SliderPresenter.formatValue(model, displayValue));
+        valueLabel.setText(PreferencesAdapter.formatValue(model, displayValue));
         // Only user drags write to the model and notify listeners, so a programmatic setProgress
         // never echoes back.
         if (fromUser) {

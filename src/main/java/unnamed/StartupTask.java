@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.ralvaria.kolb_general.kit.AbstractKitsManager;
 import com.mbridge.msdk.config.component.vc.VCCpt;
 import com.tiktok.appevents.TTAppEventLogger;
@@ -88,7 +87,8 @@ public final class StartupTask implements Runnable {
                 }
                 break;
             case 5:
-                int value = AlarmManagerSchedulerBroadcastReceiver.a;
+                // datatransport's AlarmManagerSchedulerBroadcastReceiver completion callback, which
+                // does nothing once the scheduled upload has run.
                 return;
             case 6:
                 AnalyticsClient.a();
@@ -165,33 +165,33 @@ public final class StartupTask implements Runnable {
                 return;
             case 18:
                 Set shielded = CrashShield.shieldedObjects;
-                if (!shielded.contains(SharedSdkHelper.class)) {
+                if (!shielded.contains(RestrictiveDataManager.class)) {
                     try {
                         com.facebook.internal.c appSettings = com.facebook.internal.h.c(com.facebook.w.a());
                         if (appSettings != null && appSettings.g) {
                             break;
                         }
-                        if (!shielded.contains(SharedSdkHelper.KIND_0)) {
+                        if (!shielded.contains(RestrictiveDataManager.INSTANCE)) {
                             try {
                                 com.facebook.internal.v settings = com.facebook.internal.x.k(com.facebook.w.b(), false);
                                 if (settings != null) {
                                     String str = settings.l;
                                     if (!(str == null)) {
                                         try {
-                                            ListenerHolder2.getEntries().clear();
+                                            ListenerHolder2.getListeners().clear();
                                             SettingsParser.parse(new JSONObject(str));
                                         } catch (JSONException ignored) {
                                         }
                                     }
                                 }
                             } catch (Throwable e) {
-                                CrashShield.catchAndReport(SharedSdkHelper.KIND_0, e);
+                                CrashShield.catchAndReport(RestrictiveDataManager.INSTANCE, e);
                             }
                         }
-                        SharedSdkHelper.enabled = true;
+                        RestrictiveDataManager.enabled = true;
                         break;
                     } catch (Throwable e) {
-                        CrashShield.catchAndReport(SharedSdkHelper.class, e);
+                        CrashShield.catchAndReport(RestrictiveDataManager.class, e);
                         break;
                     }
                 }
@@ -309,11 +309,12 @@ public final class StartupTask implements Runnable {
         this.kind = kind;
     }
 
-    public StartupTask(CallbackOwner owner, RequestState requestState, ResponseState responseState) {
+    // The arguments (a request callback's owner, request and response) are not kept: kind 7 does nothing.
+    public StartupTask(Object owner, Object requestState, Object responseState) {
         this.kind = (byte) 7;
     }
 
-    public StartupTask(TaskHost host, byte kind) {
+    public StartupTask(Object host, byte kind) {
         this.kind = kind;
     }
 }

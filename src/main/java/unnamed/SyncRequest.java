@@ -4,12 +4,15 @@ import android.app.Activity;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SyncRequest {
-    public final Pair2 achievementProgress;
+    public final Pair achievementProgress;
     public final Activity activity;
     public final List callbacks;
 
-    public SyncRequest(Activity activity, List callbacks, Pair2 achievementProgress) {
+    public SyncRequest(Activity activity, List callbacks, Pair achievementProgress) {
         this.activity = activity;
         this.callbacks = callbacks;
         this.achievementProgress = achievementProgress;
@@ -28,8 +31,8 @@ public final class SyncRequest {
 
     @Override
     public final int hashCode() {
-        int hash = MessageFormatter.hashStep(this.activity.hashCode() * 0x1F, 0x1F, this.callbacks);
-        Pair2 progress = this.achievementProgress;
+        int hash = (this.activity.hashCode() * 0x1F + this.callbacks.hashCode()) * 0x1F;
+        Pair progress = this.achievementProgress;
         return hash + (progress == null ? 0 : progress.hashCode());
     }
 

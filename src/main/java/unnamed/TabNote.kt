@@ -12,7 +12,7 @@ open class TabNote(
     @SerializedName("ppq") private var ppq: Int?,
     @SerializedName("stepsPerBeat") private var stepsPerBeat: Int?,
     @SerializedName("tempoMap") private var tempoMap: ArrayList<TempoPoint>?,
-    @SerializedName("meterMap") private var meterMap: ArrayList<VolumePoint>?,
+    @SerializedName("meterMap") private var meterMap: ArrayList<TimeSignature>?,
     @SerializedName("durationTicks") private var durationTicks: Long?
 ) : Parcelable {
 
@@ -37,7 +37,7 @@ open class TabNote(
 
     fun getTempoMap(): ArrayList<TempoPoint>? = tempoMap
 
-    fun getMeterMap(): ArrayList<VolumePoint>? = meterMap
+    fun getMeterMap(): ArrayList<TimeSignature>? = meterMap
 
     fun setTempoMap(mapa: ArrayList<TempoPoint>?) {
         this.tempoMap = mapa
@@ -47,7 +47,7 @@ open class TabNote(
         this.stepsPerBeat = spb
     }
 
-    fun setMeterMap(meterMap: ArrayList<VolumePoint>?) {
+    fun setMeterMap(meterMap: ArrayList<TimeSignature>?) {
         this.meterMap = meterMap
     }
 
@@ -117,10 +117,10 @@ open class TabNote(
                 val tempo = if (src.readInt() != 0) {
                     // buildList(n) only presizes; exactly n points are read to stay aligned with
                     // what was written.
-                    val n = src.readInt(); buildList(n) { repeat(n) { add(TempoPoint(src)) } }
+                    val n = src.readInt(); buildList<TempoPoint>(n) { repeat(n) { add(TempoPoint(src)) } }
                 } else null
                 val meter = if (src.readInt() != 0) {
-                    val n = src.readInt(); buildList(n) { repeat(n) { add(VolumePoint(src)) } }
+                    val n = src.readInt(); buildList<TimeSignature>(n) { repeat(n) { add(TimeSignature(src)) } }
                 } else null
                 val duration = if (src.readInt() != 0) src.readLong() else null
                 // Lists are copied into ArrayList because the fields require that type.

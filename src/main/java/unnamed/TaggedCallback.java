@@ -9,7 +9,15 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
 import com.applovin.mediation.adapter.MaxAdapter;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -20,7 +28,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
 
 // Shared callback; the tag selects which target call a multi-use method makes.
-public final class TaggedCallback implements com.mbridge.msdk.config.activity.backdispatcher.b, OnCompleteListener, kb4, ac4, com.mbridge.msdk.config.component.base.sub.c, al1, OnSuccessListener, d7, com.applovin.impl.sdk.d.b, MaxAdapter.OnCompletionListener, com.applovin.impl.x4.b, v13, com.vungle.ads.internal.ui.view.b, com.applovin.impl.c4.a, com.applovin.impl.v0.c, com.applovin.impl.w3.b {
+public final class TaggedCallback implements com.mbridge.msdk.config.activity.backdispatcher.b, OnCompleteListener, SupportSQLiteOpenHelper.Factory, SynchronizationGuard.CriticalSection, com.mbridge.msdk.config.component.base.sub.c, al1, OnSuccessListener, OnApplyWindowInsetsListener, com.applovin.impl.sdk.d.b, MaxAdapter.OnCompletionListener, com.applovin.impl.x4.b, v13, com.vungle.ads.internal.ui.view.b, com.applovin.impl.c4.a, com.applovin.impl.v0.c, com.applovin.impl.w3.b {
 
     /**
      * Chooses which branch a shared method such as a, apply, onComplete, onSuccess or
@@ -68,7 +76,7 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
      * Posts to the main looper, so the result is delivered on the main thread even when this is
      * called from a worker thread.
      */
-    public final void dispatchOnMainThread(ny4 result) {
+    public final void dispatchOnMainThread(LoadResult result) {
         switch (tag) {
             case 2: 
                 dramerex.sa source = (dramerex.sa) target;
@@ -89,8 +97,8 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
      */
     @Override
     public final Object execute() {
-        cv4 owner = (cv4) target;
-        SQLiteDatabase db = ((LogStorageHolder) owner.b).h();
+        StorageCoordinator owner = (StorageCoordinator) target;
+        SQLiteDatabase db = ((LogStorageHolder) owner.storage).h();
         // endTransaction in the finally block rolls back if the query or decoding throws, because
         // setTransactionSuccessful is never reached then.
         db.beginTransaction();
@@ -102,16 +110,16 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
                 Cursor cursor = (Cursor) rawQuery;
                 arrayList = new ArrayList();
                 while (cursor.moveToNext()) {
-                    kh builder = cr.a();
-                    builder.M(cursor.getString(1));
-                    // Column 2 holds the priority as an int. sd3.b maps it back to the builder's
-                    // priority value.
-                    builder.c = sd3.b(cursor.getInt(2));
+                    TransportContext.Builder builder = TransportContext.builder();
+                    builder.setBackendName(cursor.getString(1));
+                    // Column 2 holds the priority as an int. PriorityMapping.valueOf maps it back
+                    // to the builder's priority value.
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     // A null extras column stays null. Anything else is decoded as Base64 with
                     // default flags (0), which must match how the column was written.
-                    builder.b = string == null ? null : Base64.decode(string, 0);
-                    arrayList.add(builder.h());
+                    builder.setExtras(string == null ? null : Base64.decode(string, 0));
+                    arrayList.add(builder.build());
                 }
             } finally {
                 // The cursor is closed before the transaction commits or rolls back.
@@ -121,8 +129,8 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
         } finally {
             db.endTransaction();
         }
-        for (cr context : (ArrayList<cr>) arrayList) {
-            ((PedalStore) owner.c).R(context, 1, false);
+        for (TransportContext context : (ArrayList<TransportContext>) arrayList) {
+            ((PedalStore) owner.scheduler).R(context, 1, false);
         }
         return null;
     }
@@ -133,23 +141,23 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
     }
 
     @Override
-    public final lb4 j(jb4 configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) target;
-        String name = configuration.b;
-        m1 callback = configuration.c;
+        String name = configuration.name;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         // Fails fast with a NullPointerException when the configuration has no callback.
         callback.getClass();
         // A null or empty name is rejected, because this factory needs a named database file.
         if (name != null && name.length() != 0) {
-            return new wj1(context, name, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
         }
-        tr.n("Must set a non-null database name to a configuration that uses the no backup directory.");
-        // Reached only if tr.n returns rather than throws.
+        ErrorHelper.fail("Must set a non-null database name to a configuration that uses the no backup directory.");
+        // Reached only if ErrorHelper.fail returns rather than throws.
         return null;
     }
 
     @Override
-    public final j05 m(View view, j05 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return com.vungle.ads.internal.ui.l.a((com.vungle.ads.internal.ui.l) target, view, insets);
     }
 

@@ -12,15 +12,18 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+
 public final class TapTempoListener implements View.OnTouchListener {
     public final SequencerActivity activity;
     public final LinearLayout padView;
-    public final LongBox tapState;
+    public final Ref.LongRef tapState;
     public final byte minTempo;
     public final NumberPicker tempoPicker;
     public final TextView tempoLabel;
 
-    public TapTempoListener(SequencerActivity sequencerActivity, LinearLayout linearLayout, LongBox tapState, int minTempo, NumberPicker numberPicker, TextView textView) {
+    public TapTempoListener(SequencerActivity sequencerActivity, LinearLayout linearLayout, Ref.LongRef tapState, int minTempo, NumberPicker numberPicker, TextView textView) {
         this.activity = sequencerActivity;
         this.padView = linearLayout;
         this.tapState = tapState;
@@ -45,11 +48,11 @@ public final class TapTempoListener implements View.OnTouchListener {
             linearLayout.setBackgroundResource(2131230961);
             linearLayout.postDelayed(new ViewRunnable(linearLayout, (byte) 1), 100L);
             long now = SystemClock.elapsedRealtime();
-            LongBox tapState = this.tapState;
-            if (tapState.value != 0) {
-                long elapsed = now - tapState.value;
+            Ref.LongRef tapState = this.tapState;
+            if (tapState.element != 0) {
+                long elapsed = now - tapState.element;
                 if (elapsed > 80) {
-                    int tempo = MathUtils.roundToInt(60000.0f / elapsed);
+                    int tempo = MathKt.roundToInt(60000.0f / elapsed);
                     byte minimum = this.minTempo;
                     NumberPicker numberPicker = this.tempoPicker;
                     if (tempo >= minimum) {
@@ -66,7 +69,7 @@ public final class TapTempoListener implements View.OnTouchListener {
                     this.tempoLabel.setText(String.valueOf(sequencerActivity.bpm));
                 }
             }
-            tapState.value = now;
+            tapState.element = now;
         }
         return true;
     }

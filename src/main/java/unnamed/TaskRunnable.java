@@ -10,8 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiConfigAccess;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentEffectsAccess;
+import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.work.Logger;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecKt;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
@@ -27,8 +47,11 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ralvaria.kolb_general.menu.MenuActivity;
+import com.ralvaria.kolb_general.util.FileUtils;
 import com.mbridge.msdk.config.component.info.InfoCpt;
 import com.vungle.ads.internal.AnalyticsClient;
 import com.vungle.ads.internal.protos.Sdk;
@@ -44,7 +67,24 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs one of several unrelated deferred actions, picked by kind; target, firstArg and secondArg
@@ -63,7 +103,7 @@ public final class TaskRunnable implements Runnable {
    * Kind 9: the name goes into firstArg and the item into secondArg, the reverse of the parameter
    * order.
    */
-  public TaskRunnable(FileSaveRequest request, DownloadItem item, String name) {
+  public TaskRunnable(PmtSectionReader request, ResponseBody item, String name) {
     this.kind = 9;
     this.target = request;
     this.secondArg = item;
@@ -82,6 +122,17 @@ public final class TaskRunnable implements Runnable {
     this.target = map;
     this.firstArg = context;
     this.secondArg = initializationCompleteCallback;
+  }
+
+  /**
+   * Kind 15 from SerialExecutor: the executor is the only argument, and each run takes one queued
+   * runnable.
+   */
+  public TaskRunnable(SerialExecutor executor, byte kind) {
+    this.kind = kind;
+    this.target = executor;
+    this.firstArg = null;
+    this.secondArg = null;
   }
 
   public TaskRunnable(Object target, Object firstArg, Object secondArg, byte kind) {
@@ -119,23 +170,21 @@ public final class TaskRunnable implements Runnable {
         {
           WorkDatabase database = (WorkDatabase) this.target;
           String name = (String) this.firstArg;
-          WorkManagerHandle manager = (WorkManagerHandle) this.secondArg;
-          WorkSpecQueries queries = database.w();
+          WorkManagerImpl manager = (WorkManagerImpl) this.secondArg;
+          WorkSpecDao queries = database.workSpecDao();
           // Cancels every work spec id returned by the query built from the name; an empty result
           // cancels nothing.
-          for (String workSpecId :
-              (List<String>)
-                  DbRunner.execute(queries.database, true, false, new QueryFunction(name, (byte) 11))) {
+          for (String workSpecId : queries.getUnfinishedWorkWithName(name)) {
             WorkCanceller.cancel(manager, workSpecId);
           }
           return;
         }
       case 4:
         {
-          CrashReporter reporter = (CrashReporter) this.target;
+          CrashlyticsCore reporter = (CrashlyticsCore) this.target;
           String key = (String) this.firstArg;
           String value = (String) this.secondArg;
-          CrashController controller = reporter.controller;
+          CrashlyticsController controller = reporter.controller;
           try {
             ((KeyValueStore) controller.metadata.customKeys).setValue(key, value);
           } catch (IllegalArgumentException e) {
@@ -157,92 +206,88 @@ public final class TaskRunnable implements Runnable {
       case 5:
         {
           CallDispatcher dispatcher = (CallDispatcher) this.target;
-          HttpCallback callback = (HttpCallback) this.firstArg;
-          HttpResponse response = (HttpResponse) this.secondArg;
-          HttpCall call = (HttpCall) dispatcher.call;
+          Callback callback = (Callback) this.firstArg;
+          Response response = (Response) this.secondArg;
+          retrofit2.Call call = dispatcher.call;
           // A call cancelled before delivery reports an IOException("Canceled") in place of the
           // response.
-          if (call.delegate.isCanceled()) {
-            callback.deliverFailure(call, new IOException("Canceled"));
+          if (dispatcher.delegate.isCanceled()) {
+            callback.onFailure(call, new IOException("Canceled"));
           } else {
-            callback.deliverResponse(call, response);
+            callback.onResponse(call, response);
           }
           return;
         }
       case 6:
         {
           CallDispatcher dispatcher = (CallDispatcher) this.target;
-          HttpCallback callback = (HttpCallback) this.firstArg;
+          Callback callback = (Callback) this.firstArg;
           Throwable error = (Throwable) this.secondArg;
-          callback.deliverFailure((HttpCall) dispatcher.call, error);
+          callback.onFailure(dispatcher.call, error);
           return;
         }
       case 7:
         {
           ViewGroup container = (ViewGroup) this.target;
           View view = (View) this.firstArg;
-          androidx.fragment.app.c operation = (androidx.fragment.app.c) this.secondArg;
+          Object animationInfo = this.secondArg;
           // The view transition ends before the operation is completed.
           container.endViewTransition(view);
-          operation.c.a.c(operation);
+          FragmentEffectsAccess.completeSpecialEffect(animationInfo);
           return;
         }
       case 8:
         {
-          androidx.fragment.app.a0 first = (androidx.fragment.app.a0) this.target;
-          androidx.fragment.app.a0 last = (androidx.fragment.app.a0) this.firstArg;
-          androidx.fragment.app.g info = (androidx.fragment.app.g) this.secondArg;
-          Fragment firstFragment = first.c;
-          Fragment lastFragment = last.c;
-          boolean isPop = info.o;
-          TransitionBackend backend = TransitionSupport.impl;
-          // On a pop the last fragment's callback is read, otherwise the first's; the result is
-          // unused.
-          if (isPop) {
-            lastFragment.getEnterTransitionCallback();
-          } else {
-            firstFragment.getEnterTransitionCallback();
-          }
+          SpecialEffectsController.Operation first = (SpecialEffectsController.Operation) this.target;
+          SpecialEffectsController.Operation last = (SpecialEffectsController.Operation) this.firstArg;
+          boolean isPop = (Boolean) this.secondArg;
+          Fragment firstFragment = first.getFragment();
+          Fragment lastFragment = last.getFragment();
+          // On a pop the last fragment's callback is read, otherwise the first's; no shared
+          // element views are passed.
+          FragmentTransition.callSharedElementStartEnd(
+              firstFragment, lastFragment, isPop, new ArrayMap<String, View>(), false);
           return;
         }
       case 9:
         {
-          FileSaveRequest request = (FileSaveRequest) this.target;
-          DownloadItem item = (DownloadItem) this.secondArg;
+          PmtSectionReader request = (PmtSectionReader) this.target;
+          ResponseBody item = (ResponseBody) this.secondArg;
           String name = (String) this.firstArg;
-          File baseDir = new StorageDirectories((Activity) request.activity).getBaseDir();
+          File baseDir = new FileUtils((Activity) request.sectionBuffer).getInternalDirectory();
           String separator = File.separator;
           String tempPath = baseDir + separator + "download_temp_path";
           File tempDir = new File(tempPath);
           // mkdir returns false when the directory already exists, and that return is ignored, so
           // a leftover temp directory is reused.
           tempDir.mkdir();
-          MainDispatcher mainDispatcher = DispatcherPool.main;
-          TaskScope scope = ScopeFactory.create(IoDispatcher.shared);
+          MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+          CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
           // The scope is stored on the request before launch, so it is in place once the job
           // starts.
-          request.scope = scope;
-          CoroutineLauncher.launch(
-              scope, null, null, new DownloadJob(item, tempDir, name, request, null, (byte) 0), 3);
+          request.pidMap = scope;
+          BuildersKt.launch(
+              scope,
+              EmptyCoroutineContext.INSTANCE,
+              CoroutineStart.DEFAULT,
+              new DownloadJob(item, tempDir, name, request, null, (byte) 0));
           return;
         }
       case 10:
         {
-          EmojiFontLoadTask task = (EmojiFontLoadTask) this.target;
-          FontLoadCallback callback = (FontLoadCallback) this.firstArg;
+          ServiceContextAdapter task = (ServiceContextAdapter) this.target;
+          EmojiCompat.MetadataRepoLoaderCallback callback =
+              (EmojiCompat.MetadataRepoLoaderCallback) this.firstArg;
           ThreadPoolExecutor executor = (ThreadPoolExecutor) this.secondArg;
           try {
-            FontConfig config = FontRequests.createConfig(task.context);
+            FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(task.context);
             if (config == null) {
               throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            FontMetadataLoader loader = (FontMetadataLoader) config.loader;
             // The executor is set under the loader's lock so a load running on another thread sees
             // it.
-            synchronized (loader.lock) {
-              loader.executor = executor;
-            }
-            config.loader.load(new FontLoadListener(callback, executor));
+            config.setLoadingExecutor(executor);
+            EmojiConfigAccess.metadataLoader(config).load(new FontLoadListener(callback, executor));
           } catch (Throwable e) {
             callback.onFailed(e);
             executor.shutdown();
@@ -255,7 +300,7 @@ public final class TaskRunnable implements Runnable {
           Intent intent = (Intent) this.firstArg;
           TaskCompletionSource completion = (TaskCompletionSource) this.secondArg;
           try {
-            service.b(intent);
+            service.handleIntent(intent);
           } finally {
             completion.setResult(null);
           }
@@ -267,12 +312,12 @@ public final class TaskRunnable implements Runnable {
         return;
       case 13:
         {
-          BillingBridge bridge = (BillingBridge) this.target;
-          PurchaseQuery query = (PurchaseQuery) this.firstArg;
+          BillingClientBridge bridge = (BillingClientBridge) this.target;
+          PurchaseProductType query = (PurchaseProductType) this.firstArg;
           Runnable onDone = (Runnable) this.secondArg;
-          // Skipped entirely once CrashGuard has disabled this bridge; any error is reported to
-          // CrashGuard, not thrown.
-          if (!CrashGuard.disabled.contains(BillingBridge.class)) {
+          // Skipped entirely once CrashShield has disabled this bridge; any error is reported to
+          // CrashShield, not thrown.
+          if (!CrashShield.shieldedObjects.contains(BillingClientBridge.class)) {
             try {
               Object[] args = new Object[2];
               Class[] interfaces = new Class[1];
@@ -283,15 +328,15 @@ public final class TaskRunnable implements Runnable {
                   Proxy.newProxyInstance(
                       interfaces[0].getClassLoader(),
                       interfaces,
-                      new PurchaseListenerHandler(bridge, query, onDone));
+                      new BillingProxyHandler(bridge, query, onDone));
               Class clientClass = bridge.clientClass;
               Method queryMethod = bridge.queryMethod;
               Object client = bridge.getClient();
               args[0] = query.productType;
               args[1] = listener;
-              Reflection.invoke(clientClass, client, queryMethod, args);
+              SdkUtils.invokeSafely(clientClass, client, queryMethod, args);
             } catch (Throwable e) {
-              CrashGuard.report(BillingBridge.class, e);
+              CrashShield.catchAndReport(BillingClientBridge.class, e);
             }
           }
           return;
@@ -299,9 +344,9 @@ public final class TaskRunnable implements Runnable {
       case 14:
         {
           PurchasesBridge bridge = (PurchasesBridge) this.target;
-          PurchaseQuery query = (PurchaseQuery) this.firstArg;
+          PurchaseProductType query = (PurchaseProductType) this.firstArg;
           PurchasesCallback callback = (PurchasesCallback) this.secondArg;
-          if (!CrashGuard.disabled.contains(PurchasesBridge.class)) {
+          if (!CrashShield.shieldedObjects.contains(PurchasesBridge.class)) {
             try {
               Class listenerClass = bridge.listenerClass;
               Object params = bridge.buildParams(query);
@@ -309,7 +354,7 @@ public final class TaskRunnable implements Runnable {
               // result with empty lists.
               if (params == null) {
                 Log.w("mx1", "Failed to build GPBL 8 query purchases parameters");
-                NoPurchases empty = NoPurchases.value;
+                List empty = CollectionsKt.emptyList();
                 callback.onResult(new PurchasesResult(query, false, empty, empty));
               } else {
                 Object[] args = new Object[2];
@@ -322,15 +367,35 @@ public final class TaskRunnable implements Runnable {
                         classLoader, interfaces, new ProxyHandler(bridge, handlerArgs, (byte) 3));
                 Class clientClass = bridge.clientClass;
                 Method queryMethod = bridge.queryMethod;
-                Reflection.invoke(clientClass, bridge.getClient(), queryMethod, args);
+                SdkUtils.invokeSafely(clientClass, bridge.getClient(), queryMethod, args);
               }
             } catch (Throwable e) {
-              CrashGuard.report(PurchasesBridge.class, e);
+              CrashShield.catchAndReport(PurchasesBridge.class, e);
             }
           }
           return;
         }
       case 15:
+        if (this.target instanceof SerialExecutor) {
+          SerialExecutor executor = (SerialExecutor) this.target;
+          // One task is handed over per queued runnable, so each run takes the oldest one; the
+          // queue lock is not held while it runs.
+          Runnable next;
+          synchronized (executor.queue) {
+            next = (Runnable) executor.queue.pollFirst();
+            executor.running = next != null;
+          }
+          if (next != null) {
+            try {
+              next.run();
+            } finally {
+              synchronized (executor.queue) {
+                executor.running = false;
+              }
+            }
+          }
+          return;
+        }
         InfoCpt.u(
             (InfoCpt) this.target,
             (AtomicBoolean) this.firstArg,
@@ -339,16 +404,16 @@ public final class TaskRunnable implements Runnable {
       case 16:
         {
           AtomicBoolean cancelled = (AtomicBoolean) this.target;
-          CompletionCallback callback = (CompletionCallback) this.firstArg;
-          Thunk action = (Thunk) this.secondArg;
-          // Nothing runs once cancelled; onSuccess fires only if the action returns without
+          CallbackToFutureAdapter.Completer callback = (CallbackToFutureAdapter.Completer) this.firstArg;
+          Function0 action = (Function0) this.secondArg;
+          // Nothing runs once cancelled; the future is set only if the action returns without
           // throwing.
           if (!cancelled.get()) {
             try {
               action.invoke();
-              callback.onSuccess(null);
+              callback.set(null);
             } catch (Throwable e) {
-              callback.onError(e);
+              callback.setException(e);
             }
           }
           return;
@@ -370,54 +435,42 @@ public final class TaskRunnable implements Runnable {
       case 20:
         {
           QueueUpdateTask task = (QueueUpdateTask) this.target;
-          PlayerQueue source = (PlayerQueue) this.firstArg;
-          PeriodId readingPeriod = (PeriodId) this.secondArg;
-          PlaybackCollector collector = task.collector;
-          PeriodList periods = source.getPeriods();
-          PeriodTracker tracker = collector.tracker;
-          PlayerState player = collector.player;
-          // The queue is copied; playing and reading change only when the list is non-empty.
-          tracker.queue = FrozenList.copyOf(periods);
-          if (!periods.isEmpty()) {
-            tracker.playing = (PeriodId) periods.get(0);
-            tracker.reading = readingPeriod;
-          }
-          // The current period is resolved only when unset, so an existing value is kept.
-          if ((PeriodId) tracker.current == null) {
-            tracker.current =
-                PeriodTracker.resolveCurrent(
-                    player, (FrozenList) tracker.queue, (PeriodId) tracker.playing, (PeriodInfo) tracker.period);
-          }
-          tracker.refresh(player.getTimeline());
+          ImmutableList.Builder source = (ImmutableList.Builder) this.firstArg;
+          MediaSource.MediaPeriodId readingPeriod = (MediaSource.MediaPeriodId) this.secondArg;
+          AnalyticsCollector collector = task.collector;
+          // The queue is copied; playing and reading change only when the list is non-empty. The
+          // current period is resolved only when unset, so an existing value is kept.
+          collector.updateMediaPeriodQueueInfo(source.build(), readingPeriod);
           return;
         }
       case 21:
         {
-          EventSource source = (EventSource) this.target;
-          SourceListener listener = (SourceListener) this.firstArg;
-          LoadEvent event = (LoadEvent) this.secondArg;
-          listener.onLoad(source.windowIndex, source.periodId, event);
+          MediaSourceEventListener.EventDispatcher source =
+              (MediaSourceEventListener.EventDispatcher) this.target;
+          MediaSourceEventListener listener = (MediaSourceEventListener) this.firstArg;
+          MediaLoadData event = (MediaLoadData) this.secondArg;
+          listener.onDownstreamFormatChanged(source.windowIndex, source.mediaPeriodId, event);
           return;
         }
       case 22:
         {
           PairCallback holder = (PairCallback) this.target;
           Pair pair = (Pair) this.firstArg;
-          LoadEvent event = (LoadEvent) this.secondArg;
-          ((PlaybackCollector) ((ListenerEntry) holder.second).listener)
-              .onEvent((Integer) pair.first, (PeriodId) pair.second, event);
+          MediaLoadData event = (MediaLoadData) this.secondArg;
+          ((AnalyticsCollector) ((ListenerEntry) holder.second).listener)
+              .onDownstreamFormatChanged(
+                  (Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, event);
           return;
         }
       case 23:
         {
           MenuActivity activity = (MenuActivity) this.target;
           String id = (String) this.firstArg;
-          OfferInfo offer = (OfferInfo) this.secondArg;
-          int count = MenuActivity.instanceCount;
-          // The offer applies only if the activity is ready and the store id still matches,
-          // dropping stale results.
-          if (activity.isReady() && StoreHelper.currentId(activity).equals(id)) {
-            activity.applyOffer(offer);
+          AchievementSummary summary = (AchievementSummary) this.secondArg;
+          // The summary applies only if the activity is still active and the player id still
+          // matches, dropping stale results.
+          if (activity.isLifecycleActive() && Intrinsics.areEqual(activity.getLabel(), id)) {
+            activity.setSummary(summary);
           }
           return;
         }
@@ -434,18 +487,17 @@ public final class TaskRunnable implements Runnable {
           RecorderSession session = (RecorderSession) this.target;
           String first = (String) this.firstArg;
           String second = (String) this.secondArg;
-          session.recording =
-              ((OboeRecorder) session.recorder).startRecording((MainActivity) session.activity, first, second);
+          session.recording = session.recorder.startRecording(session.activity, first, second);
           return;
         }
       case 26:
         {
-          ObserverList registry = (ObserverList) this.target;
-          Owner owner = (Owner) this.firstArg;
+          PedalStore registry = (PedalStore) this.target;
+          NetworkCallbackHandler owner = (NetworkCallbackHandler) this.firstArg;
           Function1 action = (Function1) this.secondArg;
           // Observers are notified only while the registry still belongs to the same owner.
-          if ((Owner) registry.owner == owner) {
-            for (Object observer : (ArrayList) registry.observers) {
+          if ((NetworkCallbackHandler) registry.third == owner) {
+            for (Object observer : (ArrayList) registry.first) {
               action.invoke(observer);
             }
           }
@@ -475,26 +527,26 @@ public final class TaskRunnable implements Runnable {
       case 28:
         {
           WorkProcessor processor = (WorkProcessor) this.target;
-          ExecutionResult result = (ExecutionResult) this.firstArg;
-          WorkWrapper wrapper = (WorkWrapper) this.secondArg;
+          ListenableFuture future = (ListenableFuture) this.firstArg;
+          WorkerWrapper wrapper = (WorkerWrapper) this.secondArg;
           // Defaults to true, so a failed or interrupted run is rescheduled.
           boolean needsReschedule = true;
           try {
-            needsReschedule = (Boolean) result.future.get();
+            needsReschedule = (Boolean) future.get();
           } catch (InterruptedException | ExecutionException e) {
             // a failed or interrupted run keeps the default of rescheduling
           }
-          WorkId id;
+          WorkGenerationalId id;
           ArrayList listeners;
           synchronized (processor.lock) {
-            id = WorkIds.idOf(wrapper.spec);
-            String workSpecId = id.workSpecId;
+            id = WorkSpecKt.generationalId(wrapper.getWorkSpec());
+            String workSpecId = id.getWorkSpecId();
             // The wrapper is removed only if it is still the one registered, so a newer wrapper
             // for that id stays.
             if (processor.findWrapper(workSpecId) == wrapper) {
               processor.removeWrapper(workSpecId);
             }
-            WorkLogger.get()
+            Logger.get()
                 .debug(
                     WorkProcessor.TAG,
                     WorkProcessor.class.getSimpleName()
@@ -506,7 +558,7 @@ public final class TaskRunnable implements Runnable {
             // register or unregister without deadlock.
             listeners = new ArrayList<>(processor.listeners);
           }
-          for (CompletionListener listener : (ArrayList<CompletionListener>) listeners) {
+          for (ExecutionListener listener : (ArrayList<ExecutionListener>) listeners) {
             listener.onExecuted(id, needsReschedule);
           }
           return;

@@ -12,12 +12,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.extractor.SeekMap;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 import br.com.dalvelio.congasandbongosfree.R;
 
 import com.applovin.impl.mediation.MediationServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.mediation.MaxAd;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.ForcedSender;
 import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import com.mbridge.msdk.config.component.vc.VCCpt;
@@ -34,6 +43,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance carries one opcode and up to two arguments; run() casts the arguments to whatever
@@ -100,13 +116,13 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 6: {
-                TimestampHandler handler = (TimestampHandler) this.primaryArg;
-                handler.onTimestamp((TimeStamp) this.secondaryArg, Unit.INSTANCE);
+                Function2 handler = (Function2) this.primaryArg;
+                handler.invoke((TimeStamp) this.secondaryArg, Unit.INSTANCE);
                 return;
             }
             case 7: {
                 List llistener2 = (List) this.primaryArg;
-                ListenerEvent llistener3 = (ListenerEvent) this.secondaryArg;
+                AchievementSummary llistener3 = (AchievementSummary) this.secondaryArg;
                 // a failing callback must not stop the others
                 for (Function1 callback : (List<Function1>) llistener2) {
                     try {
@@ -139,17 +155,17 @@ public final class TaskRunnable2 implements Runnable {
                 if (!premiumVersionActivity.hasOffer) {
                     premiumVersionActivity.hasOffer = true;
                     View vipItems = premiumVersionActivity.findViewById(R.id.offerItems);
-                    SubscriptionPlan trialPlan = premiumVersionActivity.annualPlan;
+                    PremiumPlan trialPlan = premiumVersionActivity.annualPlan;
                     if (trialPlan != null) {
                         // The annual plan only drives the cancel instruction when it actually has
                         // a trial; otherwise it is treated as absent.
-                        if (!trialPlan.hasTrial()) {
+                        if (!trialPlan.hasDiscount()) {
                             trialPlan = null;
                         }
                         if (trialPlan != null) {
                             TextView cancelInstruction = (TextView) premiumVersionActivity.findViewById(R.id.btnCancelInstruction);
                             if (cancelInstruction != null) {
-                                cancelInstruction.setText(premiumVersionActivity.getString(R.string.freeTrial30DiscountCancelInstruction, Integer.valueOf(trialPlan.trialDays)));
+                                cancelInstruction.setText(premiumVersionActivity.getString(R.string.freeTrial30DiscountCancelInstruction, Integer.valueOf(trialPlan.discountPercent)));
                                 cancelInstruction.setMaxLines(2);
                                 // The instruction is capped at two lines and 90% of the screen
                                 // width, e.g. 972 px on a 1080 px wide display.
@@ -166,29 +182,29 @@ public final class TaskRunnable2 implements Runnable {
                         } catch (Exception e) {
                         }
                     }
-                    premiumVersionActivity.findViewById(R.id.llCancel).setOnClickListener(new PremiumClickListener(premiumVersionActivity, (byte) 0));
+                    premiumVersionActivity.findViewById(R.id.llCancel).setOnClickListener(new PremiumVersionClickListener(premiumVersionActivity, (byte) 0));
                     View subscribeButton = premiumVersionActivity.findViewById(R.id.btnSubscribe);
                     // These getClass() calls act as null checks: a missing view or value throws a
                     // NullPointerException here.
                     subscribeButton.getClass();
                     View closeButton = premiumVersionActivity.findViewById(R.id.btnClose);
-                    subscribeButton.setOnClickListener(new PremiumClickListener(premiumVersionActivity, (byte) 1));
+                    subscribeButton.setOnClickListener(new PremiumVersionClickListener(premiumVersionActivity, (byte) 1));
                     if (closeButton != null) {
-                        closeButton.setOnClickListener(new PremiumClickListener(premiumVersionActivity, (byte) 2));
+                        closeButton.setOnClickListener(new PremiumVersionClickListener(premiumVersionActivity, (byte) 2));
                     }
                     TextView discountDetails = (TextView) premiumVersionActivity.findViewById(R.id.tvDiscountDetails);
-                    SubscriptionPlan monthlyPlan = premiumVersionActivity.monthlyPlan;
+                    PremiumPlan monthlyPlan = premiumVersionActivity.monthlyPlan;
                     PlanOffer firstOffer;
                     // The discount comes from the first offer of the monthly plan; without a
                     // monthly plan or any offer it is 0.
-                    int discountPercent = (monthlyPlan == null || (firstOffer = (PlanOffer) CollectionUtils.firstOrNull(monthlyPlan.offers)) == null) ? 0 : firstOffer.getDiscount();
+                    int discountPercent = (monthlyPlan == null || (firstOffer = (PlanOffer) CollectionsKt.firstOrNull(monthlyPlan.offers)) == null) ? 0 : firstOffer.discountPercent();
                     // With a positive discount the details text and arrow become VISIBLE (0);
                     // otherwise both are set to GONE (8).
                     if (discountPercent > 0) {
                         if (discountDetails != null) {
                             discountDetails.setVisibility(0);
-                            SubscriptionPlan annualPlan = premiumVersionActivity.annualPlan;
-                            discountDetails.setText(premiumVersionActivity.getString((annualPlan != null && annualPlan.hasTrial()) ? R.string.planDetailTrialExplanation_X : R.string.planDetailExplanation_X, Integer.valueOf(discountPercent)));
+                            PremiumPlan annualPlan = premiumVersionActivity.annualPlan;
+                            discountDetails.setText(premiumVersionActivity.getString((annualPlan != null && annualPlan.hasDiscount()) ? R.string.planDetailTrialExplanation_X : R.string.planDetailExplanation_X, Integer.valueOf(discountPercent)));
                         }
                         ImageView arrow = (ImageView) premiumVersionActivity.findViewById(R.id.ivArrow);
                         if (arrow != null) {
@@ -213,8 +229,8 @@ public final class TaskRunnable2 implements Runnable {
                     // discount exists, because the plural string takes the percent as its count.
                     if (premiumVersionActivity.discount == 2 && discountPercent > 0) {
                         TextView annualTitle = (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanAnnual2);
-                        SubscriptionPlan annualTrialPlan = premiumVersionActivity.annualPlan;
-                        annualTitle.setText((annualTrialPlan == null || !annualTrialPlan.hasTrial()) ? premiumVersionActivity.getResources().getQuantityString(R.plurals.itExpiredTimeTrial, discountPercent, Integer.valueOf(discountPercent)) : premiumVersionActivity.getString(R.string.trialBlockTitle));
+                        PremiumPlan annualTrialPlan = premiumVersionActivity.annualPlan;
+                        annualTitle.setText((annualTrialPlan == null || !annualTrialPlan.hasDiscount()) ? premiumVersionActivity.getResources().getQuantityString(R.plurals.itExpiredTimeTrial, discountPercent, Integer.valueOf(discountPercent)) : premiumVersionActivity.getString(R.string.trialBlockTitle));
                         TextView annualTrialTitle = (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanAnnual2Trial);
                         annualTrialTitle.setText(premiumVersionActivity.getResources().getQuantityString(R.plurals.itExpiredTimeTrial, discountPercent, Integer.valueOf(discountPercent)));
                     }
@@ -226,7 +242,7 @@ public final class TaskRunnable2 implements Runnable {
                         monthlyPrice.getClass();
                         Long monthlyPriceLong = premiumVersionActivity.priceLong;
                         monthlyPriceLong.getClass();
-                        PremiumVersionActivity.bindPlanWithDefaults(premiumVersionActivity, monthlyPrice, monthlyPriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanMonthly2), null, null, false, 64);
+                        premiumVersionActivity.bindPlan(monthlyPrice, monthlyPriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanMonthly2), null, null, false);
                     } else {
                         String annualPrice = premiumVersionActivity.annualPrice;
                         annualPrice.getClass();
@@ -238,7 +254,7 @@ public final class TaskRunnable2 implements Runnable {
                             comparePrice.getClass();
                             Long comparePriceLong = premiumVersionActivity.priceLong;
                             comparePriceLong.getClass();
-                            PremiumVersionActivity.bindPlanWithDefaults(premiumVersionActivity, comparePrice, comparePriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvMonthlyPriceCompare), null, null, false, 64);
+                            premiumVersionActivity.bindPlan(comparePrice, comparePriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvMonthlyPriceCompare), null, null, false);
                             View compareView = premiumVersionActivity.findViewById(R.id.tvMonthlyPriceCompare);
                             SpannableString spannableString = new SpannableString(((TextView) compareView).getText());
                             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the strikethrough covers
@@ -250,7 +266,7 @@ public final class TaskRunnable2 implements Runnable {
                         monthlyPrice.getClass();
                         Long monthlyPriceLong = premiumVersionActivity.priceLong;
                         monthlyPriceLong.getClass();
-                        PremiumVersionActivity.bindPlanWithDefaults(premiumVersionActivity, monthlyPrice, monthlyPriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanMonthly2), null, null, false, 64);
+                        premiumVersionActivity.bindPlan(monthlyPrice, monthlyPriceLong, "month", (TextView) premiumVersionActivity.findViewById(R.id.tvTitlePlanMonthly2), null, null, false);
                         View detailView = premiumVersionActivity.findViewById(R.id.tvTitlePlanAnnualDetailTrial);
                         detailView.getClass();
                         TextView detailText = (TextView) detailView;
@@ -263,8 +279,8 @@ public final class TaskRunnable2 implements Runnable {
                     // Analytics is posted only on a fresh start, not when the activity is
                     // recreated from saved state.
                     if (savedInstanceState == null) {
-                        AnalyticsManager analyticsManager = AnalyticsManager.byteKey;
-                        String entryPoint = AppPreferences.entryPoint;
+                        BillingUtils analyticsManager = BillingUtils.INSTANCE;
+                        String entryPoint = Config.source;
                         // The "???" value and null both count as an unknown entry point.
                         if (entryPoint.equals("???")) {
                             entryPoint = null;
@@ -272,7 +288,7 @@ public final class TaskRunnable2 implements Runnable {
                         if (entryPoint == null) {
                             entryPoint = "unknown";
                         }
-                        String screenName = MessageFormatter.withPrefix(premiumVersionActivity.discount, "premium_");
+                        String screenName = "premium_" + premiumVersionActivity.discount;
                         analyticsManager.postAnalyticsAsync(premiumVersionActivity, new CompositeAction(entryPoint, screenName, (byte) 0));
                         return;
                     }
@@ -281,7 +297,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 9: {
-                ListenerRegistry directWriter = (ListenerRegistry) this.primaryArg;
+                ListenerList directWriter = (ListenerList) this.primaryArg;
                 RegistryEvent connId2 = (RegistryEvent) this.secondaryArg;
                 ArrayList snapshot;
                 // The listeners are copied under the lock and called outside it, so a listener may
@@ -290,17 +306,17 @@ public final class TaskRunnable2 implements Runnable {
                 synchronized (directWriter.lock) {
                     snapshot = new ArrayList<>(directWriter.listeners);
                 }
-                for (RegistryListener listener : (ArrayList<RegistryListener>) snapshot) {
+                for (RegistryEventListener listener : (ArrayList<RegistryEventListener>) snapshot) {
                     listener.onEvent(connId2, false);
                 }
                 return;
             }
             case 10: {
                 RenderTargetHolder renderTargetHolder = (RenderTargetHolder) this.primaryArg;
-                SeekInfo seekInfo = (SeekInfo) this.secondaryArg;
+                SeekMap seekInfo = (SeekMap) this.secondaryArg;
                 // When headers are present the supplied seek info is swapped for an unseekable one
                 // with an unset duration; the duration below still comes from the supplied info.
-                renderTargetHolder.seekInfo = renderTargetHolder.headers == null ? seekInfo : new UnseekableSeekInfo(-9223372036854775807L);
+                renderTargetHolder.seekMap = renderTargetHolder.headers == null ? seekInfo : new SeekMap.Unseekable(-9223372036854775807L);
                 renderTargetHolder.durationUs = seekInfo.getDurationUs();
                 // The source counts as live only when its length is unknown and the duration is
                 // the unset sentinel (Long.MIN_VALUE + 1).
@@ -343,17 +359,16 @@ public final class TaskRunnable2 implements Runnable {
                 // Upload failures are ignored so that the latch below is always counted down and
                 // waiters are never left blocked.
                 try {
-                    EngineOptions options = uploadTask.options;
-                    UploadPriority priority = UploadPriority.HIGHEST;
-                    TransportContext prioritized = ((TransportContext) options.context).withPriority(priority);
-                    UploadRuntime.getInstance().uploader.upload(prioritized, 1);
+                    // Sends what is queued for the transport's context at the highest priority,
+                    // blocking until the upload attempt ends.
+                    ForcedSender.sendBlocking(uploadTask.transport, Priority.HIGHEST);
                 } catch (Exception ignored) {
                 }
                 countDownLatch.countDown();
                 return;
             }
             case 14:
-                ((TypefaceListener) this.primaryArg).onTypefaceReady((Typeface) this.secondaryArg);
+                ((ResourcesCompat.FontCallback) this.primaryArg).onFontRetrieved((Typeface) this.secondaryArg);
                 return;
             default:
                 switch (opcode) {
@@ -367,7 +382,7 @@ public final class TaskRunnable2 implements Runnable {
                             return;
                         }
                         float density = sequencerActivity.getResources().getDisplayMetrics().density;
-                        int safeWidth = FeatureFlagRegistry.safeAreaWidth(sequencerActivity);
+                        int safeWidth = FeatureFlagRegistry.getSafeContentWidth(sequencerActivity);
                         // Nothing is loaded unless a positive safe-area width is reported.
                         if (safeWidth > 0) {
                             int containerDp = (int) (width / density);
@@ -384,17 +399,16 @@ public final class TaskRunnable2 implements Runnable {
                             }
                             int margined = minDp - 8;
                             int requested = margined >= 1 ? margined : 1;
-                            AdSize defaultSize = AdSize.DEFAULT;
-                            Integer adWidth = (sequencerActivity.sequencerState = AdSizeFactory.adaptive(sequencerActivity, requested, 2)).width;
-                            AdSize heightSize = sequencerActivity.sequencerState;
+                            Integer adWidth = (sequencerActivity.bannerHolder = AdSize2.forWidth(sequencerActivity, requested, AdSize2.ORIENTATION_LANDSCAPE)).width;
+                            AdSize2 heightSize = sequencerActivity.bannerHolder;
                             Integer adHeight = heightSize != null ? Integer.valueOf(heightSize.height) : null;
-                            AdSize widthPxSize = sequencerActivity.sequencerState;
-                            Integer adWidthPx = widthPxSize != null ? Integer.valueOf(AdSize.toPixels(sequencerActivity, widthPxSize.width)) : null;
-                            AdSize heightPxSize = sequencerActivity.sequencerState;
-                            Integer adHeightPx = heightPxSize != null ? Integer.valueOf(AdSize.toPixels(sequencerActivity, heightPxSize.height)) : null;
-                            StringBuilder builder = MessageFormatter.builderOf("BANNER: container=", width, "px/", containerDp, "dp | safe=");
-                            MessageFormatter.appendParts(builder, safeWidth, "px/", safeDp, "dp | activity=");
-                            MessageFormatter.appendParts(builder, activityDp, "dp | application=", applicationDp, "dp | requested=");
+                            AdSize2 widthPxSize = sequencerActivity.bannerHolder;
+                            Integer adWidthPx = widthPxSize != null ? Integer.valueOf(AdSize2.heightInPixels(sequencerActivity, widthPxSize.width)) : null;
+                            AdSize2 heightPxSize = sequencerActivity.bannerHolder;
+                            Integer adHeightPx = heightPxSize != null ? Integer.valueOf(AdSize2.heightInPixels(sequencerActivity, heightPxSize.height)) : null;
+                            StringBuilder builder = new StringBuilder("BANNER: container=").append(width).append("px/").append(containerDp).append("dp | safe=");
+                            builder.append(safeWidth).append("px/").append(safeDp).append("dp | activity=");
+                            builder.append(activityDp).append("dp | application=").append(applicationDp).append("dp | requested=");
                             Log.e("xxx", builder.append(requested).append("dp | ad=").append(adWidth).append("x").append(adHeight)
                                     .append("dp | adPx=").append(adWidthPx).append("x").append(adHeightPx).toString());
                             ((LinearLayout) sequencerActivity.findViewById(R.id.llAdView)).setVisibility(4);
@@ -404,9 +418,9 @@ public final class TaskRunnable2 implements Runnable {
                             LinearLayout linearLayout = (LinearLayout) adContainer;
                             String adUnitId = sequencerActivity.getString(2131951647);
                             adUnitId.getClass();
-                            AdSize bannerSize = sequencerActivity.sequencerState;
+                            AdSize2 bannerSize = sequencerActivity.bannerHolder;
                             bannerSize.getClass();
-                            BannerManager.loadBanner(sequencerActivity, linearLayout, adUnitId, bannerSize, new TaggedAction((byte) 23), new SequencerCallback(sequencerActivity, (byte) 4), "sequencer_bottom");
+                            BannerManager.loadBanner(sequencerActivity, linearLayout, adUnitId, bannerSize, new TaggedAction((byte) 23), new SequencerTask(sequencerActivity, (byte) 4)::invoke, "sequencer_bottom");
                             return;
                         }
                         return;
@@ -417,7 +431,7 @@ public final class TaskRunnable2 implements Runnable {
                     case 17: {
                         ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.primaryArg;
                         DispatchEvent dispatchEvent = (DispatchEvent) this.secondaryArg;
-                        ((ListenerWrapper) referenceCleaner.listener).dispatch(dispatchEvent, 3);
+                        ((DispatchListener) referenceCleaner.listener).dispatch(dispatchEvent, 3);
                         return;
                     }
                     case 18: {
@@ -452,28 +466,27 @@ public final class TaskRunnable2 implements Runnable {
                         VCCpt.v((VCCpt) this.primaryArg, (String) this.secondaryArg);
                         return;
                     case 21: {
-                        ListenerWrapper listener2 = (ListenerWrapper) this.primaryArg;
-                        VideoDimensions vht2 = (VideoDimensions) this.secondaryArg;
-                        PlayerListenerBridge bridge = (PlayerListenerBridge) listener2.delegate;
-                        int apiLevel = MathUtil.apiLevel;
+                        ListenerHolder listener2 = (ListenerHolder) this.primaryArg;
+                        VideoSize vht2 = (VideoSize) this.secondaryArg;
+                        PlayerListener bridge = (PlayerListener) listener2.listener;
+                        int apiLevel = Util.SDK_INT;
                         PlayerCore core = bridge.player;
                         core.videoSize = vht2;
-                        core.listenerSet.queueEvent(25, new VideoSizeChangedEvent(vht2));
+                        core.listenerSet.queueEvent(25, listener -> ((Player.Listener) listener).onVideoSizeChanged(vht2));
                         return;
                     }
                     case 22: {
-                        ListenerWrapper listener3 = (ListenerWrapper) this.primaryArg;
-                        DecoderStats exception2 = (DecoderStats) this.secondaryArg;
+                        ListenerHolder listener3 = (ListenerHolder) this.primaryArg;
+                        DecoderCounters exception2 = (DecoderCounters) this.secondaryArg;
                         // The empty synchronized block only acquires and releases the stats lock
                         // before the stats are read.
                         synchronized (exception2) {
                         }
-                        PlayerListenerBridge bridge = (PlayerListenerBridge) listener3.delegate;
-                        int apiLevel = MathUtil.apiLevel;
-                        AnalyticsDispatcher dispatcher = bridge.player.analytics;
-                        // The event time is taken from the period that is currently being read.
-                        EventTime eventTime = dispatcher.eventTimeFor((MediaPeriodKey) dispatcher.periodQueue.readingPeriod);
-                        dispatcher.sendEvent(eventTime, 1020, new EventInvoker(eventTime, exception2, (byte) 17));
+                        PlayerListener bridge = (PlayerListener) listener3.listener;
+                        int apiLevel = Util.SDK_INT;
+                        // The collector sends its video-disabled event (1020) with the event time
+                        // of the period that is currently being read.
+                        bridge.player.analytics.onVideoDisabled(exception2);
                         return;
                     }
                     case 23: {

@@ -7,14 +7,25 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.javascriptengine.JavaScriptException;
 import androidx.javascriptengine.common.LengthLimitExceededException;
+
+import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinPostbackListener;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
 import java.io.IOException;
@@ -23,6 +34,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+
+import androidx.media3.common.util.ListenerSet;
 
 // Runs one of several deferred actions, selected by type.
 public final class TaskRunnable3 implements Runnable {
@@ -46,7 +59,7 @@ public final class TaskRunnable3 implements Runnable {
      * Fields are read into locals once, so each branch sees one consistent set of arguments.
      */
     public final void run() {
-        androidx.fragment.app.i dialog;
+        DialogFragment dialog;
         byte type = this.type;
         Object second = this.second;
         Object first = this.first;
@@ -54,7 +67,7 @@ public final class TaskRunnable3 implements Runnable {
         switch (type) {
             case 0:
                 CollectingFuture collector = (CollectingFuture) first;
-                Future future = (PendingResult) second;
+                Future future = (ListenableFuture) second;
                 try {
                     // A cancelled input cancels the whole collector without interrupting; dropping
                     // inputs first stops further values being collected.
@@ -63,7 +76,7 @@ public final class TaskRunnable3 implements Runnable {
                         collector.cancel(false);
                     } else {
                         try {
-                            collector.collectValue(value, FutureUtils.getDone(future));
+                            collector.collectValue(value, Futures.getDone(future));
                         } catch (ExecutionException e) {
                             collector.handleFailure(e.getCause());
                         } catch (Throwable t) {
@@ -77,31 +90,14 @@ public final class TaskRunnable3 implements Runnable {
                     collector.finishCollecting(null);
                 }
             case 1:
-                ResultRegistry registry = (ComponentResultRegistry) first;
-                Object resultValue = ((TimerHandle) second).value;
-                // An unknown request code is ignored.
-                String key = (String) registry.requestKeys.get(value);
-                if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.callbacks.get(key);
-                    // With no callback registered yet, the result is parked in pendingResults and
-                    // any earlier parsed result for the key is dropped.
-                    if ((entry != null ? entry.callback : null) == null) {
-                        registry.parsedResults.remove(key);
-                        registry.pendingResults.put(key, resultValue);
-                        return;
-                    }
-                    ActionListener listener = entry.callback;
-                    // The callback fires only if the key was still marked launched, so a second
-                    // delivery for the same key is dropped.
-                    if (registry.launchedKeys.remove(key)) {
-                        listener.onResult(resultValue);
-                        return;
-                    }
-                    return;
-                }
+                // The registry's own dispatch: an unknown request code is ignored; with no
+                // callback registered yet the result is parked as pending (dropping any earlier
+                // parsed result for the key); the callback fires only if the key was still marked
+                // launched, so a second delivery for the same key is dropped.
+                ((ActivityResultRegistry) first).dispatchResult(value, ((ActivityResultContract.SynchronousResult) second).getValue());
                 return;
             case 2:
-                ((ComponentResultRegistry) first).dispatchResult(value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) second));
+                ((ActivityResultRegistry) first).dispatchResult(value, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) second));
                 return;
             case 3:
                 ((com.inmobi.media.h80) first).onGreatestScrollPercentageIncreased(value, (Bundle) second);
@@ -110,7 +106,7 @@ public final class TaskRunnable3 implements Runnable {
                 EvaluationRequest request = (EvaluationRequest) first;
                 AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) second;
                 IsolateHandler handler = request.handler;
-                EvaluationFuture evaluation = request.future;
+                CallbackToFutureAdapter.Completer evaluation = request.future;
                 // The evaluation is detached before reading, so it is removed whether the read
                 // succeeds or fails.
                 handler.detach(evaluation);
@@ -118,18 +114,18 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     output = AssetReader.readString(assetFileDescriptor, true);
                 } catch (IOException | UnsupportedOperationException e) {
-                    evaluation.fail(new JavaScriptException(ValueSink2.appendMessage(e, new StringBuilder("Retrieving error failed: "))));
+                    evaluation.setException(new JavaScriptException(new StringBuilder("Retrieving error failed: ").append(e.getMessage()).toString()));
                     return;
                 } catch (LengthLimitExceededException e) {
                     // Reported as unreachable and the evaluation is neither failed nor completed.
-                    ErrorHelper.report("unreachable");
+                    ErrorHelper.fail("unreachable");
                     return;
                 }
                 handler.deliverResult(evaluation, value, output);
                 return;
             case 5:
                 CopyOnWriteArraySet listeners = (CopyOnWriteArraySet) first;
-                ListenerEvent event = (ListenerEvent) second;
+                ListenerSet.Event event = (ListenerSet.Event) second;
                 // The copy-on-write set lets listeners be added or removed during dispatch without
                 // breaking the iteration.
                 for (ListenerEntry holder : (CopyOnWriteArraySet<ListenerEntry>) listeners) {
@@ -147,21 +143,21 @@ public final class TaskRunnable3 implements Runnable {
                 MaxAdPlacer.d((MaxAdPlacer) first, value, (Collection) second);
                 return;
             case 7:
-                LessonScreen screen = (LessonScreen) first;
+                Pad screen = (Pad) first;
                 LessonStatus lessonStatus = (LessonStatus) second;
-                LessonSession session = LessonScreen.session;
+                MainActivity session = Pad.activity;
                 // The screen task is queued on the engine before the status update is applied.
                 ScreenTask task = new ScreenTask(screen, (byte) 22);
                 session.getEngine().runQueue.add(task);
-                LessonScreen.session.updateStatus(lessonStatus, 1, value);
+                Pad.activity.sendMidiNote(lessonStatus, 1, value);
                 return;
             case 8:
                 Activity activity = (Activity) first;
-                PaywallListener paywallListener = (PaywallListener) second;
+                Supplier paywallListener = (Supplier) second;
                 // Both the activity and the host are checked, since showing a fragment on a
                 // finishing or destroyed one is skipped.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    androidx.fragment.app.n host = BarcodeWriterBase.findFragmentActivity(activity);
+                    FragmentActivity host = BarcodeWriterBase.Companion.findFragmentActivity(activity);
                     if (host != null) {
                         Set paywallTypes = PaywallActivity.VALID_PAYWALL_TYPES;
                         // Types 2 through 8 pass through; anything else, including 0 or negatives,
@@ -183,29 +179,29 @@ public final class TaskRunnable3 implements Runnable {
                         Bundle bundle = new Bundle();
                         bundle.putInt("arg_type", value);
                         paywallFeatureFragment.setArguments(bundle);
-                        paywallFeatureFragment.subscription = paywallListener;
+                        paywallFeatureFragment.setSubscription(paywallListener);
                         if (!host.isFinishing() && !host.isDestroyed()) {
-                            FragmentRegistry fragments = host.u();
-                            Fragment existing = fragments.findByTag("PaywallEntryModalDialog");
-                            if (existing instanceof androidx.fragment.app.i) {
-                                dialog = (androidx.fragment.app.i) existing;
+                            FragmentManager fragments = host.getSupportFragmentManager();
+                            Fragment existing = fragments.findFragmentByTag("PaywallEntryModalDialog");
+                            if (existing instanceof DialogFragment) {
+                                dialog = (DialogFragment) existing;
                             } else {
                                 dialog = null;
                             }
                             // An already shown dialog with the same tag is dismissed first, so
                             // only one is on screen.
                             if (dialog != null) {
-                                dialog.y();
+                                dialog.dismissAllowingStateLoss();
                             }
                             // After state is saved the fragment is added through a transaction
                             // committed with state loss allowed, rather than the normal show call.
                             if (fragments.isStateSaved()) {
-                                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragments);
-                                transaction.f(0, paywallFeatureFragment, "PaywallEntryModalDialog", 1);
-                                transaction.e(true, true);
+                                FragmentTransaction transaction = fragments.beginTransaction();
+                                transaction.add(paywallFeatureFragment, "PaywallEntryModalDialog");
+                                transaction.commitAllowingStateLoss();
                                 return;
                             }
-                            paywallFeatureFragment.B(fragments, "PaywallEntryModalDialog");
+                            paywallFeatureFragment.show(fragments, "PaywallEntryModalDialog");
                             return;
                         }
                         return;

@@ -3,10 +3,12 @@ package unnamed
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.Log
+import androidx.core.content.res.ResourcesCompat
 import br.com.dalvelio.congasandbongosfree.MainActivity
 import br.com.dalvelio.congasandbongosfree.R
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Builds every texture atlas, font texture and sprite set the activity needs, and returns them in
@@ -26,7 +28,7 @@ class TextureAtlasLoader(
 
         // The first atlas is 1024x2048; most buttons sit on a 256-pixel grid, so x runs 0, 256,
         // 512, 768 and y steps by 256.
-        val text1 = Texture(1024, 2048, PixelFormat.IMAGE)
+        val text1 = Texture(1024, 2048, TextureOptions.DEFAULT)
         text1.prepare()
 
         val sprites = SpriteSet()
@@ -66,7 +68,7 @@ class TextureAtlasLoader(
 
 
         // A second 1024x1024 atlas holds the sprites that do not fit on the first.
-        val text2 = Texture(1024, 1024, PixelFormat.IMAGE)
+        val text2 = Texture(1024, 1024, TextureOptions.DEFAULT)
         text2.prepare()
 
         sprites.apply {
@@ -89,8 +91,8 @@ class TextureAtlasLoader(
 
         // The font atlas gets no prepare call here, and glyphs are rendered into it by
         // TextRenderer.
-        val text3 = Texture(1024, 1024, PixelFormat.FONT)
-        val fontTypeface = FontResources.load(R.font.patrick_hand, activity)
+        val text3 = Texture(1024, 1024, TextureOptions.DEFAULT)
+        val fontTypeface = ResourcesCompat.getFont(activity, R.font.patrick_hand)
         // If the font resource cannot be loaded, the renderer falls back to Typeface.DEFAULT while
         // the Paint below keeps the null typeface.
         val fontTexture = TextRenderer(text3, fontTypeface ?: Typeface.DEFAULT, textSize)
@@ -104,7 +106,7 @@ class TextureAtlasLoader(
 
         // The third image atlas is 2048 wide so the score background and the note glyphs to its
         // right, from x 1290 on, share one texture.
-        val text4 = Texture(2048, 1024, PixelFormat.IMAGE)
+        val text4 = Texture(2048, 1024, TextureOptions.DEFAULT)
         text4.prepare()
 
         sprites.apply {
@@ -142,7 +144,7 @@ class TextureAtlasLoader(
             pauseThirtySecond = MainActivity.loadSprite(context, activity, text4, "pausa_fusa.png", 336, 180)
         }
 
-        val textV = Texture(512, 256, PixelFormat.IMAGE)
+        val textV = Texture(512, 256, TextureOptions.DEFAULT)
 
         // A tip image is looked up by the language string resource, for example "tip_pt.png", and
         // falls back to tip_en.png on any failure.
@@ -156,9 +158,9 @@ class TextureAtlasLoader(
             sprites.tipImage = MainActivity.loadSprite(context, activity, textV, "tip_en.png", 0, 0)
         }
 
-        // Runs after every upload has been issued and before the textures are handed over in the
-        // payload.
-        TextureCleanup.release(context)
+        // A load cancelled meanwhile stops here, after every upload has been issued and before the
+        // textures are handed over in the payload.
+        context.ensureActive()
 
         return ActivityPayload(
             sprites = sprites,

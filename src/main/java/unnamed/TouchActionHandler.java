@@ -8,9 +8,9 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
  */
 public final class TouchActionHandler extends Sprite {
     public final byte action;
-    public final TouchOwner owner;
+    public final ControlGroup owner;
 
-    public TouchActionHandler(TouchOwner owner, float x, float width, float height, TextureRegion region, byte action) {
+    public TouchActionHandler(ControlGroup owner, float x, float width, float height, TextureRegion region, byte action) {
         super(x, 0.0F, width, height, region);
         this.action = action;
         this.owner = owner;
@@ -20,53 +20,48 @@ public final class TouchActionHandler extends Sprite {
     public final boolean hitTest(TouchEvent event, float touchX, float touchY) {
         byte action = this.action;
         boolean handled = false;
-        TouchOwner owner = this.owner;
+        ControlGroup owner = this.owner;
         switch (action) {
             case 0:
                 // Reset needs the button fully opaque (alpha 1), while back fires at any alpha
                 // above 0.
-                if (event.triggersAction() && ((TouchActionHandler) owner.resetButton).alpha >= 1.0F) {
+                if (event.triggersAction() && ((TouchActionHandler) owner.second).alpha >= 1.0F) {
                     MainActivity activity = owner.activity;
-                    LessonHolder holder = activity.lessonHolder;
-                    if (holder != null && holder.active && holder.currentLesson != null && ScoreBoard.enabled) {
-                        holder.playing = false;
+                    AbstractLessonManager holder = activity.mLoopSession;
+                    if (holder != null && holder.loaded && holder.lesson != null && LessonScore.active) {
+                        LessonScore.playing = false;
                         MainActivity lessonActivity = holder.activity;
                         if (lessonActivity != null) {
-                            lessonActivity.onLessonStopped();
+                            lessonActivity.updateRecordingUi();
                         }
-                        holder.elapsed = 0.0;
+                        holder.lastBeatTime = 0.0;
                         MetronomeController metronome = MetronomeController.INSTANCE;
                         // The running state is read before the playback stops, so a lesson that
                         // was playing restarts from position 0.
                         boolean running = MetronomeController.running;
-                        holder.stopPlayback();
-                        holder.resetProgress();
+                        holder.stopLesson();
+                        holder.clearTicker();
                         if (running) {
                             metronome.seekTo(0.0);
-                            NoteTrack track = holder.track;
-                            if (track != null) {
-                                track.pendingNotes.clear();
-                            }
-                            Track baseTrack = holder.track;
-                            if (baseTrack != null) {
-                                baseTrack.setState(1);
-                            }
-                            holder.restart();
+                            // The lesson's pending notes are dropped and it is marked running
+                            // again (stopLesson cleared that) before it restarts.
+                            holder.activeNotes.clear();
+                            holder.loaded = true;
+                            holder.resetLesson();
                         }
                     }
-                    // The score is reset even when no lesson is active; dirty marks it for redraw.
-                    LessonHolder current = activity.lessonHolder;
+                    // The score is reset even when no lesson is active.
+                    AbstractLessonManager current = activity.mLoopSession;
                     if (current != null) {
-                        ScoreBoard score = current.getLessonScore();
+                        LessonScore score = current.getLessonScore();
                         score.reset();
-                        score.dirty = true;
                     }
                     handled = true;
                 }
                 return handled;
             default:
-                if (event.triggersAction() && ((TouchActionHandler) owner.backButton).alpha > 0.0F) {
-                    owner.activity.onBackButton();
+                if (event.triggersAction() && ((TouchActionHandler) owner.first).alpha > 0.0F) {
+                    owner.activity.showInterstitialOnStop();
                     handled = true;
                 }
                 return handled;

@@ -14,6 +14,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds all touch-velocity state in statics guarded by lock; the sensor thread writes samples and
  * peaks while touch callers read them.
@@ -65,7 +70,7 @@ public final class TouchVelocityManager implements SensorEventListener {
     public static HandlerThread sensorThread;
     public static Handler sensorHandler;
 
-    public static TouchConfigStore config;
+    public static VelocityPreferences config;
 
     public static final double[] gravity = new double[3];
     public static boolean hasLastSample;
@@ -82,9 +87,9 @@ public final class TouchVelocityManager implements SensorEventListener {
     public static boolean hasPadOverride;
 
     public static volatile boolean filterActive;
-    public static volatile Set enabledPadSet = EmptySets.INSTANCE;
-    public static volatile Set disabledPadSet = EmptySets.INSTANCE;
-    public static volatile Set blockedPadSet = EmptySets.INSTANCE;
+    public static volatile Set enabledPadSet = SetsKt.emptySet();
+    public static volatile Set disabledPadSet = SetsKt.emptySet();
+    public static volatile Set blockedPadSet = SetsKt.emptySet();
 
     /**
      * Returns 1.0 when not listening or the pad is excluded; a null time uses the live peak and
@@ -152,31 +157,31 @@ public final class TouchVelocityManager implements SensorEventListener {
      * under it.
      */
     public static final void refreshConfig() {
-        TouchConfigStore store = config;
-        Set enabledSet = EmptySets.INSTANCE;
-        Set disabledSet = EmptySets.INSTANCE;
+        VelocityPreferences store = config;
+        Set enabledSet = SetsKt.emptySet();
+        Set disabledSet = SetsKt.emptySet();
 
         if (store != null) {
-            enabledSet = TouchConfigStore.parsePadSet(store.getString(".touchaccelerometerenabledpads"));
-            disabledSet = TouchConfigStore.parsePadSet(store.getString(".touchaccelerometerdisabledpads"));
+            enabledSet = VelocityPreferences.toIntegerSet(store.getStringSet(".touchaccelerometerenabledpads"));
+            disabledSet = VelocityPreferences.toIntegerSet(store.getStringSet(".touchaccelerometerdisabledpads"));
         }
 
         synchronized (lock) {
             boolean dynamicsEnabled = false;
             if (store != null) {
-                dynamicsEnabled = store.isAccelerometerEnabled();
+                dynamicsEnabled = store.isVelocityEnabled();
             }
             enabled = dynamicsEnabled;
 
             double configuredVelocity = 1.375;
             if (store != null) {
-                configuredVelocity = store.getVelocityScale(store.getCurrentPreset());
+                configuredVelocity = store.getTouchAccelerometerGain(store.getTouchAccelerometerMode());
             }
             velocityScale = configuredVelocity;
 
             double configuredReference = 0.096;
             if (store != null) {
-                configuredReference = store.getReferenceSpeed(store.getCurrentPreset());
+                configuredReference = store.getTouchAccelerometerMinVelocity(store.getTouchAccelerometerMode());
             }
             referenceSpeed = configuredReference;
 
@@ -274,7 +279,7 @@ public final class TouchVelocityManager implements SensorEventListener {
 
     public static final void init(Context context) {
         Context appContext = context.getApplicationContext();
-        config = TouchConfigStore.Companion.getInstance(appContext);
+        config = VelocityPreferences.bufferConfig.getInstance(appContext);
 
         // "sensor" is the SENSOR_SERVICE name; type 10 is linear acceleration and type 1 the raw
         // accelerometer.
@@ -426,7 +431,7 @@ public final class TouchVelocityManager implements SensorEventListener {
                 // empty set.
                 hasPadOverride = true;
             }
-            blockedPadSet = CollectionsUtil.toSet(padIds);
+            blockedPadSet = CollectionsKt.toSet(padIds);
             filterActive = hasPadOverride;
         }
     }
@@ -511,13 +516,13 @@ public final class TouchVelocityManager implements SensorEventListener {
 
     // Magnitude of the motion in g; the raw accelerometer gets its gravity removed by a low-pass filter.
     public static Double computeAcceleration(SensorEvent event) {
-        Float first = ArrayUtil.getOrNull(event.values, 0);
+        Float first = ArraysKt.getOrNull(event.values, 0);
         double x = first != null ? first.floatValue() : 0.0;
 
-        Float second = ArrayUtil.getOrNull(event.values, 1);
+        Float second = ArraysKt.getOrNull(event.values, 1);
         double y = second != null ? second.floatValue() : 0.0;
 
-        Float third = ArrayUtil.getOrNull(event.values, 2);
+        Float third = ArraysKt.getOrNull(event.values, 2);
         double z = third != null ? third.floatValue() : 0.0;
 
         int sensorType = event.sensor.getType();
@@ -549,12 +554,12 @@ public final class TouchVelocityManager implements SensorEventListener {
             return null;
         }
 
-        double deltaSeconds = MathUtil.clamp((timestamp - lastSampleTime) / 1_000_000_000.0, 0.0, 1.0);
+        double deltaSeconds = RangesKt.coerceIn((timestamp - lastSampleTime) / 1_000_000_000.0, 0.0, 1.0);
         double keep = 0.8;
         if (deltaSeconds > 0.0) {
             // keep = 0.18/(0.18+dt); at 120 Hz dt≈0.0083 gives keep≈0.956, so gravity moves
             // slowly.
-            keep = MathUtil.clamp(0.18 / (0.18 + deltaSeconds), 0.0, 1.0);
+            keep = RangesKt.coerceIn(0.18 / (0.18 + deltaSeconds), 0.0, 1.0);
         }
         lastSampleTime = timestamp;
         double smooth = 1.0 - keep;

@@ -6,12 +6,14 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
+import kotlin.math.MathKt;
+
 public final class ValueChangeListener implements IntValueListener {
     public final byte mode;
-    public final TrackSettings target;
+    public final AudioSettings target;
     public final TextView label;
 
-    public ValueChangeListener(TrackSettings target, TextView label, SequencerActivity activity) {
+    public ValueChangeListener(AudioSettings target, TextView label, SequencerActivity activity) {
         mode = 1;
         this.target = target;
         this.label = label;
@@ -22,12 +24,12 @@ public final class ValueChangeListener implements IntValueListener {
     public final void onValueChanged(int i) {
         byte mode = this.mode;
         TextView label = this.label;
-        TrackSettings target = this.target;
+        AudioSettings target = this.target;
         switch (mode) {
             case 0:
                 {
                     MainActivity mainActivity = SequencerActivity.mainActivity;
-                    int volume = Rounding.roundToInt(i) * 5;
+                    int volume = MathKt.roundToInt(i) * 5;
                     target.setVolume(volume);
                     if (label != null) {
                         volume += 10;
@@ -38,7 +40,7 @@ public final class ValueChangeListener implements IntValueListener {
             case 1:
                 {
                     MainActivity mainActivity = SequencerActivity.mainActivity;
-                    int pan = Rounding.roundToInt((i - 10) * 10.0F);
+                    int pan = MathKt.roundToInt((i - 10) * 10.0F);
                     target.setPan(pan);
                     if (label != null) {
                         label.setText(SequencerActivity.formatPan(pan));
@@ -58,7 +60,7 @@ public final class ValueChangeListener implements IntValueListener {
         }
     }
 
-    public ValueChangeListener(TrackSettings target, TextView label, byte mode) {
+    public ValueChangeListener(AudioSettings target, TextView label, byte mode) {
         this.mode = mode;
         this.target = target;
         this.label = label;

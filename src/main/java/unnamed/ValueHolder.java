@@ -3,7 +3,11 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ValueHolder implements ResettableSource, SinkHandle, ObjectSupplier {
+import com.google.common.base.Supplier;
+
+import javax.inject.Provider;
+
+public final class ValueHolder implements ResettableSource, Provider, Supplier {
     public static ValueHolder INSTANCE;
 
     public final Object value;
@@ -27,12 +31,11 @@ public final class ValueHolder implements ResettableSource, SinkHandle, ObjectSu
     }
 
     public static ValueHolder of(Object value) {
-        // Null is rejected through Checks.fail, and null is returned only if that call returns.
+        // Null is rejected with a NullPointerException.
         if (value != null) {
             return new ValueHolder(value, (byte)3);
         } else {
-            Checks.fail("instance cannot be null");
-            return null;
+            throw new NullPointerException("instance cannot be null");
         }
     }
 

@@ -5,13 +5,16 @@ import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.util.Log;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.internal.consent_sdk.zzqp;
 import com.google.android.gms.internal.measurement.zzaio;
 import com.google.android.gms.internal.measurement.zzajd;
 import com.google.android.gms.internal.measurement.zzaje;
 import com.google.android.gms.internal.measurement.zzajg;
 import com.google.android.gms.internal.measurement.zzake;
-import com.google.android.gms.measurement.internal.zzgo;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.IOException;
 import java.security.KeyFactory;
@@ -20,9 +23,20 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.List;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
-public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, SettingsTransform, BodyConverter, KeyFactorySource, CodecListCompat, ExtrasKey, ValueProvider, KeyMarker {
+import retrofit2.Converter;
+
+public final class ValueTag implements FactoryPools.Factory, zzqp, SharingStarted, SettingsTransform, Converter, EngineWrapper, CreationExtras.Key {
     public final byte kind;
     public static final ValueTag ONE = new ValueTag((byte) 1);
     public static final ValueTag TWO = new ValueTag((byte) 2);
@@ -72,8 +86,7 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
                         case 18:
                             return 768000;
                         default:
-                            EncodingErrors.unsupported();
-                            return 0;
+                            throw new IllegalArgumentException();
                     }
             }
             return 768000;
@@ -86,9 +99,13 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
         return createConfig(appSettings);
     }
 
+    /**
+     * Kind 18 is SharingStarted.Lazily: sharing starts with the first subscriber and never stops,
+     * which the library's own Lazily command flow does.
+     */
     @Override
-    public ValueStream asStream(RingBufferChannel ringBufferChannel) {
-        return new ChannelStream(ringBufferChannel, (byte) 3);
+    public Flow command(StateFlow subscriptionCount) {
+        return SharingStarted.Companion.getLazily().command(subscriptionCount);
     }
 
     public boolean isLoggable(int level) {
@@ -102,9 +119,9 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
                 return "SharingStarted.Lazily";
             case 20: {
                 int hashCode = hashCode();
-                RadixChecks.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
-                return StringJoin.concat("CreationExtras.Key@", hex, "<", ClassRefs.of(Application.class).simpleName(), ">");
+                return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(Application.class).getSimpleName() + ">";
             }
             default:
                 return super.toString();
@@ -122,14 +139,12 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
     @Override
     public Object create() {
         try {
-            return new DigestHolder(MessageDigest.getInstance("SHA-256"));
+            return new PoolableDigest(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
-            ErrorHandling.handle(e);
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
-    @Override
     public boolean isSecureAvcCodec(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return "secure-playback".equals(str) && "video/avc".equals(str2);
     }
@@ -137,7 +152,7 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
     @Override
     public Object convert(Object obj) {
         try {
-            return Byte.valueOf(((HttpBody) obj).string());
+            return Byte.valueOf(((ResponseBody) obj).string());
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -220,7 +235,6 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
         return true;
     }
 
-    @Override
     public boolean secureDecodersExplicit() {
         return false;
     }
@@ -262,37 +276,25 @@ public final class ValueTag implements InstanceFactory, zzqp, StartStrategy, Set
                 return new Boolean(((zzaje) zzajd.b.a.a).zza());
             case 25:
                 return new Boolean(zzajg.b.get().F());
-            case 26: {
-                // the flag list is read before the flag itself
-                List flags = zzgo.a;
+            case 26:
                 return zzake.b.get().K();
-            }
-            case 27: {
-                List flags = zzgo.a;
+            case 27:
                 return zzaio.b.get().o0();
-            }
-            case 28: {
-                List flags = zzgo.a;
+            case 28:
                 return zzaio.b.get().p();
-            }
-            default: {
-                List flags = zzgo.a;
+            default:
                 return zzaio.b.get().f();
-            }
         }
     }
 
-    @Override
     public int getCodecCount() {
         return MediaCodecList.getCodecCount();
     }
 
-    @Override
     public MediaCodecInfo getCodecInfoAt(int i) {
         return MediaCodecList.getCodecInfoAt(i);
     }
 
-    @Override
     public boolean isCodecSupported(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return false;
     }

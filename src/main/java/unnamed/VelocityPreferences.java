@@ -8,6 +8,12 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 /**
  * Reads and writes the velocity and touch-accelerometer settings in a private preferences file
  * named "<package name>.velocity".
@@ -34,13 +40,13 @@ public final class VelocityPreferences {
         ArrayList list = new ArrayList();
         Iterator iterator = set.iterator();
         while(iterator.hasNext()) {
-            Integer number = StringConversions.toIntOrNull((String) iterator.next());
+            Integer number = StringsKt.toIntOrNull((String) iterator.next());
             if(number != null) {
                 list.add(number);
             }
         }
 
-        return CollectionUtils.toSet(list);
+        return CollectionsKt.toSet(list);
     }
 
     /**
@@ -52,22 +58,22 @@ public final class VelocityPreferences {
         String key = normal ? ".touchaccelerometernormalgain" : ".touchaccelerometereasygain";
         float defaultValue = (float) (normal ? 2.95 : 1.375);
         Object boxedDefault = defaultValue;
-        TypeRef type = TypeRefs.of(Float.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Float.class);
         SharedPreferences prefs = this.prefs;
         Number value;
-        if(type.equals(TypeRefs.of(boolean.class))) {
-            value = (Float) (Object) PrefsReader.readBoolean((Boolean) boxedDefault, prefs, key);
+        if(type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            value = (Float) (Object) PrefsReader.getBoolean((Boolean) boxedDefault, prefs, key);
         }
-        else if(type.equals(TypeRefs.of(int.class))) {
-            value = (Float) (Object) PrefsReader.readInt((Integer) boxedDefault, prefs, key);
+        else if(type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            value = (Float) (Object) PrefsReader.getInt((Integer) boxedDefault, prefs, key);
         }
-        else if(type.equals(TypeRefs.of(float.class))) {
+        else if(type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             value = prefs.getFloat(key, defaultValue);
         }
         else {
-            if(!type.equals(TypeRefs.of(String.class))) {
-                Failures.raise(PrefsReader.describe(TypeRefs.of(Float.class), "Unsupported type "));
-                // This is reached only if Failures.raise returns. The 0.0 skips the clamp below,
+            if(!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Float.class), "Unsupported type "));
+                // This is reached only if Checks2.illegalArgument returns. The 0.0 skips the clamp below,
                 // so it is under the usual floor of 0.2.
                 return 0.0;
             }
@@ -84,21 +90,21 @@ public final class VelocityPreferences {
      */
     public final boolean isVelocityEnabled() {
         Object boxedDefault = Boolean.FALSE;
-        TypeRef type = TypeRefs.of(Boolean.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
         SharedPreferences prefs = this.prefs;
         Boolean enabled;
-        if(type.equals(TypeRefs.of(boolean.class))) {
+        if(type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             enabled = prefs.getBoolean(".VELOCITY_ENABLE", false);
         }
-        else if(type.equals(TypeRefs.of(int.class))) {
-            enabled = (Boolean) (Object) PrefsReader.readInt((Integer) boxedDefault, prefs, ".VELOCITY_ENABLE");
+        else if(type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            enabled = (Boolean) (Object) PrefsReader.getInt((Integer) boxedDefault, prefs, ".VELOCITY_ENABLE");
         }
-        else if(type.equals(TypeRefs.of(float.class))) {
-            enabled = (Boolean) (Object) PrefsReader.readFloat((Float) boxedDefault, prefs, ".VELOCITY_ENABLE");
+        else if(type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            enabled = (Boolean) (Object) PrefsReader.getFloat((Float) boxedDefault, prefs, ".VELOCITY_ENABLE");
         }
         else {
-            if(!type.equals(TypeRefs.of(String.class))) {
-                Failures.raise(PrefsReader.describe(TypeRefs.of(Boolean.class), "Unsupported type "));
+            if(!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Boolean.class), "Unsupported type "));
                 return false;
             }
             String stored = prefs.getString(".VELOCITY_ENABLE", null);
@@ -111,21 +117,21 @@ public final class VelocityPreferences {
     public final int getTouchAccelerometerMode() {
         String key = ".touchaccelerometermode";
         Object boxedDefault = 0;
-        TypeRef type = TypeRefs.of(Integer.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
         SharedPreferences prefs = this.prefs;
         Number mode;
-        if(type.equals(TypeRefs.of(boolean.class))) {
-            mode = (Integer) (Object) PrefsReader.readBoolean((Boolean) boxedDefault, prefs, key);
+        if(type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            mode = (Integer) (Object) PrefsReader.getBoolean((Boolean) boxedDefault, prefs, key);
         }
-        else if(type.equals(TypeRefs.of(int.class))) {
+        else if(type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             mode = prefs.getInt(key, 0);
         }
-        else if(type.equals(TypeRefs.of(float.class))) {
-            mode = (Integer) (Object) PrefsReader.readFloat((Float) boxedDefault, prefs, key);
+        else if(type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+            mode = (Integer) (Object) PrefsReader.getFloat((Float) boxedDefault, prefs, key);
         }
         else {
-            if(!type.equals(TypeRefs.of(String.class))) {
-                Failures.raise(PrefsReader.describe(TypeRefs.of(Integer.class), "Unsupported type "));
+            if(!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                 return 0;
             }
             String stored = prefs.getString(key, null);
@@ -146,9 +152,9 @@ public final class VelocityPreferences {
      * missing key gives an empty set.
      */
     public final Set getStringSet(String key) {
-        Set stringSet = this.prefs.getStringSet(key, EmptySetHolder.INSTANCE);
+        Set stringSet = this.prefs.getStringSet(key, SetsKt.emptySet());
         if(stringSet != null) {
-            return CollectionUtils.toMutableSet(stringSet);
+            return CollectionsKt.toMutableSet(stringSet);
         }
 
         return new LinkedHashSet();
@@ -163,21 +169,21 @@ public final class VelocityPreferences {
         String key = normal ? ".touchaccelerometernormalminvelocity" : ".touchaccelerometereasyminvelocity";
         float defaultValue = (float) (normal ? 0.07 : 0.096);
         Object boxedDefault = defaultValue;
-        TypeRef type = TypeRefs.of(Float.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Float.class);
         SharedPreferences prefs = this.prefs;
         Number value;
-        if(type.equals(TypeRefs.of(boolean.class))) {
-            value = (Float) (Object) PrefsReader.readBoolean((Boolean) boxedDefault, prefs, key);
+        if(type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+            value = (Float) (Object) PrefsReader.getBoolean((Boolean) boxedDefault, prefs, key);
         }
-        else if(type.equals(TypeRefs.of(int.class))) {
-            value = (Float) (Object) PrefsReader.readInt((Integer) boxedDefault, prefs, key);
+        else if(type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+            value = (Float) (Object) PrefsReader.getInt((Integer) boxedDefault, prefs, key);
         }
-        else if(type.equals(TypeRefs.of(float.class))) {
+        else if(type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             value = prefs.getFloat(key, defaultValue);
         }
         else {
-            if(!type.equals(TypeRefs.of(String.class))) {
-                Failures.raise(PrefsReader.describe(TypeRefs.of(Float.class), "Unsupported type "));
+            if(!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Float.class), "Unsupported type "));
                 return 0.0;
             }
             String stored = prefs.getString(key, null);
@@ -205,7 +211,7 @@ public final class VelocityPreferences {
         }
         else {
             if(!(value instanceof String)) {
-                Failures.raise(PrefsReader.describe(TypeRefs.of(value.getClass()), "Unsupported type "));
+                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(value.getClass()), "Unsupported type "));
                 return;
             }
             editor.putString(key, (String) value);

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the loop and music volume slider; suffix and format are fixed at "%" and "%.0f".
  */
-public final class VolumeSliderItem extends SliderItem {
+public final class VolumeSliderItem extends PreferenceItem {
     public final String title;
     public double value;
     public final String suffix;
     public final String format;
     public final ByteFunction displayFormatter;
-    public final ChangeListener onChange;
+    public final Function1 onChange;
 
-    public VolumeSliderItem(String title, double value, ByteFunction displayFormatter, ChangeListener onChange) {
+    public VolumeSliderItem(String title, double value, ByteFunction displayFormatter, Function1 onChange) {
         this.title = title;
         this.value = value;
         suffix = "%";
@@ -26,7 +28,7 @@ public final class VolumeSliderItem extends SliderItem {
     }
 
     @Override
-    public final Producer getOnHelp() {
+    public final Supplier getOnHelp() {
         return null;
     }
 
@@ -62,8 +64,8 @@ public final class VolumeSliderItem extends SliderItem {
     @Override
     public final int hashCode() {
         int base = ((title.hashCode() - 1685962156) * 31 + 2131231789) * 31;
-        int mixed = StringBuilderUtil.combine(StringBuilderUtil.combine(
-                (((Double.hashCode(value) + base) * 961 + 1079410688) * 31 + 2016046746) * 31, 31, suffix), 31, format);
+        int mixed = ((((Double.hashCode(value) + base) * 961 + 1079410688) * 31 + 2016046746) * 31 + suffix.hashCode()) * 31;
+        mixed = (mixed + format.hashCode()) * 31;
         int withFormatter = (this.displayFormatter.hashCode() + mixed) * 31;
         return (onChange.hashCode() + withFormatter) * 961 + 1150834090;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -19,27 +22,28 @@ public final class WeakOwnerFuture implements ListenableFuture{
         RequestBuilder2 owner = (RequestBuilder2)this.ownerRef.get();
         boolean cancelled = this.descriptor.cancel(mayInterruptIfRunning);
         if (cancelled && owner != null) {
-            owner.primary = null;
-            owner.secondary = null;
-            owner.holder.clear(null);
+            // The completer lets go of its work and tells its cancellation listeners.
+            owner.owner = null;
+            owner.future = null;
+            owner.holder.set(null);
         }
 
         return cancelled;
     }
 
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, ExecutionException {
         return this.descriptor.get();
     }
 
     @Override
-    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException {
+    public final Object get(long timeout, TimeUnit unit) throws InterruptedException, TimeoutException, ExecutionException {
         return this.descriptor.get(timeout, unit);
     }
 
     @Override
     public final boolean isCancelled() {
-        return this.descriptor.value instanceof CancelledValue;
+        return this.descriptor.isCancelled();
     }
 
     @Override
@@ -55,6 +59,10 @@ public final class WeakOwnerFuture implements ListenableFuture{
     @Override
     public final void addListener(Runnable listener, Executor executor) {
         this.descriptor.addListener(listener, executor);
+    }
+
+    public final boolean set(Object value) {
+        return this.descriptor.complete(value);
     }
 
     public final boolean setException(Throwable error) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+
 public interface WebMessageListener {
-    void onPostMessage(WebView view, PostedWebMessage message, Uri sourceOrigin, boolean isMainFrame, MessageReplyProxy replyProxy);
+    void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy);
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.webkit.WebViewStartUpConfig;
+
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 public interface WebViewProviderFactory {
-    void initialize(ClientHandle clientHandle, TaggedCallback callback);
+    void initialize(WebViewStartUpConfig startUpConfig, TaggedCallback callback);
 
     WebViewProviderBoundaryInterface createWebView(WebView webView);
 

@@ -13,4 +13,9 @@ public final class w {
     public static Context a() {
         return null;
     }
+
+    /** The Facebook application id: none is configured. */
+    public static String b() {
+        return null;
+    }
 }

@@ -8,12 +8,13 @@ import android.view.MenuItem
 import br.com.dalvelio.congasandbongosfree.audio.midi.CongasMidiActivity
 import unnamed.MidiRegistry
 import unnamed.ModeActivity
+import unnamed.PreferenceItem
 
 open class AbstractPreferencesActivity : ModeActivity(1) {
 
     var registered = false
 
-    val items = ArrayList<Any>()
+    var items = ArrayList<PreferenceItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,6 +28,7 @@ import com.google.android.libraries.play.games.inputmapping.InputMappingClient;
 import com.google.android.libraries.play.games.inputmapping.datamodel.InputAction;
 import com.ralvaria.kolb_general.menu.MenuActivity;
 import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
+import com.ralvaria.kolb_general.records.LoopsManager;
 import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
 import java.io.File;
@@ -52,16 +53,17 @@ import ralvaria.com.kolbaudiolib.player.OboePlayer;
 import ralvaria.com.kolbaudiolib.recorder.core.OboeRecorder;
 
 import unnamed.AbstractLessonManager;
-import unnamed.ActivityCallback;
+import unnamed.LambdaAdapter;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.AdCounters;
 import unnamed.AdFlags;
-import unnamed.AdScope;
-import unnamed.AdState;
+import kotlinx.coroutines.GlobalScope;
+import unnamed.AdSize2;
 import unnamed.AdTask;
 import unnamed.AlphaModifier;
 import unnamed.AppUtils;
+import unnamed.Analytics;
 import unnamed.AssetBitmapSource;
 import unnamed.AudioCoreLoaderTask;
 import unnamed.AudioFocusListener;
@@ -69,18 +71,17 @@ import unnamed.AudioPlayer;
 import unnamed.AudioSettings;
 import unnamed.AudioRecorder;
 import unnamed.BackContainer;
-import unnamed.Banners;
+import unnamed.BannerManager;
 import unnamed.BannerTask;
-import unnamed.BillingRunnable;
+import unnamed.InAppMessageTask;
 import unnamed.BillingTask;
 import unnamed.BitmapSupplier;
 import unnamed.BitmapTextureRegion;
 import kotlin.jvm.functions.Function0;
 import unnamed.ButtonSprites;
-import unnamed.CallbackWrapper;
 import unnamed.Camera;
 import unnamed.ChallengeDialogTask;
-import unnamed.ChallengeScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ChannelDefaults;
 import unnamed.CommonSprites;
 import unnamed.Config;
@@ -96,23 +97,23 @@ import unnamed.DailyLessonManager;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.EditorContainer;
-import unnamed.EmptyCallback;
 import unnamed.Engine;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.FailureResult;
+import kotlin.Result;
 import unnamed.Checks2;
 import unnamed.GameActivity;
 import unnamed.GamesInit;
 import unnamed.GamesInitTask;
 import unnamed.GroupActionsFunction;
 import unnamed.HintRunnable;
-import unnamed.IconButton;
+import unnamed.TouchActionHandler;
 import unnamed.InputDeviceCallback;
 import unnamed.InputDeviceRegistry;
 import unnamed.GameInputMappingProvider;
 import unnamed.InterstitialTask;
+import unnamed.FullScreenAdTask;
 import unnamed.KitLoadRunnable;
-import unnamed.KitSoundPool;
+import android.media.SoundPool;
 import unnamed.KitSounds;
 import unnamed.KotlinHelpers;
 import unnamed.PrefsReader;
@@ -121,7 +122,6 @@ import unnamed.LessonChallenge;
 import unnamed.LessonRecord;
 import unnamed.LessonScore;
 import unnamed.LessonStatus;
-import unnamed.LifecycleHelper;
 import androidx.lifecycle.Lifecycle;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -133,47 +133,42 @@ import unnamed.LoopPlayback;
 import unnamed.LoopSounds;
 import unnamed.LoopStep;
 import unnamed.LoopTrack;
-import unnamed.LoopsManager;
 import unnamed.LoopsTask;
-import unnamed.MainRunnable;
+import unnamed.MainActivityTask;
 import unnamed.MainTask;
-import unnamed.MainThreadChecker;
-import unnamed.MethodReference;
+import com.ralvaria.kolb_general.util.YYZSupervisor;
 import unnamed.MetronomeController;
 import unnamed.MidiListener;
 import unnamed.MidiMapping;
 import unnamed.MidiMessage;
 import unnamed.MidiNote;
-import unnamed.MidiOutput;
+import unnamed.MidiConnector;
 import unnamed.ModifierGroup;
 import unnamed.ModeSwitchCallback;
 import unnamed.NoteTypeMapping;
 import unnamed.NotificationData;
-import unnamed.NotificationTask;
+import unnamed.AdTaskCoroutine;
 import unnamed.Pad;
 import unnamed.PadSprite;
 import unnamed.PanMath;
-import unnamed.PermissionUtils;
+import androidx.core.view.WindowCompat;
 import androidx.core.content.ContextCompat;
 import unnamed.ProgressBarSprite;
-import unnamed.PromptCallback;
 import unnamed.PromptTask;
-import unnamed.Prompts;
-import unnamed.PurchaseTask;
+import unnamed.ActionSuspendLambda;
 import unnamed.PushService;
 import unnamed.RateGate;
 import unnamed.RecordingListener;
 import unnamed.RecordingManager;
 import unnamed.RecordingTimeout;
-import unnamed.RecordingsFolder;
+import unnamed.StorageUtils;
 import unnamed.RecoveryRetryTask;
 import unnamed.ReleaseRunnable;
 import unnamed.ReminderScheduler;
 import unnamed.MultiTypeProvider;
 import unnamed.ControllerState;
 import unnamed.PatternBitmapDrawable;
-import unnamed.ResultLauncher;
-import unnamed.Results;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ReviewTask;
 import unnamed.ScaleModifier;
 import unnamed.Scene;
@@ -185,7 +180,7 @@ import unnamed.SequenceIdentity;
 import unnamed.SequenceModifier;
 import unnamed.AppSettings;
 import unnamed.SettingsStore;
-import unnamed.SongPlayer;
+import unnamed.MusicPlayer;
 import unnamed.SongRestoreTask;
 import unnamed.SongSounds;
 import unnamed.SoundManager;
@@ -193,11 +188,10 @@ import unnamed.Sprite;
 import unnamed.SpriteAtlas;
 import unnamed.TextureAtlasLoader;
 import unnamed.SpriteRunnable;
-import unnamed.StartupTask;
 import unnamed.StartupTip;
 import unnamed.StereoGain;
 import kotlin.text.StringsKt;
-import unnamed.SystemBars;
+import unnamed.WindowUtils;
 import unnamed.Texture;
 import unnamed.TextureLoader;
 import unnamed.TextureManager;
@@ -208,7 +202,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.Utils;
+import androidx.work.WorkManager;
 import kotlin.ranges.RangesKt;
 
 public class MainActivity extends GameActivity implements MidiListener, RecordingListener {
@@ -221,7 +215,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public static final int UNSET_CODE;
 
 	public static OboeAudioCore audioCore = null;
-	public static MidiOutput midiOutput = null;
+	public static MidiConnector midiOutput = null;
 
 	static {
 		UNSET_CODE = 0;
@@ -288,15 +282,15 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public static void applyVolumeSettings(LoopTrack loopTrack, int i, AudioSettings mixSettings) {
 		if (loopTrack.getTrackIds() != null) {
-			// Every player listed for this track is reset to a fixed 0.75 volume before the mixed
-			// gain is applied to the track's own player. Ids with no registered player are
-			// skipped.
+			// Every player listed for this track is stopped with a 0.75 s fade (the track cuts
+			// them off) before the mixed gain is applied to the track's own player. Ids with no
+			// registered player are skipped.
 			for (Integer trackId : (List<Integer>) loopTrack.getTrackIds()) {
 				trackId.getClass();
 				KitSounds.instance.getClass();
-				AudioPlayer player = (AudioPlayer) LoopSounds.instance.players.get(trackId);
+				AudioPlayer player = (AudioPlayer) LoopSounds.instance.playersById.get(trackId);
 				if (player != null) {
-					((OboePlayer) player).setVolume(0.75f);
+					((OboePlayer) player).stop(0.75f);
 				}
 			}
 		}
@@ -409,7 +403,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	// =========================================
 
 	public Camera camera;
-	public AdState adState;
+	public AdSize2 adState;
 	public Config mPurchaseInfo;
 	public AbstractLessonManager mLoopSession;
 	public DisplayMetrics mMetrics;
@@ -417,7 +411,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public CommonSprites mCommonSprites;
 	public TextureAtlasLoader mSpriteFactory;
 	public AudioManager mAudioManager;
-	public KitSoundPool mSoundPool;
+	public SoundPool mSoundPool;
 	public SpriteAtlas mSpriteAtlas;
 	public ButtonSprites mButtonSprites;
 
@@ -431,12 +425,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public Job mRecordJob;
 	public Job mStartJob;
 	public LinearLayout mSceneReady;
-	public ResultLauncher menuActivityResult;
-	public ResultLauncher premiumVersionActivityResult;
-	public ResultLauncher recordActivityResult;
-	public ResultLauncher lessonsActivityResult;
-	public ResultLauncher mReturnResult;
-	public final LifecycleHelper mLifecycleHelper;
+	public ActivityResultLauncher<Intent> menuActivityResult;
+	public ActivityResultLauncher<Intent> premiumVersionActivityResult;
+	public ActivityResultLauncher<Intent> recordActivityResult;
+	public ActivityResultLauncher<Intent> lessonsActivityResult;
+	public ActivityResultLauncher<Intent> mReturnResult;
 	public final InputDeviceCallback inputListener;
 
 	// =========================================
@@ -446,7 +439,6 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public MainActivity() {
 		fullscreen = true;
 		this.audioFocusListener = new AudioFocusListener();
-		this.mLifecycleHelper = new LifecycleHelper();
 		this.inputListener = new InputDeviceCallback(this, (byte) 0);
 		this.kitId = "";
 	}
@@ -461,16 +453,16 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void updateRecordingUi() {
 		try {
 			int visibleMask;
-			if (SongPlayer.getInstance().playing) {
+			if (MusicPlayer.getInstance().playing) {
 				visibleMask = 1;
 			} else {
 				AbstractLessonManager lessonManager = this.mLoopSession;
 				// Mode priority: song playback (1) comes first, then a lesson with the editor (7),
 				// then a lesson alone (3), then recording, loops or the metronome (2), and finally
 				// idle (0).
-				if (lessonManager != null && lessonManager.running && lessonManager.showsEditor) {
+				if (lessonManager != null && lessonManager.loaded && lessonManager.busy) {
 					visibleMask = 7;
-				} else if (lessonManager != null && lessonManager.running) {
+				} else if (lessonManager != null && lessonManager.loaded) {
 					visibleMask = 3;
 				} else if (RecordingManager.getInstance().recording || LoopPlayback.playing || MetronomeController.running) {
 					visibleMask = 2;
@@ -494,7 +486,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (visibleMask != currentMode) {
 				switch (currentMode) {
 					case 0:
-						commonSpriteContainer.getMainControls().hide(true);
+						commonSpriteContainer.getMainControls().hideButtons(true);
 						break;
 					case 1:
 						commonSpriteContainer.getSongControls().hide(true);
@@ -509,9 +501,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					}
 					case 3: {
 						ControlGroup playStateSprites = commonSpriteContainer.getLessonControls();
-						ControlAnimator.hide((IconButton) playStateSprites.first, true);
+						ControlAnimator.hide((TouchActionHandler) playStateSprites.first, true);
 						ControlAnimator.hide((ProgressBarSprite) playStateSprites.third, true);
-						ControlAnimator.hide((IconButton) playStateSprites.second, true);
+						ControlAnimator.hide((TouchActionHandler) playStateSprites.second, true);
 						ControlAnimator.hide((ThumbSprite) ((ProgressBarSprite) playStateSprites.third).thumb, true);
 						break;
 					}
@@ -540,7 +532,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						break;
 					}
 					case 6:
-						commonSpriteContainer.getExtraControls().hide(true);
+						commonSpriteContainer.getExtraControls().hideButtons(true);
 						break;
 					case 7:
 						commonSpriteContainer.getLoopEditor().hide(true);
@@ -551,7 +543,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 				switch (visibleMask) {
 					case 0:
-						commonSpriteContainer.getMainControls().show(true);
+						commonSpriteContainer.getMainControls().showButtons(true);
 						break;
 					case 1:
 						commonSpriteContainer.getSongControls().show(true);
@@ -588,7 +580,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						break;
 					}
 					case 6:
-						commonSpriteContainer.getExtraControls().show(true);
+						commonSpriteContainer.getExtraControls().showButtons(true);
 						break;
 					case 7:
 						commonSpriteContainer.getLoopEditor().show(true);
@@ -609,7 +601,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void requestNotificationPermission() {
-		if (lifecycleHolder.state.isAtLeast(Lifecycle.State.RESUMED) && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+		if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
 			ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1234);
 		}
 	}
@@ -617,9 +609,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void showInterstitialOnStop() {
 		// The interstitial is requested only when the stop call returns true.
 		if (stopPlayback(false)) {
-			EmptyCallback callback = new EmptyCallback((byte) 0);
-			CallbackWrapper function = new CallbackWrapper(callback, (byte) 3);
-			BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialTask(this, "INTERSTITIAL_ON_STOP", function, null, (byte) 0));
+			// Nothing more happens once the interstitial is done: the stop already ran.
+			Function0<Unit> function = () -> Unit.INSTANCE;
+			BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialTask(this, "INTERSTITIAL_ON_STOP", function, null, (byte) 0));
 		}
 	}
 
@@ -646,29 +638,29 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final void seekBackTenSeconds() {
 		AbstractLessonManager lessonManager = this.mLoopSession;
-		if (lessonManager != null && lessonManager.running) {
-			if (LessonScore.active && !lessonManager.paused) {
-				lessonManager.seekBack(getCommonSprites().getLoopEditor().stepIndex);
+		if (lessonManager != null && lessonManager.loaded) {
+			if (LessonScore.active && !lessonManager.stopped) {
+				lessonManager.seekToNote(getCommonSprites().getLoopEditor().stepIndex);
 			}
 			return;
 		}
-		SongPlayer playerManager = SongPlayer.getInstance();
+		MusicPlayer playerManager = MusicPlayer.getInstance();
 		MediaPlayer player = playerManager.mediaPlayer;
-		if (playerManager.useAltPlayer && (playerManager.altPlaying || playerManager.altPaused)) {
-			int seekTime = playerManager.altPlayer.position() - 10000;
-			playerManager.altPlayer.seekTo(Math.max(seekTime, 0));
-			playerManager.position = playerManager.altPlayer.position();
+		if (playerManager.useOboe && (playerManager.isMp3 || playerManager.isWav)) {
+			int seekTime = playerManager.oboePlayer.getPlaybackPositionMillis() - 10000;
+			playerManager.oboePlayer.setPositionMillis(Math.max(seekTime, 0));
+			playerManager.position = playerManager.oboePlayer.getPlaybackPositionMillis();
 		} else {
 			player.seekTo(Math.max(player.getCurrentPosition() - 10000, 0));
 			playerManager.position = player.getCurrentPosition();
 		}
-		playerManager.refresh(false);
+		playerManager.updateProgress(false);
 	}
 
 	public final void resetControls(int i) {
 		try {
-			getCommonSprites().getMainControls().hide(false);
-			getCommonSprites().getExtraControls().hide(false);
+			getCommonSprites().getMainControls().hideButtons(false);
+			getCommonSprites().getExtraControls().hideButtons(false);
 			getCommonSprites().getSongControls().hide(false);
 
 			ControlGroup tempSprites = getCommonSprites().getRecordControls();
@@ -678,9 +670,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			ControlAnimator.hide((Sprite) tempSprites.third, false);
 
 			ControlGroup temp2Sprites = getCommonSprites().getLessonControls();
-			ControlAnimator.hide((IconButton) temp2Sprites.first, false);
+			ControlAnimator.hide((TouchActionHandler) temp2Sprites.first, false);
 			ControlAnimator.hide((ProgressBarSprite) temp2Sprites.third, false);
-			ControlAnimator.hide((IconButton) temp2Sprites.second, false);
+			ControlAnimator.hide((TouchActionHandler) temp2Sprites.second, false);
 			ControlAnimator.hide((ThumbSprite) ((ProgressBarSprite) temp2Sprites.third).thumb, false);
 
 			BackContainer onlyBackSprites = getCommonSprites().onlyBackContainer;
@@ -707,7 +699,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 			switch (i) {
 				case 0:
-					getCommonSprites().getMainControls().show(false);
+					getCommonSprites().getMainControls().showButtons(false);
 					return;
 				case 1:
 					getCommonSprites().getSongControls().show(false);
@@ -744,7 +736,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					return;
 				}
 				case 6:
-					getCommonSprites().getExtraControls().show(false);
+					getCommonSprites().getExtraControls().showButtons(false);
 					return;
 				case 7:
 					getCommonSprites().getLoopEditor().show(false);
@@ -846,7 +838,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void resetGroupSprites(LessonRecord lessonRecord) {
 		LessonStatus track = LessonStatus.fromId(lessonRecord.soundId);
 		Objects.requireNonNull(track);
-		switch (track.ordinal()) {
+		switch (track.id) {
 			case 1:
 			case 2:
 			case 3:
@@ -934,7 +926,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				Calendar cal = Calendar.getInstance();
 				String newDate = prefix + " " + new SimpleDateFormat("yyyy-MM-dd HH-mm-ss", Locale.getDefault()).format(cal.getTime());
 				recManager.recorder = new AudioRecorder();
-				recManager.recorder.start(this, new RecordingsFolder(this).getDirectory().getAbsolutePath(), newDate);
+				recManager.recorder.start(this, new StorageUtils(this).getRecordsDir().getAbsolutePath(), newDate);
 			} catch (Exception exception) {
 				// If the recorder fails to start, the recording flag is cleared again, so the UI
 				// does not stay stuck in record mode.
@@ -942,7 +934,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				recManager.recording = false;
 				updateRecordingUi();
 			}
-			AppUtils.logEvent(this, SongPlayer.getInstance().playing ? "RECORDING_WITH_SONG" : "RECORDING_EMPTY");
+			AppUtils.logEvent(this, MusicPlayer.getInstance().playing ? "RECORDING_WITH_SONG" : "RECORDING_EMPTY");
 			return;
 		}
 		// A second call while recording stops it instead.
@@ -968,7 +960,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		LessonStatus track = LessonStatus.fromId(lessonRecord.soundId);
 		resetGroupSprites(lessonRecord);
 		Objects.requireNonNull(track);
-		switch (track.ordinal()) {
+		switch (track.id) {
 			case 1:
 				mButtonSprites.firstLeftPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
 				mButtonSprites.secondLeftPad1.sprite.setColor(1.0f, 0.0f, 0.8f);
@@ -1031,7 +1023,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final void setDimmed(boolean stopped) {
 		if (mCommonSprites != null) {
-			ScrollState sprite = (IconButton) getCommonSprites().getLessonControls().second;
+			Sprite sprite = (TouchActionHandler) getCommonSprites().getLessonControls().second;
 			if (sprite != null) {
 				sprite.setAlpha(stopped ? 0.5f : 1.0f);
 			}
@@ -1045,11 +1037,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		boolean available;
 		try {
 			available = RecordingManager.getInstance().stop(this, this, cancelRecording);
-			SongPlayer.getInstance().stop(this);
+			MusicPlayer.getInstance().stop(this);
 			MetronomeController.INSTANCE.stop();
 			AbstractLessonManager lessonManager = this.mLoopSession;
 			if (lessonManager != null) {
-				lessonManager.stop();
+				lessonManager.stopLesson();
 			}
 			boolean wasRecording = LoopPlayback.playing;
 			// Loop playback is stopped here, and this requires the delegate to be set.
@@ -1091,7 +1083,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public final void applyKitSound(Pad pad, boolean isVisible) {
 		LessonStatus track = LessonStatus.fromId(pad.soundId);
 		if (track != null) {
-			switch (track.ordinal()) {
+			switch (track.id) {
 				case 1:
 				case 2:
 				case 3:
@@ -1141,7 +1133,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			}
 
 			if (isVisible) {
-				switch (track.ordinal()) {
+				switch (track.id) {
 					case 1:
 						fadeOutSprite(mButtonSprites.firstLeftPad1.sprite);
 						fadeOutSprite(mButtonSprites.secondLeftPad1.sprite);
@@ -1195,8 +1187,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		ScrollState selector = getCommonSprites().hintSprite;
 		if (selector != null && getScene().children.indexOf(selector) != -1) {
 			selector.visible = false;
-			getCommonSprites().getMainControls().refresh();
-			getCommonSprites().getExtraControls().refresh();
+			getCommonSprites().getMainControls().resetPulse();
+			getCommonSprites().getExtraControls().resetPulse();
 		}
 	}
 
@@ -1220,7 +1212,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			mOverlayHidden = false;
 			return;
 		}
-		View bannerView = Banners.getBannerView();
+		View bannerView = BannerManager.getMainAd();
 		if (bannerView != null) {
 			if (hidden) {
 				bannerView.setVisibility(4);
@@ -1248,7 +1240,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (purchaseInfo != null) {
 				LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
 				CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-				BuildersKt.launch(mainScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new PurchaseTask(this, purchaseInfo, null, (byte) 2));
+				BuildersKt.launch(mainScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new ActionSuspendLambda(this, purchaseInfo, null, (byte) 2));
 				return true;
 			}
 		}
@@ -1257,12 +1249,12 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final void onSeekProgress(float position) {
 		AbstractLessonManager lessonManager = this.mLoopSession;
-		if (lessonManager != null && lessonManager.running) {
+		if (lessonManager != null && lessonManager.loaded) {
 			((ProgressBarSprite) getCommonSprites().getLessonControls().third).setProgress(position, true);
 
-			if (lessonManager.showsEditor) {
+			if (lessonManager.busy) {
 				LoopEditor loopsController = getCommonSprites().getLoopEditor();
-				int startStep = lessonManager.currentStep;
+				int startStep = lessonManager.noteIndex;
 				ProgressBarSprite handle = loopsController.progressBar;
 				if (handle != null) {
 					handle.setProgress(position, false);
@@ -1316,7 +1308,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 			}
 		}
-		if (SongPlayer.getInstance().playing) {
+		if (MusicPlayer.getInstance().playing) {
 			getCommonSprites().getSongControls().progressBar.setProgress(position, false);
 		}
 	}
@@ -1327,7 +1319,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		}
 		try {
 			AbstractLessonManager lessonManager = this.mLoopSession;
-			if ((lessonManager != null && (lessonManager.running || lessonManager.paused)) || LoopPlayback.playing || RecordingManager.getInstance().recording || SongPlayer.getInstance().playing) {
+			if ((lessonManager != null && (lessonManager.loaded || lessonManager.stopped)) || LoopPlayback.playing || RecordingManager.getInstance().recording || MusicPlayer.getInstance().playing) {
 				clearSelection();
 				return;
 			}
@@ -1382,7 +1374,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		this.startActivity(intent);
 	}
 
-	public final void launchForResult(Intent intent, ResultLauncher launcher) {
+	public final void launchForResult(Intent intent, ActivityResultLauncher<Intent> launcher) {
 		launcher.getClass();
 		if (this.mCommonSprites != null) {
 			this.getCommonSprites();
@@ -1405,7 +1397,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		PlayMenuActivity.extraTabEnabled = true;
 		tabs.add(4);
 		intent.putExtra("PARAM_TABS", tabs);
-		ResultLauncher launcher = this.recordActivityResult;
+		ActivityResultLauncher<Intent> launcher = this.recordActivityResult;
 		if (launcher != null) {
 			launchForResult(intent, launcher);
 		} else {
@@ -1420,7 +1412,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final boolean handleLoopNotification(Integer notifId) {
 		Log.d("debug-push", "isLoopNotification: ");
-		AppUtils.logEvent(this, "kit_load_from_notification");
+		Analytics.logFirebaseEvent(this, "kit_load_from_notification");
 		// Only ids with the 9999 or 8888 prefix start the poller. It runs once a second on its own
 		// single-thread scheduler, which the poller receives so it can shut itself down.
 		if (!notifId.toString().startsWith("9999") && !notifId.toString().startsWith("8888")) {
@@ -1436,14 +1428,14 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		super.onCreate(savedInstanceState);
 		Window hostWindow = getWindow();
 		hostWindow.getClass();
-		PermissionUtils.enableEdgeToEdge(hostWindow);
-		SystemBars.hide(getWindow());
+		WindowCompat.setDecorFitsSystemWindows(hostWindow, false);
+		WindowUtils.apply(getWindow());
 	}
 
 	public final void initServices() {
 		try {
-			Utils.cancelWork(this, "flush_likes_worker");
-			Utils.cancelWork(this, "flush_ranking_worker");
+			WorkManager.getInstance(this).cancelUniqueWork("flush_likes_worker");
+			WorkManager.getInstance(this).cancelUniqueWork("flush_ranking_worker");
 		} catch (Throwable ignored) {}
 		try {
 			ReminderScheduler schedulerService = new ReminderScheduler(this);
@@ -1529,14 +1521,14 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final void loadScreen() {
 		Log.e("xxx", "onLoadScreen: ");
-		MainRunnable loadingScreenEvent = new MainRunnable(this, (byte) 3);
-		getLoader().tasks.add(loadingScreenEvent);
+		MainActivityTask loadingScreenEvent = new MainActivityTask(this, (byte) 3);
+		getEngine().runQueue.add(loadingScreenEvent);
 	}
 
 	public final void maybeShowSuspendedPremiumRecovery() {
 		if (!this.suspendedChecked) {
 			this.suspendedChecked = true;
-			MethodReference checker = new MethodReference(0, this, MainActivity.class, "onMaybeShowSuspendedPremiumRecovery", "onMaybeShowSuspendedPremiumRecovery()Z", 0, (byte) 0);
+			Function0<Boolean> checker = () -> this.maybeShowPremiumRecovery(0);
 			Iterator iterator = CollectionsKt.listOf(checker).iterator();
 			// The checks run in order until one reports that it handled the recovery.
 			while (iterator.hasNext() && !(Boolean) ((Function0) iterator.next()).invoke()) {
@@ -1549,7 +1541,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		SettingsStore settings = SettingsStore.INSTANCE.get(this);
 		SharedPreferences prefs = settings.prefs;
 		Boolean defaultSuspended = Boolean.FALSE;
-		String prefix = settings.prefix;
+		String prefix = settings.pkg;
 		String suspendedKey = prefix.concat(".premiumsubscriptionsuspended");
 		KClass suspendedType = Reflection.getOrCreateKotlinClass(Boolean.class);
 		Class<Boolean> booleanType = boolean.class;
@@ -1605,11 +1597,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					// The timestamp is saved before the paywall opens, so a crash or back-out
 					// still counts as shown.
 					settings.putValue(".premiumsuspendedrecoverylastdate", now);
-					Set set = PaywallActivity.pendingEvents;
+					Set set = PaywallActivity.VALID_PAYWALL_TYPES;
 					Intent intent = new Intent(this, PaywallActivity.class).putExtra("paywall_type", 1).putExtra("reactivate_premium", true);
 					intent.getClass();
 					putPurchaseExtras(intent, purchaseInfo);
-					ResultLauncher launcher = this.premiumVersionActivityResult;
+					ActivityResultLauncher<Intent> launcher = this.premiumVersionActivityResult;
 					if (launcher == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("premiumVersionActivityResult");
 						throw null;
@@ -1660,7 +1652,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					} else {
 						this.silenceSounds();
 						Intent intent = new Intent(this, MenuActivity.class);
-						ResultLauncher launcher = this.menuActivityResult;
+						ActivityResultLauncher<Intent> launcher = this.menuActivityResult;
 						if (launcher != null) {
 							this.launchForResult(intent, launcher);
 						} else {
@@ -1704,7 +1696,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			}
 			AbstractLessonManager lessonManager = this.mLoopSession;
 			if (lessonManager != null) {
-				lessonManager.stop();
+				lessonManager.stopLesson();
 			}
 			// During a scored lesson, pausing resets the score state rather than stopping
 			// recording and playback.
@@ -1714,7 +1706,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				LessonScore.finished = false;
 			} else {
 				RecordingManager.getInstance().stop(this, this, true);
-				SongPlayer.getInstance().stop(this);
+				MusicPlayer.getInstance().stop(this);
 				MetronomeController.INSTANCE.stop();
 
 				// The stop is skipped when a review flow was pending, so leaving for that flow
@@ -1724,7 +1716,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 			}
 			this.flowReviewPending = false;
-			LinkedHashMap bannerRegistry = Banners.registry;
+			LinkedHashMap bannerRegistry = BannerManager.banners;
 			Log.d("Ads.Banner", "BANNER[main] - onPause (no Next-Gen pause hook)");
 		} catch (Throwable ignored) {}
 		super.onPause();
@@ -1741,22 +1733,22 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (this.dataLoaded) {
 			PushService.resume();
 		}
-		// The one-time setup runs only on the first resume: the audio reload, the purchase refresh
-		// and the song restore. Later resumes skip it.
+		// The one-time setup runs only on the first resume: the audio reload, the storage set-up
+		// (recordings folder) and the song restore. Later resumes skip it.
 		if (!this.mFocusRequested) {
 			this.mFocusRequested = true;
-			MainRunnable audioReloader = new MainRunnable(this, (byte) 5);
+			MainActivityTask audioReloader = new MainActivityTask(this, (byte) 5);
 			new Thread(audioReloader).start();
 			LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
 			CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 			CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-			BuildersKt.launch(mainScope, ioDispatcher, CoroutineStart.DEFAULT, new PurchaseTask(this, null, (byte) 3));
+			BuildersKt.launch(mainScope, ioDispatcher, CoroutineStart.DEFAULT, new ActionSuspendLambda(this, null, (byte) 3));
 			try {
 				// API 33 and above use READ_MEDIA_AUDIO instead of READ_EXTERNAL_STORAGE for
 				// reading audio files.
 				if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0
 						: ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-					SongPlayer playerManager = SongPlayer.getInstance();
+					MusicPlayer playerManager = MusicPlayer.getInstance();
 					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new SongRestoreTask(this, playerManager, null));
 				}
 			} catch (Throwable ignored) {}
@@ -1793,15 +1785,15 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				recoveryJob.cancel(null);
 			}
 			LifecycleCoroutineScope recoverScope = LifecycleOwnerKt.getLifecycleScope(this);
-			this.mRecoveryJob = BuildersKt.launch(recoverScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask(this, null, (byte) 0));
+			this.mRecoveryJob = BuildersKt.launch(recoverScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 5));
 		} else {
 			this.maybeShowAd();
 		}
-		LinkedHashMap bannerRegistry = Banners.registry;
-		AdScope adController = AdScope.INSTANCE;
+		LinkedHashMap bannerRegistry = BannerManager.banners;
+		GlobalScope adController = GlobalScope.INSTANCE;
 		BuildersKt.launch(adController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerTask("main", null, (byte) 1));
 		if (!settingsProvider.get(this).isPremium()) {
-			View adView = Banners.getBannerView();
+			View adView = BannerManager.getMainAd();
 			if (adView != null) {
 				BuildersKt.launch(adController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTask(2, null, (byte) 1));
 				adView.setVisibility(0);
@@ -1810,13 +1802,13 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		AbstractLessonManager lessonManager = this.mLoopSession;
 		// The banner is hidden only while a running lesson shows the editor. In every other case
 		// it is shown again.
-		this.setButtonVisible(lessonManager == null || !lessonManager.running || !lessonManager.showsEditor ? false : shouldRecoverRecording);
+		this.setButtonVisible(lessonManager == null || !lessonManager.loaded || !lessonManager.busy ? false : shouldRecoverRecording);
 		this.refreshFullScreenAds();
 	}
 
 	public final void resumeActivity() {
 		super.onResume();
-		SystemBars.hide(getWindow());
+		WindowUtils.apply(getWindow());
 	}
 
 	public final void startAudioFocus() {
@@ -1870,11 +1862,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	}
 
 	public final void showPrompt() {
-		Prompts prompts = Prompts.INSTANCE;
 		String promptText = this.getString(2131951658);
-		PromptCallback promptAction = new PromptCallback(this, (byte) 2);
+		// Once ads may be requested, the main screen's ads load (banner, rewarded, start-up ads).
+		MainActivityTask promptAction = new MainActivityTask(this, (byte) 2);
 		promptText.getClass();
-		BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PromptTask(this, promptAction, promptText, null, (byte) 0));
+		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PromptTask(this, promptAction, promptText, null, (byte) 0));
 	}
 
 	@Override
@@ -1886,14 +1878,14 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		SoundManager fader = KitSounds.instance;
 		fader.stopAllPlayers();
 		fader.setGlobalVolume(0.0f);
-		SongSounds.instance.setVolume(0.0f);
-		LoopSounds.instance.setVolume(0.0f);
+		SongSounds.instance.setGlobalVolume(0.0f);
+		LoopSounds.instance.setGlobalVolume(0.0f);
 	}
 
 	public final void onFocusChangedSuper(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
-			SystemBars.hide(getWindow());
+			WindowUtils.apply(getWindow());
 		}
 	}
 
@@ -1902,7 +1894,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		AbstractLessonManager lessonManager = this.mLoopSession;
 		// mLoopSession is dereferenced without a null check here, so this path requires a lesson
 		// manager to exist.
-		if (lessonManager.running && !lessonManager.paused) {
+		if (lessonManager.loaded && !lessonManager.stopped) {
 			boolean lessonActive = LessonScore.active;
 			if (lessonActive && !LessonScore.finished && lessonActive) {
 				boolean strict = LessonScore.strictMode;
@@ -1915,7 +1907,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						// whenever the hit differs from the last one.
 						if (graceHits == 1) {
 							LessonScore.graceHits = graceHits - 1;
-						} else if (rawHitId != LessonScore.lastHitId) {
+						} else if (rawHitId != LessonScore.currentNoteType) {
 							LessonScore.mistakeCount++;
 						}
 					}
@@ -1923,32 +1915,32 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					int graceHits = LessonScore.graceHits;
 					if (graceHits == 1) {
 						LessonScore.graceHits = graceHits - 1;
-					} else if (rawHitId != LessonScore.lastHitId) {
+					} else if (rawHitId != LessonScore.currentNoteType) {
 						LessonScore.mistakeCount++;
 					}
 				}
 			}
 
 			LessonRecord currentHit = new LessonRecord(rawHitId);
-			ArrayList queuedHits = lessonManager.pendingHits;
-			if (lessonActive && !lessonManager.finished) {
-				int hitIndex = lessonManager.indexOf(currentHit);
+			ArrayList queuedHits = lessonManager.activeNotes;
+			if (lessonActive && !lessonManager.scheduled) {
+				int hitIndex = lessonManager.indexOfHit(currentHit);
 				if (hitIndex > -1) {
-					long eventTime = lessonManager.currentTime();
+					long eventTime = lessonManager.currentTimeMillis();
 					// When only one hit is expected, there is no chord to collect, and a match
 					// clears that hit at once.
-					if (lessonManager.expectedHits.size() == 1) {
-						lessonManager.lastMatchTime = eventTime;
-						lessonManager.expectedHits.remove(hitIndex);
+					if (lessonManager.hits.size() == 1) {
+						lessonManager.pendingTick = eventTime;
+						lessonManager.hits.remove(hitIndex);
 						MainActivity owner = lessonManager.activity;
 						owner.getClass();
 						owner.resetGroupSprites(currentHit);
 					} else {
-						long batchStart = lessonManager.batchStart;
+						long batchStart = lessonManager.elapsedTicks;
 						// Hits that arrive within batchWindow of the first hit in a batch are
 						// grouped as one chord. Once the group reaches batchSize, every queued hit
 						// is removed from the expected list together.
-						if (batchStart != 0L && eventTime - batchStart <= lessonManager.batchWindow) {
+						if (batchStart != 0L && eventTime - batchStart <= lessonManager.waitLimit) {
 							// a sound repeated inside the same chord window counts as a mistake
 							boolean isDuplicate = false;
 							if (queuedHits == null || !queuedHits.isEmpty()) {
@@ -1965,26 +1957,26 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 								LessonScore.graceHits = 2;
 								queuedHits.clear();
 								queuedHits.add(currentHit);
-								lessonManager.batchStart = eventTime;
-								lessonManager.lastMatchTime = eventTime;
-								lessonManager.batchSize = lessonManager.expectedHits.size();
+								lessonManager.elapsedTicks = eventTime;
+								lessonManager.pendingTick = eventTime;
+								lessonManager.noteCount = lessonManager.hits.size();
 							} else {
 								queuedHits.add(currentHit);
-								if (queuedHits.size() >= lessonManager.batchSize) {
+								if (queuedHits.size() >= lessonManager.noteCount) {
 									LessonScore.graceHits = 1;
 									LessonScore.chordPending = false;
 									for (LessonRecord storedHit : (ArrayList<LessonRecord>) queuedHits) {
-										int storedHitIndex = lessonManager.indexOf(storedHit);
+										int storedHitIndex = lessonManager.indexOfHit(storedHit);
 										if (storedHitIndex > -1) {
-											LessonRecord removedHit = (LessonRecord) lessonManager.expectedHits.remove(storedHitIndex);
+											LessonRecord removedHit = (LessonRecord) lessonManager.hits.remove(storedHitIndex);
 											MainActivity owner = lessonManager.activity;
 											owner.getClass();
 											owner.resetGroupSprites(removedHit);
 										}
 									}
 									queuedHits.clear();
-									lessonManager.batchStart = 0L;
-									lessonManager.batchSize = 0;
+									lessonManager.elapsedTicks = 0L;
+									lessonManager.noteCount = 0;
 								}
 							}
 						} else {
@@ -1995,18 +1987,18 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 								LessonScore.mistakeCount++;
 								LessonScore.graceHits = 2;
 							}
-							lessonManager.batchStart = eventTime;
-							lessonManager.lastMatchTime = eventTime;
+							lessonManager.elapsedTicks = eventTime;
+							lessonManager.pendingTick = eventTime;
 							queuedHits.clear();
 							queuedHits.add(currentHit);
-							lessonManager.batchSize = lessonManager.expectedHits.size();
+							lessonManager.noteCount = lessonManager.hits.size();
 						}
 					}
 
-					if (lessonManager.expectedHits.size() == 0) {
-						LessonScore turnManager = lessonManager.getScorer();
-						double expectedTime = lessonManager.expectedTime;
-						Long recordedTimeObj = lessonManager.lastMatchTime;
+					if (lessonManager.hits.size() == 0) {
+						LessonScore turnManager = lessonManager.getLessonScore();
+						double expectedTime = lessonManager.lastBeatTime;
+						Long recordedTimeObj = lessonManager.pendingTick;
 						double recordedTime = recordedTimeObj != null ? recordedTimeObj.longValue() : eventTime;
 						turnManager.steps++;
 						Double prevExpectedTime = turnManager.prevExpected;
@@ -2050,11 +2042,11 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						}
 						turnManager.prevExpected = expectedTime;
 						turnManager.prevRecorded = recordedTime;
-						lessonManager.onStepCompleted();
+						lessonManager.advanceNotes();
 						return;
 					}
 				} else {
-					LessonScore mistakeTracker = lessonManager.getScorer();
+					LessonScore mistakeTracker = lessonManager.getLessonScore();
 					int newMistakeCount = ++LessonScore.mistakeCount;
 					mistakeTracker.streak = 0;
 					mistakeTracker.lastMistakes = newMistakeCount;
@@ -2068,7 +2060,6 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			if (midiOutput != null) {
 				boolean congaMode = Preferences.getInstance(this).isConga();
-				MidiMapping.Companion.getClass();
 				Iterator iterator = MidiMapping.entries.iterator();
 				MidiMapping matchingStep = null;
 				while (iterator.hasNext()) {
@@ -2084,7 +2075,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 				if (matchingStep != null) {
 					MidiNote noteConfig = matchingStep.noteSource.get();
-					MidiOutput backend = midiOutput;
+					MidiConnector backend = midiOutput;
 					int note = noteConfig.note;
 					int clampedVelocity = Math.max(1, Math.min(127, velocity));
 					int channel = noteConfig.channel;
@@ -2092,7 +2083,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						backend.getClass();
 						throw null;
 					}
-					if (backend.connected) {
+					if (backend.running) {
 						int statusBase;
 						switch (NoteTypeMapping.values[KotlinHelpers.ordinalOf(noteType)]) {
 							case 1:
@@ -2126,9 +2117,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			AbstractLessonManager lessonManager = this.mLoopSession;
 			if (lessonManager != null) {
-				ResultLauncher launcher = this.lessonsActivityResult;
+				ActivityResultLauncher<Intent> launcher = this.lessonsActivityResult;
 				if (launcher != null) {
-					lessonManager.openLesson(launcher, this, category, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
+					lessonManager.loadLesson(launcher, this, category, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("lessonsActivityResult");
 					throw null;
@@ -2140,10 +2131,10 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		try {
-			if (MainThreadChecker.instance == null) {
-				MainThreadChecker.instance = new MainThreadChecker(Looper.getMainLooper());
+			if (YYZSupervisor.instance == null) {
+				YYZSupervisor.instance = new YYZSupervisor(Looper.getMainLooper());
 			}
-			MainThreadChecker.install();
+			YYZSupervisor.install();
 		} catch (Exception ignored) {}
 		this.initWindow(savedInstanceState);
 		LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);
@@ -2216,15 +2207,15 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			if (purchaseInfo != null) {
 				// Billing cleanup is posted to the UI thread. Any failure here is only printed, so
 				// it cannot stop the teardown that follows.
-				purchaseInfo.activity.runOnUiThread(new BillingRunnable(purchaseInfo, (byte) 1));
+				purchaseInfo.activity.runOnUiThread(new InAppMessageTask(purchaseInfo, (byte) 1));
 			}
-			LinkedHashMap bannerRegistry = Banners.registry;
-			BuildersKt.launch(AdScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerTask("main", null, (byte) 0));
+			LinkedHashMap bannerRegistry = BannerManager.banners;
+			BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerTask("main", null, (byte) 0));
 			result = Unit.INSTANCE;
 		} catch (Throwable e) {
-			result = new FailureResult(e);
+			result = new Result.Failure(e);
 		}
-		Throwable failure = Results.exceptionOf(result);
+		Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
 		if (failure != null) {
 			failure.printStackTrace();
 		}
@@ -2310,9 +2301,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	@Override
 	public final void onResume() {
 		resumeAudio();
-		MidiOutput midi = MainActivity.midiOutput;
+		MidiConnector midi = MainActivity.midiOutput;
 		if (midi != null) {
-			midi.attach(this);
+			midi.addListener(this);
 		}
 		OboeAudioCore core = MainActivity.audioCore;
 		if (core != null) {
@@ -2350,9 +2341,9 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		try {
 			AbstractLessonManager lessonManager = this.mLoopSession;
 			if (lessonManager != null) {
-				ResultLauncher launcher = this.lessonsActivityResult;
+				ActivityResultLauncher<Intent> launcher = this.lessonsActivityResult;
 				if (launcher != null) {
-					lessonManager.openLessonWithList(launcher, this, category, items, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
+					lessonManager.loadLessonFromNotes(launcher, this, category, items, this.getCommonSprites().getLeftMarker(), this.getCommonSprites().getUpperMarker(), this.getCommonSprites().getLowerMarker(), this.getCommonSprites().getRightMarker());
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("lessonsActivityResult");
 					throw null;
@@ -2364,16 +2355,16 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public final void handleNotificationIntent(NotificationData intentData) {
 		intentData.getClass();
-		String payload = intentData.payload;
+		String payload = intentData.path;
 
 		if (payload != null && !StringsKt.isBlank(payload)) {
 			LifecycleCoroutineScope notificationScope = LifecycleOwnerKt.getLifecycleScope(this);
-			BuildersKt.launch(notificationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationTask(this, intentData, null));
+			BuildersKt.launch(notificationScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdTaskCoroutine(this, intentData, null, (byte) 1));
 		}
 	}
 
 	public final void playKit(LessonStatus track, double touchValue) {
-		switch (track.ordinal()) {
+		switch (track.id) {
 			case 1:
 				applyTouchValue(mButtonSprites.firstLeftPad1, touchValue);
 				return;
@@ -2434,7 +2425,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 					Intent intent = this.getIntent();
 					intent.putExtra("kit_id", idAsString);
 					this.setIntent(intent);
-					AppUtils.logEvent(this, "OPENED_BY_PUSH");
+					Analytics.logFirebaseEvent(this, "OPENED_BY_PUSH");
 				}
 			}
 		} catch (Throwable ignored) {
@@ -2478,9 +2469,10 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				Log.e("xxx", "onMaybeShowLessonChallenger SHOW");
 				try {
 					settingsProvider.get(this).putValue(".lessonchallengernotificationlastdate", System.currentTimeMillis());
-					ChallengeScope challengeScope = LessonChallenge.scope;
-					ActivityCallback openCallback = new ActivityCallback(this, (byte) 2);
-					EmptyCallback dismissCallback = new EmptyCallback((byte) 1);
+					CoroutineScope challengeScope = LessonChallenge.scope;
+					// The dialog's play button starts the chosen challenge lesson; closing it does nothing more.
+					LambdaAdapter openCallback = new LambdaAdapter(this, (byte) 2);
+					Function0<Unit> dismissCallback = () -> Unit.INSTANCE;
 					Context applicationContext = this.getApplicationContext();
 					BuildersKt.launch(LessonChallenge.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChallengeDialogTask(applicationContext, 800L, dismissCallback, this, openCallback, null));
 				} catch (Exception e) {
@@ -2498,14 +2490,14 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		Log.e("ADS XXX", "refreshFullScreenAds");
 		try {
 			if (!SettingsStore.INSTANCE.get(this).isPremium()) {
-				AdScope manager = AdScope.INSTANCE;
-				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 3));
-				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 4));
+				GlobalScope manager = GlobalScope.INSTANCE;
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenAdTask(this, null, (byte) 3));
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenAdTask(this, null, (byte) 4));
 				// When an interstitial is already counted, the extra load task is skipped.
 				if (AdCounters.INSTANCE.count(AdFlags.interstitialKey) > 0) {
 					return;
 				}
-				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainTask(this, null, (byte) 2));
+				BuildersKt.launch(manager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullScreenAdTask(this, null, (byte) 2));
 			}
 		} catch (Throwable ignored) {
 		}

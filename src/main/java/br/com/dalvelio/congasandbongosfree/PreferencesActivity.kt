@@ -8,9 +8,9 @@ import com.google.android.ump.ConsentInformation
 import com.ralvaria.kolb_general.AbstractPreferencesActivity
 import unnamed.ActionItem
 import unnamed.AdsInitializer
-import unnamed.Analytics
 import unnamed.ByteFunction
 import unnamed.CloudSaveHelper
+import unnamed.PreferenceAction
 import unnamed.PreferencesAdapter
 import unnamed.SettingsStore
 import unnamed.SwitchItem
@@ -26,15 +26,15 @@ class PreferencesActivity : AbstractPreferencesActivity() {
                 "Velocity",
                 getString(R.string.velocity),
                 R.drawable.velocity,
-                Analytics(this, 2.toByte()),
-                Analytics(this, 0.toByte())
+                PreferenceAction(this, 2.toByte()),
+                PreferenceAction(this, 0.toByte())
             )
         list.add(actionItem)
         val list2 = items
         val voldown: VolumeSliderItem =
             VolumeSliderItem(
                 getString(R.string.voldown),
-                SettingsStore.getInstance(this).getVolumeLevel(),
+                SettingsStore.getInstance(this).getVolumeLevel().toDouble(),
                 ByteFunction(2.toByte()),
                 ToggleAction(this, 3.toByte())
             )
@@ -105,7 +105,7 @@ class PreferencesActivity : AbstractPreferencesActivity() {
                 ActionItem
                     (
                     "SendData", getString(R.string.send_data), R.drawable.security,
-                    Analytics(this, 1.toByte())
+                    PreferenceAction(this, 1.toByte())
                 )
             )
         }
@@ -114,9 +114,9 @@ class PreferencesActivity : AbstractPreferencesActivity() {
             if (item is ActionItem) {
                 // The trailing null is dropped by mapNotNull below, so action items add only their
                 // sub-keys.
-                item.subKeys + listOf(null)
+                item.cloudPreferenceKeys + listOf(null)
             } else {
-                listOf(item.preferenceKey())
+                listOf(item.cloudPreferenceKey)
             }
         }
         val resolvedKeys = preferenceKeys.mapNotNull { key ->

@@ -2,8 +2,8 @@ package com.ralvaria.kolb_general.kit
 
 import android.app.Activity
 
-import unnamed.Gson
-import unnamed.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.ralvaria.kolb_general.AbstractOpenResourcesActivity
 
 import java.io.BufferedReader
@@ -12,10 +12,10 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 
-import unnamed.FileCacheDirectory
-import unnamed.KitInfo
+import unnamed.Kit
 import unnamed.KitsLoader
 import unnamed.StartupTask
+import unnamed.StorageUtils
 
 open class AbstractKitsManager: KitsLoader {
 
@@ -26,12 +26,12 @@ open class AbstractKitsManager: KitsLoader {
     /**
      * Must be assigned before loadDownloadedKits is called, which appends to this same list.
      */
-    lateinit var kits: ArrayList<KitInfo>
+    lateinit var kits: ArrayList<Kit>
 
-    fun loadDownloadedKits(activity: AbstractOpenResourcesActivity): ArrayList<KitInfo> {
+    fun loadDownloadedKits(activity: AbstractOpenResourcesActivity): ArrayList<Kit> {
         // dirs is the same list as kits, so found kits are added to kits itself and then returned.
-        val dirs: ArrayList<KitInfo> = kits
-        val base = FileCacheDirectory(activity).directory() + "/downloaded_kit/"
+        val dirs: ArrayList<Kit> = kits
+        val base = StorageUtils(activity).dataDir.path + "/downloaded_kit/"
         val separator = '/'
         val app_name = "download"
         val rDtoJ = "dto.json"
@@ -41,7 +41,7 @@ open class AbstractKitsManager: KitsLoader {
             for (child in root.walkTopDown()) {
                 if (child.isDirectory) {
                     val path = child.path
-                    val pathE = FileCacheDirectory(activity).directory() + separator + "downloaded_kit"
+                    val pathE = StorageUtils(activity).dataDir.path + separator + "downloaded_kit"
                     if (path != pathE) {
                         for (fileFile in child.walkTopDown()) {
                             // Both checks are substring matches on the whole path, not on the file
@@ -72,7 +72,7 @@ open class AbstractKitsManager: KitsLoader {
                                 // Files that fail to parse produce no kit.
                                 if (json != null) {
                                     // The title is filled from the "id" value.
-                                    val kitInfo = KitInfo(
+                                    val kitInfo = Kit(
                                         id = json["id"].asInt,
                                         title = json["id"].asString,
                                         img = fileFile.path.split("kit.json")[0] + "thumb.png",

@@ -1,6 +1,7 @@
 package com.ralvaria.kolb_general.menu
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -12,7 +13,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.games.PlayGames
 import com.google.android.gms.internal.games_v2.zzdg
@@ -20,31 +26,25 @@ import com.ralvaria.kolb_general.R
 
 import java.util.Calendar
 
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 import unnamed.AchievementSummary
 import unnamed.AchievementUtils
 import unnamed.ActionSuspendLambda
-import unnamed.AppScope
-import unnamed.AppUtils
-import unnamed.Assertions
-import unnamed.BiasLayoutParams
-import unnamed.ConstraintSetBuilder
-import unnamed.LifecycleScopes
-import unnamed.LifecycleState
+import unnamed.CommonUtils
 import unnamed.MenuClickListener
-import unnamed.MenuStateMappings
 import unnamed.ModeActivity
+import unnamed.PlayGamesAuthListener
 import unnamed.AppSettings
 import unnamed.RefreshLambda
-import unnamed.ResultContract
 import unnamed.ResultHandler
-import unnamed.ResultLauncher
-import unnamed.ScoreLoader
 import unnamed.SettingsStore
-import unnamed.StateCodec
 import unnamed.StatusClickListener
 import unnamed.SuccessListener
-import unnamed.TaskContinuation
-import unnamed.ThemeUtils
 
 class MenuActivity : ModeActivity(1.toByte()) {
 
@@ -66,19 +66,19 @@ class MenuActivity : ModeActivity(1.toByte()) {
     @Volatile var label: String? = null
 
     fun isLifecycleActive(): Boolean =
-        !isFinishing && !isDestroyed && lifecycleRegistry.currentState.isAtLeast(LifecycleState.STARTED)
+        !isFinishing && !isDestroyed && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
     init {
-        registerForResult(
-            ResultContract(3.toByte()),
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
             ResultHandler(this)
         )
     }
 
-    val resultLauncher = registerForResult(
-        ResultContract(3.toByte()),
+    val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         SuccessListener(this, 6.toByte())
-    ) as ResultLauncher
+    ) as ActivityResultLauncher<Intent>
 
     fun setPaddingDp(iv: ImageView, dp: Int) {
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 4dp at density 1.5 gives
@@ -120,7 +120,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
         if (!changed) return
         iv.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
-        when (MenuStateMappings.cases[StateCodec.ordinalOf(newState)]) {
+        when (newState) {
 
             1 -> {
                 container.setBackgroundResource(R.drawable.bg_popup_button)
@@ -149,7 +149,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
                 setPaddingDp(iv, 4)
             }
 
-            else -> Assertions.fail()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -207,7 +207,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
 
         val guideLayoutParams = guide.layoutParams
 
-        if (guideLayoutParams is BiasLayoutParams) {
+        if (guideLayoutParams is ConstraintLayout.LayoutParams) {
             // The layout's own bias is captured once, so it can be restored after a later refresh
             // forced it to 0.5.
             val baseBias = savedBias ?: guideLayoutParams.horizontalBias.also { savedBias = it }
@@ -230,12 +230,8 @@ class MenuActivity : ModeActivity(1.toByte()) {
         // state.
         if (state == 0) {
             container.visibility = View.INVISIBLE
-            AppUtils.launch(
-                LifecycleScopes.scopeOf(this),
-                null,
-                null,
-                RefreshLambda(token, this, container, tv, iv, null),
-                3
+            lifecycleScope.launch(
+                block = RefreshLambda(token, this, container, tv, iv, null) as suspend CoroutineScope.() -> Unit
             )
             return
         }
@@ -280,11 +276,11 @@ class MenuActivity : ModeActivity(1.toByte()) {
         setContentView(R.layout.activity_menu)
 
         val appContext: Context = applicationContext
-        val loader = ScoreLoader()
+        val loader = Ref.ObjectRef<Any?>()
         val task = ActionSuspendLambda(loader, appContext, null, 12.toByte())
         // Runs in the application scope with the application context, so loading is not tied to
         // this activity's lifecycle.
-        AppUtils.launch(AppScope.INSTANCE, null, null, task, 3)
+        GlobalScope.launch(block = task as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onStart() {
@@ -320,13 +316,13 @@ class MenuActivity : ModeActivity(1.toByte()) {
                 // Re-anchors the rate button once the lock and no-ads buttons are hidden.
                 val endMargin = (resources.displayMetrics.density * 16f + 0.5f).toInt()
                 val layout = findViewById<ConstraintLayout>(2131362424)
-                val constraints = ConstraintSetBuilder()
-                constraints.cloneFrom(layout)
+                val constraints = ConstraintSet()
+                constraints.clone(layout)
                 // Side 7 is cleared and reconnected to 0 so the rate button takes over the end
                 // slot the hidden buttons left.
                 constraints.clear(R.id.rate, 7)
-                constraints.connect(R.id.rate, 7, 0, endMargin)
-                constraints.constraintFor(R.id.guide).layout.horizontalChainStyle = 2
+                constraints.connect(R.id.rate, 7, 0, 7, endMargin)
+                constraints.getConstraint(R.id.guide).layout.horizontalChainStyle = 2
                 constraints.applyTo(layout)
                 // The applied set is dropped after applying so later layout passes use the views'
                 // own params.
@@ -337,15 +333,15 @@ class MenuActivity : ModeActivity(1.toByte()) {
 
                     val noAds = findViewById<LinearLayout>(R.id.no_ads)
 
-                    findViewById<ImageView>(R.id.no_ads_icon).setImageResource(ThemeUtils.removeAdsIconRes())
+                    findViewById<ImageView>(R.id.no_ads_icon).setImageResource(CommonUtils.getRemoveAdsIconRes())
 
                     val normal = resources.getDrawable(R.drawable.bg_promo_button, null) as? GradientDrawable
 
                     if (normal != null) {
 
                         normal.colors = intArrayOf(
-                            Color.parseColor(ThemeUtils.accentColor),
-                            Color.parseColor(ThemeUtils.accentColorLight)
+                            Color.parseColor(CommonUtils.accentColor),
+                            Color.parseColor(CommonUtils.accentColorLight)
                         )
 
 
@@ -353,11 +349,11 @@ class MenuActivity : ModeActivity(1.toByte()) {
                         if (pressed != null) {
 
                             pressed.colors = intArrayOf(
-                                Color.parseColor(ThemeUtils.pressedColor),
-                                Color.parseColor(ThemeUtils.disabledColor)
+                                Color.parseColor(CommonUtils.pressedColor),
+                                Color.parseColor(CommonUtils.disabledColor)
                             )
 
-                            val white = Color.parseColor(ThemeUtils.primaryTextColor)
+                            val white = Color.parseColor(CommonUtils.primaryTextColor)
                             // Both drawables get the same 4px stroke so the border does not change
                             // when pressed.
                             normal.setStroke(4, white)
@@ -379,8 +375,8 @@ class MenuActivity : ModeActivity(1.toByte()) {
 
 
                             findViewById<TextView>(R.id.remove_no_ads_text).apply {
-                                setTextColor(Color.parseColor(ThemeUtils.secondaryTextColor))
-                                setText(ThemeUtils.removeAdsTitleRes())
+                                setTextColor(Color.parseColor(CommonUtils.secondaryTextColor))
+                                setText(CommonUtils.getRemoveAdsTitleRes())
                             }
                         }
                     }
@@ -443,7 +439,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
         updateEnabledState(container, false)
         gamesClient.a.K()
             .addOnCompleteListener(
-                TaskContinuation(
+                PlayGamesAuthListener(
                     this,
                     container,
                     status,

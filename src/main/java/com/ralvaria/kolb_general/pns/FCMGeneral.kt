@@ -7,44 +7,36 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.media.AudioAttributes
+import android.media.RingtoneManager
 import android.os.Build
 import android.util.Log
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.ralvaria.kolb_general.AbstractOpenResourcesActivity
 import com.ralvaria.kolb_general.R
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import unnamed.DispatchRunnable
-import unnamed.NotificationBuilder
-import unnamed.AccessibilityUtil
-import unnamed.InputConnectionHolder
-import unnamed.CustomViewStyle
 import unnamed.ByteFunction
 import unnamed.SuccessListenerAdapter
-import unnamed.PermissionCompat
-import unnamed.NotificationHelper
-import unnamed.TaskListener
-import unnamed.TopicCallback
-import unnamed.TopicTaskListener
 import unnamed.PushNotificationPayload
-import unnamed.IncomingMessage
-import unnamed.StringUtil
-import unnamed.NotificationContent
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FCMGeneral : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        AccessibilityUtil.init(this)
+        // Firebase must be set up before the service handles a message.
+        FirebaseApp.initializeApp(this)
     }
     companion object {
 
@@ -59,30 +51,21 @@ class FCMGeneral : FirebaseMessagingService() {
         fun initMessaging(context: Context) {
             // Set on every init and marked volatile, so the message thread sees the newest value.
             targetActivityClass = AbstractOpenResourcesActivity::class.java
-            AccessibilityUtil.init(context)
+            FirebaseApp.initializeApp(context)
             val messaging = FirebaseMessaging.getInstance()
-            // If this check fails, the task fails at once with the manifest hint instead of
-            // running on the executor.
-            val task: Task<*> = if (!messaging.d.t()) {
-                Tasks.forException<Any>(
-                    IllegalStateException(
-                        "API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."
-                    )
-                )
-            } else {
-                val source = TaskCompletionSource<Any>()
-                messaging.g.execute(DispatchRunnable(messaging, source, 15.toByte()))
-                source.task
-            }
-            task.addOnFailureListener(TaskListener(1.toByte()))
-            FirebaseMessaging.getInstance().i.onSuccessTask(TaskListener(10.toByte()))
+            // Registers for a token on the messaging executor (the served firebase-messaging
+            // 24.0.1 has no installation-id switch to check first); a failure is only logged.
+            val task: Task<*> = messaging.token
+            task.addOnFailureListener { e -> Log.w("app_notification", "FCM registration failed", e) }
+            // The old "local" topic is left once the topic subscriber is ready.
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("local")
                 .addOnSuccessListener(SuccessListenerAdapter(ByteFunction(10.toByte()), 27.toByte()))
-                .addOnFailureListener(TaskListener(0.toByte()))
-            // Subscribes to the "all" topic only after the token task succeeds; failures go to the
-            // topic listener.
-            FirebaseMessaging.getInstance().i.onSuccessTask(TopicTaskListener("all", 1.toByte()))
-                .addOnSuccessListener(SuccessListenerAdapter(TopicCallback("all", 2.toByte()), 28.toByte()))
-                .addOnFailureListener(TopicTaskListener("all", 0.toByte()))
+                .addOnFailureListener { e -> Log.w("app_notification", "Could not unsubscribe from topic: local", e) }
+            // Subscribes to the "all" topic once the topic subscriber is ready; failures are
+            // logged.
+            FirebaseMessaging.getInstance().subscribeToTopic("all")
+                .addOnSuccessListener(SuccessListenerAdapter({ _: Any? -> Log.d("app_notification", "Subscribed to topic: all") }, 28.toByte()))
+                .addOnFailureListener { e -> Log.w("app_notification", "Could not subscribe to topic: all", e) }
         }
     }
 
@@ -90,14 +73,10 @@ class FCMGeneral : FirebaseMessagingService() {
         Log.w("app_notification", "FCM deleted pending messages. A full server sync may be required.")
     }
 
-    override fun onMessageReceived(message: IncomingMessage) {
-        // Parse the notification part of the message once and cache it on the message.
-        val bundle = message.bundle
-        // Notification content is built from the bundle only when none is cached yet, so repeat
-        // reads reuse it.
-        if (message.notification == null && InputConnectionHolder.isNotification(bundle)) {
-            message.notification = NotificationContent(InputConnectionHolder(bundle))
-        }
+    override fun onMessageReceived(message: RemoteMessage) {
+        // The notification part of the message is parsed once and cached on the message
+        // (RemoteMessage.getNotification builds it from the bundle only when none is cached yet,
+        // so repeat reads reuse it).
         val payload = message.notification
         // A message without both a title and a text is dropped and never shown.
         val notification = readPayload(message.data, payload) ?: run {
@@ -108,17 +87,18 @@ class FCMGeneral : FirebaseMessagingService() {
         displayNotification(notification)
     }
 
-    override fun e(tocken: String) {
+    override fun onNewToken(tocken: String) {
         Log.d("app_notification", "FCM installation registered: $tocken")
     }
 
-    override fun f(tocken: String) {
+    // The served firebase-messaging (24.0.1) has no unregistration callback to override.
+    fun f(tocken: String) {
         Log.d("app_notification", "FCM installation unregistered: $tocken")
     }
 
     private fun readPayload(
         data: Map<String, String>,
-        notification: NotificationContent?,
+        notification: RemoteMessage.Notification?,
     ): PushNotificationPayload? {
         // Data fields win over the notification part; blank strings count as missing.
         val title = data["title"].explicitTextOrNull() ?: notification?.title.explicitTextOrNull() ?: return null
@@ -137,18 +117,18 @@ class FCMGeneral : FirebaseMessagingService() {
     }
 
     private fun String?.explicitTextOrNull(): String? =
-        this?.takeUnless(StringUtil::isBlank)
+        this?.takeUnless(String::isBlank)
 
     @Suppress("DEPRECATION")
     private fun displayNotification(notification: PushNotificationPayload) {
         val title = notification.title
         val message = notification.message
-        val notifyManager = NotificationHelper(this)
+        val notifyManager = NotificationManagerCompat.from(this)
         // Stops early when notifications are off, and on Android 13+ when POST_NOTIFICATIONS is
         // not granted.
-        if (!notifyManager.manager.areNotificationsEnabled() || (
+        if (!notifyManager.areNotificationsEnabled() || (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    PermissionCompat.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS,
                     ) != PackageManager.PERMISSION_GRANTED
@@ -194,37 +174,34 @@ class FCMGeneral : FirebaseMessagingService() {
             )
         }
 
-        val builder = NotificationBuilder(this, "notification_sound")
-        val systemNotification = builder.notification
-        systemNotification.icon = R.drawable.baseline_notifications_white_24
-        // The title and text are shortened here, while the custom layout gets the full strings.
-        builder.contentTitle = NotificationBuilder.limitText(title)
-        builder.contentText = NotificationBuilder.limitText(message)
-        builder.contentView =
+        val builder = NotificationCompat.Builder(this, "notification_sound")
+        builder.setSmallIcon(R.drawable.baseline_notifications_white_24)
+        // The title and text are shortened here (the builder limits their length), while the
+        // custom layout gets the full strings.
+        builder.setContentTitle(title)
+        builder.setContentText(message)
+        builder.setCustomContentView(
             RemoteViews(packageName, R.layout.work_notification).apply {
                 setTextViewText(R.id.notification_title, title)
                 setTextViewText(R.id.notification_message, message)
-            }
-        builder.setStyle(CustomViewStyle())
-        builder.priority = Notification.PRIORITY_DEFAULT
-        builder.category = Notification.CATEGORY_MESSAGE
+            })
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        builder.setCategory(Notification.CATEGORY_MESSAGE)
         builder.setAutoCancel(true)
-        mainIntent?.let { builder.contentIntent = it }
+        mainIntent?.let { builder.setContentIntent(it) }
         // Below Android O the sound is set on the notification itself, since no channel carries
         // it.
+        // setSound also sets the default stream and the sonification/notification audio
+        // attributes.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            systemNotification.sound = AccessibilityUtil.getNotificationSound(this)
-            systemNotification.audioStreamType = Notification.STREAM_DEFAULT
-            systemNotification.audioAttributes = AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build()
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         }
 
         // Permission can be revoked between the check above and this call, so both failures are
         // logged, not thrown.
         try {
-            notifyManager.notify(builder.build(), notifyId)
+            notifyManager.notify(notifyId, builder.build())
         } catch (exception: SecurityException) {
             Log.e("app_notification", "Notification permission was revoked.", exception)
         } catch (exception: IllegalStateException) {

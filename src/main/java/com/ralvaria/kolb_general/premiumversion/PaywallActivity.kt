@@ -11,21 +11,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.ralvaria.kolb_general.sequencer.SequencerActivity
 import com.ralvaria.kolb_general.R
 import com.ralvaria.kolb_general.util.GlowNeonContainer
 import com.ralvaria.kolb_general.util.NeonTextView
 import java.text.NumberFormat
 import java.util.Currency
-import unnamed.ActivityViewFinder
 import unnamed.Analytics
 import unnamed.BackPressHandler
 import unnamed.BillingUtils
-import unnamed.Callback
-import unnamed.ColorHelper
 import unnamed.CompositeAction
 import unnamed.Config
-import unnamed.CoroutineBuilders
-import unnamed.DeferredTask
+import unnamed.AppUtils
+import unnamed.ExternalNavigation
 import unnamed.ModeActivity
 import unnamed.Navigator
 import unnamed.OfferDialogListener
@@ -36,10 +35,9 @@ import unnamed.SettingsStore
 import unnamed.PremiumPlan
 import unnamed.PressTouchListener
 import unnamed.RecoveryOffer
+import unnamed.ScheduledAction
 import unnamed.ServiceContextAdapter
-import unnamed.StringUtil
 import unnamed.SubscriptionPeriod
-import unnamed.ValueTriple
 
 class PaywallActivity : ModeActivity(1.toByte()) {
 
@@ -95,7 +93,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
     @JvmField
     var delayedView: View? = null
     @JvmField
-    val revealRunnable = DeferredTask(this, 25.toByte())
+    val revealRunnable = ScheduledAction(this, 25.toByte())
 
     fun setClickListener(id: Int, listener: View.OnClickListener) {
         findViewById<View>(id)?.apply {
@@ -144,14 +142,14 @@ class PaywallActivity : ModeActivity(1.toByte()) {
     }
 
     fun finishWithResult(resultCode: Int, token: String?) {
-        Config.purchaseOrigin = getSourceTag()
+        Config.source = getSourceTag()
         // A blank token is treated as absent, so the result-code path is used instead.
-        val cleanToken = token?.takeIf { !StringUtil.isBlank(it) }
+        val cleanToken = token?.takeIf { !it.isBlank() }
 
         // Hand the purchase to the running main screen when possible, otherwise report the result code
         var finished = false
         if (cleanToken != null) {
-            val main = Navigator.mainActivity
+            val main = SequencerActivity.mainActivity
             val purchaseInfo = main?.mPurchaseInfo
             // The purchase only goes to the main screen when it is running and holds purchase
             // info. Otherwise the caller receives the result code.
@@ -190,8 +188,8 @@ class PaywallActivity : ModeActivity(1.toByte()) {
         // Continue is enabled only for a selected plan that is still available.
         val canContinue = selectedPlan?.let { isPlanAvailable(it) } ?: false
         val savingsPercent = when (selectedPlan) {
-            SubscriptionPeriod.MONTHLY -> monthlyPlan?.offers?.firstNotNullOfOrNull { it.trialDays().takeIf { days -> days > 0 } } ?: 0
-            SubscriptionPeriod.ANNUAL -> annualPlan?.takeIf { !it.hasDiscount() }?.offers?.firstNotNullOfOrNull { it.trialDays().takeIf { days -> days > 0 } } ?: 0
+            SubscriptionPeriod.MONTHLY -> monthlyPlan?.offers?.firstNotNullOfOrNull { it.discountPercent().takeIf { days -> days > 0 } } ?: 0
+            SubscriptionPeriod.ANNUAL -> annualPlan?.takeIf { !it.hasDiscount() }?.offers?.firstNotNullOfOrNull { it.discountPercent().takeIf { days -> days > 0 } } ?: 0
             SubscriptionPeriod.WEEKLY -> 0
             null -> 0
         }
@@ -306,7 +304,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
     fun openSubscriptionManagement() {
         // The flag is raised before the store screen opens, so the app can tell this exit apart
         // from other ways of leaving.
-        ActivityViewFinder.leavingApp = true
+        ExternalNavigation.leavingApp = true
         val uri = Uri.parse("https://play.google.com/store/account/subscriptions")
             .buildUpon()
             .appendQueryParameter("sku", "premium")
@@ -381,9 +379,9 @@ class PaywallActivity : ModeActivity(1.toByte()) {
                 val isLesson = paywallType == 8
                 val titleTop = if (isLesson) R.string.paywall_selector_title_lesson else R.string.paywall_selector_title
                 findViewById<TextView>(R.id.paywall_subtitle)?.setText(titleTop)
-                val isLightOnColor = CoroutineBuilders.isInRange(paywallType)
+                val isLightOnColor = AppUtils.isInRange(paywallType)
                 val colorGreen = primaryColor
-                findViewById<NeonTextView>(R.id.paywall_main_title)?.setNeonColor(ColorHelper.withAlpha(colorGreen, 185))
+                findViewById<NeonTextView>(R.id.paywall_main_title)?.setNeonColor(ColorUtils.setAlphaComponent(colorGreen, 185))
                 for (textId in intArrayOf(
                     R.id.paywall_bullet_try,
                     R.id.paywall_bullet_unlock,
@@ -402,14 +400,14 @@ class PaywallActivity : ModeActivity(1.toByte()) {
                     R.id.button_paywall_annual_container
                 )) {
                     findViewById<GlowNeonContainer>(containerId)?.apply {
-                        setStrokeColorInt(colorGreen)
-                        setGlowColorInt(ColorHelper.withAlpha(colorGreen, 175))
+                        strokeColorInt = colorGreen
+                        glowColorInt = ColorUtils.setAlphaComponent(colorGreen, 175)
                     }
                 }
                 findViewById<GlowNeonContainer>(R.id.button_paywall_weekly)?.apply {
-                    setBackgroundColorInt(colorGreen)
-                    setStrokeColorInt(colorGreen)
-                    setGlowColorInt(ColorHelper.withAlpha(colorGreen, 175))
+                    backgroundColorInt = colorGreen
+                    strokeColorInt = colorGreen
+                    glowColorInt = ColorUtils.setAlphaComponent(colorGreen, 175)
                 }
                 findViewById<TextView>(R.id.text_paywall_weekly_trial)?.setTextColor(if (isLightOnColor) Color.BLACK else -0x150f01)
                 // State lists match the first entry that fits. The checked state must come first,
@@ -432,9 +430,9 @@ class PaywallActivity : ModeActivity(1.toByte()) {
                 }
             } else {
                 findViewById<ImageView>(R.id.paywall_demo_image)?.setImageResource(theme.imageRes)
-                val isLightOnColor = CoroutineBuilders.isInRange(paywallType)
+                val isLightOnColor = AppUtils.isInRange(paywallType)
                 val colorGreen = primaryColor
-                findViewById<NeonTextView>(R.id.paywall_main_title)?.setNeonColor(ColorHelper.withAlpha(colorGreen, 185))
+                findViewById<NeonTextView>(R.id.paywall_main_title)?.setNeonColor(ColorUtils.setAlphaComponent(colorGreen, 185))
                 for (textId in intArrayOf(
                     R.id.paywall_bullet_try,
                     R.id.paywall_bullet_unlock,
@@ -456,8 +454,8 @@ class PaywallActivity : ModeActivity(1.toByte()) {
                     setTextColor(if (isLightOnColor) Color.BLACK else -0x150f01)
                 }
                 findViewById<GlowNeonContainer>(R.id.paywall_annual_option)?.apply {
-                    setStrokeColorInt(colorGreen)
-                    setGlowColorInt(ColorHelper.withAlpha(colorGreen, 175))
+                    strokeColorInt = colorGreen
+                    glowColorInt = ColorUtils.setAlphaComponent(colorGreen, 175)
                 }
             }
         }
@@ -548,7 +546,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
                 discountBadge?.visibility = View.GONE
             }
             // The value comes from the first monthly offer only, and 0 when there are no offers.
-            val offerPercent = monthlyPlan?.let { it.offers.firstOrNull() }?.trialDays() ?: 0
+            val offerPercent = monthlyPlan?.let { it.offers.firstOrNull() }?.discountPercent() ?: 0
             if (offerPercent > 0) {
                 val annualOffer = annualPlan?.takeIf { it.hasDiscount() }
                 val offer = if (annualOffer != null) getString(R.string.limited_trial_off_annual, offerPercent) else getString(R.string.save_x_percent_selector_short, offerPercent)
@@ -614,9 +612,9 @@ class PaywallActivity : ModeActivity(1.toByte()) {
 
         if (showPlanSelector) {
             val options = listOf(
-                ValueTriple(SubscriptionPeriod.WEEKLY, findViewById<RadioButton>(R.id.paywall_weekly_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_weekly_container)),
-                ValueTriple(SubscriptionPeriod.MONTHLY, findViewById<RadioButton>(R.id.paywall_monthly_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_monthly_container)),
-                ValueTriple(SubscriptionPeriod.ANNUAL, findViewById<RadioButton>(R.id.paywall_annual_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_annual_container))
+                Triple(SubscriptionPeriod.WEEKLY, findViewById<RadioButton>(R.id.paywall_weekly_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_weekly_container)),
+                Triple(SubscriptionPeriod.MONTHLY, findViewById<RadioButton>(R.id.paywall_monthly_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_monthly_container)),
+                Triple(SubscriptionPeriod.ANNUAL, findViewById<RadioButton>(R.id.paywall_annual_radio), findViewById<GlowNeonContainer>(R.id.button_paywall_annual_container))
             )
             options.forEach { (plan, radio, container) ->
                 val available = isPlanAvailable(plan)
@@ -672,7 +670,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
         // second view.
         if (savedInstanceState == null) {
             val recoveryTag = if (recoveryMode) "subscription_recovery" else (if (showPlanSelector) "plan_selector" else "subscription")
-            BillingUtils.postAnalyticsAsync(this, CompositeAction(getSourceTag(), recoveryTag, 0.toByte()))
+            BillingUtils.INSTANCE.postAnalyticsAsync(this, CompositeAction(getSourceTag(), recoveryTag, 0.toByte()))
         }
     }
 
@@ -684,7 +682,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
         // The close callback runs at most once and is cleared, so a later paywall never fires a
         // stale one.
         if (closeCallback != null) {
-            (closeCallback.callback as Callback).invoke()
+            (closeCallback.callback as Function0<*>).invoke()
         }
         Navigator.closeCallback = null
         super.onDestroy()
@@ -693,7 +691,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
     public override fun onStart() {
         super.onStart()
         if (recoveryMode) {
-            Analytics.logEvent(this, "PREMIUM_RECOVERY_ACTIVITY_SHOWED")
+            Analytics.logFirebaseEvent(this, "PREMIUM_RECOVERY_ACTIVITY_SHOWED")
         }
     }
 
@@ -717,7 +715,7 @@ class PaywallActivity : ModeActivity(1.toByte()) {
         @JvmStatic
         fun selectPlan(
             activity: PaywallActivity,
-            options: List<ValueTriple>,
+            options: List<Triple<SubscriptionPeriod, RadioButton, GlowNeonContainer>>,
             plan: SubscriptionPeriod
         ) {
             // Taps on unavailable plans are ignored and the current selection is kept.
@@ -727,8 +725,8 @@ class PaywallActivity : ModeActivity(1.toByte()) {
             options.forEach { (selectedPlan, radio, container) ->
                 val selected = selectedPlan == plan
                 radio.isChecked = selected
-                container.setStrokeEnabled(selected)
-                container.setGlowEnabled(selected)
+                container.strokeEnabled = selected
+                container.glowEnabled = selected
             }
             activity.updateSelectionUi()
         }

@@ -7,39 +7,54 @@ import android.view.View
 import android.widget.TextView
 
 import com.ralvaria.kolb_general.R
+import com.ralvaria.kolb_general.analytics.FirebaseHelper
+import com.ralvaria.kolb_general.sequencer.SequencerActivity
 
 import unnamed.Analytics
-import unnamed.CloseCallback
 import unnamed.ModeActivity
-import unnamed.PremiumOfferPlan
+import unnamed.Navigator
+import unnamed.PlanOffer
 import unnamed.PremiumPlan
-import unnamed.PremiumSession
-import unnamed.StringUtils
 import unnamed.TaskRunnable2
 
 class PremiumVersionActivity : ModeActivity(1) {
 
+    @JvmField
     var price: String? = null
+    @JvmField
     var priceLong: Long? = null
+    @JvmField
     var monthlyPlan: PremiumPlan? = null
 
+    @JvmField
     var annualPrice: String? = null
+    @JvmField
     var annualPriceLong: Long? = null
 
+    @JvmField
     var offerPrice: String? = null
+    @JvmField
     var offerPriceLong: Long? = null
 
+    @JvmField
     var token: String? = null
+    @JvmField
     var annualPlan: PremiumPlan? = null
+    @JvmField
     var annualToken: String? = null
 
-    var offerPlan: PremiumOfferPlan? = null
+    @JvmField
+    var offerPlan: PlanOffer? = null
+    @JvmField
     var offerToken: String? = null
 
+    @JvmField
     var discount = 0
 
+    @JvmField
     var hasOffer = false
 
+    @JvmField
     var annualUnavailable = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +86,7 @@ class PremiumVersionActivity : ModeActivity(1) {
         offerPlan = intent.getParcelableExtra("PARAM_PREMIUM_OFFER_PLAN")
         offerToken = intent.extras?.getString("PARAM_TOKEN_OFFER")
 
-        discount = Analytics.discount.toInt()
+        discount = FirebaseHelper.premiumVersionAdsType.toInt()
 
         // A missing or zero annual price marks the annual plan unavailable and sets discount to
         // -1.
@@ -91,16 +106,16 @@ class PremiumVersionActivity : ModeActivity(1) {
 
         // The pending close callback runs once per activity destruction and is then cleared, so it
         // cannot run again.
-        PremiumSession.closeCallback?.let {
-            (it.callback as CloseCallback).invoke()
+        Navigator.closeCallback?.let {
+            (it.callback as Function0<*>).invoke()
         }
-        PremiumSession.closeCallback = null
+        Navigator.closeCallback = null
     }
 
     override fun onStart() {
         super.onStart()
 
-        Analytics.logEvent(this, "PREMIUM_ACTIVITY_SHOWED")
+        Analytics.logFirebaseEvent(this, "PREMIUM_ACTIVITY_SHOWED")
     }
 
     /**
@@ -110,14 +125,14 @@ class PremiumVersionActivity : ModeActivity(1) {
     fun finishWithResult(resultCode: Int, purchaseToken: String?) {
         var safeToken = purchaseToken
         if (safeToken != null) {
-            if (StringUtils.isBlank(safeToken)) {
+            if (safeToken.isBlank()) {
                 safeToken = null
             }
             if (safeToken != null && !safeToken.isEmpty()) {
-                val mainActivity = PremiumSession.mainActivity
+                val mainActivity = SequencerActivity.mainActivity
                 val info = mainActivity?.mPurchaseInfo
                 if (info != null) {
-                    info.handlePurchaseToken(safeToken)
+                    info.purchase(safeToken)
                 } else {
                     setResult(resultCode)
                 }
@@ -131,6 +146,7 @@ class PremiumVersionActivity : ModeActivity(1) {
     }
 
     // Prices are given in micro-units
+    @JvmOverloads
     fun bindPlan(
         fullPrice: String,
         rawPrice: Long,
@@ -191,6 +207,7 @@ class PremiumVersionActivity : ModeActivity(1) {
     }
 
     companion object {
+        @JvmField
         var currencySymbol: String? = null
     }
 }

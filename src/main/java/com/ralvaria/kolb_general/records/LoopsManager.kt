@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import com.ralvaria.kolb_general.BuildConfig
+import br.com.dalvelio.congasandbongosfree.BuildConfig
 import com.ralvaria.kolb_general.CommonPreferences
 import com.ralvaria.kolb_general.api.dto.LoopDTO
 import com.ralvaria.kolb_general.api.dto.LoopsDTO
@@ -32,7 +32,7 @@ class LoopsManager : DownloadManagerDelegate {
     var context: Context? = null
     var loopDownloaded: LoopDTO? = null
 
-    fun requestLoop(appId: String , tokenGenerator : suspend (properties: Map<String, String>) -> Pair<String, Int>, c: Context) {
+    fun requestLoop(appId: String , tokenGenerator : suspend (properties: Map<String, String?>) -> Pair<String, Int>, c: Context) {
         Log.d("loop-id","requestLoop: 1")
         // Saved in the companion object so that downloadLoop can build its service later.
         // downloadLoop before any requestLoop fails, because these lateinit fields are still
@@ -132,7 +132,7 @@ class LoopsManager : DownloadManagerDelegate {
             // Nothing is merged until a list exists and downloadLoop has stored a context.
             if(loops == null || context == null)
             	return@Thread
-            val s = FileUtils(context).internalDirectory + "/" + DOWNLOADED_PATH + "/"
+            val s = FileUtils(context).internalDirectory.toString() + "/" + DOWNLOADED_PATH + "/"
             getDownloadedLoops(s, context as Activity)
         }.start()
     }
@@ -210,14 +210,17 @@ class LoopsManager : DownloadManagerDelegate {
 
                 // Clicks are not stored in the local JSON, so count_click starts at 0. When a
                 // server entry with the same id exists, its count is copied over below.
+                // A stored loop has no new-genre name or thumbnail: both stay empty.
                 val loop = LoopDTO(
                     map["category"] as String,
                     (map["id"] as String).toInt(),
                     map["genre"] as String,
+                    "",
                     map["bpm"].toString().toInt(),
                     map["date"] as String,
                     map["name"] as String,
                     map["file_path"] as String,
+                    "",
                     0,
                     map["time_signature"].toString().toInt(),
                     map["anacruse"].toString().toInt()
@@ -294,10 +297,12 @@ class LoopsManager : DownloadManagerDelegate {
 
     companion object {
 
-        private var INSTANCE: LoopsManager? = null
+        /** The loop catalogue, once made (init or getInstance); the main screen reads it. */
+        @JvmField
+        var instance: LoopsManager? = null
         lateinit var _appId : String
         val DOWNLOADED_PATH = "downloaded_loops"
-        lateinit var _tokenGenerator : suspend (properties: Map<String, String>) -> Pair<String, Int>
+        lateinit var _tokenGenerator : suspend (properties: Map<String, String?>) -> Pair<String, Int>
 
         const val RESULT_PLAY_LOOP = 1009
         const val RESULT_PLAY_LOOP_EXTRA = "RESULT_PLAY_LOOP_EXTRA"
@@ -305,10 +310,16 @@ class LoopsManager : DownloadManagerDelegate {
         fun getInstance(): LoopsManager {
             // The second null check inside the lock stops two threads from each creating an
             // instance.
-            INSTANCE ?: synchronized(this) {
-                INSTANCE ?: LoopsManager().also { INSTANCE = it }
+            instance ?: synchronized(this) {
+                instance ?: LoopsManager().also { instance = it }
             }
-            return INSTANCE!!
+            return instance!!
+        }
+
+        /** Makes the catalogue at start-up, so instance is set before any screen reads it. */
+        @JvmStatic
+        fun init(context: Context) {
+            getInstance()
         }
 
 

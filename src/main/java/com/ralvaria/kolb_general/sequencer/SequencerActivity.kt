@@ -19,9 +19,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dalvelio.congasandbongosfree.MainActivity
+import br.com.dalvelio.congasandbongosfree.Preferences
 import com.ralvaria.kolb_general.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,43 +37,42 @@ import kotlin.math.roundToInt
 import unnamed.ActionCallback
 import unnamed.ActivityScrollBridge
 import unnamed.AddMeasuresListener
-import unnamed.AdsScope
-import unnamed.AppState
+import unnamed.AdScope
+import unnamed.AdSize2
+import unnamed.AppSettings
 import unnamed.AudioSettings
-import unnamed.BannerHolder
-import unnamed.BannerLoadRunnable
 import unnamed.BannerManager
+import unnamed.Config
 import unnamed.DensityUtils
-import unnamed.Ids
+import unnamed.IdGenerator
 import unnamed.Instrument
 import unnamed.InstrumentAdapter
 import unnamed.InstrumentDragCallback
-import unnamed.InstrumentListCallback
 import unnamed.InstrumentMoveCallback
 import unnamed.InstrumentRow
-import unnamed.InstrumentRowCallback
-import unnamed.KitPreferences
+import unnamed.KitInfo
+import unnamed.KitRepository
 import unnamed.Lesson
-import unnamed.LessonExitRunnable
 import unnamed.LessonGrid
-import unnamed.LessonRepository
 import unnamed.LessonStatus
-import unnamed.MainActivityHolder
+import unnamed.LoopSounds
 import unnamed.ModeActivity
-import unnamed.NoteEvent
+import unnamed.ActionRunnable2
+import unnamed.CompositeAction
 import unnamed.PlaybackConfig
 import unnamed.RemoveMeasuresListener
-import unnamed.RowDragHelper
 import unnamed.ScrollSetupRunnable
+import unnamed.SequencerActionLambda
 import unnamed.SequencerClickListener
 import unnamed.SequencerLessonUtils
 import unnamed.SequencerState
-import unnamed.SoundCatalog
-import unnamed.SoundPlayer
+import unnamed.SequencerTask
 import unnamed.SoundPreloader
-import unnamed.StepToggleListener
+import unnamed.TabNote
+import unnamed.TaskRunnable2
+import unnamed.TaskRunnable3
+import unnamed.TempoPoint
 import unnamed.TickGridScore
-import unnamed.TickRunnable
 import unnamed.TimeGridScore
 import unnamed.TimeSignature
 import unnamed.SettingsStore
@@ -80,33 +81,53 @@ class SequencerActivity : ModeActivity(1) {
 
     ////////////////////////////////////////////////// entradas
 
-    var bannerHolder: BannerHolder? = null
+    @JvmField
+    var bannerHolder: AdSize2? = null
 
+    @JvmField
     var loopId: String? = null
+    @JvmField
     var loopBeats: Int? = null
+    @JvmField
     var loopSteps: Int? = null
+    @JvmField
     var sequenceName: String? = null
 
+    @JvmField
     var sequenceTimestamp: Long? = null
+    @JvmField
     var presetName: String? = null
 
+    @JvmField
     var lessonId: Int? = null
+    @JvmField
     var lessonMode: Boolean = false
+    @JvmField
     var copyLessonOnSave: Boolean = false
+    @JvmField
     var subdivision: Int? = null
+    @JvmField
     var tempoOverride: Double? = null
+    @JvmField
     var lesson: Lesson? = null
 
+    @JvmField
     var beats: Int = 4
+    @JvmField
     var stepsPerBeat: Int = 4
+    @JvmField
     var bpm: Int = 120
+    @JvmField
     var defaultBpm: Int = 90
 
     ////////////////////////////////////////////////// estado
 
+    @JvmField
     val tracks = ArrayList<InstrumentRow>()
 
+    @JvmField
     var visibleSteps: Int = 0
+    @JvmField
     var minVisibleSteps: Int = 0
 
     lateinit var instrumentRecycler: RecyclerView
@@ -118,24 +139,37 @@ class SequencerActivity : ModeActivity(1) {
     lateinit var playHead: View
     lateinit var timerText: TextView
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
-    var pendingTick: TickRunnable? = null
+    @JvmField
+    var pendingTick: ActionRunnable2? = null
+    @JvmField
     var lastStep: Int = -1
 
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var elapsedOffset: Long = 0
 
+    @JvmField
     var loopThread: HandlerThread? = null
+    @JvmField
     var loopHandler: Handler? = null
 
+    @JvmField
     var soundPool: SoundPool? = null
+    @JvmField
     var soundId: Int = 0
 
+    @JvmField
     var repeatEnabled: Boolean = true
+    @JvmField
     var userScrolling: Boolean = false
+    @JvmField
     var scrollAnimator: ValueAnimator? = null
 
     // 1 = parado, 2 = tocando, 3 = pausado
+    @JvmField
     var transportState: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +180,7 @@ class SequencerActivity : ModeActivity(1) {
         val premium = SettingsStore.getInstance(this).isPremium()
         if (!premium) {
             val v = findViewById<View>(R.id.bannerAdContainerSequencer)
-            v.post(BannerLoadRunnable(v, this, 15))
+            v.post(TaskRunnable2(v, this, 15))
         }
 
         // =========================
@@ -184,15 +218,15 @@ class SequencerActivity : ModeActivity(1) {
             toolbar.setPadding(navBarInset, 0, navBarInset, 0)
 
             findViewById<View>(R.id.llGridButtons).setPadding(navBarInset, 0, navBarInset, 0)
-            findViewById<View>(R.id.instrumentRecycler).setPadding(DensityUtils.dp(4) + navBarInset, 0, 0, 0)
-            findViewById<View>(R.id.headerColumn).setPadding(0, 0, DensityUtils.dp(4), 0)
+            findViewById<View>(R.id.instrumentRecycler).setPadding(DensityUtils.dpToPx(4) + navBarInset, 0, 0, 0)
+            findViewById<View>(R.id.headerColumn).setPadding(0, 0, DensityUtils.dpToPx(4), 0)
 
         } else {
-            toolbar.setPadding(navBarInset, 0, DensityUtils.dp(16), 0)
+            toolbar.setPadding(navBarInset, 0, DensityUtils.dpToPx(16), 0)
 
-            findViewById<View>(R.id.llGridButtons).setPadding(DensityUtils.dp(16), 0, DensityUtils.dp(16), 0)
-            findViewById<View>(R.id.instrumentRecycler).setPadding(DensityUtils.dp(16), 0, 0, 0)
-            findViewById<View>(R.id.headerColumn).setPadding(0, 0, DensityUtils.dp(4), 0)
+            findViewById<View>(R.id.llGridButtons).setPadding(DensityUtils.dpToPx(16), 0, DensityUtils.dpToPx(16), 0)
+            findViewById<View>(R.id.instrumentRecycler).setPadding(DensityUtils.dpToPx(16), 0, 0, 0)
+            findViewById<View>(R.id.headerColumn).setPadding(0, 0, DensityUtils.dpToPx(4), 0)
 
         }
 
@@ -232,36 +266,37 @@ class SequencerActivity : ModeActivity(1) {
         var state: SequencerState? = null
         val lessonIdValue = lessonId
         if (lessonIdValue != null) {
-            lesson = SequencerLessonUtils.findLesson(this, lessonIdValue)
+            lesson = SequencerLessonUtils.findLessonById(this, lessonIdValue)
             if (hasAccess()) {
                 // Converte a lição em um estado do sequenciador
                 val baseInstruments = buildInstruments().take(12)
                 val candidates = (buildInstruments().filter { it.midiNote != null && it.variant != null } + baseInstruments)
                     .distinctBy { it.id }
                 loopId = null
-                val source = SequencerLessonUtils.findLesson(this, lessonIdValue)
+                val source = SequencerLessonUtils.findLessonById(this, lessonIdValue)
                 val parsed = if (source == null) null
-                else SequencerLessonUtils.parseLesson(this, source) ?: SequencerLessonUtils.buildParsedLesson(source, source.notes)
+                else SequencerLessonUtils.loadNotes(this, source) ?: SequencerLessonUtils.createNotes(source, (source.notes as List<TabNote>?).orEmpty())
                 if (parsed != null) {
-                    val midiLesson = Lesson.create(parsed.source, ArrayList(parsed.notes))
-                    val notes = midiLesson.notes
+                    val midiLesson = KitInfo.copyWithNotes(parsed.source, ArrayList(parsed.notes))
+                    @Suppress("UNCHECKED_CAST")
+                    val notes = midiLesson.notes as List<TabNote>
                     val meta = parsed.meta
-                    val noteOns = notes.filter { it.note > 0 && it.time >= 0.0 }.sortedBy { it.time }
+                    val noteOns = notes.filter { it.getNote() > 0 && it.getTime() >= 0.0 }.sortedBy { it.getTime() }
                     if (noteOns.isNotEmpty()) {
-                        val rawBpm = meta.tempos.firstOrNull { it.bpm.isFinite() }?.bpm ?: midiLesson.tempo ?: 120.0
+                        val rawBpm = (meta.tempoMap as List<TempoPoint>).firstOrNull { it.bpm.isFinite() }?.bpm ?: midiLesson.bpm ?: 120.0
                         val exactBpm = if (rawBpm.isFinite()) rawBpm.coerceIn(20.0, 400.0) else 120.0
                         val roundedBpm = exactBpm.roundToInt()
-                        val timeSignature = meta.timeSignatures.firstOrNull {
+                        val timeSignature = (meta.meterMap as List<TimeSignature>).firstOrNull {
                             it.numerator > 0 && listOf(1, 2, 4, 8, 16, 32).contains(it.denominator)
                         } ?: TimeSignature(4, 4, 0L)
                         val numerator = timeSignature.numerator.coerceAtLeast(1)
                         val denominator = timeSignature.denominator
-                        var ticksPerQuarter = meta.ticksPerQuarter?.takeIf { it > 0 }
-                        val tickedNotes = notes.filter { event -> event.tick.let { it != null && it >= 0L } }
+                        var ticksPerQuarter = meta.ppq?.takeIf { it > 0 }
+                        val tickedNotes = notes.filter { event -> event.getTick().let { it != null && it >= 0L } }
                         // Tick-based placement is dropped as soon as any note-on lacks a valid
                         // tick, so every note is then placed from its time in milliseconds instead
                         // of mixing the two timelines.
-                        if (ticksPerQuarter != null && noteOns.any { event -> event.tick.let { it == null || it < 0L } }) {
+                        if (ticksPerQuarter != null && noteOns.any { event -> event.getTick().let { it == null || it < 0L } }) {
                             ticksPerQuarter = null
                         }
                         val ppq = ticksPerQuarter
@@ -269,11 +304,11 @@ class SequencerActivity : ModeActivity(1) {
                         // detected from the distinct non-negative ticks when a PPQ is usable, or
                         // from note times on a quarter-note grid in milliseconds. It is clamped to
                         // at least 1 so the step search below cannot loop on 0.
-                        val resolution = (meta.resolution ?: if (ppq != null) {
-                            val ticks = tickedNotes.mapNotNull { it.tick }.filter { it >= 0L }.toSet().sorted()
-                            SequencerLessonUtils.detectResolution(TickGridScore(3, ppq, ticks))
+                        val resolution = (meta.stepsPerBeat ?: if (ppq != null) {
+                            val ticks = tickedNotes.mapNotNull { it.getTick() }.filter { it >= 0L }.toSet().sorted()
+                            SequencerLessonUtils.pickBestSubdivision(TickGridScore(3, ppq, ticks))
                         } else {
-                            SequencerLessonUtils.detectResolution(TimeGridScore(60000.0 / exactBpm, notes))
+                            SequencerLessonUtils.pickBestSubdivision(TimeGridScore(60000.0 / exactBpm, notes))
                         }).coerceAtLeast(1)
 
                         var stepsPerQuarter = resolution
@@ -289,17 +324,17 @@ class SequencerActivity : ModeActivity(1) {
                         // signature.
                         val gridStepsPerBeat = stepsPerQuarter * 4 / denominator
 
-                        val stepOf: (NoteEvent) -> Int
+                        val stepOf: (TabNote) -> Int
                         if (ppq != null) {
                             // With PPQ 480 and 4 steps per quarter, one step is 120 ticks, so tick
                             // 360 lands on step 3.
                             val ticksPerStep = ppq.toDouble() / stepsPerQuarter
-                            stepOf = { event -> ((event.tick ?: 0L) / ticksPerStep).roundToInt() }
+                            stepOf = { event -> ((event.getTick() ?: 0L) / ticksPerStep).roundToInt() }
                         } else {
                             // At 120 BPM with 4 steps per quarter, a step lasts 60000 / 480 = 125
                             // ms, so a note at 380 ms rounds to step 3.
                             val msPerStep = 60000.0 / (stepsPerQuarter * exactBpm)
-                            stepOf = { event -> (event.time / msPerStep).roundToInt() }
+                            stepOf = { event -> (event.getTime() / msPerStep).roundToInt() }
                         }
 
                         val lastNoteStep = noteOns.maxOfOrNull { stepOf(it) }
@@ -307,7 +342,7 @@ class SequencerActivity : ModeActivity(1) {
                             // Events with note 0 mark the end of the lesson. The grid therefore
                             // covers whichever is later, that end marker or the step after the
                             // last note-on.
-                            val lastEventStep = notes.filter { it.note == 0 && it.time >= 0.0 }.maxOfOrNull { stepOf(it) }
+                            val lastEventStep = notes.filter { it.getNote() == 0 && it.getTime() >= 0.0 }.maxOfOrNull { stepOf(it) }
                             val neededSteps = max(lastEventStep ?: 0, lastNoteStep + 1).coerceAtLeast(1)
                             val stepsPerMeasure = (numerator * gridStepsPerBeat).coerceAtLeast(1)
                             // Rounds up to whole measures. With 4/4 at 4 steps per beat (16 steps
@@ -319,8 +354,8 @@ class SequencerActivity : ModeActivity(1) {
                         if (grid != null) {
                             val totalSteps = grid.totalSteps
                             val usedNotes = LinkedHashSet<Int>()
-                            noteOns.forEach { usedNotes.add(it.note) }
-                            val preferredVariants = listOf(midiLesson.primaryVariant, midiLesson.secondaryVariant)
+                            noteOns.forEach { usedNotes.add(it.getNote()) }
+                            val preferredVariants = listOf(midiLesson.lowNote, midiLesson.highNote)
                             val options = candidates.filter { it.midiNote != null && it.variant != null }
                                 .groupBy { it.midiNote!! }
                             // Preferred variants are paired with the midi-note groups by their
@@ -378,7 +413,7 @@ class SequencerActivity : ModeActivity(1) {
                                 })
                             }
                             for (event in noteOns) {
-                                val row = rowOfNote[event.note] ?: continue
+                                val row = rowOfNote[event.getNote()] ?: continue
                                 val step = grid.stepOf(event)
                                 // Notes that round onto a step outside the grid are ignored rather
                                 // than growing the pattern.
@@ -391,7 +426,7 @@ class SequencerActivity : ModeActivity(1) {
                             // enabled lists, so unused rows start hidden and disabled.
                             val usedFlags = ArrayList(instruments.map { usedNotes.contains(it.midiNote ?: it.id) })
                             val now = System.currentTimeMillis()
-                            val id = Ids.newId()
+                            val id = IdGenerator.newId()
                             val name = midiLesson.name.takeUnless { it.isBlank() } ?: "Lesson ${midiLesson.id}"
                             val audio = ArrayList(instruments.map { AudioSettings() })
                             state = SequencerState(
@@ -408,21 +443,21 @@ class SequencerActivity : ModeActivity(1) {
             val s = loopId
             if (s != null) {
                 val file = File(File(filesDir, "sequencers"), s)
-                state = if (!file.exists()) null else SequencerLessonUtils.readState(file)
+                state = if (!file.exists()) null else SequencerLessonUtils.readSequencer(file)
                 if (state == null) {
                     loopId = null
-                    val bundled = SequencerLessonUtils.loadBundledLoop(this, s)
+                    val bundled = SequencerLessonUtils.loadBundledSequencer(this, s)
                     state = bundled
                     if (bundled != null && lessonMode) {
                         // Reatribui os instrumentos do loop aos 12 instrumentos base
                         val all = buildInstruments()
                         val base = buildInstruments().take(12)
                         if (all.isNotEmpty() && base.isNotEmpty()) {
-                            val byKey = all.groupBy { SequencerLessonUtils.normalizeKey(it.soundPath) }
+                            val byKey = all.groupBy { SequencerLessonUtils.toAlphanumeric(File(it.path).nameWithoutExtension) }
                             val keyCounts = LinkedHashMap<String, Int>()
                             val matches = ArrayList<Pair<Int, Instrument>>()
-                            bundled.instruments.forEachIndexed { index, instrument ->
-                                val key = SequencerLessonUtils.normalizeKey(instrument.soundPath)
+                            bundled.instrumentNames.forEachIndexed { index, instrument ->
+                                val key = SequencerLessonUtils.toAlphanumeric(File(instrument.path).nameWithoutExtension)
                                 // The nth loop instrument with a given sound key is matched to the
                                 // nth catalog instrument with that key. Once the catalog runs out
                                 // of entries, it reuses the last one. Matches whose key is not
@@ -441,7 +476,7 @@ class SequencerActivity : ModeActivity(1) {
                             // the base instrument is kept.
                             val bestByNote = matchesByNote.mapValues { (_, group) ->
                                 group.firstOrNull { (index, instrument) ->
-                                    instrument.variant != null && bundled.patterns.getOrNull(index)?.any { it } == true
+                                    instrument.variant != null && bundled.matrix.getOrNull(index)?.any { it } == true
                                 }?.second
                             }
 
@@ -450,11 +485,11 @@ class SequencerActivity : ModeActivity(1) {
                             // pattern over the loop's full step count.
                             val patterns = ArrayList(instruments.map { instrument ->
                                 val group = matchesByNote[instrument.midiNote ?: instrument.id] ?: emptyList()
-                                val steps = bundled.steps
+                                val steps = bundled.stepsPerRow
                                 ArrayList<Boolean>(steps).apply {
                                     for (step in 0 until steps) {
                                         add(group.any { (index, _) ->
-                                            bundled.patterns.getOrNull(index)?.getOrNull(step) == true
+                                            bundled.matrix.getOrNull(index)?.getOrNull(step) == true
                                         })
                                     }
                                 }
@@ -462,15 +497,15 @@ class SequencerActivity : ModeActivity(1) {
                             val visible = ArrayList(instruments.map { true })
                             val audio = ArrayList(instruments.map { instrument ->
                                 val firstIndex = matchesByNote[instrument.midiNote ?: instrument.id]?.firstOrNull()?.first
-                                firstIndex?.let { bundled.audio.getOrNull(it) } ?: AudioSettings()
+                                firstIndex?.let { bundled.mixerData.getOrNull(it) } ?: AudioSettings()
                             })
                             val enabled = ArrayList(instruments.map { true })
                             state = bundled.copy(
-                                patterns = patterns,
-                                visible = visible,
-                                instruments = instruments,
-                                audio = audio,
-                                enabled = enabled
+                                matrix = patterns,
+                                instrumentsVisible = visible,
+                                instrumentNames = instruments,
+                                mixerData = audio,
+                                instrumentsEnabled = enabled
                             )
                         }
                     }
@@ -479,7 +514,7 @@ class SequencerActivity : ModeActivity(1) {
         }
 
         if (state != null) {
-            beats = state.beats
+            beats = state.beatsPerBar
             stepsPerBeat = state.stepsPerBeat
         } else {
             beats = loopBeats ?: 4
@@ -488,9 +523,9 @@ class SequencerActivity : ModeActivity(1) {
         sequenceName = state?.name
         sequenceTimestamp = state?.updatedAt
         bpm = state?.bpm ?: 120
-        subdivision = state?.subdivision
-        tempoOverride = state?.exactBpm
-        defaultBpm = state?.defaultBpm ?: 90
+        subdivision = state?.lessonBeatUnitDenominator
+        tempoOverride = state?.lessonBpm
+        defaultBpm = state?.generalVolume ?: 90
 
         val titleToolbar = findViewById<Toolbar>(R.id.seqToolbar)
         titleToolbar.title = state?.name?.takeUnless { it.isBlank() } ?: presetName ?: titleToolbar.title
@@ -547,9 +582,9 @@ class SequencerActivity : ModeActivity(1) {
         findViewById<FrameLayout>(R.id.stopButton).setOnClickListener(SequencerClickListener(this, 1))
 
         val allPresets = if (lessonMode) {
-            (buildInstruments() + (state?.instruments ?: emptyList())).distinctBy { it.id }
+            (buildInstruments() + (state?.instrumentNames ?: emptyList())).distinctBy { it.id }
         } else {
-            state?.instruments ?: buildInstruments()
+            state?.instrumentNames ?: buildInstruments()
         }
         CoroutineScope(Dispatchers.IO).launch { SoundPreloader.preload(allPresets) }
     }
@@ -560,9 +595,9 @@ class SequencerActivity : ModeActivity(1) {
         mainHandler.removeCallbacksAndMessages(null)
         instrumentRecycler.adapter = null
         if (mainActivity != null) {
-            SoundPlayer.get().stopAll()
+            LoopSounds.instance.stopAllPlayers()
         }
-        AdsScope.launch { BannerManager.destroyBanner("sequencer_bottom") }
+        AdScope.INSTANCE.launch { BannerManager.destroyBanner("sequencer_bottom") }
     }
 
     override fun onPause() {
@@ -572,7 +607,7 @@ class SequencerActivity : ModeActivity(1) {
 
     override fun onResume() {
         super.onResume()
-        AdsScope.launch { BannerManager.resumeBanner("sequencer_bottom") }
+        AdScope.INSTANCE.launch { BannerManager.resumeBanner("sequencer_bottom") }
         if (!isFinishing) {
             if (!hasAccess()) {
                 stopPlayback()
@@ -606,7 +641,7 @@ class SequencerActivity : ModeActivity(1) {
         }
         transportState = 2
         try {
-            val tick = TickRunnable(this, 15)
+            val tick = ActionRunnable2(this, 15)
             pendingTick = tick
             mainHandler.post(tick)
             startLoopThread()
@@ -758,18 +793,18 @@ class SequencerActivity : ModeActivity(1) {
 
         if (sx != null) {
 
-            visibleSteps = sx.steps
+            visibleSteps = sx.stepsPerRow
 
             val maxSteps = maxSteps()
             if (visibleSteps > maxSteps) visibleSteps = maxSteps
 
-            val total = sx.instruments.size
+            val total = sx.instrumentNames.size
 
             for (i in 0 until total) {
 
-                val inst = sx.instruments[i]
+                val inst = sx.instrumentNames[i]
 
-                val notes = sx.patterns
+                val notes = sx.matrix
                     .getOrNull(i)
                     ?.let { ArrayList(it) }
                     ?: ArrayList<Boolean>(visibleSteps).apply {
@@ -784,15 +819,15 @@ class SequencerActivity : ModeActivity(1) {
                     notes.subList(visibleSteps, notes.size).clear()
                 }
 
-                val vol = sx.visible.getOrNull(i) ?: true
+                val vol = sx.instrumentsVisible?.getOrNull(i) ?: true
                 // Lesson mode always shows and enables every row, ignoring the stored flags.
                 val visible = if (!isLesson) vol else true
 
                 val enabled = if (!isLesson) {
-                    sx.enabled?.getOrNull(i) ?: true
+                    sx.instrumentsEnabled?.getOrNull(i) ?: true
                 } else true
 
-                var audio = sx.audio.getOrNull(i)
+                var audio = sx.mixerData.getOrNull(i)
                 if (audio == null) {
                     audio = AudioSettings()
                 }
@@ -800,8 +835,8 @@ class SequencerActivity : ModeActivity(1) {
                 tracks.add(
                     InstrumentRow(
                         inst,
-                        visible,
                         enabled,
+                        visible,
                         audio,
                         notes
                     )
@@ -864,13 +899,13 @@ class SequencerActivity : ModeActivity(1) {
             }
         }
 
-        headerCanvas.setCols(visibleSteps - 2)
-        headerCanvas.setStepsPerMeasure(stepsPerBeat * beats)
+        headerCanvas.cols = visibleSteps - 2
+        headerCanvas.stepsPerMeasure = stepsPerBeat * beats
 
         val grid = findViewById<SequencerGridView>(R.id.sequencerGrid)
 
-        if (grid.getCols() != cols) {
-            grid.setCols(cols)
+        if (grid.cols != cols) {
+            grid.cols = cols
             grid.requestLayout()
         }
 
@@ -881,15 +916,15 @@ class SequencerActivity : ModeActivity(1) {
 
         if(!updatePauPas) instrumentAdapter.notifyDataSetChanged()
 
-        headerCanvas.setCols(visibleSteps - 2)
-        headerCanvas.setStepsPerMeasure(stepsPerBeat * beats)
+        headerCanvas.cols = visibleSteps - 2
+        headerCanvas.stepsPerMeasure = stepsPerBeat * beats
         headerCanvas.invalidate()
 
         val grid = findViewById<SequencerGridView>(R.id.sequencerGrid)
 
         // Only visible tracks are handed to the grid. Its rows are therefore indexed by visible
         // position, not by the position in tracks.
-        grid.setRows(getActiveTracks().size)
+        grid.rows = getActiveTracks().size
 
         val activeTracks = getActiveTracks()
 
@@ -897,7 +932,7 @@ class SequencerActivity : ModeActivity(1) {
             activeTracks.map { it.steps }
         )
 
-        grid.setMatrix(matrixSnapshot)
+        grid.matrix = matrixSnapshot
 
         grid.requestLayout()
         grid.invalidate()
@@ -910,35 +945,35 @@ class SequencerActivity : ModeActivity(1) {
     }
     fun setupGrid() {
 
-        headerCanvas.setCols(visibleSteps - 2)
-        headerCanvas.setStepsPerMeasure(stepsPerBeat * beats)
+        headerCanvas.cols = visibleSteps - 2
+        headerCanvas.stepsPerMeasure = stepsPerBeat * beats
 
         instrumentAdapter = InstrumentAdapter(
-            InstrumentListCallback(this, 0),
-            InstrumentRowCallback(this, 0),
-            InstrumentRowCallback(this, 1)
+            SequencerTask(this, 0),
+            SequencerActionLambda(this, 0),
+            SequencerActionLambda(this, 1)
         )
 
         instrumentRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         instrumentRecycler.adapter = instrumentAdapter
 
-        val dragHelper = RowDragHelper(
-            InstrumentDragCallback(InstrumentListCallback(this, 1), InstrumentMoveCallback(this, 0))
+        val dragHelper = ItemTouchHelper(
+            InstrumentDragCallback(SequencerTask(this, 0), InstrumentMoveCallback(this, 0))
         )
-        dragHelper.attachTo(instrumentRecycler)
+        dragHelper.attachToRecyclerView(instrumentRecycler)
 
         val grid = findViewById<SequencerGridView>(R.id.sequencerGrid)
         val activeTracks = getActiveTracks()
 
-        grid.setStepsPerMeasure(stepsPerBeat)
-        grid.setRows(activeTracks.size)
-        grid.setCols(visibleSteps)
+        grid.stepsPerMeasure = stepsPerBeat
+        grid.rows = activeTracks.size
+        grid.cols = visibleSteps
 
-        grid.setMatrix(
+        grid.matrix =
             ArrayList(activeTracks.map { it.steps })
-        )
 
-        grid.setOnToggleStep(StepToggleListener(this, grid, 5))
+        val toggleStep = CompositeAction(this, grid, 5)
+        grid.onToggleStep = { row, col -> toggleStep.invoke(row, col) }
 
         grid.requestLayout()
         grid.invalidate()
@@ -989,7 +1024,7 @@ class SequencerActivity : ModeActivity(1) {
             if (viewW <= 0) return
 
             val maxScrollX = (content.width - viewW).coerceAtLeast(0)
-            val xStart = step * headerCanvas.stepWidth + headerCanvas.startX
+            val xStart = step * headerCanvas.pitch + headerCanvas.leftOffset
             // The target is offset three header cells to the right of the step, then centered in
             // the viewport. It is clamped so the scroll stays inside the content.
             val o = xStart + (3 * headerCanvas.dp(32))
@@ -1019,13 +1054,13 @@ class SequencerActivity : ModeActivity(1) {
 
     fun exitSequencer(force: Boolean) {
 
-        AppState.origin = "FROM_LESSON_ACTIVITY"
+        Config.source = "FROM_LESSON_ACTIVITY"
 
         // A forced exit refreshes the lesson list on the main activity, if one is registered, and
         // finishes at once. A non-forced exit does nothing for premium users and otherwise posts
         // the lesson-exit flow.
         if (force) {
-            MainActivityHolder.instance?.let { main ->
+            mainActivity?.let { main ->
                 main.lifecycleScope.launch(Dispatchers.Main.immediate) {
                     main.refreshLessons()
                 }
@@ -1036,7 +1071,7 @@ class SequencerActivity : ModeActivity(1) {
 
         if (SettingsStore.getInstance(this).isPremium()) return
 
-        Handler(Looper.getMainLooper()).post(LessonExitRunnable(this, 1, null, 8))
+        Handler(Looper.getMainLooper()).post(TaskRunnable3(this, 1, null, 8))
     }
 
     fun updateNavButtons(activity: SequencerActivity, backward: TextView, forward: TextView, clear: ImageView) {
@@ -1070,7 +1105,7 @@ class SequencerActivity : ModeActivity(1) {
 
     fun hasAccess(): Boolean {
         val p = lesson ?: return true
-        return LessonRepository.get(this).canOpen(this, p)
+        return KitRepository.getInstance(this).isAvailable(this, p)
     }
 
     fun hasEnoughLoops(): Boolean {
@@ -1086,43 +1121,46 @@ class SequencerActivity : ModeActivity(1) {
                 else lessonId
 
             if (targetId != null &&
-                SequencerLessonUtils.isLessonSaved(this, targetId)
+                SequencerLessonUtils.isLessonReady(this, targetId)
             ) return false
 
-            val dir = SequencerLessonUtils.lessonsDir(this)
+            val dir = SequencerLessonUtils.getDownloadedLessonsDir(this)
             // Counts stored lesson copies that contain notes. A directory that cannot be listed
             // counts as 0.
             val empty = dir.listFiles()
                 ?.asSequence()
+                ?.map { File(it, it.name + ".json") }
                 ?.filter { it.isFile && it.name.endsWith(".json") }
                 ?.mapNotNull { SequencerLessonUtils.readLesson(it) }
-                ?.count { it.isCopy() && it.hasNotes() }
+                ?.count { it.isCustom && it.notesPath?.let { path -> File(path).isFile } == true }
                 ?: 0
 
             empty >= 4
 
         } else {
 
-            val active = loopId?.let { File(File(filesDir, "sequencers"), it).takeIf { f -> f.exists() }?.let { f -> SequencerLessonUtils.readState(f) }
+            val active = loopId?.let { File(File(filesDir, "sequencers"), it).takeIf { f -> f.exists() }?.let { f -> SequencerLessonUtils.readSequencer(f) }
             }
 
             if (active != null) return false
 
-            SequencerLessonUtils.savedLoops(this).size >= 4
+            SequencerLessonUtils.loadSequencers(this).size >= 4
         }
     }
 
     companion object {
 
+        @JvmField
         var mainActivity: MainActivity? = null
 
         fun buildInstruments(): List<Instrument> {
             // Returns an empty list until a main activity has been registered, since the voice
             // preference is read from it.
             val activity = mainActivity ?: return emptyList()
-            val useWho = KitPreferences.of(activity).isMaleVoice()
+            val useWho = Preferences.getInstance(activity).isConga()
             val pool = EnumMap<LessonStatus, List<String?>>(LessonStatus::class.java)
-            SoundCatalog.soundFiles().forEach { pool[it.first] = it.second }
+            @Suppress("UNCHECKED_CAST")
+            (AppSettings.createInstrumentList() as List<Pair<LessonStatus, List<String?>>>).forEach { pool[it.first] = it.second }
 
             val builtIns = listOf(
                 LessonStatus.SLAP_L,
@@ -1169,6 +1207,7 @@ class SequencerActivity : ModeActivity(1) {
         }
 
 
+        @JvmStatic
         fun setButtonEnabled(view: View, enabled: Boolean) {
             view.isEnabled = enabled
             // Disabled buttons are dimmed to an alpha of 51 out of 255, about 20 %.
@@ -1177,6 +1216,7 @@ class SequencerActivity : ModeActivity(1) {
                 else 51
         }
 
+        @JvmStatic
         fun formatPan(v: Int): String =
             when {
                 v == 0 -> "PAN: C"

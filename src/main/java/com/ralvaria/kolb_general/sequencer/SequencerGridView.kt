@@ -46,12 +46,16 @@ class SequencerGridView(
     private var downX = 0f
     private var downY = 0f
 
-    private val rowHeight = dp(54)
-    private val cellWidth = dp(32)
+    @JvmField
+    val rowHeight = dp(54)
+    @JvmField
+    val cellWidth = dp(32)
     private val cellHeight = dp(38)
 
-    private val columnGap = dp(3) shl 1
-    private val leftPadding = dp(3)
+    @JvmField
+    val columnGap = dp(3) shl 1
+    @JvmField
+    val leftPadding = dp(3)
     private val verticalOffset = (rowHeight - cellHeight) / 2
 
     lateinit var matrix: List<List<Boolean>>

@@ -34,15 +34,17 @@ class StepHeaderCanvasView(
         textAlign = Paint.Align.CENTER
     }
 
-    private fun dp(value: Int): Int =
+    fun dp(value: Int): Int =
         (value * resources.displayMetrics.density).roundToInt()
 
     private val columnWidth = dp(32)
     private val headerHeight = dp(18)
     private val gapHalf = dp(3)
 
-    private val pitch = columnWidth + (gapHalf shl 1)
-    private val leftOffset = dp(3)
+    @JvmField
+    val pitch = columnWidth + (gapHalf shl 1)
+    @JvmField
+    val leftOffset = dp(3)
 
     var cols: Int = 0
         set(value) {

@@ -20,9 +20,8 @@ import com.ralvaria.kolb_general.R
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.ColorMath
+import androidx.core.graphics.ColorUtils
 import unnamed.GlowDrawable
-import unnamed.RangeUtils
 
 /** Glow/stroke container with optional pulse, shimmer and tap ripple. */
 class GlowNeonContainer(
@@ -104,7 +103,7 @@ class GlowNeonContainer(
     /**
      * The tap color is white at alpha 0x78, so the ripple is translucent.
      */
-    private var tapColor: Int = ColorMath.withAlpha(Color.WHITE, 0x78)
+    private var tapColor: Int = ColorUtils.setAlphaComponent(Color.WHITE, 0x78)
     private var rippleDuration: Long = 900L
     private var touchEnabled: Boolean = false
 
@@ -136,7 +135,7 @@ class GlowNeonContainer(
     private var shimmerWidthRatio: Float = 0.18f
     private var shimmerAngle: Float = 18f
 
-    var shimmerColorInt: Int = ColorMath.withAlpha(Color.WHITE, 0xeb)
+    var shimmerColorInt: Int = ColorUtils.setAlphaComponent(Color.WHITE, 0xeb)
         set(value) {
             field = value; applyGlowState()
         }
@@ -235,12 +234,12 @@ class GlowNeonContainer(
         rippleDuration = if (rippleDuration < 0L) 0L else rippleDuration
         // Pulse and shimmer durations are floored at 250 ms so the animations stay visible.
         pulseDuration = if (pulseDuration < 250L) 250L else pulseDuration
-        pulseMinScale = RangeUtils.clamp(pulseMinScale, 0f, 1f)
+        pulseMinScale = pulseMinScale.coerceIn(0f, 1f)
         // With min 0.72 the pulse intensity swings between 0.72 and at most 1.2.
-        pulseMaxScale = RangeUtils.clamp(pulseMaxScale, pulseMinScale, 1.2f)
+        pulseMaxScale = pulseMaxScale.coerceIn(pulseMinScale, 1.2f)
         shimmerDuration = if (shimmerDuration < 250L) 250L else shimmerDuration
-        shimmerWidthRatio = RangeUtils.clamp(shimmerWidthRatio, 0.05f, 0.85f)
-        shimmerAngle = RangeUtils.clamp(shimmerAngle, -75f, 75f)
+        shimmerWidthRatio = shimmerWidthRatio.coerceIn(0.05f, 0.85f)
+        shimmerAngle = shimmerAngle.coerceIn(-75f, 75f)
         shimmerStrokeWidth = if (shimmerStrokeWidth < 0f) 0f else shimmerStrokeWidth
         // Only clip modes 1 and 2 are kept; anything else becomes MASK_NONE.
         clipMode = if (clipMode == 1 || clipMode == 2) clipMode else MASK_NONE
@@ -311,7 +310,7 @@ class GlowNeonContainer(
         val maxRadius = min(r.width(), r.height()) / 2f
         // The radius is capped at half the shorter side; for 100×40 any radius above 20 becomes
         // 20.
-        return RangeUtils.clamp(cornerRadius, 0f, maxRadius)
+        return cornerRadius.coerceIn(0f, maxRadius)
     }
 
     private fun isGlowActive(): Boolean = glowEnabled || strokeEnabled
@@ -355,13 +354,13 @@ class GlowNeonContainer(
 
     private fun setOverlayIntensity(intensity: Float) {
         // Intensity may exceed 1 up to 1.2, matching the pulse maximum clamp.
-        val o = RangeUtils.clamp(intensity, 0f, 1.2f)
+        val o = intensity.coerceIn(0f, 1.2f)
         glowDrawable.intensity = o
         if (overlayAttached) glowDrawable.invalidateSelf()
     }
 
     private fun setShimmerProgress(progress: Float) {
-        val c = RangeUtils.clamp(progress, 0f, 1f)
+        val c = progress.coerceIn(0f, 1f)
         glowDrawable.shimmerProgress = c
         if (overlayAttached) glowDrawable.invalidateSelf()
         // The view is invalidated too, so the container redraws even when the overlay is detached.

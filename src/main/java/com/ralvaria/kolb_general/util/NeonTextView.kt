@@ -17,9 +17,9 @@ import kotlin.math.max
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-import unnamed.BaseTextView
-import unnamed.ColorBlender
-import unnamed.Styleables
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.ColorUtils
+import com.ralvaria.kolb_general.R
 
 /**
  * A reusable neon-glow text view.
@@ -32,7 +32,7 @@ import unnamed.Styleables
 class NeonTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet,
-) : BaseTextView(context, attrs, android.R.attr.textViewStyle) {
+) : AppCompatTextView(context, attrs, android.R.attr.textViewStyle) {
 
     private var neonEnabled: Boolean = true
     private var neonColor: Int = 0xCC6BA9FF.toInt()
@@ -68,7 +68,7 @@ class NeonTextView @JvmOverloads constructor(
     private var layerTypeSet: Boolean = false
 
     init {
-        context.obtainStyledAttributes(attrs, Styleables.neonTextView, android.R.attr.textViewStyle, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.NeonTextView, android.R.attr.textViewStyle, 0).apply {
             try {
                 neonEnabled = getBoolean(1, neonEnabled)
                 neonColor = getColor(0, neonColor)
@@ -198,7 +198,7 @@ class NeonTextView @JvmOverloads constructor(
             }
             // A neon color with zero alpha is raised to alpha 1 so it keeps a nonzero alpha.
             val safeColor = if (Color.alpha(neonColor) == 0) {
-                ColorBlender.withAlpha(neonColor, 1)
+                ColorUtils.setAlphaComponent(neonColor, 1)
             } else {
                 neonColor
             }
@@ -313,7 +313,7 @@ class NeonTextView @JvmOverloads constructor(
         var shimmer = shimmerColor
         // A tint with zero alpha is given alpha 1 before it is compared and blended.
         if (Color.alpha(shimmer) == 0) {
-            shimmer = ColorBlender.withAlpha(shimmer, 1)
+            shimmer = ColorUtils.setAlphaComponent(shimmer, 1)
         }
 
         // Auto: if the shimmer tint is too close to the text color, blend the text color toward a light cyan.
@@ -325,11 +325,11 @@ class NeonTextView @JvmOverloads constructor(
         // light cyan.
         val distance = sqrt(db * db + (dg * dg + dr * dr))
         if (distance < 70f) {
-            shimmer = ColorBlender.blend(0.74f, baseColor, 0xFF7EE5FF.toInt())
+            shimmer = ColorUtils.blendARGB(baseColor, 0xFF7EE5FF.toInt(), 0.74f)
         }
 
-        val edge = ColorBlender.withAlpha(ColorBlender.blend(0.62f, baseColor, shimmer), 230)
-        val shoulder = ColorBlender.withAlpha(ColorBlender.blend(0.42f, shimmer, 0xFFFFFFFF.toInt()), 255)
+        val edge = ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, shimmer, 0.62f), 230)
+        val shoulder = ColorUtils.setAlphaComponent(ColorUtils.blendARGB(shimmer, 0xFFFFFFFF.toInt(), 0.42f), 255)
 
         val c0 = baseColor
         val c1 = edge

@@ -10,4 +10,9 @@ public final class GamesSignInClient {
     public Task<AuthenticationResult> K() {
         return Tasks.forResult(new AuthenticationResult(false));
     }
+
+    /** signIn: there is no Play Games account here, so the player stays signed out. */
+    public Task<AuthenticationResult> signIn() {
+        return Tasks.forResult(new AuthenticationResult(false));
+    }
 }

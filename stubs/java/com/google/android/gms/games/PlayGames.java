@@ -13,4 +13,8 @@ public final class PlayGames {
     public static zzdg a() {
         return CLIENT;
     }
+
+    public static AchievementsClient getAchievementsClient(android.app.Activity activity) {
+        return new AchievementsClient();
+    }
 }

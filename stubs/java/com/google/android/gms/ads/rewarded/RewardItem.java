@@ -2,12 +2,22 @@
 // at once and shows a plain placeholder; only the members the app calls.
 package com.google.android.gms.ads.rewarded;
 
-public final class RewardItem {
-    public int getAmount() {
-        return 1;
-    }
+/** A reward: its amount and type. */
+public interface RewardItem {
+    /** The reward a shown ad gives: 1 "reward". */
+    RewardItem DEFAULT_REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
 
-    public String getType() {
-        return "reward";
-    }
+        @Override
+        public String getType() {
+            return "reward";
+        }
+    };
+
+    int getAmount();
+
+    String getType();
 }

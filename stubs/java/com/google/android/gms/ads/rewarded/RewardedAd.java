@@ -15,6 +15,6 @@ public class RewardedAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        showPlaceholder(activity, () -> listener.onUserEarnedReward(new RewardItem()));
+        showPlaceholder(activity, () -> listener.onUserEarnedReward(RewardItem.DEFAULT_REWARD));
     }
 }

@@ -14,4 +14,28 @@ public final class zzaio {
     public long H() {
         return 0L;
     }
+
+    public long o0() {
+        return 0L;
+    }
+
+    public long p() {
+        return 0L;
+    }
+
+    public long f() {
+        return 0L;
+    }
+
+    public long A0() {
+        return 0L;
+    }
+
+    public long g() {
+        return 0L;
+    }
+
+    public long u() {
+        return 0L;
+    }
 }

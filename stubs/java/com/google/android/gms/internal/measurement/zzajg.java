@@ -10,4 +10,12 @@ public final class zzajg {
     public boolean z() {
         return false;
     }
+
+    public boolean F() {
+        return false;
+    }
+
+    public boolean l() {
+        return false;
+    }
 }

@@ -10,4 +10,8 @@ public final class zzake {
     public long L() {
         return 0L;
     }
+
+    public long K() {
+        return 0L;
+    }
 }

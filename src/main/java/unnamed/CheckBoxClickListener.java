@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click actions of several screens; kind picks the action. 5: PaywallFeatureFragment's upgrade
+ * card closes the dialog and runs the fragment's other way to unlock (its subscription action),
+ * when it has one.
+ */
+public final class CheckBoxClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final Object view;
+    public final byte kind;
+
+    public CheckBoxClickListener(Object owner, Object view, byte kind) {
+        this.owner = owner;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        switch (this.kind) {
+            case 5: {
+                PaywallFeatureFragment fragment = (PaywallFeatureFragment) this.owner;
+                Supplier action = fragment.getSubscription();
+                fragment.dismiss();
+                if (action != null) {
+                    action.invoke();
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("CheckBoxClickListener: no action of kind " + this.kind);
+        }
+    }
+}

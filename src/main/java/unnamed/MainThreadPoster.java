@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * A Runnable posted to the main thread, its job picked by kind. Kind 10: the target is the
+ * AudioCoreLoaderTask that has just loaded the audio core and the instruments (and set the
+ * activity's loadingDone); the activity then shows its start-up tip if it is due.
+ */
+public final class MainThreadPoster implements Runnable {
+    public final Object target;
+    public final byte kind;
+
+    public MainThreadPoster(Object target, byte kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 10 is the only one built here (AudioCoreLoaderTask's).
+        ((AudioCoreLoaderTask) this.target).activity.maybeShowAd();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Makes the one worker thread of a single-thread executor, named by kind: 0 runs the billing
+ * analytics (BillingUtils), any other kind the Play Games achievement syncs (AchievementUtils).
+ */
+public final class SwitchThreadFactory implements ThreadFactory {
+    public final byte kind;
+
+    public SwitchThreadFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        switch (this.kind) {
+            case 0:
+                return new Thread(runnable, "BillingAnalytics");
+            default:
+                return new Thread(runnable, "PlayGamesAchievements");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK's postback listener, as in applovin-sdk 13.1.0 (the app never
+// initializes AppLovin; the served SDK's internals are another build, so it is not added).
+package com.applovin.sdk;
+
+public interface AppLovinPostbackListener {
+    void onPostbackSuccess(String url);
+
+    void onPostbackFailure(String url, int errorCode);
+}

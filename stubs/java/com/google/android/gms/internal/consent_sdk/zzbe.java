@@ -1,0 +1,7 @@
+// Stand-in for an internal of Google's UMP consent SDK (not served; the app never builds the
+// SDK's own component): only the members DelegatingAdapter names.
+package com.google.android.gms.internal.consent_sdk;
+
+/** What the SDK's consent provider gives. */
+public final class zzbe {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the InMobi SDK (not served here): the app never initializes InMobi, so its
+// internal lambdas, which the app's merged classes name, do nothing; only the members called.
+package com.inmobi.media;
+
+public final class r {
+    public static Object a(android.content.Context context, l value) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mintegral SDK internal (Mintegral is not served; the app never initializes it):
+// does nothing.
+package com.mbridge.msdk.config.activity.backdispatcher;
+
+public interface b {
+    void a();
+}

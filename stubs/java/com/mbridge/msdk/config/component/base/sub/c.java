@@ -1,0 +1,9 @@
+// Stand-in for a Mintegral SDK internal (Mintegral is not served; the app never initializes it):
+// does nothing.
+package com.mbridge.msdk.config.component.base.sub;
+
+import com.mbridge.msdk.config.component.base.d;
+
+public interface c {
+    void a(d component, boolean value);
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Mintegral SDK internal (Mintegral is not served; the app never initializes it):
+// does nothing.
+package com.mbridge.msdk.config.component.common.util;
+
+public final class d {
+    private d() {
+    }
+
+    public static void d() {
+    }
+}

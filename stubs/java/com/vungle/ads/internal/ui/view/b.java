@@ -1,0 +1,7 @@
+// Stand-in for a Vungle SDK internal (Vungle is not served; the app never initializes it): does
+// nothing.
+package com.vungle.ads.internal.ui.view;
+
+public interface b {
+    void a(float x, float y);
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Vungle SDK internal (Vungle is not served; the app never initializes it): does
+// nothing.
+package com.vungle.ads.internal.ui.view;
+
+public class m {
+    public static void a(m view, float x, float y) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the next-gen Google Mobile Ads SDK (`dramerex`, not served; the app never starts
+// it): only the members the app's merged classes name.
+package dramerex;
+
+/** A source of SDK events. */
+public interface wo {
+}

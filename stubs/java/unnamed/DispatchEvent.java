@@ -1,0 +1,5 @@
+// Stand-in for renamed outside library code (unknown library) that TaskRunnable2 kind 17 names.
+package unnamed;
+
+public class DispatchEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Facebook SDK internal (in-app purchase logging; the SDK is not served and the app
+// never starts it), under the renamed name the tree uses; only the members called.
+package unnamed;
+
+public interface PurchasesCallback {
+    void onResult(PurchasesResult result);
+}
