@@ -9,6 +9,10 @@ public final class SdkUtils {
     private SdkUtils() {
     }
 
+    /** Suggested-events logging (ViewOnClickListener.processPredictedResult): nothing is logged. */
+    public static void logSuggestedEvent(String eventName, String buttonText, float[] denseFeatures) {
+    }
+
     /** Invokes the method on the target; a reflective failure gives null. */
     public static Object invokeSafely(Class owner, Object target, Method method, Object... args) {
         try {

@@ -19,10 +19,39 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class AbstractLessonManager {
 
     public MainActivity activity;
-    public ResultLauncher listener;
+    public ActivityResultLauncher listener;
 
     public KitInfo lesson;
 
@@ -33,15 +62,15 @@ public final class AbstractLessonManager {
     public boolean loaded;
     public LessonScore lessonScore;
 
-    public List notes = EmptyList.INSTANCE;
-    public LessonMetadata scoreData = new LessonMetadata(null, null, EmptyList.INSTANCE, EmptyList.INSTANCE);
-    public List pendingNotes = EmptyList.INSTANCE;
+    public List notes = CollectionsKt.emptyList();
+    public LessonMetadata scoreData = new LessonMetadata(null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList());
+    public List pendingNotes = CollectionsKt.emptyList();
     public Double pendingSpeed;
     public int noteIndex;
     public final MainActivity context;
     public ArrayList hits;
     public double lastBeatTime;
-    public final SafeLazy lazyState;
+    public final Lazy lazyState;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean scheduled;
@@ -56,18 +85,18 @@ public final class AbstractLessonManager {
     public long elapsedTicks;
     public int noteCount;
 
-    public final Map difficultyLevels = MapLookup.ofPairs(new Pair2[]{new Pair2(Integer.valueOf(1), new LevelSpec(12, 59)),
-            new Pair2(Integer.valueOf(2), new LevelSpec(2, 72)),
-            new Pair2(Integer.valueOf(3), new LevelSpec(2, 120)),
-            new Pair2(Integer.valueOf(4), new LevelSpec(12, 83)),
-            new Pair2(Integer.valueOf(5), new LevelSpec(2, 96)),
-            new Pair2(Integer.valueOf(6), new LevelSpec(2, 134)),
-            new Pair2(Integer.valueOf(7), new LevelSpec(7, 50)),
-            new Pair2(Integer.valueOf(8), new LevelSpec(12, 96)),
-            new Pair2(Integer.valueOf(9), new LevelSpec(11, 50)),
-            new Pair2(Integer.valueOf(10), new LevelSpec(12, 50)),
-            new Pair2(Integer.valueOf(11), new LevelSpec(12, 72)),
-            new Pair2(Integer.valueOf(12), new LevelSpec(10, 59))});
+    public final Map difficultyLevels = MapsKt.mapOf(new Pair[]{new Pair(Integer.valueOf(1), new LevelSpec(12, 59)),
+            new Pair(Integer.valueOf(2), new LevelSpec(2, 72)),
+            new Pair(Integer.valueOf(3), new LevelSpec(2, 120)),
+            new Pair(Integer.valueOf(4), new LevelSpec(12, 83)),
+            new Pair(Integer.valueOf(5), new LevelSpec(2, 96)),
+            new Pair(Integer.valueOf(6), new LevelSpec(2, 134)),
+            new Pair(Integer.valueOf(7), new LevelSpec(7, 50)),
+            new Pair(Integer.valueOf(8), new LevelSpec(12, 96)),
+            new Pair(Integer.valueOf(9), new LevelSpec(11, 50)),
+            new Pair(Integer.valueOf(10), new LevelSpec(12, 50)),
+            new Pair(Integer.valueOf(11), new LevelSpec(12, 72)),
+            new Pair(Integer.valueOf(12), new LevelSpec(10, 59))});
 
     /**
      * Out-of-range indexes return 0, the same value a rest has, so callers treat them as nothing
@@ -75,14 +104,14 @@ public final class AbstractLessonManager {
      */
     public final int getNoteType(int index) {
         if (index >= 0 && index < this.notes.size()) {
-            return ((TabNote) this.notes.get(index)).type();
+            return ((TabNote) this.notes.get(index)).getNote();
         }
         return 0;
     }
 
     public final double getNoteHeight(int index) {
         if (index >= 0 && index < this.notes.size()) {
-            return ((TabNote) this.notes.get(index)).position();
+            return ((TabNote) this.notes.get(index)).getTime();
         }
         return 0.0D;
     }
@@ -92,8 +121,8 @@ public final class AbstractLessonManager {
      * not range-checked.
      */
     public final boolean sameNote(int first, int second) {
-        Long firstTick = ((TabNote) this.notes.get(first)).tick();
-        Long secondTick = ((TabNote) this.notes.get(second)).tick();
+        Long firstTick = ((TabNote) this.notes.get(first)).getTick();
+        Long secondTick = ((TabNote) this.notes.get(second)).getTick();
         if (firstTick != null && secondTick != null) {
             return firstTick.equals(secondTick);
         }
@@ -119,8 +148,8 @@ public final class AbstractLessonManager {
         this.context = context;
         this.hits = new ArrayList();
         // The lazy state is built on first use by buildScore.
-        ActionCallback initializer = new ActionCallback(this, (byte) 0);
-        this.lazyState = new SafeLazy(initializer);
+        Function0 initializer = () -> TrackLinker.forPads(this.difficultyLevels);
+        this.lazyState = LazyKt.lazy(initializer);
         SettingsStore.holder.get(context).saveLastFilterManager("1", "beginner");
     }
 
@@ -144,10 +173,10 @@ public final class AbstractLessonManager {
             // An overflowing int counter turns negative and is rejected instead of producing a
             // wrong index.
             if (index < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (((LessonRecord) element).noteType == record.noteType) {
+            if (((LessonRecord) element).soundId == record.soundId) {
                 return index;
             }
             index = nextIndex;
@@ -156,7 +185,7 @@ public final class AbstractLessonManager {
     }
 
     // ==================== LIFECYCLE ====================
-    public final void loadLesson(ResultLauncher feedbackListener, MainActivity activity, String lessonFile, Sprite untapedNode, Sprite tappedNode, Sprite playedGroup, ScrollState backingTrackNode) {
+    public final void loadLesson(ActivityResultLauncher feedbackListener, MainActivity activity, String lessonFile, Sprite untapedNode, Sprite tappedNode, Sprite playedGroup, ScrollState backingTrackNode) {
         // Throws NullPointerException immediately if no listener is given.
         feedbackListener.getClass();
         this.activity = activity;
@@ -170,7 +199,7 @@ public final class AbstractLessonManager {
         // Each load starts a fresh score object, and the shared completed flag is cleared.
         this.lessonScore = new LessonScore();
         this.getLessonScore();
-        LessonScore.completed = false;
+        LessonScore.finished = false;
 
         // Any failure to read or parse the lesson is only logged; buildScore still runs and, with
         // lesson unset, lesson() will throw there.
@@ -182,7 +211,7 @@ public final class AbstractLessonManager {
             }
             File lessonFile_ = new File(fileName);
             Reader reader = new FileReader(lessonFile_);
-            Object file_stream = new Gson().fromJson(reader, new TypeReference<>(KitInfo.class));
+            Object file_stream = new Gson().fromJson(reader, TypeToken.get(KitInfo.class));
             file_stream.getClass();
             this.lesson = (KitInfo) file_stream;
             // Reads the notes file named by the lesson, which sets notes and scoreData.
@@ -197,11 +226,11 @@ public final class AbstractLessonManager {
         this.buildScore();
 
         // Background work is started only after the score is built from the loaded notes.
-        AppUtils.launchWithDefaults(Analytics.scopeOf(DispatcherFactory.background), null, null, new DailyLessonTask(this, null, (byte) 3), 3);
+        AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(this, null, (byte) 3), 3);
         updateActivityUi();
     }
 
-    public final void loadLessonFromNotes(ResultLauncher listener, MainActivity activity, String lessonName, ArrayList immutableNotes, Sprite untapedNode, Sprite tappedNode, Sprite playedGroup, ScrollState backingTrackNode) {
+    public final void loadLessonFromNotes(ActivityResultLauncher listener, MainActivity activity, String lessonName, ArrayList immutableNotes, Sprite untapedNode, Sprite tappedNode, Sprite playedGroup, ScrollState backingTrackNode) {
         listener.getClass();
         lessonName.getClass();
         this.activity = activity;
@@ -214,7 +243,7 @@ public final class AbstractLessonManager {
         this.loaded = true;
         this.lessonScore = new LessonScore();
         this.getLessonScore();
-        LessonScore.completed = false;
+        LessonScore.finished = false;
 
         // Obtend as notas do arquivo de lição
         Object lessonResult;
@@ -222,7 +251,7 @@ public final class AbstractLessonManager {
         // result is either a Lesson, null, or a Failure.
         try {
             // Extrair conteúdo do arquivo de lição
-            KitRepositoryHolder lessonExtractor = KitRepositoryHolder.holder.get(this.context);
+            KitRepository lessonExtractor = KitRepository.instance.get(this.context);
             String fileName = this.lessonFileName;
             if (fileName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLessonFileName");
@@ -231,11 +260,11 @@ public final class AbstractLessonManager {
 
             lessonResult = lessonExtractor.loadLesson(fileName);
         } catch (Throwable e) {
-            lessonResult = new Failure(e);
+            lessonResult = new Result.Failure(e);
         }
 
         // Processar resultado da extração
-        boolean failed = lessonResult instanceof Failure;
+        boolean failed = lessonResult instanceof Result.Failure;
         if (!failed) {
             KitInfo lesson = (KitInfo) lessonResult;
             if (lesson != null) {
@@ -244,16 +273,16 @@ public final class AbstractLessonManager {
                 lessonData.getClass();
                 // On success the lesson's own name replaces the name passed in.
                 this.lessonFileName = lessonData;
-                this.scoreData = new LessonMetadata(null, null, EmptyList.INSTANCE, EmptyList.INSTANCE);
-                this.pendingNotes = EmptyList.INSTANCE;
-                this.scoreData = NoteExtractor.extractMetadata(immutableNotes);
+                this.scoreData = new LessonMetadata(null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList());
+                this.pendingNotes = CollectionsKt.emptyList();
+                this.scoreData = LessonNoteExtractorKt.extract(immutableNotes);
                 this.notes = normalizeNotes(immutableNotes);
             } else {
                 Log.e("LESSONS", "Arquivo de lição não encontrado ou inválido");
             }
         }
 
-        Throwable e = ResultUtils.exceptionOrNull(lessonResult);
+        Throwable e = lessonResult instanceof Result.Failure ? ((Result.Failure) lessonResult).exception : null;
         if (e != null) {
             String lessonName_ = "LESSONS";
             String messsage_ = "Erro ao extrair conteúdo da lição";
@@ -262,13 +291,13 @@ public final class AbstractLessonManager {
 
         // The passed notes are applied again whatever the load result was, so the score always
         // reflects immutableNotes even when the lesson could not be loaded.
-        this.scoreData = new LessonMetadata(null, null, EmptyList.INSTANCE, EmptyList.INSTANCE);
-        this.pendingNotes = EmptyList.INSTANCE;
-        this.scoreData = NoteExtractor.extractMetadata(immutableNotes);
+        this.scoreData = new LessonMetadata(null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList());
+        this.pendingNotes = CollectionsKt.emptyList();
+        this.scoreData = LessonNoteExtractorKt.extract(immutableNotes);
         this.notes = normalizeNotes(immutableNotes);
         this.buildScore();
 
-        AppUtils.launchWithDefaults(Analytics.scopeOf(DispatcherFactory.background), null, null, new DailyLessonTask(this, null, (byte) 4), 3);
+        AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(this, null, (byte) 4), 3);
         updateActivityUi();
     }
 
@@ -297,10 +326,10 @@ public final class AbstractLessonManager {
             main.stop();
         }
 
-        AppUtils.launchWithDefaults(FragmentExtensions.lifecycleScope(activity), null, null, new DispatchTask2(this, null, (byte) 0), 3);
+        AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LessonApplauseTask(this, null, (byte) 0), 3);
 
         LessonScore.chordPending = false;
-        AppUtils.launchWithDefaults(FragmentExtensions.lifecycleScope(activity), null, null, new LessonFinishTask(this, null, (byte) 0), 3);
+        AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LessonFinishTask(this, null, (byte) 0), 3);
     }
 
     public final void readLessonFile() {
@@ -308,12 +337,12 @@ public final class AbstractLessonManager {
             File notesFile = new File(this.lesson().getNotesPath());
             Gson gson = new Gson();
 
-            TypeReference listType = new NoteListType();
+            TypeToken listType = new NoteListType();
 
             List importedNotes;
             // Metadata and pending notes are cleared first, so a failed parse leaves empty data,
             // not values from an earlier lesson.
-            this.scoreData = new LessonMetadata(null, null, importedNotes = EmptyList.INSTANCE, importedNotes);
+            this.scoreData = new LessonMetadata(null, null, importedNotes = CollectionsKt.emptyList(), importedNotes);
             this.pendingNotes = importedNotes;
 
             FileReader reader = new FileReader(notesFile);
@@ -332,16 +361,16 @@ public final class AbstractLessonManager {
                     break parse;
                 }
 
-                Type elementType = listType.type;
+                Type elementType = listType.getType();
 
                 try {
                     if (isArray) {
-                        importedNotes = (List) gson.fromJson(root, new TypeReference<>(elementType));
+                        importedNotes = (List) gson.fromJson(root, TypeToken.get(elementType));
                     } else if (root instanceof JsonObject) {
                         // Notes may also be wrapped in an object under "notes"
                         JsonElement notesElement = root.getAsJsonObject().get("notes");
                         if (notesElement != null && notesElement instanceof JsonArray) {
-                            importedNotes = (List) gson.fromJson(notesElement, new TypeReference<>(elementType));
+                            importedNotes = (List) gson.fromJson(notesElement, TypeToken.get(elementType));
                         }
                     }
                 } catch (Throwable e) {
@@ -353,7 +382,7 @@ public final class AbstractLessonManager {
                 // the finally below.
                 reader.close();
                 importedNotes.getClass();
-                this.scoreData = NoteExtractor.extractMetadata(importedNotes);
+                this.scoreData = LessonNoteExtractorKt.extract(importedNotes);
                 this.notes = normalizeNotes(importedNotes);
                 return;
             }
@@ -363,7 +392,7 @@ public final class AbstractLessonManager {
             try {
                 throw failure;
             } finally {
-                CloseHelper.closeFinally(reader, failure);
+                CloseableKt.closeFinally(reader, failure);
             }
         } catch (Throwable undeclared) {
             // Rethrows checked exceptions without declaring them, so callers see the original
@@ -377,15 +406,15 @@ public final class AbstractLessonManager {
      * are returned as a new sorted list.
      */
     public static List normalizeNotes(List rawNotes) {
-        ArrayList normalized = new ArrayList(IterableSizes.collectionSizeOrDefault(rawNotes, 10));
+        ArrayList normalized = new ArrayList(CollectionsKt.collectionSizeOrDefault(rawNotes, 10));
 
         for (TabNote resetAndSort_note : (List<TabNote>) rawNotes) {
 
-            if (resetAndSort_note.position() < 0.0D) {
-                resetAndSort_note.resetPosition();
+            if (resetAndSort_note.getTime() < 0.0D) {
+                resetAndSort_note.resetTime();
             }
 
-            Long resetAndSort_tick = resetAndSort_note.tick();
+            Long resetAndSort_tick = resetAndSort_note.getTick();
             long resetAndSort_value;
             if (resetAndSort_tick != null) {
                 resetAndSort_value = resetAndSort_tick;
@@ -396,14 +425,14 @@ public final class AbstractLessonManager {
             }
 
             if (resetAndSort_value < 0L) {
-                resetAndSort_note.resetTick();
+                resetAndSort_note.clearTick();
             }
 
             normalized.add(resetAndSort_note);
         }
 
         SortKeys sortKey = new SortKeys((byte) 1);
-        return CollectionUtils.sortedWith(normalized, new ComparatorWrapper(sortKey, (byte) 0));
+        return CollectionsKt.sortedWith(normalized, ComparisonsKt.compareBy(new Function1[]{sortKey}));
     }
 
     public final void resetLesson() {
@@ -426,8 +455,8 @@ public final class AbstractLessonManager {
         this.scheduled = false;
         this.pendingTick = null;
         this.getLessonScore().reset();
-        LessonScore.hitCount = 0;
-        LessonScore.chordState = 0;
+        LessonScore.mistakeCount = 0;
+        LessonScore.graceHits = 0;
 
         LessonScore.playing = true;
         LessonScore.chordPending = false;
@@ -468,7 +497,7 @@ public final class AbstractLessonManager {
             gameActivity.getEngine().updateHandlers.clear();
             this.getLessonScore().reset();
 
-            LessonScore.hitCount = 0;
+            LessonScore.mistakeCount = 0;
             LessonScore.playing = false;
             LessonScore.active = false;
             clearTicker();
@@ -548,15 +577,15 @@ public final class AbstractLessonManager {
         tabNotes.getClass();
         meta.getClass();
 
-        Integer ticksPerQuarter = meta.ticksPerQuarter;
-        Iterable tempos = meta.tempos;
+        Integer ticksPerQuarter = meta.ppq;
+        Iterable tempos = meta.tempoMap;
         // Tempo changes with a usable bpm between 20 and 400
         ArrayList validTempos = new ArrayList();
         for (Object element : tempos) {
             TempoPoint point = (TempoPoint) element;
             // The abs check rejects NaN and infinite bpm, as NaN fails every comparison.
-            if (point.tick() >= 0L && Math.abs(point.bpm()) <= Double.MAX_VALUE) {
-                double bpm = point.bpm();
+            if (point.getTick() >= 0L && Math.abs(point.getBpm()) <= Double.MAX_VALUE) {
+                double bpm = point.getBpm();
                 // Only tempos from 20 to 400 bpm are used; e.g. 15 or 450 are dropped.
                 if (20.0D <= bpm && bpm <= 400.0D) {
                     validTempos.add(element);
@@ -564,9 +593,9 @@ public final class AbstractLessonManager {
             }
         }
 
-        List sortedTempos = CollectionUtils.sortedWith(validTempos, new SortKeys((byte) 26));
+        List sortedTempos = CollectionsKt.sortedWith(validTempos, new SortKeys((byte) 26));
         ArrayList mutableTempo = new ArrayList(sortedTempos);
-        List segments = EmptyList.INSTANCE;
+        List segments = CollectionsKt.emptyList();
         List mergedTempo;
         // With no usable tempo events, the lesson bpm, if valid, becomes a single tempo at tick 0;
         // otherwise there is no tempo map.
@@ -579,7 +608,7 @@ public final class AbstractLessonManager {
                 }
                 if (lessonBpm != null) {
                     double startBpm = lessonBpm;
-                    mergedTempo = FragmentExtensions.listOf(new TempoPoint(0L, startBpm));
+                    mergedTempo = CollectionsKt.listOf(new TempoPoint(0L, startBpm));
                 } else {
                     mergedTempo = segments;
                 }
@@ -589,7 +618,7 @@ public final class AbstractLessonManager {
         } else {
             // Guarantees a tempo at tick 0, using the lesson bpm if valid, else the first event's
             // bpm.
-            if (((TempoPoint) CollectionUtils.first(mutableTempo)).tick() != 0L) {
+            if (((TempoPoint) CollectionsKt.first(mutableTempo)).getTick() != 0L) {
                 Double lessonBpm = lesson.getBpm();
                 double startBpm;
                 if (lessonBpm != null) {
@@ -600,10 +629,10 @@ public final class AbstractLessonManager {
                     if (lessonBpm != null) {
                         startBpm = lessonBpm;
                     } else {
-                        startBpm = ((TempoPoint) CollectionUtils.first(mutableTempo)).bpm();
+                        startBpm = ((TempoPoint) CollectionsKt.first(mutableTempo)).getBpm();
                     }
                 } else {
-                    startBpm = ((TempoPoint) CollectionUtils.first(mutableTempo)).bpm();
+                    startBpm = ((TempoPoint) CollectionsKt.first(mutableTempo)).getBpm();
                 }
                 mutableTempo.add(0, new TempoPoint(0L, startBpm));
             }
@@ -614,14 +643,14 @@ public final class AbstractLessonManager {
                     merged.add(point);
                     continue;
                 }
-                TempoPoint previous = (TempoPoint) CollectionUtils.last(mergedTempo);
+                TempoPoint previous = (TempoPoint) CollectionsKt.last(mergedTempo);
                 // Events at the same tick keep the later one; a change to an equal bpm is dropped
                 // as redundant.
-                if (previous.tick() == point.tick()) {
+                if (previous.getTick() == point.getTick()) {
                     merged.set(merged.size() - 1, point);
                     continue;
                 }
-                if (previous.bpm() != point.bpm()) {
+                if (previous.getBpm() != point.getBpm()) {
                     merged.add(point);
                 }
             }
@@ -642,20 +671,20 @@ public final class AbstractLessonManager {
                     if (resolution != null) {
                         int ppq = resolution;
                         Segment2[] initial = new Segment2[1];
-                        double firstBpm = ((TempoPoint) CollectionUtils.first(mergedTempo)).bpm();
+                        double firstBpm = ((TempoPoint) CollectionsKt.first(mergedTempo)).getBpm();
                         initial[0] = new Segment2(0.0D, firstBpm);
-                        ArrayList timeline = ListFactory.mutableListOf(initial);
+                        ArrayList timeline = CollectionsKt.arrayListOf(initial);
                         segments = timeline;
-                        long previousTick = ((TempoPoint) CollectionUtils.first(mergedTempo)).tick();
+                        long previousTick = ((TempoPoint) CollectionsKt.first(mergedTempo)).getTick();
                         if (previousTick < 0L) {
                             previousTick = 0L;
                         }
-                        double previousBpm = ((TempoPoint) CollectionUtils.first(mergedTempo)).bpm();
-                        Iterator tempoIterator = CollectionUtils.drop(mergedTempo, 1).iterator();
+                        double previousBpm = ((TempoPoint) CollectionsKt.first(mergedTempo)).getBpm();
+                        Iterator tempoIterator = CollectionsKt.drop(mergedTempo, 1).iterator();
                         double elapsedMs = 0.0D;
                         while (tempoIterator.hasNext()) {
                             TempoPoint point = (TempoPoint) tempoIterator.next();
-                            long tick = point.tick();
+                            long tick = point.getTick();
                             // Ticks never go backwards, so segment start times only increase.
                             if (tick < previousTick) {
                                 tick = previousTick;
@@ -663,22 +692,22 @@ public final class AbstractLessonManager {
                             // Milliseconds for a tick span are ticks × 60000 / (bpm × ppq); e.g.
                             // 960 ticks at 120 bpm with ppq 480 give 1000 ms.
                             elapsedMs = (tick - previousTick) * 60000.0D / (previousBpm * ppq) + elapsedMs;
-                            double bpm = point.bpm();
+                            double bpm = point.getBpm();
                             timeline.add(new Segment2(elapsedMs, bpm));
-                            previousBpm = point.bpm();
+                            previousBpm = point.getBpm();
                             previousTick = tick;
                         }
                         break buildSegments;
                     }
                 }
-                double firstBpm = ((TempoPoint) CollectionUtils.first(mergedTempo)).bpm();
-                segments = FragmentExtensions.listOf(new Segment2(0.0D, firstBpm));
+                double firstBpm = ((TempoPoint) CollectionsKt.first(mergedTempo)).getBpm();
+                segments = CollectionsKt.listOf(new Segment2(0.0D, firstBpm));
             }
         }
 
         // Speed is the first segment's bpm; without segments it is the first valid raw tempo, else
         // the valid lesson bpm, else null.
-        Segment2 firstSegment = (Segment2) CollectionUtils.firstOrNull(segments);
+        Segment2 firstSegment = (Segment2) CollectionsKt.firstOrNull(segments);
         Double speed;
         if (firstSegment == null) {
             Iterator tempoIterator = tempos.iterator();
@@ -690,17 +719,17 @@ public final class AbstractLessonManager {
                 }
                 found = tempoIterator.next();
                 TempoPoint point = (TempoPoint) found;
-                if (!(Math.abs(point.bpm()) <= Double.MAX_VALUE)) {
+                if (!(Math.abs(point.getBpm()) <= Double.MAX_VALUE)) {
                     continue;
                 }
-                double bpm = point.bpm();
+                double bpm = point.getBpm();
                 if (20.0D <= bpm && bpm <= 400.0D) {
                     break;
                 }
             }
             TempoPoint validPoint = (TempoPoint) found;
             if (validPoint != null) {
-                speed = validPoint.bpm();
+                speed = validPoint.getBpm();
             } else {
                 speed = lesson.getBpm();
                 if (speed != null) {
@@ -717,8 +746,8 @@ public final class AbstractLessonManager {
         }
 
         Integer lessonPads = lesson.getPadCount();
-        Set mutedTracks = trackLinker.mutedTracks;
-        int padCount = trackLinker.padCount;
+        Set mutedTracks = trackLinker.keys;
+        int padCount = trackLinker.gap;
         int applied;
         PreparedScore prepared;
         build:
@@ -768,19 +797,19 @@ public final class AbstractLessonManager {
                                 while (noteIterator.hasNext()) {
                                     int nextCandidateIndex = candidateIndex + 1;
                                     if (candidateIndex < 0) {
-                                        ListFactory.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     Object element = noteIterator.next();
-                                    IndexedItem item = new IndexedItem(candidateIndex, element);
-                                    TabNote note = (TabNote) item.value;
+                                    IndexedValue item = new IndexedValue(candidateIndex, element);
+                                    TabNote note = (TabNote) item.getValue();
                                     // Rests and negative heights are never candidates; with pads
                                     // limited, only types 1 to activePads on unmuted tracks are
                                     // kept.
-                                    if (note.type() != 0 && note.position() >= 0.0D) {
+                                    if (note.getNote() != 0 && note.getTime() >= 0.0D) {
                                         if (activePads != 0) {
-                                            int type = note.type();
-                                            if (1 <= type && type <= activePads && !mutedTracks.contains(note.trackId())) {
+                                            int type = note.getNote();
+                                            if (1 <= type && type <= activePads && !mutedTracks.contains(note.getFret())) {
                                                 candidates.add(item);
                                             }
                                         } else {
@@ -790,7 +819,7 @@ public final class AbstractLessonManager {
                                     candidateIndex = nextCandidateIndex;
                                 }
                                 SortKeys candidateKey = new SortKeys((byte) 24);
-                                List sortedCandidates = CollectionUtils.sortedWith(candidates, new ComparatorWrapper(candidateKey, (byte) 4));
+                                List sortedCandidates = CollectionsKt.sortedWith(candidates, ComparisonsKt.compareBy(new Function1[]{candidateKey}));
                                 if (!sortedCandidates.isEmpty()) {
                                     // Every candidate needs a non-negative tick
                                     tickCheck:
@@ -804,20 +833,20 @@ public final class AbstractLessonManager {
                                                 if (!tickIterator.hasNext()) {
                                                     break tickCheck;
                                                 }
-                                                IndexedItem item = (IndexedItem) tickIterator.next();
-                                                if (((TabNote) item.value).tick() == null) {
+                                                IndexedValue item = (IndexedValue) tickIterator.next();
+                                                if (((TabNote) item.getValue()).getTick() == null) {
                                                     break;
                                                 }
-                                                tick = ((TabNote) item.value).tick();
+                                                tick = ((TabNote) item.getValue()).getTick();
                                             } while (tick >= 0L);
                                             break invalid;
                                         }
                                     }
                                     if (activePads > 0 && !sortedCandidates.isEmpty()) {
-                                        for (IndexedItem item : (List<IndexedItem>) sortedCandidates) {
+                                        for (IndexedValue item : (List<IndexedValue>) sortedCandidates) {
                                             // A NaN or infinite height, or a negative track id,
                                             // marks the input invalid.
-                                            if (Math.abs(((TabNote) item.value).position()) <= Double.MAX_VALUE && ((TabNote) item.value).trackId() >= 0) {
+                                            if (Math.abs(((TabNote) item.getValue()).getTime()) <= Double.MAX_VALUE && ((TabNote) item.getValue()).getFret() >= 0) {
                                                 continue;
                                             }
                                             break invalid;
@@ -828,8 +857,8 @@ public final class AbstractLessonManager {
                                     // be placed.
                                     if (activePads > 0 && activePads < padCount && (!(tabNotes instanceof Collection) || !tabNotes.isEmpty())) {
                                         for (TabNote note : (List<TabNote>) tabNotes) {
-                                            if (note.position() >= 0.0D && !mutedTracks.contains(note.trackId())) {
-                                                int type = note.type();
+                                            if (note.getTime() >= 0.0D && !mutedTracks.contains(note.getFret())) {
+                                                int type = note.getNote();
                                                 if (activePads + 1 <= type && type <= padCount) {
                                                     break invalid;
                                                 }
@@ -840,7 +869,7 @@ public final class AbstractLessonManager {
                                     Iterator groupingIterator = sortedCandidates.iterator();
                                     while (groupingIterator.hasNext()) {
                                         Object element = groupingIterator.next();
-                                        Long tick = ((TabNote) ((IndexedItem) element).value).tick();
+                                        Long tick = ((TabNote) ((IndexedValue) element).getValue()).getTick();
                                         // Groups are keyed by tick and keep the sorted order of
                                         // first appearance.
                                         Object group = notesByTick.get(tick);
@@ -851,18 +880,18 @@ public final class AbstractLessonManager {
                                         ((List) group).add(element);
                                     }
                                     Collection tickGroups = notesByTick.values();
-                                    Iterable signatures = meta.timeSignatures;
+                                    Iterable signatures = meta.meterMap;
                                     ArrayList validSignatures = new ArrayList();
                                     for (Object element : signatures) {
                                         TimeSignature signature = (TimeSignature) element;
-                                        if (signature.numerator() > 0 && signature.denominator() > 0) {
+                                        if (signature.getNumerator() > 0 && signature.getDenominator() > 0) {
                                             validSignatures.add(element);
                                         }
                                     }
-                                    List sortedSignatures = CollectionUtils.sortedWith(validSignatures, new SortKeys((byte) 25));
+                                    List sortedSignatures = CollectionsKt.sortedWith(validSignatures, new SortKeys((byte) 25));
                                     ArrayList signatureList = new ArrayList(sortedSignatures);
                                     // Without a signature at tick 0, 4/4 is inserted there.
-                                    if (signatureList.isEmpty() || ((TimeSignature) CollectionUtils.first(signatureList)).tick() != 0L) {
+                                    if (signatureList.isEmpty() || ((TimeSignature) CollectionsKt.first(signatureList)).getTick() != 0L) {
                                         signatureList.add(0, new TimeSignature(4, 4, 0L));
                                     }
                                     ArrayList mergedSignatures = new ArrayList();
@@ -871,14 +900,14 @@ public final class AbstractLessonManager {
                                             mergedSignatures.add(signature);
                                             continue;
                                         }
-                                        TimeSignature previous = (TimeSignature) CollectionUtils.last(mergedSignatures);
-                                        if (previous.tick() == signature.tick()) {
+                                        TimeSignature previous = (TimeSignature) CollectionsKt.last(mergedSignatures);
+                                        if (previous.getTick() == signature.getTick()) {
                                             mergedSignatures.set(mergedSignatures.size() - 1, signature);
                                             continue;
                                         }
                                         // A signature equal to the previous one adds no boundary
                                         // and is skipped.
-                                        if (previous.numerator() == signature.numerator() && previous.denominator() == signature.denominator()) {
+                                        if (previous.getNumerator() == signature.getNumerator() && previous.getDenominator() == signature.getDenominator()) {
                                             continue;
                                         }
                                         mergedSignatures.add(signature);
@@ -890,26 +919,26 @@ public final class AbstractLessonManager {
                                     for (Object element : mergedSignatures) {
                                         int nextIndex = signatureIndex + 1;
                                         if (signatureIndex < 0) {
-                                            ListFactory.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         TimeSignature signature = (TimeSignature) element;
-                                        int numerator = signature.numerator();
+                                        int numerator = signature.getNumerator();
                                         if (numerator < 1) {
                                             numerator = 1;
                                         }
-                                        int denominator = signature.denominator();
+                                        int denominator = signature.getDenominator();
                                         if (denominator < 1) {
                                             denominator = 1;
                                         }
-                                        long startTick = signature.tick();
+                                        long startTick = signature.getTick();
                                         long tick = startTick < 0L ? 0L : startTick;
                                         measures.add(new MeasureInfo(measureIndex, numerator, denominator, tick));
-                                        TimeSignature next = (TimeSignature) CollectionUtils.getOrNull(nextIndex, mergedSignatures);
+                                        TimeSignature next = (TimeSignature) CollectionsKt.getOrNull(mergedSignatures, nextIndex);
                                         if (next != null) {
-                                            long nextTick = next.tick();
-                                            long measureTicks = TrackLinker.ticksPerMeasure(ppq, numerator, denominator);
-                                            long span = nextTick - signature.tick();
+                                            long nextTick = next.getTick();
+                                            long measureTicks = TrackLinker.minLength(ppq, numerator, denominator);
+                                            long span = nextTick - signature.getTick();
                                             if (span < 0L) {
                                                 span = 0L;
                                             }
@@ -926,35 +955,35 @@ public final class AbstractLessonManager {
                                     }
                                     Iterable allNotes = tabNotes;
                                     if (measures.isEmpty()) {
-                                        measureList = FragmentExtensions.listOf(new MeasureInfo(0, 4, 4, 0L));
+                                        measureList = CollectionsKt.listOf(new MeasureInfo(0, 4, 4, 0L));
                                     }
                                     if (!(measureList instanceof Collection) || !measureList.isEmpty()) {
                                         for (MeasureInfo measure : (List<MeasureInfo>) measureList) {
                                             // Only denominators 1 to 32 in powers of two are
                                             // accepted, and the bar length in ticks must be whole;
                                             // e.g. ppq 480 in 7/8 gives 1680.
-                                            if (ListFactory.listOf(new Integer[]{1, 2, 4, 8, 16, 32}).contains(measure.denominator)
+                                            if (CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32}).contains(measure.denominator)
                                                     && ((long) ppq << 2) * measure.numerator % measure.denominator == 0L) {
                                                 continue;
                                             }
                                             break invalid;
                                         }
                                     }
-                                    List measurePairs = CollectionUtils.zipWithNext(measureList);
+                                    List measurePairs = CollectionsKt.zipWithNext(measureList);
                                     // Each measure span must be a whole number of measures
                                     pairCheck:
                                     {
                                         if (!(measurePairs instanceof Collection) || !measurePairs.isEmpty()) {
                                             Iterator pairIterator = measurePairs.iterator();
-                                            Pair2 pair;
+                                            Pair pair;
                                             MeasureInfo current;
                                             do {
                                                 if (!pairIterator.hasNext()) {
                                                     break pairCheck;
                                                 }
-                                                pair = (Pair2) pairIterator.next();
-                                                current = (MeasureInfo) pair.first;
-                                            } while ((((MeasureInfo) pair.second).tick - current.tick) % TrackLinker.ticksPerMeasure(ppq, current.numerator, current.denominator) == 0L);
+                                                pair = (Pair) pairIterator.next();
+                                                current = (MeasureInfo) pair.getFirst();
+                                            } while ((((MeasureInfo) pair.getSecond()).tick - current.tick) % TrackLinker.minLength(ppq, current.numerator, current.denominator) == 0L);
                                             break invalid;
                                         }
                                     }
@@ -963,13 +992,13 @@ public final class AbstractLessonManager {
                                     Iterator candidateIterator = sortedCandidates.iterator();
                                     Long lastTick;
                                     if (candidateIterator.hasNext()) {
-                                        Long firstTick = ((TabNote) ((IndexedItem) candidateIterator.next()).value).tick();
+                                        Long firstTick = ((TabNote) ((IndexedValue) candidateIterator.next()).getValue()).getTick();
                                         Long candidateTick = firstTick != null ? firstTick.longValue() : 0L;
                                         findMax:
                                         while (true) {
                                             lastTick = candidateTick;
                                             while (candidateIterator.hasNext()) {
-                                                Long tick = ((TabNote) ((IndexedItem) candidateIterator.next()).value).tick();
+                                                Long tick = ((TabNote) ((IndexedValue) candidateIterator.next()).getValue()).getTick();
                                                 candidateTick = tick != null ? tick.longValue() : 0L;
                                                 if (lastTick.compareTo(candidateTick) < 0) {
                                                     continue findMax;
@@ -994,14 +1023,14 @@ public final class AbstractLessonManager {
                                         Object element = measureIterator.next();
                                         int nextIndex = index + 1;
                                         if (index < 0) {
-                                            ListFactory.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         MeasureInfo measure = (MeasureInfo) element;
                                         int numerator = measure.numerator;
                                         int denominator = measure.denominator;
-                                        long measureTicks = TrackLinker.ticksPerMeasure(ppq, numerator, denominator);
-                                        MeasureInfo next = (MeasureInfo) CollectionUtils.getOrNull(nextIndex, measureList);
+                                        long measureTicks = TrackLinker.minLength(ppq, numerator, denominator);
+                                        MeasureInfo next = (MeasureInfo) CollectionsKt.getOrNull(measureList, nextIndex);
                                         long span = (next != null ? next.tick : endTick + measureTicks) - measure.tick;
                                         if (span < 0L) {
                                             span = 0L;
@@ -1028,22 +1057,22 @@ public final class AbstractLessonManager {
                                         index = nextIndex;
                                     }
                                     for (List group : (Collection<List>) tickGroups) {
-                                        Long groupTick = ((TabNote) ((IndexedItem) CollectionUtils.first(group)).value).tick();
+                                        Long groupTick = ((TabNote) ((IndexedValue) CollectionsKt.first(group)).getValue()).getTick();
                                         if (groupTick != null) {
                                             long tick = groupTick;
                                             Iterator groupIterator = group.iterator();
                                             if (groupIterator.hasNext()) {
                                                 // The lowest height in a group is kept as the
                                                 // group's position.
-                                                double minPosition = ((TabNote) ((IndexedItem) groupIterator.next()).value).position();
+                                                double minPosition = ((TabNote) ((IndexedValue) groupIterator.next()).getValue()).getTime();
                                                 while (groupIterator.hasNext()) {
-                                                    minPosition = Math.min(minPosition, ((TabNote) ((IndexedItem) groupIterator.next()).value).position());
+                                                    minPosition = Math.min(minPosition, ((TabNote) ((IndexedValue) groupIterator.next()).getValue()).getTime());
                                                 }
-                                                MeasureInfo measure = (MeasureInfo) CollectionUtils.firstOrNull(measureList);
+                                                MeasureInfo measure = (MeasureInfo) CollectionsKt.firstOrNull(measureList);
                                                 if (measure == null) {
                                                     measure = new MeasureInfo(0, 4, 4, 0L);
                                                 }
-                                                Iterator nextMeasures = CollectionUtils.drop(measureList, 1).iterator();
+                                                Iterator nextMeasures = CollectionsKt.drop(measureList, 1).iterator();
                                                 int denominator;
                                                 int numerator;
                                                 // Picks the last signature starting at or before the
@@ -1060,7 +1089,7 @@ public final class AbstractLessonManager {
                                                     }
                                                     measure = candidate;
                                                 }
-                                                long measureTicks = TrackLinker.ticksPerMeasure(ppq, numerator, denominator);
+                                                long measureTicks = TrackLinker.minLength(ppq, numerator, denominator);
                                                 long offsetTicks = tick - measure.tick;
                                                 if (offsetTicks < 0L) {
                                                     offsetTicks = 0L;
@@ -1072,10 +1101,10 @@ public final class AbstractLessonManager {
                                                 long inMeasure = offsetTicks % measureTicks;
                                                 double beatTicks = ppq * 4.0D / denominator;
                                                 double inMeasureTicks = inMeasure;
-                                                int beat = RangeUtils.coerceInt((int) (inMeasureTicks / beatTicks), 0, numerator - 1);
+                                                int beat = RangesKt.coerceIn((int) (inMeasureTicks / beatTicks), 0, numerator - 1);
                                                 // The fraction is capped just below 1 so a note
                                                 // never lands on the next bar.
-                                                float fraction = (float) RangeUtils.coerceDouble(inMeasureTicks / measureTicks, 0.0D, 0.999999D);
+                                                float fraction = (float) RangesKt.coerceIn(inMeasureTicks / measureTicks, 0.0D, 0.999999D);
                                                 int measureNumerator = measure.numerator;
                                                 int measureDenominator = measure.denominator;
                                                 NotePosition notePosition = new NotePosition(bar, fraction, measureNumerator, measureDenominator, beat, inMeasureTicks - beat * beatTicks, beatTicks);
@@ -1094,13 +1123,13 @@ public final class AbstractLessonManager {
                                                 ArrayList lanes = new ArrayList();
                                                 ArrayList trackIds = new ArrayList();
                                                 Integer firstIndex = null;
-                                                for (IndexedItem item : (List<IndexedItem>) group) {
-                                                    int itemIndex = item.index;
-                                                    Object value = item.value;
-                                                    Mapper typeMapper = trackLinker.noteTypeMapper;
+                                                for (IndexedValue item : (List<IndexedValue>) group) {
+                                                    int itemIndex = item.getIndex();
+                                                    Object value = item.getValue();
+                                                    Function1 typeMapper = trackLinker.start;
                                                     TabNote note = (TabNote) value;
-                                                    int mapped = ((Number) typeMapper.invoke(note.type())).intValue();
-                                                    int lane = ((Number) trackLinker.laneMapper.invoke(mapped)).intValue();
+                                                    int mapped = ((Number) typeMapper.invoke(note.getNote())).intValue();
+                                                    int lane = ((Number) trackLinker.end.invoke(mapped)).intValue();
                                                     if (lane != 0) {
                                                         if (activePads > 0) {
                                                             int existing = lanes.indexOf(lane);
@@ -1108,11 +1137,11 @@ public final class AbstractLessonManager {
                                                             // lane in one group must share a track id, else the
                                                             // lane layout is rejected.
                                                             if (existing >= 0 && ((Number) trackIds.get(existing))
-                                                                    .intValue() != note.trackId()) {
+                                                                    .intValue() != note.getFret()) {
                                                                 break invalidLanes;
                                                             }
                                                             lanes.add(Integer.valueOf(lane));
-                                                            trackIds.add(Integer.valueOf(note.trackId()));
+                                                            trackIds.add(Integer.valueOf(note.getFret()));
                                                         } else if (!lanes.contains(lane)) {
                                                             lanes.add(Integer.valueOf(lane));
                                                         }
@@ -1125,7 +1154,7 @@ public final class AbstractLessonManager {
                                                 }
                                                 if (firstIndex != null && !lanes.isEmpty()) {
                                                     int startIndex = firstIndex;
-                                                    int positionDenominator = notePosition.denominator;
+                                                    int positionDenominator = notePosition.count;
                                                     int safeDenominator = positionDenominator < 1 ? 1 : positionDenominator;
                                                     float numeratorFloat = measureNumerator;
                                                     float fractionValue = notePosition.fraction;
@@ -1138,8 +1167,7 @@ public final class AbstractLessonManager {
                                             }
                                             // Unreachable for a non-empty group; empty groups
                                             // cannot occur since each is created with one element.
-                                            ErrorUtils.noSuchElement();
-                                            return;
+                                            throw new java.util.NoSuchElementException("List is empty.");
                                         }
                                     }
                                     applied = 1;
@@ -1147,19 +1175,19 @@ public final class AbstractLessonManager {
                                         ArrayList extraNotes = new ArrayList();
                                         ArrayList timedNotes;
                                         if (activePads > 0) {
-                                            int capacity = IterableSizes.collectionSizeOrDefault(placedNotes, 10);
+                                            int capacity = CollectionsKt.collectionSizeOrDefault(placedNotes, 10);
                                             timedNotes = new ArrayList(capacity);
                                             int size = placedNotes.size();
                                             int position = 0;
                                             while (position < size) {
                                                 Object element = placedNotes.get(position);
                                                 position++;
-                                                timedNotes.add(((PlacedNote) element).note);
+                                                timedNotes.add(((PlacedNote) element).sample);
                                             }
                                         } else {
                                             // Without pad limits, timing is derived by the linker;
                                             // a null result rejects the build.
-                                            timedNotes = TrackLinker.buildTimedNotes(placedNotes, ppq, extraNotes);
+                                            timedNotes = TrackLinker.linkTracks(placedNotes, ppq, extraNotes);
                                             if (timedNotes == null) {
                                                 break rejected;
                                             }
@@ -1168,7 +1196,7 @@ public final class AbstractLessonManager {
                                         Iterator timedIterator = timedNotes.iterator();
                                         while (timedIterator.hasNext()) {
                                             Object element = timedIterator.next();
-                                            List noteLanes = ((TimedNote) element).lanes;
+                                            List noteLanes = ((TimedNote) element).bins;
                                             // Only notes with at least one non-zero lane are
                                             // playable.
                                             if (noteLanes instanceof Collection && noteLanes.isEmpty()) {
@@ -1182,29 +1210,29 @@ public final class AbstractLessonManager {
                                                 }
                                             }
                                         }
-                                        int indexCapacity = IterableSizes.collectionSizeOrDefault(playableNotes, 10);
+                                        int indexCapacity = CollectionsKt.collectionSizeOrDefault(playableNotes, 10);
                                         ArrayList playableIndices = new ArrayList(indexCapacity);
                                         int playableCount = playableNotes.size();
                                         int playablePosition = 0;
                                         while (playablePosition < playableCount) {
                                             Object element = playableNotes.get(playablePosition);
                                             playablePosition++;
-                                            playableIndices.add(Integer.valueOf(((TimedNote) element).noteIndex));
+                                            playableIndices.add(Integer.valueOf(((TimedNote) element).id));
                                         }
                                         Iterator positionIterator = allNotes.iterator();
                                         Double maxPosition;
                                         if (!positionIterator.hasNext()) {
                                             maxPosition = null;
                                         } else {
-                                            double max = ((TabNote) positionIterator.next()).position();
+                                            double max = ((TabNote) positionIterator.next()).getTime();
                                             while (positionIterator.hasNext()) {
-                                                max = Math.max(max, ((TabNote) positionIterator.next()).position());
+                                                max = Math.max(max, ((TabNote) positionIterator.next()).getTime());
                                             }
                                             maxPosition = max;
                                         }
                                         double endPosition = maxPosition != null ? maxPosition.doubleValue() : 0.0D;
                                         ArrayList extras = !extraNotes.isEmpty() ? extraNotes : null;
-                                        Map options = trackLinker.options;
+                                        Map options = trackLinker.index;
                                         prepared = new PreparedScore(timedNotes, playableIndices, endPosition, numeratorsByMeasure, denominatorsByMeasure, extras, activePads, options);
                                         break build;
                                     }
@@ -1218,7 +1246,7 @@ public final class AbstractLessonManager {
             }
             prepared = null;
         }
-        EmptyMap emptyOptions = EmptyMap.INSTANCE;
+        Map emptyOptions = MapsKt.emptyMap();
         // A rejected build leaves the shared score empty and marks it as not applied.
         if (prepared == null) {
             ScoreState.timedNotes = new ArrayList();
@@ -1245,7 +1273,7 @@ public final class AbstractLessonManager {
         this.pendingNotes = segments;
         this.pendingSpeed = speed;
         if (applied != 0) {
-            KitRepositoryHolder.holder.get(this.context);
+            KitRepository.instance.get(this.context);
             this.lesson();
         }
         // The shared score is reset whatever was built above, so nothing from ScoreState survives
@@ -1267,12 +1295,12 @@ public final class AbstractLessonManager {
             // noteIndex is first taken as a position in ScoreState.noteIndices and clamped into
             // its range, then mapped to the note index stored there; with an empty list it is used
             // as a raw note index.
-            targetIndex = RangeUtils.coerceInt(noteIndex, 0, values.size() - 1);
+            targetIndex = RangesKt.coerceIn(noteIndex, 0, values.size() - 1);
         } else {
             targetIndex = noteIndex;
         }
 
-        Integer validIndex = (Integer) CollectionUtils.getOrNull(targetIndex, values);
+        Integer validIndex = (Integer) CollectionsKt.getOrNull(values, targetIndex);
         if (validIndex != null) {
             targetIndex = validIndex;
         }
@@ -1293,11 +1321,11 @@ public final class AbstractLessonManager {
             int i = this.noteIndex - 1;
             // Walks backwards from noteIndex-1 down to 0; when noteIndex is 0 the range is empty
             // and previous stays null, so lastBeatTime becomes 0.
-            int last = RadixKt.lastElement(i, 0, -1);
-            IntStepIterator indexIterator = new IntStepIterator(i, last, -1);
+            int last = ProgressionUtilKt.getProgressionLastElement(i, 0, -1);
+            IntProgressionIterator indexIterator = new IntProgressionIterator(i, last, -1);
 
             // Walk back to the closest note that is not played together with the target
-            while (indexIterator.hasNextValue) {
+            while (indexIterator.hasNext()) {
                 Object element = indexIterator.next();
                 // Notes that share the target's tick (or lie within 12 height units when a tick is
                 // missing) sound together, so they are skipped to find the real preceding beat.
@@ -1325,7 +1353,7 @@ public final class AbstractLessonManager {
             this.advanceNotes();
             return;
         }
-        Log.w("AbstractLessonManager", MessageFormatter.format("seekToNote: índice ", targetIndex, " inválido (partitura=", noteIndex, ")"));
+        Log.w("AbstractLessonManager", "seekToNote: índice " + targetIndex + " inválido (partitura=" + noteIndex + ")");
     }
 
     public final void startTicker() {
@@ -1350,7 +1378,7 @@ public final class AbstractLessonManager {
             int noteType = this.getNoteType(startIndex);
             // Delay is the height gap from the previous beat, rounded; e.g. position 480 after
             // lastBeatTime 300 gives 180, and a backwards gap is clamped to 0.
-            int delay = MathUtils.roundToInt(position - this.lastBeatTime);
+            int delay = MathKt.roundToInt(position - this.lastBeatTime);
             if (delay < 0) {
                 delay = 0;
             }
@@ -1361,12 +1389,12 @@ public final class AbstractLessonManager {
             // The last note's height serves as the total length; a zero or negative end leaves
             // progress at 0 to avoid dividing by it.
             if (lastPosition > 0.0D) {
-                progress = RangeUtils.coerceFloat((float) (position / lastPosition), 0.0F, 1.0F);
+                progress = RangesKt.coerceIn((float) (position / lastPosition), 0.0F, 1.0F);
             }
 
             // Progress on a playable last note is capped at 0.999 so the bar does not show
             // completion before that note is hit.
-            boolean isLastNote = this.noteIndex == ListFactory.lastIndex(this.notes) && this.getNoteType(this.noteIndex) != 0;
+            boolean isLastNote = this.noteIndex == CollectionsKt.getLastIndex(this.notes) && this.getNoteType(this.noteIndex) != 0;
             // Set by resetLesson so the first step after a reset does not overwrite the 0 progress
             // it just reported.
             if (this.skipNextScroll) {
@@ -1395,16 +1423,16 @@ public final class AbstractLessonManager {
                 this.hits.add(hit);
                 GameActivity gameActivity = this.context;
                 Engine engine = gameActivity.getEngine();
-                ScrollListener hitTask = new ScrollListener(0.05F, new NoteHitCallback(this, hit, (byte) 0), 0);
+                ScrollListener hitTask = new ScrollListener(0.05F, new TrackRemovedListener(this, hit, (byte) 0), 0);
                 engine.updateHandlers.add(hitTask);
                 LessonScore.currentNoteType = this.getNoteType(this.noteIndex);
                 // noteIndex moves past the start note before chord collection, so the loop below
                 // examines only the following notes.
                 this.noteIndex++;
-                Pair2[] chord = new Pair2[1];
+                Pair[] chord = new Pair[1];
                 Integer startBoxed = startIndex;
-                chord[0] = new Pair2(hit, startBoxed);
-                ArrayList chordNotes = ListFactory.mutableListOf(chord);
+                chord[0] = new Pair(hit, startBoxed);
+                ArrayList chordNotes = CollectionsKt.arrayListOf(chord);
 
                 // Collect the notes played together with the current one
                 boolean collecting = true;
@@ -1431,11 +1459,11 @@ public final class AbstractLessonManager {
                                 break;
                             }
                             found = chordIterator.next();
-                        } while (((LessonRecord) ((Pair2) found).first).noteType != nextHit.noteType);
+                        } while (((LessonRecord) ((Pair) found).getFirst()).soundId != nextHit.soundId);
 
-                        Pair2 match = (Pair2) found;
+                        Pair match = (Pair) found;
                         if (match != null) {
-                            matchIndex = (Integer) match.second;
+                            matchIndex = (Integer) match.getSecond();
                         } else {
                             matchIndex = null;
                         }
@@ -1448,23 +1476,23 @@ public final class AbstractLessonManager {
                         // the chord as pending.
                         if (matchIndex == null) {
                             LessonScore.chordPending = true;
-                            LessonScore.chordState = 2;
+                            LessonScore.graceHits = 2;
                             this.hits.add(nextHit);
                             this.hits.size();
 
                             Engine chordEngine = gameActivity.getEngine();
-                            ScrollListener chordTask = new ScrollListener(0.05F, new NoteHitCallback(this, nextHit, (byte) 1), 0);
+                            ScrollListener chordTask = new ScrollListener(0.05F, new TrackRemovedListener(this, nextHit, (byte) 1), 0);
                             chordEngine.updateHandlers.add(chordTask);
 
                             Integer chordIndex = this.noteIndex;
-                            chordNotes.add(new Pair2(nextHit, chordIndex));
+                            chordNotes.add(new Pair(nextHit, chordIndex));
                             this.noteIndex++;
                             continue;
                         }
                         int matched = matchIndex;
                         int current = this.noteIndex;
-                        Long matchedTick = ((TabNote) this.notes.get(matched)).tick();
-                        Long currentTick = ((TabNote) this.notes.get(current)).tick();
+                        Long matchedTick = ((TabNote) this.notes.get(matched)).getTick();
+                        Long currentTick = ((TabNote) this.notes.get(current)).getTick();
                         // A repeated type is skipped without a new record only when it is exactly
                         // simultaneous with the earlier one (equal ticks, or equal heights when a
                         // tick is missing); otherwise collection stops there.

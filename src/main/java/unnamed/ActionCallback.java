@@ -13,8 +13,9 @@ import java.util.ArrayList;
  * The sequencer's loop, run on its loop thread while the transport plays. Each run finds the step
  * the elapsed time has reached (the pattern loops over visibleSteps - 2 steps; the two trailing
  * columns never play), and on a new step sounds every enabled track whose step is on, then posts
- * the playhead move to the main thread and schedules itself for the next step's start. The step
- * length is fixed when the thread starts.
+ * the playhead move to the main thread and schedules itself for the next step's start. A track
+ * plays as a LoopTrack of its instrument's player (SoundPreloader loads it under the instrument's
+ * id) that cuts off no other player. The step length is fixed when the thread starts.
  */
 public final class ActionCallback implements Runnable {
     public final SequencerActivity activity;
@@ -47,7 +48,7 @@ public final class ActionCallback implements Runnable {
             if (main != null) {
                 for (InstrumentRow row : new ArrayList<>(activity.tracks)) {
                     if (row.enabled && step < row.steps.size() && row.steps.get(step)) {
-                        MainActivity.applyVolumeSettings(row.instrument, activity.defaultBpm, row.mixer);
+                        MainActivity.applyVolumeSettings(new LoopTrack(row.instrument.getId(), null), activity.defaultBpm, row.mixer);
                     }
                 }
             }

@@ -12,6 +12,12 @@ import java.text.Normalizer;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Handles one row action on a sequencer; actionType picks which, and every branch reaches the list
  * fragment through the holder's bridge.
@@ -58,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Skips the launch when the fragment is detached, so no coroutine starts against a
                 // missing host.
                 if (fragment.isAdded()) {
-                    CoroutineLauncher.launch(FragmentExtensions.scopeOf(fragment), null, null,
+                    AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                     new FragmentLaunchTask(fragment, seqId, null, null, null,
                      (byte) 7), 3);
                 }
@@ -100,15 +106,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 final Fragment renameSequencerDialog = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 final FragmentActivity dp = renameSequencerDialog.requireActivity();
-                CommonUtils.showInputDialog(dp, 2131952376, null, 2131952390, stateHolder.getName(), 8193, 2131951719, false, true,
+                CommonUtils.INSTANCE.showInputDialog(dp, 2131952376, null, 2131952390, stateHolder.getName(), 8193, 2131951719, false, true,
                 new SwitchFunction2(dp, (byte) 6), new CompositeAction(renameSequencerDialog, stateHolder, (byte) 6), 85908);
                 return;
             }
             case 3: {
                 final SequencerListFragment seqData = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
-                FragmentScope temp = FragmentExtensions.scopeOf(seqData);
-                TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                CoroutineLauncher.launch(temp, CoroutineContextHolder.dispatcherContext, null, new FragmentRefRunnable(seqData,
+                CoroutineScope temp = LifecycleOwnerKt.getLifecycleScope(seqData);
+                // The delete confirmation (ActionSuspendLambda kind 19) is shown on the main thread.
+                AppUtils.launchWithDefaults(temp, Dispatchers.getMain(), null, new ActionSuspendLambda(seqData,
                  stateHolder, null, (byte) 19), 2);
                 return;
             }
@@ -116,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final Fragment fragment = (SequencerListFragment) ((ActivityScrollBridge) frag.bridge).delegate;
                 String seqId = stateHolder.getId();
                 if (fragment.isAdded()) {
-                    CoroutineLauncher.launch(FragmentExtensions.scopeOf(fragment), null, null,
+                    AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                     new FragmentLaunchTask(fragment, seqId, null, null, null,
                      (byte) 7), 3);
                 }
@@ -150,14 +156,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         final String s5 = compile4.matcher(s4).replaceAll("");
                         final String lowered = s5.toLowerCase(Locale.ROOT);
                         // The slug is capped at 80 characters only after lowercasing.
-                        final String replaceFileNameChars = StringExtensions.truncate(80, lowered);
+                        final String replaceFileNameChars = StringsKt.take(lowered, 80);
                         // A name with no usable characters, such as one made only of symbols,
                         // falls back to "loop".
-                        final String safelyTruncateString = StringExtensions.isEmpty(replaceFileNameChars) ? "loop" : replaceFileNameChars;
+                        final String safelyTruncateString = replaceFileNameChars.isEmpty() ? "loop" : replaceFileNameChars;
                         // Set before launching so the guard above is already in place when the job
                         // begins.
                         duplicateSequencer.isLoading = true;
-                        CoroutineLauncher.launch(FragmentExtensions.scopeOf(duplicateSequencer), null, null,
+                        AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(duplicateSequencer), null, null,
                         new AsyncActionJob(duplicateSequencer, tempContext, safelyTruncateString, seqState, null, (byte) 8), 3);
                     }
                 }

@@ -422,7 +422,7 @@ public class ActivityScrollBridge implements CorruptionRecovery, FastScrollListe
          Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
          transform = new ValueTag((byte)11);
       } else {
-         transform = new SettingsParser((byte)18);
+         transform = new SettingsV3Transform();
       }
 
       return transform.fromJson((AppSettings)this.delegate, json);

@@ -436,12 +436,14 @@ public abstract class AppUtils {
       return b > -65;
    }
 
-   public float getValue(ValueTarget target) {
-      return MaterialButton.b((MaterialButton) target);
+   // The animated property of a MaterialButton: its width increase (Material 1.13's; a stand-in
+   // here, see ButtonWidthIncrease).
+   public float getValue(Object target) {
+      return ButtonWidthIncrease.get((MaterialButton) target);
    }
 
-   public void setValue(ValueTarget target, float value) {
-      MaterialButton.c((MaterialButton) target, value);
+   public void setValue(Object target, float value) {
+      ButtonWidthIncrease.set((MaterialButton) target, value);
    }
 
    public AppUtils() {}

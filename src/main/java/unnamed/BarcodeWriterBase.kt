@@ -12,6 +12,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.libraries.ads.mobile.sdk.common.AdActivity
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.Field
@@ -39,16 +45,15 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
      * An explicit MARGIN hint overrides getDefaultMargin(); its value is read through toString(),
      * so any hint type whose text parses as an Int works.
      */
-    override fun encode(contents: String, padding: Int, format: EnumMap<EncodeHintKey, *>): PixelMatrix? {
+    override fun encode(contents: String, padding: Int, format: EnumMap<EncodeHintType, *>): BitMatrix? {
         if (contents.isEmpty()) {
-            ThrowHelpers.illegalArgument("Found empty contents")
-            return null
+            throw IllegalArgumentException("Found empty contents")
         }
 
         // Get margin
         val defaultMargin = getDefaultMargin()
-        val margin = if (format.containsKey(EncodeHintKey.MARGIN)) {
-            format[EncodeHintKey.MARGIN].toString().toInt()
+        val margin = if (format.containsKey(EncodeHintType.MARGIN)) {
+            format[EncodeHintType.MARGIN].toString().toInt()
         } else {
             defaultMargin
         }
@@ -67,7 +72,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
 
         val barcodeX = (outputWidth - (input.size * multiple)) / 2
 
-        val output = PixelMatrix(outputWidth, outputHeight)
+        val output = BitMatrix(outputWidth, outputHeight)
         var inputX = 0
         var outputX = barcodeX
 
@@ -75,7 +80,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             if (input[inputX]) {
                 // Each module becomes a solid column multiple pixels wide spanning the full
                 // 200-pixel height.
-                output.fillRegion(outputX, 0, multiple, outputHeight)
+                output.setRegion(outputX, 0, multiple, outputHeight)
             }
 
             outputX += multiple
@@ -107,6 +112,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         @JvmField
         var cachedOnClickField: Field? = null
 
+        @JvmStatic
         fun attachClickListener(
             view: View,
             listener: View?,
@@ -116,18 +122,18 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             // is skipped.
             val targetViewHash = view.hashCode()
             var attachedHashes: HashSet<Int>? = null
-            if (!CrashShield.crashingObjects.contains(AttachedClickListener::class.java)) {
+            if (!CrashShield.shieldedObjects.contains(AttachedClickListener::class.java)) {
                 try {
                     attachedHashes = AttachedClickListener.attachedHashes
                 } catch (t: Throwable) {
-                    CrashShield.handleThrowable(AttachedClickListener::class.java, t)
+                    CrashShield.catchAndReport(AttachedClickListener::class.java, t)
                 }
             }
             // Throws if the hash set could not be read, because the earlier lookup then leaves
             // attachedHashes null.
             if (!attachedHashes!!.contains(targetViewHash)) {
                 val wrapper = AttachedClickListener(view, listener, eventName)
-                if (!CrashShield.crashingObjects.contains(ViewListenerHook::class.java)) {
+                if (!CrashShield.shieldedObjects.contains(ViewListenerHook::class.java)) {
                     try {
                         var listenerInfoField: Field? = null
                         var onClickListenerField: Field? = null
@@ -166,15 +172,15 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
                         }
                     } catch (ignored: Exception) {
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(ViewListenerHook::class.java, t)
+                        CrashShield.catchAndReport(ViewListenerHook::class.java, t)
                     }
                 }
                 var updatedHashes: HashSet<Int>? = null
-                if (!CrashShield.crashingObjects.contains(AttachedClickListener::class.java)) {
+                if (!CrashShield.shieldedObjects.contains(AttachedClickListener::class.java)) {
                     try {
                         updatedHashes = AttachedClickListener.attachedHashes
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(AttachedClickListener::class.java, t)
+                        CrashShield.catchAndReport(AttachedClickListener::class.java, t)
                     }
                 }
                 // Recorded after attaching so a second call for the same view returns without
@@ -187,16 +193,17 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
          * Returns false only when the event has no mapping; "other" counts as handled but sends
          * nothing.
          */
+        @JvmStatic
         fun trackAppEvent(eventName: String, buttonId: String): Boolean {
             var mappedEventName: String? = null
-            if (!CrashShield.crashingObjects.contains(EventMapping::class.java)) {
+            if (!CrashShield.shieldedObjects.contains(EventMapping::class.java)) {
                 try {
                     val map = EventMapping.eventNames
                     if (map.containsKey(eventName)) {
                         mappedEventName = map[eventName]
                     }
                 } catch (t: Throwable) {
-                    CrashShield.handleThrowable(EventMapping::class.java, t)
+                    CrashShield.catchAndReport(EventMapping::class.java, t)
                 }
             }
             if (mappedEventName == null) {
@@ -212,6 +219,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             return true
         }
 
+        @JvmStatic
         fun findFragmentActivity(context: Context): FragmentActivity? {
             var currentContext: Context? = context
             var i = 0
@@ -237,58 +245,36 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         val LOCK: Any = Any()
 
         /**
-         * Empty input returns at once without suspending.
+         * Empty input returns at once without suspending. (kotlinx.coroutines' awaitAll, whose
+         * internals were inlined here: its public form.)
          */
-        fun awaitAll(deferreds: ArrayList<PendingTask>, continuation: CoroutineContinuation): Any? {
+        suspend fun awaitAll(deferreds: ArrayList<Deferred<*>>): List<Any?> {
             if (deferreds.isEmpty()) {
-                return EmptyListSingleton.INSTANCE
+                return emptyList()
             }
-            val tasks = deferreds.toTypedArray()
-            val state = AwaitAllState(tasks)
-            val cancellable = CancellableWaiter(1, ContinuationUtils.intercepted(continuation))
-            cancellable.initCancellability()
-            val nodes = Array(tasks.size) { index ->
-                val task: TaskContext = tasks[index]
-                task.start()
-                val node = AwaitNode(state, cancellable)
-                node.handle = JobHelpers.invokeOnCompletion(task, true, node)
-                node
-            }
-            val disposer = DisposeHandlers(nodes)
-            for (node in nodes) {
-                // Every node gets the shared disposer so any node can release all completion
-                // handlers.
-                UnsafeAccess.UNSAFE.putObjectVolatile(node, AwaitNode.disposerOffset, disposer)
-            }
-            // Already completed: release the handlers at once
-            if (cancellable.currentState() !is IncompleteState) {
-                disposer.disposeAll()
-            } else {
-                cancellable.invokeOnCancellation(disposer)
-            }
-            return cancellable.awaitResult()
+            return kotlinx.coroutines.awaitAll(*deferreds.toTypedArray())
         }
 
         suspend fun collectAll(jobs: List<*>) {
             for (job in jobs) {
-                (job as TaskContext).join()
+                (job as Job).join()
             }
         }
 
-        fun asCoroutineDispatcher(executor: Executor): TaskDispatcher {
-            val dispatcher = (executor as? DispatcherExecutor)?.dispatcher
-            if (dispatcher != null) return dispatcher
-            return ExecutorDispatcher(executor)
+        /** An executor that wraps a dispatcher gives that dispatcher back (kotlinx.coroutines' own rule). */
+        fun asCoroutineDispatcher(executor: Executor): CoroutineDispatcher {
+            return executor.asCoroutineDispatcher()
         }
 
+        @JvmStatic
         fun logSuggestedEvent(eventText: String, buttonText: String?, denseData: FloatArray) {
             var isProd = false
             var isPrediction = false
-            if (!CrashShield.crashingObjects.contains(SuggestedEventsManager::class.java)) {
+            if (!CrashShield.shieldedObjects.contains(SuggestedEventsManager::class.java)) {
                 try {
                     isProd = SuggestedEventsManager.productionEvents.contains(eventText)
                 } catch (t: Throwable) {
-                    CrashShield.handleThrowable(SuggestedEventsManager::class.java, t)
+                    CrashShield.catchAndReport(SuggestedEventsManager::class.java, t)
                 }
             }
             // Production events are logged locally; prediction events are posted to the
@@ -296,22 +282,22 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             if (isProd) {
                 val appEvent =
                     com.facebook.appevents.k(com.facebook.w.a(), null)
-                if (!CrashShield.crashingObjects.contains(appEvent)) {
+                if (!CrashShield.shieldedObjects.contains(appEvent)) {
                     try {
                         val eventData = Bundle()
                         eventData.putString("_is_suggested_event", "1")
                         eventData.putString("_button_text", buttonText)
                         appEvent.d(eventData, eventText)
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(appEvent, t)
+                        CrashShield.catchAndReport(appEvent, t)
                     }
                 }
             } else {
-                if (!CrashShield.crashingObjects.contains(SuggestedEventsManager::class.java)) {
+                if (!CrashShield.shieldedObjects.contains(SuggestedEventsManager::class.java)) {
                     try {
                         isPrediction = SuggestedEventsManager.predictionEvents.contains(eventText)
                     } catch (t: Throwable) {
-                        CrashShield.handleThrowable(SuggestedEventsManager::class.java, t)
+                        CrashShield.catchAndReport(SuggestedEventsManager::class.java, t)
                     }
                 }
                 if (isPrediction) {
@@ -347,6 +333,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         @JvmField
         val stateCallback = StateCallback(7)
 
+        @JvmStatic
         fun logError(tag: String, msg: String, throwable: Exception) {
             val tagForLog = logTag(tag)
             // Levels 6, 3 and 5 are Log.ERROR, Log.DEBUG and Log.WARN.
@@ -355,6 +342,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             }
         }
 
+        @JvmStatic
         fun logDebug(tag: String, format: String, arg: Any?) {
             val tagForLog = logTag(tag)
             if (Log.isLoggable(tagForLog, 3)) {
@@ -362,6 +350,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             }
         }
 
+        @JvmStatic
         fun logWarn(tag: String, format: String, arg: Any?) {
             val tagForLog = logTag(tag)
             if (Log.isLoggable(tagForLog, 5)) {
@@ -369,6 +358,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             }
         }
 
+        @JvmStatic
         fun logTag(tag: String): String {
             val tagWithPrefix = "TRuntime.$tag"
             // Before API 26, Log.isLoggable throws for tags longer than 23 characters, so the
@@ -379,6 +369,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             return tagWithPrefix
         }
 
+        @JvmStatic
         fun findTextViews(
             toolbar: MaterialToolbar,
             targetText: CharSequence?
@@ -396,6 +387,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             return result
         }
 
+        @JvmStatic
         fun invokeSafely(
             clazz: Class<*>,
             `object`: Any?,
@@ -404,7 +396,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         ): Any? {
             // Once CrashShield has flagged this class, every reflection helper returns null
             // without trying.
-            if (CrashShield.crashingObjects.contains(BarcodeWriterBase::class.java)) {
+            if (CrashShield.shieldedObjects.contains(BarcodeWriterBase::class.java)) {
                 return null
             }
             try {
@@ -421,7 +413,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
                 }
                 return null
             } catch (t: Throwable) {
-                CrashShield.handleThrowable(BarcodeWriterBase::class.java, t)
+                CrashShield.catchAndReport(BarcodeWriterBase::class.java, t)
             }
             return null
         }
@@ -431,8 +423,9 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         @JvmField
         var listenerFieldLookupFailed = false
 
+        @JvmStatic
         fun loadClassOrNull(className: String): Class<*>? {
-            if (CrashShield.crashingObjects.contains(BarcodeWriterBase::class.java)) {
+            if (CrashShield.shieldedObjects.contains(BarcodeWriterBase::class.java)) {
                 return null
             }
             return try {
@@ -442,17 +435,18 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
                 if (t is ClassNotFoundException) {
                     return null
                 }
-                CrashShield.handleThrowable(BarcodeWriterBase::class.java, t)
+                CrashShield.catchAndReport(BarcodeWriterBase::class.java, t)
                 null
             }
         }
 
+        @JvmStatic
         fun getDeclaredMethodOrNull(
             clazz: Class<*>,
             methodName: String,
             vararg parameterTypes: Class<*>
         ): Method? {
-            if (CrashShield.crashingObjects.contains(BarcodeWriterBase::class.java)) {
+            if (CrashShield.shieldedObjects.contains(BarcodeWriterBase::class.java)) {
                 return null
             }
             return try {
@@ -461,17 +455,18 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
                 if (t is NoSuchMethodException) {
                     return null
                 }
-                CrashShield.handleThrowable(BarcodeWriterBase::class.java, t)
+                CrashShield.catchAndReport(BarcodeWriterBase::class.java, t)
                 null
             }
         }
 
+        @JvmStatic
         fun getMethodOrNull(
             clazz: Class<*>,
             methodName: String,
             vararg parameterTypes: Class<*>
         ): Method? {
-            if (CrashShield.crashingObjects.contains(BarcodeWriterBase::class.java)) {
+            if (CrashShield.shieldedObjects.contains(BarcodeWriterBase::class.java)) {
                 return null
             }
             return try {
@@ -480,20 +475,23 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
                 if (t is NoSuchMethodException) {
                     return null
                 }
-                CrashShield.handleThrowable(BarcodeWriterBase::class.java, t)
+                CrashShield.catchAndReport(BarcodeWriterBase::class.java, t)
                 null
             }
         }
 
+        @JvmStatic
         fun scrambleHash(value: Int): Int {
             // Multiply, rotate and multiply again to spread input bits across the whole hash.
             return Integer.rotateLeft(value * -862048943, 15) * 461845907
         }
 
+        @JvmStatic
         fun namedElement(provider: ElementProvider, name: String): NamedElement {
             return NamedElement(name, LazyElement(provider))
         }
 
+        @JvmStatic
         fun formatDuration(nanos: Long): String {
             // Rounds half away from zero into s, ms or µs; for example 1_500_000 ns gives "2 ms",
             // padded to six characters.
@@ -513,10 +511,13 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
             return "%6s".format(s)
         }
 
-        fun logFormatted(entry: QueuedTask, queue: TaskQueue, prefix: String) {
-            TaskRunner.logger.fine(queue.name + ' ' + "%-22s".format(prefix) + ": " + entry.name)
+        @JvmStatic
+        fun logFormatted(entry: okhttp3.internal.concurrent.Task, queue: okhttp3.internal.concurrent.TaskQueue, prefix: String) {
+            // okhttp's task log line; a queue's text is its name.
+            okhttp3.internal.concurrent.TaskRunner.logger.fine(queue.toString() + ' ' + "%-22s".format(prefix) + ": " + entry.name)
         }
 
+        @JvmStatic
         fun fillRuns(
             array: BooleanArray,
             start: Int,
@@ -541,6 +542,7 @@ abstract class BarcodeWriterBase : ActivityContent, BarcodeEncoder {
         /**
          * c is subtracted, not added.
          */
+        @JvmStatic
         fun sumFour(a: Int, b: Int, c: Int, d: Int) = a + b - c + d
 
     }

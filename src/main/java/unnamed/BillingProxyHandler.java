@@ -6,9 +6,14 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import org.json.JSONObject;
+
+import retrofit2.Retrofit;
 
 public final class BillingProxyHandler implements InvocationHandler {
     public final byte mode;
@@ -16,7 +21,7 @@ public final class BillingProxyHandler implements InvocationHandler {
     public final Object payload;
     public final Serializable productType;
 
-    public BillingProxyHandler(ServiceFactory serviceFactory, Class cls) {
+    public BillingProxyHandler(Retrofit serviceFactory, Class cls) {
         this.mode = (byte) 1;
         this.owner = serviceFactory;
         this.payload = cls;
@@ -24,15 +29,15 @@ public final class BillingProxyHandler implements InvocationHandler {
     }
 
     @Override
-    public final Object invoke(Object obj, Method method, Object[] objArr) throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+    public final Object invoke(Object obj, Method method, Object[] objArr) throws Throwable {
         switch (this.mode) {
             case 0: {
                 boolean shielded = CrashShield.shieldedObjects.contains(this);
-                UnitValue result = null;
+                Unit result = null;
                 if (!shielded) {
                     try {
                         onPurchaseHistory(obj, method, objArr);
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         CrashShield.catchAndReport(this, th);
                     }
@@ -45,45 +50,14 @@ public final class BillingProxyHandler implements InvocationHandler {
                     return method.invoke(this, objArr);
                 }
                 Object[] args = objArr == null ? (Object[]) this.productType : objArr;
-                RuntimePlatform platform = PlatformHolder.current;
-                if (platform.isDefaultMethod(method)) {
-                    return platform.invokeDefaultMethod(cls, obj, method, args);
-                }
-                ServiceFactory factory = (ServiceFactory) this.owner;
-                while (true) {
-                    Object cached = ((ConcurrentHashMap) factory.serviceMethodCache).get(method);
-                    ServiceMethod serviceMethod;
-                    lookup: {
-                        if (cached instanceof ServiceMethod) {
-                            serviceMethod = (ServiceMethod) cached;
-                        } else {
-                            if (cached == null) {
-                                // A fresh lock object reserves the cache slot while the method is parsed
-                                Object lock = new Object();
-                                synchronized (lock) {
-                                    cached = ((ConcurrentHashMap) factory.serviceMethodCache).putIfAbsent(method, lock);
-                                    if (cached == null) {
-                                        try {
-                                            serviceMethod = ServiceMethod.parse(factory, cls, method);
-                                        } catch (Throwable th) {
-                                            ((ConcurrentHashMap) factory.serviceMethodCache).remove(method);
-                                            throw th;
-                                        }
-                                        ((ConcurrentHashMap) factory.serviceMethodCache).put(method, serviceMethod);
-                                        break lookup;
-                                    }
-                                }
-                            }
-                            synchronized (cached) {
-                                Object loaded = ((ConcurrentHashMap) factory.serviceMethodCache).get(method);
-                                if (loaded == null) {
-                                    continue;
-                                }
-                                serviceMethod = (ServiceMethod) loaded;
-                            }
-                        }
-                    }
-                    return serviceMethod.invoke(new ServiceCall(serviceMethod.requestFactory, obj, args, serviceMethod.callFactory, serviceMethod.responseConverter), args);
+                // Retrofit's service proxy: default methods, the service-method cache and the call
+                // are Retrofit's own (its Platform, ServiceMethod and OkHttpCall are package-private),
+                // so the call goes through the proxy Retrofit makes for the service interface.
+                Retrofit factory = (Retrofit) this.owner;
+                try {
+                    return method.invoke(factory.create(cls), args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
                 }
             }
         }
@@ -99,10 +73,10 @@ public final class BillingProxyHandler implements InvocationHandler {
         try {
             obj.getClass();
             method.getClass();
-            if (!Equality.areEqual(method.getName(), "onPurchaseHistoryResponse")) {
+            if (!Objects.equals(method.getName(), "onPurchaseHistoryResponse")) {
                 return;
             }
-            Object records = objArr != null ? ArrayUtils.getOrNull(1, objArr) : null;
+            Object records = objArr != null ? ArraysKt.getOrNull(objArr, 1) : null;
             if (records instanceof List) {
                 ArrayList productIds = new ArrayList();
                 for (Object record : (List) records) {
@@ -129,7 +103,7 @@ public final class BillingProxyHandler implements InvocationHandler {
                                 jsonMethod = null;
                             }
                         }
-                        Object json = BarcodeWriterBase.invokeSafely(recordClass, record, jsonMethod);
+                        Object json = BarcodeWriterBase.Companion.invokeSafely(recordClass, record, jsonMethod);
                         String str = json instanceof String ? (String) json : null;
                         if (str != null) {
                             JSONObject jSONObject = new JSONObject(str);

@@ -46,9 +46,9 @@ public final class BoundAction implements Function0<Object> {
             final MainActivity mainActivity = (MainActivity) this.target;
             ActivityPayload activityPayload = (ActivityPayload) this.argument;
             if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                final SpriteSet commonTextureRegions = activityPayload.sprites;
-                final TextRenderer font = activityPayload.fontTexture;
-                mainActivity.getEngine().textureManager.load(font.texture);
+                mainActivity.commonTextureRegions = activityPayload.sprites;
+                mainActivity.font = activityPayload.fontTexture;
+                mainActivity.getEngine().textureManager.load(mainActivity.font.texture);
                 List<Texture> textures = (List<Texture>) activityPayload.openGLTextures;
                 for (final Texture texture : textures) {
                     mainActivity.getEngine().textureManager.load(texture);
@@ -57,11 +57,11 @@ public final class BoundAction implements Function0<Object> {
                 final int measuredWidth = containerView.getWidth();
                 final int measuredHeight = containerView.getHeight();
                 final float mDensity = mainActivity.getMetrics().density;
-                final SpriteSet textureRegions = commonTextureRegions;
+                final SpriteSet textureRegions = mainActivity.commonTextureRegions;
                 final int mPressedCount = mainActivity.mPressedCount;
                 final int mSelectedIndex = mainActivity.mSelectedIndex;
                 final int mTouchCount = mainActivity.mTouchCount;
-                final TextRenderer mFont = font;
+                final TextRenderer mFont = mainActivity.font;
                 final Paint mGreyPaint = activityPayload.fontPaint;
                 mainActivity.mCommonSprites = new CommonSprites(measuredWidth, measuredHeight, mDensity, textureRegions, mainActivity, mPressedCount, mSelectedIndex, mTouchCount, mFont, mGreyPaint);
                 final float frameY = mainActivity.getCommonSprites().header.y;

@@ -17,7 +17,9 @@ package unnamed;
  * tall): splash top right, swish top left, chimes top centre, vibraslap bottom left, tambourine
  * bottom right and cowbell bottom centre.
  *
- * root is the background, which every pad sprite is a child of.
+ * root is the background (a KitButton), which every pad sprite is a child of until the scene build
+ * (MainActivityTask case 3) takes the pads and glows into the scene; the base pads stay its
+ * children and take, through it, the touches no pad took.
  */
 public final class ButtonSprites {
     private static final float BASS_ZONE = 0.35f;
@@ -29,7 +31,7 @@ public final class ButtonSprites {
     public final float width;
     public final float height;
     public final SpriteSet texturePack;
-    public final ScrollState root;
+    public final KitButton root;
 
     public final Pad firstLeftPad1, firstLeftPad2, firstLeftPad3, firstLeftBase;
     public final Pad firstRightPad1, firstRightPad2, firstRightPad3, firstRightBase;
@@ -46,7 +48,7 @@ public final class ButtonSprites {
         this.texturePack = texturePack;
         // The background keeps a 2:1 ratio and covers the screen.
         float backgroundWidth = width / (float) height < 2.0f ? height * 2.0f : width;
-        this.root = new ScrollState(0.0f, 0.0f, backgroundWidth, backgroundWidth / 2.0f, atlas.background);
+        this.root = new KitButton(0.0f, 0.0f, backgroundWidth, backgroundWidth / 2.0f, atlas.background);
 
         float drum = Math.min(width / 2.0f, height);
         float drumY = (height - drum) / 2.0f;

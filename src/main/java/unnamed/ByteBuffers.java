@@ -139,4 +139,17 @@ public abstract class ByteBuffers {
         } catch (IOException unused4) {
         }
     }
+
+    /** A buffer's backing array with its offset and length (Glide ByteBufferUtil's SafeArray). */
+    static final class ArraySlice {
+        final Object array;
+        final int offset;
+        final int length;
+
+        ArraySlice(byte[] array, int offset, int length) {
+            this.array = array;
+            this.offset = offset;
+            this.length = length;
+        }
+    }
 }

@@ -8,6 +8,10 @@ import android.widget.CompoundButton;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.Dispatchers;
+
 public final class ClickHandler implements View.OnClickListener {
   public final byte kind;
 
@@ -29,23 +33,24 @@ public final class ClickHandler implements View.OnClickListener {
         SelectableItem item = (SelectableItem) this.third;
         int position = holder.getBindingAdapterPosition();
         if (position != -1) {
-          ((PositionAction) adapter.actionLambda).invoke(position);
-          holder.button.setBackgroundResource(item.enabled ? 2131231335 : 2131231334);
+          ((Function1) adapter.actionLambda).invoke(position);
+          holder.playButton.setBackgroundResource(item.enabled ? 2131231335 : 2131231334);
         }
         return;
       }
       case 1: {
         Context context = (Context) this.first;
         SessionSummaryDialog dialog = (SessionSummaryDialog) this.second;
-        SessionEntry entry = (SessionEntry) this.third;
+        DailyLessonState entry = (DailyLessonState) this.third;
         if (view.getAlpha() == 1.0f) {
-          AppLogger.logEvent(context, "PLAY_CHALLENGE");
+          Analytics.logFirebaseEvent(context, "PLAY_CHALLENGE");
           DailyLessonManager.isEnabled = true;
-          Callback listener = dialog.listener;
+          Function1 listener = dialog.listener;
           if (listener != null) {
             listener.invoke(entry.session);
           }
-          dialog.refresh();
+          // The dialog closes once the challenge lesson is started.
+          dialog.dismissAllowingStateLoss();
         }
         return;
       }
@@ -54,25 +59,29 @@ public final class ClickHandler implements View.OnClickListener {
         SessionSummaryDialog dialog = (SessionSummaryDialog) this.second;
         Context context = (Context) this.third;
         int mode = button.isChecked() ? 2 : 1;
-        CoroutineLauncher.launch(dialog.scope, AppDispatchers.worker, null, new ModeUpdateTask(context, mode, null), 2);
+        AppUtils.launchWithDefaults(dialog.scope, Dispatchers.getIO(), null, new ModeUpdateTask(context, mode, null), 2);
         return;
       }
       default: {
-        RecordingsScreen screen = (RecordingsScreen) this.first;
+        // A recording row's share button (the recordings list, DialogState): on Google Play
+        // Games for PC (the HPE feature) the recording is saved to a picked document (SuccessListener
+        // 24 copies it there), elsewhere it is shared.
+        RecordingsListFragment screen = (RecordingsListFragment) this.first;
         String fileName = (String) this.second;
-        RecordingsHost host = (RecordingsHost) this.third;
-        screen.recordFileName = fileName;
+        DialogState host = (DialogState) this.third;
+        screen.setRecordFileName(fileName);
         Context context = host.context;
-        if (StoragePolicy.shouldUseDocumentPicker(context)) {
+        if (context.getPackageManager().hasSystemFeature("com.google.android.play.feature.HPE_EXPERIENCE")) {
           File recordsDir = new StorageUtils(context).getRecordsDir();
           File recordFile = new File(recordsDir + File.separator + fileName);
           Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
           intent.setType("audio/mpeg");
           intent.putExtra("android.intent.extra.TITLE", recordFile.getName());
-          screen.permissionLauncher.launch(intent, null);
+          screen.getPermissionLauncher().launch(intent, null);
         } else {
           File recordsDir = new StorageUtils(context).getRecordsDir();
-          FileSharer.shareFile(context, new File(recordsDir + File.separator + fileName));
+          File recordFile = new File(recordsDir + File.separator + fileName);
+          MultiTypeProvider.shareFile(context, recordFile, recordFile.getName());
         }
         return;
       }

@@ -11,15 +11,18 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
  *
  * The header is a row of buttons sizeButtons square, starting at the safe margin; sizeButtons is
  * the header's height, density * (banner height + 2), shrunk when six buttons do not fit in the
- * width the banner leaves. Every control set spans five button slots:
- * 0 the main buttons (menu, flip, play, record, remove ads), 1 the song's, 2 the recording's
- * (stop, record), 3 the lesson's (back, restart and the progress bar), 4 back only, 5 the editor's,
- * 6 the extra buttons (menu, play, record, remove ads) and 7 the lesson with its step editor.
+ * width the banner leaves. The control sets: 0 the main buttons (menu, flip, play, record, remove
+ * ads), 1 the song's, 2 the recording's (stop, record), 3 the lesson's (back, restart and the
+ * progress bar), 4 back only, 5 the editor's, 6 the extra buttons (menu, drum setup, play, record,
+ * remove ads) and 7 the lesson with its step editor.
+ *
+ * The main and extra button rows (CongaButtonGroup skins 5 and 9, six slots wide) and the lesson's
+ * header (ControlGroup layout 0, four slots) are built by the scene build (MainActivityTask case
+ * 3), which also adds the HPE button (hpeSprite) and the loops tip (zBar); the rest is built here.
  */
 public final class CommonSprites {
-    /** The CongaButtonGroup skins of the main and extra button rows. */
-    private static final int MAIN_SKIN = 5;
-    private static final int EXTRA_SKIN = 6;
+    /** The slot of the play button in the main row (CongaButtonGroup skin 5). */
+    private static final int PLAY_SLOT = 2;
 
     public final MainActivity activity;
     public final float width;
@@ -37,11 +40,15 @@ public final class CommonSprites {
     public final ScrollState hintSprite;
     public final BackContainer onlyBackContainer;
     public final EditorContainer editorContainer;
-    private final CongaButtonGroup mainControls;
-    private final CongaButtonGroup extraControls;
+    public CongaButtonGroup mainControls;
+    public CongaButtonGroup extraControls;
     private final SongControls songControls;
     private final ControlGroup recordControls;
-    private final ControlGroup lessonControls;
+    public ControlGroup lessonControls;
+    /** The Play Games on PC keyboard-guide button, built once on devices with that feature. */
+    public MenuButton hpeSprite;
+    /** The loops tip under the main row, built while the startup tip setting is on. */
+    public MenuButton zBar;
     private final LoopEditor loopEditor;
     private final ScrollState leftMarker;
     private final ScrollState rightMarker;
@@ -78,16 +85,13 @@ public final class CommonSprites {
         float size = this.sizeButtons;
 
         this.header = new Sprite(0.0f, 0.0f, width, this.headerHeight * 1.2f, texturePack.headerImage);
-        this.mainControls = new CongaButtonGroup(x, this.yButtons, rowWidth, size, MAIN_SKIN, texturePack, activity);
-        this.extraControls = new CongaButtonGroup(x, this.yButtons, rowWidth, size, EXTRA_SKIN, texturePack, activity);
         this.songControls = new SongControls(x, this.yButtons, rowWidth, size, texturePack, activity);
         this.recordControls = new ControlGroup(x, this.yButtons, rowWidth, size, texturePack, activity, (byte) 1);
-        this.lessonControls = new ControlGroup(x, this.yButtons, rowWidth, size, texturePack, activity, (byte) 0);
         this.onlyBackContainer = new BackContainer(x, this.yButtons, rowWidth, size, texturePack.backButton, activity);
         this.editorContainer = new EditorContainer(x, this.yButtons, rowWidth, size, texturePack, activity);
 
         // The tip sits under the play button, hidden until the main screen shows it.
-        float tipX = x + size * this.mainControls.primaryIndex;
+        float tipX = computeX(PLAY_SLOT);
         this.hintSprite = new ScrollState(tipX, this.yButtons + size, size * 5.0f, size * 2.5f, texturePack.tipImage);
         this.hintSprite.visible = false;
 
@@ -122,6 +126,11 @@ public final class CommonSprites {
         public boolean hitTest(TouchEvent event, float localX, float localY) {
             return this.visible && event.triggersAction();
         }
+    }
+
+    /** The x of the header's button slot pos, counting from 0 at the safe margin. */
+    public final float computeX(int pos) {
+        return this.sizeButtons * pos + this.safeMargin;
     }
 
     /** The x of the lesson's bar: the safe margin. */

@@ -11,11 +11,29 @@ import br.com.dalvelio.congasandbongosfree.R;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import com.ralvaria.kolb_general.sequencer.SequencerGridView;
 
+import com.android.billingclient.api.BillingResult;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class CompositeAction implements BinaryInvoker {
     public final byte kind;
@@ -24,85 +42,88 @@ public final class CompositeAction implements BinaryInvoker {
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 String source = (String) arg0;
                 String variant = (String) arg1;
-                CheckoutState checkoutState = (CheckoutState) firstArg;
-                BinaryInvoker sink = (BinaryInvoker) secondArg;
+                BillingFunnel checkoutState = (BillingFunnel) firstArg;
+                Function2 sink = (Function2) secondArg;
                 checkoutState.getClass();
                 sink.getClass();
-                Pair2[] params = new Pair2[2];
-                params[0] = new Pair2("source", source);
-                params[1] = new Pair2("paywall_variant", variant);
-                sink.invoke("paywall_view", MapLookup.mapOf(params));
+                Pair[] params = new Pair[2];
+                params[0] = new Pair("source", source);
+                params[1] = new Pair("paywall_variant", variant);
+                sink.invoke("paywall_view", MapsKt.mapOf(params));
                 return unit;
             }
             case 1: {
                 String productId = (String) arg0;
-                PurchaseResult result = (PurchaseResult) arg1;
-                CheckoutState checkoutState = (CheckoutState) firstArg;
-                BinaryInvoker sink = (BinaryInvoker) secondArg;
+                BillingResult result = (BillingResult) arg1;
+                BillingFunnel checkoutState = (BillingFunnel) firstArg;
+                Function2 sink = (Function2) secondArg;
                 checkoutState.getClass();
                 sink.getClass();
-                int responseCode = result.code;
-                int subCode = result.subCode;
+                int responseCode = result.getResponseCode();
+                // Play Billing 7.1.1 reports no sub-response code: 0 is its "none applies" value.
+                int subCode = 0;
                 boolean canceled = responseCode == 1;
-                ArrayList pending = checkoutState.pending;
-                BaseRow record = null;
+                ArrayList pending = checkoutState.records;
+                CheckoutRecord record = null;
                 // first open checkout for this product
                 for (Object element : pending) {
-                    BaseRow candidate = (BaseRow) element;
-                    if (candidate.key.equals(productId) && !candidate.finished) {
+                    CheckoutRecord candidate = (CheckoutRecord) element;
+                    if (candidate.productId.equals(productId) && !candidate.completed) {
                         record = candidate;
                         break;
                     }
                 }
                 if (record != null) {
                     pending.remove(record);
-                    EventSink sender = checkoutState.sender;
+                    Function2 sender = checkoutState.sendEvent;
                     Map recordMap = record.toMap();
                     String reason = canceled ? "canceled" : "error";
                     sender.invoke("checkout_result",
-                            MapLookup.plus(recordMap,
-                                    MapLookup.mapOf(new Pair2[] {
-                                            new Pair2("outcome", reason),
-                                            new Pair2("response_code", responseCode),
-                                            new Pair2("sub_response_code", subCode)})));
+                            MapsKt.plus(recordMap,
+                                    MapsKt.mapOf(new Pair[] {
+                                            new Pair("outcome", reason),
+                                            new Pair("response_code", responseCode),
+                                            new Pair("sub_response_code", subCode)})));
                 }
                 return unit;
             }
             case 2: {
-                PurchaseResult result = (PurchaseResult) arg0;
-                BaseRow record = (BaseRow) arg1;
-                CheckoutState checkoutState = (CheckoutState) firstArg;
-                BinaryInvoker sink = (BinaryInvoker) secondArg;
+                BillingResult result = (BillingResult) arg0;
+                CheckoutRecord record = (CheckoutRecord) arg1;
+                BillingFunnel checkoutState = (BillingFunnel) firstArg;
+                Function2 sink = (Function2) secondArg;
                 checkoutState.getClass();
-                EventSink sender = checkoutState.sender;
+                Function2 sender = checkoutState.sendEvent;
                 sink.getClass();
-                int responseCode = result.code;
+                int responseCode = result.getResponseCode();
                 if (responseCode == 0) {
-                    checkoutState.pending.add(record);
+                    checkoutState.records.add(record);
                     sender.invoke("begin_checkout", record.toMap());
                 } else {
                     Map recordMap = record.toMap();
                     sender.invoke("checkout_result",
-                            MapLookup.plus(recordMap,
-                                    MapLookup.mapOf(new Pair2[] {
-                                            new Pair2("outcome", "launch_failed"),
-                                            new Pair2("response_code", responseCode)})));
+                            MapsKt.plus(recordMap,
+                                    MapsKt.mapOf(new Pair[] {
+                                            new Pair("outcome", "launch_failed"),
+                                            new Pair("response_code", responseCode)})));
                 }
                 return unit;
             }
             case 3: {
-                ExecutionContext[] contexts = (ExecutionContext[]) arg0;
-                IndexHolder index = (IndexHolder) arg1;
-                UnitValue accumulate = (UnitValue) firstArg;
-                ContextElement element = (ContextElement) secondArg;
+                // Kotlin's CombinedContext.writeReplace: each element of the folded context goes
+                // into the next slot.
+                CoroutineContext[] contexts = (CoroutineContext[]) arg0;
+                Ref.IntRef index = (Ref.IntRef) arg1;
+                Unit accumulate = (Unit) firstArg;
+                CoroutineContext.Element element = (CoroutineContext.Element) secondArg;
                 accumulate.getClass();
                 element.getClass();
-                contexts[index.index++] = element;
+                contexts[index.element++] = element;
                 return unit;
             }
             case 4: {
@@ -112,42 +133,44 @@ public final class CompositeAction implements BinaryInvoker {
                 ResultHandler callback = (ResultHandler) secondArg;
                 title.getClass();
                 callback.getClass();
-                int[] table = SequencerLessonUtils.lookupTable;
+                int[] table = SequencerLessonUtils.subdivisions;
                 FragmentActivity activity = adapter.activity;
                 int id = lesson.getId();
                 activity.getClass();
-                String name = TextResources.trim(title).toString();
+                String name = StringsKt.trim((CharSequence) title).toString();
                 if (id > 0 && name.length() != 0) {
                     try {
                         File lessonDir = new File(SequencerLessonUtils.getDownloadedLessonsDir(activity), String.valueOf(id));
                         File lessonFile = new File(lessonDir, id + ".json");
-                        JsonTree rootJson = JsonTreeParser.parse(TextFiles.readText(lessonFile));
-                        if (!(rootJson instanceof JsonTreeObject)) {
+                        JsonElement rootJson = JsonParser.parseString(FilesKt.readText(lessonFile, Charsets.UTF_8));
+                        if (!(rootJson instanceof JsonObject)) {
                             return unit;
                         }
-                        JsonCodec gson = SequencerLessonUtils.gson;
+                        Gson gson = SequencerLessonUtils.gson;
                         gson.getClass();
-                        KitInfo lessonData = (KitInfo) gson.fromJson(rootJson, new TypeDescriptor<>(KitInfo.class));
-                        if (!lessonData.isReady() || !lessonData.hasNotes()) {
+                        KitInfo lessonData = (KitInfo) gson.fromJson(rootJson, KitInfo.class);
+                        // Only the user's own lessons (custom and owned, as LessonAdapter marks
+                        // them) are renamed.
+                        if (!lessonData.isPremium() || !lessonData.isCustom()) {
                             return unit;
                         }
                         File notesFile = new File(lessonDir, "notes.json");
                         File existingNotes = notesFile.exists() ? notesFile : null;
-                        JsonTree notesJson = null;
+                        JsonElement notesJson = null;
                         if (existingNotes != null) {
-                            notesJson = JsonTreeParser.parse(TextFiles.readText(existingNotes));
+                            notesJson = JsonParser.parseString(FilesKt.readText(existingNotes, Charsets.UTF_8));
                         }
                         rootJson.getAsJsonObject().addProperty("name", name);
-                        if (notesJson != null && notesJson instanceof JsonTreeObject) {
+                        if (notesJson != null && notesJson instanceof JsonObject) {
                             notesJson.getAsJsonObject().addProperty("name", name);
-                            TextFiles.writeText(notesFile, gson.toJson(notesJson));
+                            FilesKt.writeText(notesFile, gson.toJson(notesJson), Charsets.UTF_8);
                         }
-                        TextFiles.writeText(lessonFile, gson.toJson(rootJson));
+                        FilesKt.writeText(lessonFile, gson.toJson(rootJson), Charsets.UTF_8);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return unit;
                     }
-                    adapter.setLessons(LessonRepository.instance.forContext(activity).getLessons());
+                    adapter.setLessons(LessonRepository.holder.getInstance(activity).getLessons());
                 }
                 return unit;
             }
@@ -157,12 +180,12 @@ public final class CompositeAction implements BinaryInvoker {
                 int trackIndex = (Integer) firstArg;
                 int stepIndex = (Integer) secondArg;
                 MainActivity mActivity = SequencerActivity.mainActivity;
-                SequencerTrack track = (SequencerTrack) activity.getActiveTracks().get(trackIndex);
+                InstrumentRow track = (InstrumentRow) activity.getActiveTracks().get(trackIndex);
                 ArrayList steps = track.steps;
                 steps.set(stepIndex, !(Boolean) steps.get(stepIndex));
                 int leftPadding = view.leftPadding;
                 int cellWidth = view.cellWidth;
-                int columnPitch = view.columnPitch;
+                int columnPitch = view.columnGap;
                 int left = (cellWidth + columnPitch) * stepIndex + leftPadding;
                 int rowHeight = view.rowHeight;
                 int top = trackIndex * rowHeight;
@@ -179,8 +202,12 @@ public final class CompositeAction implements BinaryInvoker {
                 ResultHandler handler = (ResultHandler) secondArg;
                 str5.getClass();
                 handler.getClass();
-                SequencerState duplicateSequencer = SequencerState.copy(sequencer, null, str5, 0L, System.currentTimeMillis(), null, null, null, null, null, 65525);
-                int[] table = SequencerLessonUtils.lookupTable;
+                // The data class copy with the new name and update time; the rest is kept.
+                SequencerState duplicateSequencer = sequencer.copy(sequencer.getId(), str5, sequencer.getCreatedAt(), System.currentTimeMillis(),
+                        sequencer.getBpm(), sequencer.getBeatsPerBar(), sequencer.getStepsPerBeat(), sequencer.getStepsPerRow(),
+                        sequencer.getMatrix(), sequencer.getInstrumentsEnabled(), sequencer.getInstrumentNames(), sequencer.getGeneralVolume(),
+                        sequencer.getMixerData(), sequencer.getInstrumentsVisible(), sequencer.getLessonBeatUnitDenominator(), sequencer.getLessonBpm());
+                int[] table = SequencerLessonUtils.subdivisions;
                 Context context = fragment.requireContext();
                 context.getClass();
                 SequencerLessonUtils.saveSequencer(context, duplicateSequencer);
@@ -194,7 +221,7 @@ public final class CompositeAction implements BinaryInvoker {
                 ResultHandler resultHandler = (ResultHandler) secondArg;
                 queryRaw.getClass();
                 resultHandler.getClass();
-                String trimmed = TextResources.trim(queryRaw).toString();
+                String trimmed = StringsKt.trim((CharSequence) queryRaw).toString();
                 if (trimmed.length() != 0) {
                     this_filterSongs.filteredItems = new ArrayList<>();
                     ArrayList allItems = this_filterSongs.allItems;
@@ -202,21 +229,22 @@ public final class CompositeAction implements BinaryInvoker {
                         String query = trimmed.toUpperCase(Locale.getDefault());
                         ArrayList items = this_filterSongs.allItems;
                         for (MediaFile file : (ArrayList<MediaFile>) items) {
-                            String name = file.name;
+                            String name = file.title;
                             String upperName = name.toUpperCase(Locale.getDefault());
                             String artist = file.artist;
                             String upperArtist = artist.toUpperCase(Locale.getDefault());
-                            if (TextResources.contains(upperName, query, false)) {
+                            if (StringsKt.contains(upperName, query, false)) {
                                 this_filterSongs.filteredItems.add(file);
                                 continue;
                             }
-                            if (TextResources.contains(upperArtist, query, false) && !upperArtist.equalsIgnoreCase(this_filterSongs.getString(R.string.unknown_artist))) {
+                            if (StringsKt.contains(upperArtist, query, false) && !upperArtist.equalsIgnoreCase(this_filterSongs.getString(R.string.record_unknown_artist))) {
                                 this_filterSongs.filteredItems.add(file);
                             }
                         }
                         ArrayList arrayList2 = this_filterSongs.filteredItems;
-                        KeyExtractor extractor = new KeyExtractor((byte) 9);
-                        Collections.sort(arrayList2, new SwitchComparator(extractor, (byte) 3));
+                        // sorted by title (compareBy { it.title })
+                        Function1 extractor = item -> ((MediaFile) item).title;
+                        Collections.sort(arrayList2, ComparisonsKt.compareBy(new Function1[]{extractor}));
                     }
                     if (this_filterSongs.filteredItems.isEmpty()) {
                         Toast.makeText(activity, R.string.no_music_found, 0).show();

@@ -12,6 +12,7 @@ public class CongaButtonGroup extends SceneNode
 	public ActionButton primaryPad;
 	public int primaryIndex; //Slot index of the primary pad
 	public final float slotWidth;
+	public final int widthUnits; //Slots the row spans, each slotWidth wide
 	public final SpriteSet soundSet;
 	public final MainActivity activity;
 
@@ -23,7 +24,8 @@ public class CongaButtonGroup extends SceneNode
 		// There are always six slots, whatever the skin. For example, width 600 gives slots of
 		// 100, and the pad at index i sits at x = 100 * i. Skins with fewer pads leave the
 		// right-hand slots empty.
-		this.slotWidth = width / 6;
+		this.widthUnits = 6;
+		this.slotWidth = width / this.widthUnits;
 		this.soundSet = set;
 		setColor(1, 1, 1, 0);
 

@@ -7,11 +7,26 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
 import java.time.DayOfWeek;
 import java.util.LinkedHashMap;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One coroutine body shared by seven unrelated lesson actions, selected by variant; every variant
  * acts on the same presenter.
  */
-public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvoker {
+public final class DailyLessonTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
 
     public final AbstractLessonManager presenter;
@@ -19,14 +34,14 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
     /**
      * The 2 passed to the superclass is the arity of invoke: a scope and a continuation.
      */
-    public DailyLessonTask(AbstractLessonManager abstractLessonManager, Continuation3 continuation, byte b) {
+    public DailyLessonTask(AbstractLessonManager abstractLessonManager, Continuation continuation, byte b) {
         super(2, continuation);
         this.variant = b;
         this.presenter = abstractLessonManager;
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte b = this.variant;
         AbstractLessonManager abstractLessonManager = this.presenter;
         switch (b) {
@@ -53,30 +68,30 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
-                DailyLessonTask dailyLessonTask = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask.invokeSuspend(unit);
                 return unit;
             case 1:
-                DailyLessonTask dailyLessonTask2 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask2 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask2.invokeSuspend(unit);
                 return unit;
             case 2:
-                DailyLessonTask dailyLessonTask3 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask3 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 return dailyLessonTask3.invokeSuspend(unit);
             case 3:
-                DailyLessonTask dailyLessonTask4 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask4 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask4.invokeSuspend(unit);
                 return unit;
             case 4:
-                DailyLessonTask dailyLessonTask5 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask5 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask5.invokeSuspend(unit);
                 return unit;
             case 5:
-                DailyLessonTask dailyLessonTask6 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask6 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask6.invokeSuspend(unit);
                 return unit;
             default:
-                DailyLessonTask dailyLessonTask7 = (DailyLessonTask) create((CoroutineScope2) obj, (Continuation3) obj2);
+                DailyLessonTask dailyLessonTask7 = (DailyLessonTask) create((CoroutineScope) obj, (Continuation) obj2);
                 dailyLessonTask7.invokeSuspend(unit);
                 return unit;
         }
@@ -92,21 +107,21 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
         switch (b) {
             // Variant 0 records an analytics event named after the finished lesson.
             case 0:
-                HashUtils.throwOnFailure(obj);
-                Analytics.trackEvent(abstractLessonManager.context, "LESSON_SONG_FINISH_" + abstractLessonManager.getLesson().getName());
+                ResultKt.throwOnFailure(obj);
+                Analytics.logFirebaseEvent(abstractLessonManager.context, "LESSON_SONG_FINISH_" + abstractLessonManager.lesson().getName());
                 return Unit.INSTANCE;
             // Variant 1 marks the lesson as played, then updates the daily streak and mirrors it
             // into user settings.
             case 1:
-                HashUtils.throwOnFailure(obj);
-                SettingsStore forContext = SettingsStore.appSettings.forContext(abstractLessonManager.context);
-                String valueOf = String.valueOf(abstractLessonManager.getLesson().getId());
+                ResultKt.throwOnFailure(obj);
+                SettingsStore forContext = SettingsStore.getInstance(abstractLessonManager.context);
+                String valueOf = String.valueOf(abstractLessonManager.lesson().getId());
                 valueOf.getClass();
                 // The id is appended only when absent, so replaying a lesson never duplicates it
                 // in the semicolon-terminated list.
-                if (!ArraysKt.contains(forContext.getPlayedLessonIds(), valueOf)) {
+                if (!ArraysKt.contains(forContext.getLessonsPlayed(), valueOf)) {
                     String str = ".lessonsplayed";
-                    String e = forContext.getPlayedLessons();
+                    String e = forContext.getLessonsPlayedString();
                     StringBuilder sb = new StringBuilder(e);
                     sb.append(valueOf);
                     sb.append(";");
@@ -139,39 +154,39 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                             // dispatcher, in addition to persisting.
                             if (i2 > DailyLessonManager.bestSequence) {
                                 DailyLessonManager.bestSequence = i2;
-                                DispatcherFactory dispatcherFactory = AppDispatchers.DEFAULT;
-                                AppUtils.launchWithDefaults(Analytics.createScope(IoDispatcher.INSTANCE), null, null, new StreakUpdateTask(mainActivity, null, (byte) 0), 3);
+                                CoroutineDispatcher dispatcherFactory = Dispatchers.getDefault();
+                                AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new StreakUpdateTask(mainActivity, null, (byte) 0), 3);
                             }
                             DailyLessonManager.persist();
                         }
                         MainActivity activity = abstractLessonManager.context;
                         int currentStreak = DailyLessonManager.currentStreak;
                         // Mirror the streak values into the user's settings
-                        synchronized (UserSettings.LOCK) {
-                            SettingsStore settings = SettingsStore.appSettings.forContext(activity);
+                        synchronized (ProgressManager.lock) {
+                            SettingsStore settings = SettingsStore.getInstance(activity);
                             Object defaultValue = 0;
-                            String userKey = UserKeys.buildKey(UserKeys.getUserId(activity), "daily_lesson_best_streak");
+                            String userKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "daily_lesson_best_streak");
                             String prefKey = settings.pkg.concat(userKey);
-                            TypeRef type = TypeRefs.get(Integer.class);
+                            KClass type = Reflection.getOrCreateKotlinClass(Integer.class);
                             Number number;
                             // Only the int branch can be taken for an Integer type reference; the
                             // other branches would fail their casts.
-                            if (type.equals(TypeRefs.get(boolean.class))) {
-                                number = (Integer) (Object) Boolean.valueOf(settings.preferences.getBoolean(prefKey,
+                            if (type.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+                                number = (Integer) (Object) Boolean.valueOf(settings.prefs.getBoolean(prefKey,
                                         ((Boolean) defaultValue).booleanValue()));
-                            } else if (type.equals(TypeRefs.get(int.class))) {
-                                number = settings.preferences.getInt(prefKey, 0);
-                            } else if (type.equals(TypeRefs.get(float.class))) {
-                                number = (Integer) (Object) Float.valueOf(settings.preferences.getFloat(prefKey,
+                            } else if (type.equals(Reflection.getOrCreateKotlinClass(int.class))) {
+                                number = settings.prefs.getInt(prefKey, 0);
+                            } else if (type.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+                                number = (Integer) (Object) Float.valueOf(settings.prefs.getFloat(prefKey,
                                         ((Float) defaultValue).floatValue()));
-                            } else if (type.equals(TypeRefs.get(long.class))) {
-                                number = (Integer) (Object) Long.valueOf(settings.preferences.getLong(prefKey,
+                            } else if (type.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+                                number = (Integer) (Object) Long.valueOf(settings.prefs.getLong(prefKey,
                                         ((Long) defaultValue).longValue()));
                             } else {
-                                if (!type.equals(TypeRefs.get(String.class))) {
-                                    throw new IllegalArgumentException("Unsupported type " + TypeRefs.get(Integer.class));
+                                if (!type.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                                    throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class));
                                 }
-                                String string = settings.preferences.getString(prefKey, null);
+                                String string = settings.prefs.getString(prefKey, null);
                                 number = (Integer) (string != null ? string : defaultValue);
                             }
                             int storedBest = number.intValue();
@@ -179,13 +194,13 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                             // when that is larger, e.g. stored 4 and current 6 gives 6.
                             int bestStreak = storedBest < currentStreak ? currentStreak : storedBest;
                             // A negative streak is written as 0.
-                            UserSettings.putUserValue(settings, activity, "daily_lesson_current_streak", currentStreak < 0 ? 0 : currentStreak);
-                            UserSettings.putUserValue(settings, activity, "daily_lesson_best_streak", bestStreak);
+                            ProgressManager.savePref(settings, activity, "daily_lesson_current_streak", currentStreak < 0 ? 0 : currentStreak);
+                            ProgressManager.savePref(settings, activity, "daily_lesson_best_streak", bestStreak);
                             String lastDate;
                             // Without a loaded store the dates come from the legacy
                             // DailyLessonPrefs file; a missing value becomes an empty string
                             // either way.
-                            if (DailyLessonManager.store != null) {
+                            if (DailyLessonManager.prefs != null) {
                                 lastDate = DailyLessonManager.lastCompletionDate;
                                 if (lastDate == null) {
                                     lastDate = "";
@@ -198,9 +213,9 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                                     lastDate = "";
                                 }
                             }
-                            UserSettings.putUserValue(settings, activity, "daily_lesson_last_completion_date", lastDate);
+                            ProgressManager.savePref(settings, activity, "daily_lesson_last_completion_date", lastDate);
                             String startDate;
-                            if (DailyLessonManager.store != null) {
+                            if (DailyLessonManager.prefs != null) {
                                 startDate = DailyLessonManager.streakStartDate;
                                 if (startDate == null) {
                                     startDate = "";
@@ -213,7 +228,7 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                                     startDate = "";
                                 }
                             }
-                            UserSettings.putUserValue(settings, activity, "daily_lesson_streak_start_date", startDate);
+                            ProgressManager.savePref(settings, activity, "daily_lesson_streak_start_date", startDate);
                         }
                         // Sync and achievement checks run after the settings are written, so they
                         // see the new streak.
@@ -224,44 +239,44 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                 try {
                     // Song lessons also fire the finish event as variant 0; any failure here is
                     // swallowed so marking the lesson played still completes.
-                    if (Intrinsics.areEqual(abstractLessonManager.getLesson().getCategory(), "songs")) {
-                        DispatcherFactory dispatcherFactory2 = AppDispatchers.DEFAULT;
-                        AppUtils.launchWithDefaults(Analytics.createScope(IoDispatcher.INSTANCE), null, null, new DailyLessonTask(abstractLessonManager, null, (byte) 0), 3);
+                    if (Intrinsics.areEqual(abstractLessonManager.lesson().getCategory(), "songs")) {
+                        CoroutineDispatcher dispatcherFactory2 = Dispatchers.getDefault();
+                        AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(abstractLessonManager, null, (byte) 0), 3);
                     }
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;
             // Variant 2 finalizes the score and returns a LessonPerformance snapshot.
             case 2:
-                HashUtils.throwOnFailure(obj);
-                LessonScore e2 = abstractLessonManager.getScore();
+                ResultKt.throwOnFailure(obj);
+                LessonScore e2 = abstractLessonManager.getLessonScore();
                 // In mode 1, a run that scored nothing is credited as one perfect hit worth 1000,
                 // so the percentage becomes 100.
-                if (e2.mode == 1 && e2.maxScore == 0) {
-                    e2.hits++;
+                if (e2.mode == 1 && e2.maxPoints == 0) {
+                    e2.scoredSteps++;
                     e2.accuracySum = 1.0d;
-                    e2.score = 1000.0d;
-                    e2.maxScore = 1000L;
-                    e2.record(1.0d);
+                    e2.points = 1000.0d;
+                    e2.maxPoints = 1000L;
+                    e2.addPrecision(1.0d);
                 }
-                long j = e2.maxScore;
+                long j = e2.maxPoints;
                 double d;
                 if (j > 0) {
-                    double score = e2.score;
+                    double score = e2.points;
                     // Each unit of TOTAL_NOTES costs 50 points; e.g. score 900, max 1000 and
                     // TOTAL_NOTES 2 gives (900-100)*100/1000 = 80.
-                    d = (((LessonScore.TOTAL_NOTES * (-50.0d)) + score) * 100.0d) / j;
+                    d = (((LessonScore.mistakeCount * (-50.0d)) + score) * 100.0d) / j;
                 } else {
                     d = 0.0d;
                 }
                 // Clamped to 0..100 and rounded to two decimals, e.g. 80.456 becomes 80.46.
-                e2.percentage = Math.floor((RangeUtils.clamp(d, 0.0d, 100.0d) * 100.0d) + 0.5d) / 100.0d;
-                int i3 = e2.hits;
+                e2.percentage = Math.floor((RangesKt.coerceIn(d, 0.0d, 100.0d) * 100.0d) + 0.5d) / 100.0d;
+                int i3 = e2.scoredSteps;
                 // The hit rate divides hits by hits plus TOTAL_NOTES; a zero denominator yields 0
                 // rather than NaN.
-                int i4 = LessonScore.TOTAL_NOTES + i3;
+                int i4 = LessonScore.mistakeCount + i3;
                 e2.hitRate = i4 == 0 ? 0.0f : (float) (Math.floor(((i3 * 100.0d) / i4) * 100.0d + 0.5d) / 100.0d);
-                int i5 = e2.hits;
+                int i5 = e2.scoredSteps;
                 e2.averageAccuracy = i5 == 0 ? 0.0f : (float) (Math.floor(((e2.accuracySum * 100.0d) / i5) * 100.0d + 0.5d) / 100.0d);
                 float f = (float) e2.percentage;
                 // Star thresholds: 95+ gives 5, 81+ gives 4, 51+ gives 3, 21+ gives 2, above 0
@@ -274,21 +289,21 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
                     i = f >= 21.0f ? 2 : f > 0.0f ? 1 : 0;
                 }
                 e2.stars = i;
-                LessonScore e3 = abstractLessonManager.getScore();
-                return new LessonPerformance((float) e3.percentage, e3.stars, e3.hits, e3.maxCombo, LessonScore.TOTAL_NOTES, e3.hitRate, e3.averageAccuracy, e3.resultData);
+                LessonScore e3 = abstractLessonManager.getLessonScore();
+                return new LessonPerformance((float) e3.percentage, e3.stars, e3.scoredSteps, e3.maxCombo, LessonScore.mistakeCount, e3.hitRate, e3.averageAccuracy, e3.resultData);
             // Variants 3 and 4 both only log an analytics event for the context.
             case 3:
-                HashUtils.throwOnFailure(obj);
-                Analytics.logEvent(abstractLessonManager.context);
+                ResultKt.throwOnFailure(obj);
+                Analytics.recordLessonPlayed(abstractLessonManager.context);
                 return Unit.INSTANCE;
             case 4:
-                HashUtils.throwOnFailure(obj);
-                Analytics.logEvent(abstractLessonManager.context);
+                ResultKt.throwOnFailure(obj);
+                Analytics.recordLessonPlayed(abstractLessonManager.context);
                 return Unit.INSTANCE;
             // Variant 5 shows the root node at alpha 0 and registers an update handler, presumably
             // to animate it in; a registration failure is ignored.
             case 5:
-                HashUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 abstractLessonManager.rootNode.visible = true;
                 abstractLessonManager.rootNode.setAlpha(0.0f);
                 try {
@@ -299,12 +314,12 @@ public final class DailyLessonTask extends SuspendLambda2 implements BinaryInvok
             // Any other variant stops a loaded lesson and starts the sequence player on the
             // default dispatcher; an unloaded lesson is left as it is.
             default:
-                HashUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 abstractLessonManager.getClass();
                 try {
                     if (abstractLessonManager.loaded) {
                         abstractLessonManager.stopped = true;
-                        AppUtils.launchWithDefaults(Analytics.createScope(AppDispatchers.DEFAULT), null, null, new SequencePlayer(abstractLessonManager, null), 3);
+                        AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new SequencePlayer(abstractLessonManager, null), 3);
                     }
                 } catch (Exception unused3) {
                 }

@@ -1,40 +1,44 @@
 package unnamed
 
-/**
- * Calls convert before the update and always calls accept(null) in finally, so every updateData
- * call pairs the two even when the transform or the write throws.
- */
-class DataStoreUpdater(val conversion: Converter, val init: InitState, val score: ScoreLoader, val progression: Migrator) {
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 
-    suspend fun updateData(transform: BinaryInvoker): Any? {
-        conversion.convert()
+/**
+ * DataStore's initializer API (what a data migration runs against). Takes the update lock before
+ * the update and always releases it in finally, so every updateData call pairs the two even when
+ * the transform or the write throws.
+ */
+class DataStoreUpdater(val conversion: Mutex, val init: Ref.BooleanRef, val score: Ref.ObjectRef<Any?>, val progression: Migrator) {
+
+    suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
+        conversion.lock(null)
         try {
-            // Updates are only allowed while initialization is still running; once isComplete is
-            // set, any call fails here before the transform runs.
-            if (init.isComplete) {
+            // Updates are only allowed while initialization is still running; once it is complete,
+            // any call fails here before the transform runs.
+            if (init.element) {
                 throw IllegalStateException(
                     "InitializerApi.updateData should not be called after initialization is complete."
                 )
             }
 
-            val currentData = score.value
-            val newData = transform.invoke(currentData)
+            val currentData = score.element
+            val newData = transform(currentData)
 
             // When the transform returns an equal value, nothing is written and score keeps its
             // value.
-            if (newData == score.value) {
-                return score.value
+            if (newData == score.element) {
+                return score.element
             }
 
             // The write comes before the in-memory assignment, so a failed write leaves
-            // score.value at the old data.
+            // score at the old data.
             progression.writeData(newData, false)
 
-            score.value = newData
+            score.element = newData
 
-            return score.value
+            return score.element
         } finally {
-            conversion.accept(null)
+            conversion.unlock(null)
         }
     }
 }

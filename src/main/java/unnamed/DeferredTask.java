@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.Logger;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.games_v2.zzaq;
@@ -16,6 +20,9 @@ import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -41,41 +48,43 @@ public final class DeferredTask implements Supplier {
         Object first = this.first;
         switch (kind) {
             case 0:
-                BooleanHolder callbackRegistered = (BooleanHolder) first;
+                // WorkManager's NetworkRequestConstraintController: the network callback is
+                // unregistered when the constraint's flow closes, if it was registered.
+                Ref.BooleanRef callbackRegistered = (Ref.BooleanRef) first;
                 ConnectivityManager connectivityManager = (ConnectivityManager) second;
-                ConstraintNetworkCallback networkCallback = (ConstraintNetworkCallback) third;
-                if (callbackRegistered.value) {
-                    WorkLogger.get().debug(WorkConstraintsTrackerKt.TAG, "NetworkRequestConstraintController unregister callback");
+                ConnectivityManager.NetworkCallback networkCallback = (ConnectivityManager.NetworkCallback) third;
+                if (callbackRegistered.element) {
+                    Logger.get().debug(Logger.tagWithPrefix("WorkConstraintsTracker"), "NetworkRequestConstraintController unregister callback");
                     connectivityManager.unregisterNetworkCallback(networkCallback);
                 }
                 return unit;
             case 1:
                 Activity activity = (Activity) first;
-                HomeMenuAdapter homeMenuAdapter = (HomeMenuAdapter) second;
-                HomeMenuSelectionListener selectionListener = (HomeMenuSelectionListener) third;
-                androidx.fragment.app.n fragmentActivity = BarcodeWriterBase.findFragmentActivity(activity);
+                Supplier homeMenuAdapter = (Supplier) second;
+                Supplier selectionListener = (Supplier) third;
+                FragmentActivity fragmentActivity = BarcodeWriterBase.findFragmentActivity(activity);
                 if (fragmentActivity != null) {
                     HomeMenuFragment homeMenuFragment = new HomeMenuFragment();
                     homeMenuFragment.adapter = homeMenuAdapter;
                     homeMenuFragment.selectionListener = selectionListener;
                     if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
-                        FragmentManagerCompat supportFragmentManager = fragmentActivity.u();
+                        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                         Fragment fragment = supportFragmentManager.findFragmentByTag("AppModalDialog");
-                        androidx.fragment.app.i existing;
-                        if (fragment instanceof androidx.fragment.app.i) {
-                            existing = (androidx.fragment.app.i) fragment;
+                        DialogFragment existing;
+                        if (fragment instanceof DialogFragment) {
+                            existing = (DialogFragment) fragment;
                         } else {
                             existing = null;
                         }
                         if (existing != null) {
-                            existing.y();
+                            // dismiss() would throw once the state is saved, which the next
+                            // branch handles
+                            existing.dismissAllowingStateLoss();
                         }
                         if (supportFragmentManager.isStateSaved()) {
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                            transaction.f(0, homeMenuFragment, "AppModalDialog", 1);
-                            transaction.e(true, true);
+                            supportFragmentManager.beginTransaction().add(homeMenuFragment, "AppModalDialog").commitAllowingStateLoss();
                         } else {
-                            homeMenuFragment.B(supportFragmentManager, "AppModalDialog");
+                            homeMenuFragment.show(supportFragmentManager, "AppModalDialog");
                         }
                     }
                 }
@@ -83,7 +92,7 @@ public final class DeferredTask implements Supplier {
             case 2:
                 Activity activity2 = (Activity) first;
                 List logHandlers = (List) second;
-                Pair2 playGamesSdkInitializationCallback = (Pair2) third;
+                kotlin.Pair playGamesSdkInitializationCallback = (kotlin.Pair) third;
                 try {
                     String packageName = GamesAppInfo.getPackageName(activity2);
                     Preconditions.j("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", zzbw.c);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator;
+
 import android.util.Log;
 
 import java.security.MessageDigest;
@@ -8,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 public abstract class DigestHolder
 {
 
-    public static final String tag = DigestKeyGenerator.class.getSimpleName();
+    public static final String tag = SafeKeyGenerator.class.getSimpleName();
     public static final MessageDigest messageDigest;
 
     static 
@@ -23,7 +25,7 @@ public abstract class DigestHolder
             String logTag = tag;
             if (Log.isLoggable(logTag, 3))
             {
-                LogHelper.debug(logTag, "Error while instantiating messageDigest", e);
+                Log.d(logTag, "Error while instantiating messageDigest", e);
             }
             messagedigest = null;
         }

@@ -57,7 +57,7 @@ public final class DispatchAdapter extends FunctionReferenceImpl implements Func
                         arrayList.add(next);
                     }
                 }
-                lessonAdapter.setItems(arrayList);
+                lessonAdapter.updateItems(arrayList);
                 return Boolean.TRUE;
             case 3:
                 List list2 = (List) obj;

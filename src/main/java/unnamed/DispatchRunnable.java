@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.applovin.adview.AppLovinFullscreenAdViewObserver;
 import com.applovin.impl.mediation.MediationServiceImpl;
@@ -22,7 +27,12 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapter.parameters.MaxAdapterInitializationParameters;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.ump.FormError;
+import com.google.gson.Gson;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
 import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO;
@@ -40,7 +50,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.logging.Logger;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import ralvaria.com.kolbaudiolib.converter.KolbAudioConverter;
 
@@ -83,48 +97,29 @@ public final class DispatchRunnable implements Runnable {
         Object fourth = this.arg4;
         switch (this.caseId) {
             case 0:
-                TransportScheduler transportScheduler = (TransportScheduler) first;
-                TransportDestination transportDestination = (TransportDestination) second;
-                String backendName = transportDestination.backendName;
-                TaskCompletionSource2 taskCompletionSource2 = (TaskCompletionSource2) this.arg3;
-                PendingEvent pendingEvent = (PendingEvent) fourth;
-                Logger logger = TransportScheduler.logger;
-                try {
-                    BackendLookup backendLookup = transportScheduler.backends.get(backendName);
-                    // An unknown backend name is not thrown: the error is logged and handed to the
-                    // completion source, so callers learn of it only through that source.
-                    if (backendLookup == null) {
-                        String format = String.format("Transport backend '%s' is not registered", backendName);
-                        logger.warning(format);
-                        taskCompletionSource2.complete(new IllegalArgumentException(format));
-                    } else {
-                        // The event is encoded before the follow-up task is queued, so an encoding
-                        // failure completes the source with the exception and nothing is
-                        // scheduled.
-                        pendingEvent = ((BackendEncoder) backendLookup).encode(pendingEvent);
-                        transportScheduler.executor.execute(new ScheduleTask(transportScheduler, transportDestination, pendingEvent, (byte) 1));
-                        // Completion is signalled once the task is queued, not once it has run.
-                        taskCompletionSource2.complete(null);
-                    }
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    taskCompletionSource2.complete(e);
-                }
+                // The datatransport scheduler's scheduling step (backend lookup, decoration,
+                // persisting and work scheduling, then the callback); its parts are private in the
+                // served library, so its public schedule() does the same job.
+                DefaultScheduler transportScheduler = (DefaultScheduler) first;
+                TransportContext transportDestination = (TransportContext) second;
+                TransportScheduleCallback taskCompletionSource2 = (TransportScheduleCallback) this.arg3;
+                EventInternal pendingEvent = (EventInternal) fourth;
+                transportScheduler.schedule(transportDestination, pendingEvent, taskCompletionSource2);
                 return;
             case 1:
-                Fragment.x((Fragment) first, (LayoutInflater) second, (ViewGroup) this.arg3, (Bundle) fourth);
+                FragmentCreateViewTask.run((Fragment) first, (LayoutInflater) second, (ViewGroup) this.arg3, (Bundle) fourth);
                 return;
             case 2:
                 ImageViewUtils.d((String) first, (com.applovin.impl.sdk.l) second, (ImageView) this.arg3, (Uri) fourth);
                 return;
             case 3:
-                ProxyTarget proxyTarget = (ProxyTarget) first;
+                BillingClientBridge proxyTarget = (BillingClientBridge) first;
                 Runnable runnable = (Runnable) second;
-                ProxyArgs proxyArgs = (ProxyArgs) this.arg3;
+                PurchaseProductType proxyArgs = (PurchaseProductType) this.arg3;
                 ArrayList list = (ArrayList) fourth;
                 // While ProxyTarget is in the shielded set this task does nothing at all; a
                 // Throwable below adds it through catchAndReport.
-                if (CrashShield.shieldedObjects.contains(ProxyTarget.class)) {
+                if (CrashShield.shieldedObjects.contains(BillingClientBridge.class)) {
                     return;
                 }
                 try {
@@ -132,21 +127,21 @@ public final class DispatchRunnable implements Runnable {
                     // The listener proxy implements only targetInterface and is built with that
                     // interface's class loader, so the target method must accept an instance of
                     // that interface.
-                    Object listenerProxy = Proxy.newProxyInstance(proxyTarget.targetInterface.getClassLoader(), new Class[]{proxyTarget.targetInterface}, new ProxyHandler(proxyTarget, runnable, (byte) 0));
+                    Object listenerProxy = Proxy.newProxyInstance(proxyTarget.skuListenerClass.getClassLoader(), new Class[]{proxyTarget.skuListenerClass}, new ProxyHandler(proxyTarget, runnable, (byte) 0));
                     // The argument order is fixed as built arguments first and listener second, to
                     // match the signature of the method invoked reflectively.
                     invokeArgs[0] = proxyTarget.argumentBuilder.build(proxyArgs, list);
                     invokeArgs[1] = listenerProxy;
-                    SdkUtils.invokeSafely(proxyTarget.ownerClass, proxyTarget.getMethodName(), proxyTarget.method, invokeArgs);
+                    SdkUtils.invokeSafely(proxyTarget.clientClass, proxyTarget.getClient(), proxyTarget.skuDetailsMethod, invokeArgs);
                     return;
                 } catch (Throwable error) {
-                    CrashShield.catchAndReport(ProxyTarget.class, error);
+                    CrashShield.catchAndReport(BillingClientBridge.class, error);
                     return;
                 }
             case 4:
                 AltProxyTarget altProxyTarget = (AltProxyTarget) first;
                 Runnable runnable2 = (Runnable) second;
-                ProxyArgs proxyArgs2 = (ProxyArgs) this.arg3;
+                PurchaseProductType proxyArgs2 = (PurchaseProductType) this.arg3;
                 ArrayList list2 = (ArrayList) fourth;
                 if (CrashShield.shieldedObjects.contains(AltProxyTarget.class)) {
                     return;
@@ -157,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                     // When create() returns null, nothing is invoked and the runnable passed to
                     // the proxy handler is never reached from here.
                     if (create != null) {
-                        SdkUtils.invokeSafely(altProxyTarget.ownerClass, altProxyTarget.getMethodName(), altProxyTarget.method, create, listenerProxy);
+                        SdkUtils.invokeSafely(altProxyTarget.ownerClass, altProxyTarget.getClient(), altProxyTarget.method, create, listenerProxy);
                         return;
                     }
                     return;
@@ -169,13 +164,13 @@ public final class DispatchRunnable implements Runnable {
                 InMobiSdk.a((Context) first, (String) second, (JSONObject) this.arg3, (SdkInitializationListener) fourth);
                 return;
             case 6:
-                KolbAudioConverter.convertToMp3((File) first, (ConverterCallback) second, (String) this.arg3, (ConverterCallback) fourth);
+                KolbAudioConverter.convertToMp3((File) first, (Function1) second, (String) this.arg3, (Function1) fourth);
                 return;
             case 7:
                 LoadCpt.t((LoadCpt) first, (String) second, (com.mbridge.msdk.config.component.load.model.a) this.arg3, (com.mbridge.msdk.config.component.base.b) fourth);
                 return;
             case 8:
-                ResourceHolder resourceHolder = (ResourceHolder) first;
+                LoopsController resourceHolder = (LoopsController) first;
                 String loopId = (String) second;
                 final File baseDir = (File) this.arg3;
                 File jsonFile = (File) fourth;
@@ -187,19 +182,19 @@ public final class DispatchRunnable implements Runnable {
                 } catch (InterruptedException e) {
                     throw rethrow(e);
                 }
-                LoopsDTO loopsDTO = (LoopsDTO) resourceHolder.response;
+                LoopsDTO loopsDTO = resourceHolder.loops;
                 if (loopsDTO != null) {
-                    ArrayList<Loop> loops = loopsDTO.loops;
+                    ArrayList<LoopItem> loops = loopsDTO.loops;
                     if (loops != null) {
-                        for (Loop loop : loops) {
+                        for (LoopItem loop : loops) {
                             // Ids are compared as strings, so a numeric id matches a loopId only
                             // in its plain decimal form; every matching loop rewrites jsonFile, so
                             // with duplicates the last match wins.
-                            if (loop != null && EqualityHelper.areEqual(String.valueOf(loop.getId()), loopId)) {
+                            if (loop != null && Intrinsics.areEqual(String.valueOf(loop.getId()), loopId)) {
                                 // The path has the form baseDir/loopId/loopId.mp3, for example
                                 // /data/loops/42/42.mp3 when loopId is "42".
                                 loop.setFilePath(baseDir + "/" + loopId + "/" + loopId + ".mp3");
-                                FileHelper.write(jsonFile, new ObjectJsonWriter().toJson(loop));
+                                FilesKt.writeText(jsonFile, new Gson().toJson(loop), Charsets.UTF_8);
                             }
                         }
                     }
@@ -216,36 +211,33 @@ public final class DispatchRunnable implements Runnable {
                 MediationServiceImpl.g((MediationServiceImpl) first, (com.applovin.impl.g3) second, (Long) this.arg3, (MaxAdListener) fourth);
                 return;
             case 12:
+                // WorkManager's rescheduling after a work finished: every scheduler drops the
+                // spec, then the work is scheduled again. (The newer build this case comes from
+                // first asks its Room 2.7 DAO whether to skip; the served 2.9.1 has no such query
+                // and reschedules always, through these public calls.)
                 WorkDatabase workDatabase = (WorkDatabase) first;
-                WorkSpecEntry workSpecEntry = (WorkSpecEntry) second;
-                WorkerList workerList = (WorkerList) this.arg3;
-                SchedulerHelper schedulerHelper = (SchedulerHelper) fourth;
-                WorkSpecQueries specQueries = workDatabase.w();
-                String workSpecId = workSpecEntry.id;
-                // If the blocking lookup on the spec id returns true, nothing is cancelled or
-                // finished.
-                if (((Boolean) Recovery.performBlocking(specQueries.db, true, false, new LookupCallable(workSpecId, (byte) 13))).booleanValue()) {
-                    return;
-                }
+                WorkGenerationalId workSpecEntry = (WorkGenerationalId) second;
+                List<Scheduler> workerList = (List<Scheduler>) this.arg3;
+                Configuration schedulerHelper = (Configuration) fourth;
                 // Every listener is cancelled before the finalizer runs, so none is left still
                 // scheduled for this spec afterwards.
-                for (SchedulerListener schedulerListener : workerList) {
-                    String specId = workSpecEntry.id;
+                for (Scheduler schedulerListener : workerList) {
+                    String specId = workSpecEntry.getWorkSpecId();
                     schedulerListener.cancel(specId);
                 }
-                WorkerFinalizer.finish(schedulerHelper, workDatabase, workerList);
+                Schedulers.schedule(schedulerHelper, workDatabase, workerList);
                 return;
             case 13:
                 RecordingsListFragment recordingsListFragment = (RecordingsListFragment) first;
                 String oldName = (String) second;
                 String newName = (String) this.arg3;
-                androidx.fragment.app.n hostActivity = (androidx.fragment.app.n) fourth;
+                FragmentActivity hostActivity = (FragmentActivity) fourth;
                 try {
                     // Renaming and reloading run on the calling thread; only the follow-up
                     // runnable goes to the UI thread, and it is skipped if either step throws.
                     recordingsListFragment.renameRecording(oldName, newName);
                     recordingsListFragment.loadRecordNames();
-                    hostActivity.runOnUiThread(new RecordingRunnable(recordingsListFragment, (byte) 5));
+                    hostActivity.runOnUiThread(new RefreshTask(recordingsListFragment, (byte) 5));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -329,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
                                 // Every label is stored under resultKey, but the "other" label is
                                 // not logged as a suggested event.
                                 ResultWriter.write(resultKey, label);
-                                if (!EqualityHelper.areEqual(label, "other")) {
+                                if (!Intrinsics.areEqual(label, "other")) {
                                     SdkUtils.logSuggestedEvent(label, text, extract);
                                 }
                             }

@@ -9,6 +9,8 @@ import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialUnsupportedException;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.work.impl.WorkDatabase;
@@ -52,6 +54,8 @@ public final class DispatchTask
   public final byte kind;
   public final Object first;
   public final Object second;
+  // Kind 29: set once the lifecycle event has been dispatched.
+  private boolean executed;
   @Override
   public final void run()
   {
@@ -370,6 +374,17 @@ public final class DispatchTask
       ((CredentialManagerCallback) null).onError(exception);
       return;
     }
+    case 29:
+    {
+      // Lifecycle's service dispatch runnable (PedalStore kind 22): the event reaches the
+      // registry once, whether the runnable is run early by the next dispatch or by the looper.
+      if (!this.executed)
+      {
+        ((LifecycleRegistry)first).handleLifecycleEvent((Lifecycle.Event)second);
+        this.executed = true;
+      }
+      return;
+    }
     default:
     {
       CredentialPlayController controller = (CredentialPlayController)first;
@@ -387,6 +402,13 @@ public final class DispatchTask
     Map pa = Collections.EMPTY_MAP;
     this.first = delivery;
     this.second = throwable;
+  }
+
+  public DispatchTask(LifecycleRegistry registry, Lifecycle.Event event)
+  {
+    kind = 29;
+    first = registry;
+    second = event;
   }
 
   public DispatchTask(BillingUtils billingUtils, Context context, BinaryInvoker invoker)

@@ -11,6 +11,14 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.RealCall.AsyncCall;
+
+/**
+ * okhttp's Dispatcher (the tree's copy; the served okhttp3.Dispatcher is the one OkHttpClient
+ * uses): ready calls are promoted while under the overall and per-host limits and run on a
+ * cached thread pool.
+ */
 public final class Dispatcher
 {
 	public int maxRequests;
@@ -38,7 +46,7 @@ public final class Dispatcher
 	}
 
 	public final void finishAsyncCall(AsyncCall call) {
-		call.callsPerHost.decrementAndGet();
+		call.getCallsPerHost().decrementAndGet();
 		this.removeInFlight(runningAsyncCalls, call);
 	}
 
@@ -54,9 +62,9 @@ public final class Dispatcher
 					break;
 				}
 
-				if (asyncCall.callsPerHost.get() < maxRequestsPerHost) {
+				if (asyncCall.getCallsPerHost().get() < maxRequestsPerHost) {
 					iterator.remove();
-					asyncCall.callsPerHost.incrementAndGet();
+					asyncCall.getCallsPerHost().incrementAndGet();
 					executableCalls.add(asyncCall);
 					runningAsyncCalls.add(asyncCall);
 				}
@@ -72,36 +80,20 @@ public final class Dispatcher
 
 		for (int i = 0; i < count; ++i) {
 			AsyncCall asyncCall = (AsyncCall) executableCalls.get(i);
-			Executor executor;
+			ExecutorService executor;
 			synchronized (this) {
 				if (executorService == null) {
 					TimeUnit unit = TimeUnit.SECONDS;
 					SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-					NamedThreadFactory threadFactory = new NamedThreadFactory(Util.okHttpName + " Dispatcher", false, (byte) 1);
-					executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, threadFactory);
+					executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, unit, queue, Util.threadFactory(Util.okHttpName + " Dispatcher", false));
 				}
 				executor = executorService;
 			}
 
-			RealCall call = asyncCall.call;
-			Dispatcher dispatcher = call.client.dispatcher;
-
-			try {
-				try {
-					executor.execute(asyncCall);
-					continue;
-				} catch (RejectedExecutionException e) {
-					InterruptedIOException ioException = new InterruptedIOException("executor rejected");
-					ioException.initCause(e);
-					call.noMoreExchanges(ioException);
-					asyncCall.responseCallback.onFailure(call, ioException);
-				}
-			} catch (Throwable t) {
-				dispatcher.finishAsyncCall(asyncCall);
-				throw t;
-			}
-
-			dispatcher.finishAsyncCall(asyncCall);
+			// okhttp's AsyncCall.executeOn (the dump inlined its body, whose members are private
+			// to okhttp): runs the call on the executor; a rejected execution fails the call with
+			// InterruptedIOException("executor rejected") and its client's dispatcher finishes it.
+			asyncCall.executeOn(executor);
 		}
 	}
 }

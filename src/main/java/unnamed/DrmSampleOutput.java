@@ -1,43 +1,55 @@
 package unnamed;
 
-import androidx.media3.common.ParserException;
-import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.common.C;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
-import java.io.InterruptedIOException;
-import java.io.UnsupportedEncodingException;
+import java.io.EOFException;
+import java.io.IOException;
 
-public final class DrmSampleOutput implements SampleOutput {
-    public final SampleOutput delegate;
-    public final CueParserFactory parserFactory;
+/**
+ * media3's subtitle transcoding track output (package-private in the served media3 extractor), on
+ * media3's public API: subtitle samples whose format a parser supports are parsed here and written
+ * to the delegate as encoded cues (application/x-media3-cues); other formats pass through.
+ */
+public final class DrmSampleOutput implements TrackOutput {
+    public final TrackOutput delegate;
+    public final SubtitleParser.Factory parserFactory;
     public byte[] sampleData;
     public int sampleDataStart;
     public int sampleDataEnd;
-    public final ParsableBytes scratch;
-    public TrackFormat currentFormat;
-    public CueParser parser;
+    public final ParsableByteArray scratch;
+    public Format currentFormat;
+    public SubtitleParser parser;
 
-    public DrmSampleOutput(SampleOutput delegate, CueParserFactory parserFactory) {
+    public DrmSampleOutput(TrackOutput delegate, SubtitleParser.Factory parserFactory) {
         this.delegate = delegate;
         this.parserFactory = parserFactory;
         this.sampleDataStart = 0;
         this.sampleDataEnd = 0;
-        this.sampleData = MediaUtil.EMPTY_BYTE_ARRAY;
-        this.scratch = new ParsableBytes();
+        this.sampleData = Util.EMPTY_BYTE_ARRAY;
+        this.scratch = new ParsableByteArray();
     }
 
-    @Override  // unnamed.SampleOutput
-    public final void sampleMetadata(long timeUs, int flags, int size, int offset, SampleCryptoData cryptoData) {
+    @Override
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         if(this.parser == null) {
             this.delegate.sampleMetadata(timeUs, flags, size, offset, cryptoData);
             return;
         }
-        Checks.require("DRM on subtitles is not supported", cryptoData == null);
+        Assertions.checkArgument(cryptoData == null, "DRM on subtitles is not supported");
         int sampleStart = this.sampleDataEnd - offset - size;
-        CueParser currentParser = this.parser;
+        SubtitleParser currentParser = this.parser;
         byte[] data = this.sampleData;
-        CueSampleCallback callback = new CueSampleCallback(this, timeUs, flags);
-        currentParser.parse(data, sampleStart, size, CueOutputOptions.allCues, callback);
+        currentParser.parse(data, sampleStart, size, SubtitleParser.OutputOptions.allCues(), cuesWithTiming -> outputSample(cuesWithTiming, timeUs, flags));
         this.sampleDataStart = sampleStart + size;
         if(this.sampleDataStart == this.sampleDataEnd) {
             this.sampleDataStart = 0;
@@ -45,8 +57,8 @@ public final class DrmSampleOutput implements SampleOutput {
         }
     }
 
-    @Override  // unnamed.SampleOutput
-    public final void sampleData(ParsableBytes data, int length, int sampleDataPart) {
+    @Override
+    public final void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
         if(this.parser == null) {
             this.delegate.sampleData(data, length, sampleDataPart);
             return;
@@ -56,10 +68,10 @@ public final class DrmSampleOutput implements SampleOutput {
         this.sampleDataEnd += length;
     }
 
-    @Override  // unnamed.SampleOutput
-    public final int readSampleData(ByteReader input, int length, boolean allowEndOfInput) throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException, InterruptedIOException, UnsupportedEncodingException {
+    @Override
+    public final int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
         if(this.parser == null) {
-            return this.delegate.readSampleData(input, length, allowEndOfInput);
+            return this.delegate.sampleData(input, length, allowEndOfInput, sampleDataPart);
         }
         this.ensureCapacity(length);
         int read = input.read(this.sampleData, this.sampleDataEnd, length);
@@ -67,34 +79,55 @@ public final class DrmSampleOutput implements SampleOutput {
             if(allowEndOfInput) {
                 return -1;
             }
-            InputErrors.unexpectedEnd();
-            return 0;
+            throw new EOFException();
         }
         this.sampleDataEnd += read;
         return read;
     }
 
-    @Override  // unnamed.SampleOutput
-    public final void format(TrackFormat format) {
+    @Override
+    public final void format(Format format) {
         format.sampleMimeType.getClass();
         String mimeType = format.sampleMimeType;
-        Checks.check(MimeTypeUtil.trackTypeOf(mimeType) == 3);
+        Assertions.checkArgument(MimeTypes.getTrackType(mimeType) == 3);
         if(!format.equals(this.currentFormat)) {
             this.currentFormat = format;
             this.parser = this.parserFactory.supportsFormat(format) ? this.parserFactory.create(format) : null;
         }
-        CueParser currentParser = this.parser;
-        SampleOutput output = this.delegate;
+        SubtitleParser currentParser = this.parser;
+        TrackOutput output = this.delegate;
         if(currentParser == null) {
             output.format(format);
             return;
         }
-        TrackFormatBuilder builder = format.buildUpon();
-        builder.sampleMimeType = MimeTypeUtil.normalize("application/x-media3-cues");
-        builder.codecs = mimeType;
-        builder.subsampleOffsetUs = Long.MAX_VALUE;
-        builder.cueReplacementBehavior = this.parserFactory.cueReplacementBehavior(format);
-        output.format(new TrackFormat(builder));
+        Format.Builder builder = format.buildUpon();
+        builder.setSampleMimeType(MimeTypes.normalizeMimeType("application/x-media3-cues"));
+        builder.setCodecs(mimeType);
+        builder.setSubsampleOffsetUs(Long.MAX_VALUE);
+        builder.setCueReplacementBehavior(this.parserFactory.getCueReplacementBehavior(format));
+        output.format(builder.build());
+    }
+
+    /**
+     * Writes one parsed cue group to the delegate as one key-frame sample. Its time is the
+     * sample's own when the cues carry none, else the cues' start (plus the sample time when the
+     * format's subsample offset is relative).
+     */
+    public final void outputSample(CuesWithTiming cuesWithTiming, long timeUs, int flags) {
+        Format format = Assertions.checkStateNotNull(this.currentFormat);
+        byte[] encoded = new CueEncoder().encode(cuesWithTiming.cues, cuesWithTiming.durationUs);
+        this.scratch.reset(encoded);
+        this.delegate.sampleData(this.scratch, encoded.length);
+        long outputTimeUs;
+        if (cuesWithTiming.startTimeUs == C.TIME_UNSET) {
+            Assertions.checkState(format.subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE);
+            outputTimeUs = timeUs;
+        } else if (format.subsampleOffsetUs == Format.OFFSET_SAMPLE_RELATIVE) {
+            outputTimeUs = timeUs + cuesWithTiming.startTimeUs;
+        } else {
+            outputTimeUs = cuesWithTiming.startTimeUs + format.subsampleOffsetUs;
+        }
+        this.delegate.sampleMetadata(outputTimeUs, flags | C.BUFFER_FLAG_KEY_FRAME, encoded.length, 0, null);
     }
 
     public final void ensureCapacity(int length) {

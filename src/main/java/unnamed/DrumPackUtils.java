@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -773,7 +774,7 @@ public abstract class DrumPackUtils {
      * Delivers the list for one category through callback. Premium kits are filtered with the
      * includeHidden value left by buildCategorySet.
      */
-    public static void loadFilteredSongs(List allKits, String category, ResultCallback callback, boolean isAdmin) {
+    public static void loadFilteredSongs(List allKits, String category, Function1<? super List<KitInfo>, ?> callback, boolean isAdmin) {
         ArrayList convertedList = new ArrayList();
         ArrayList filteredSongs = new ArrayList();
         for (Object obj : allKits) {
@@ -951,7 +952,7 @@ public abstract class DrumPackUtils {
      * label string must be non-empty, because its first character is upper-cased and the rest
      * lower-cased. view must be a HorizontalScrollView.
      */
-    public static void createCategoryLayout(Context context, Set categories, ResultCallback onClickListener, View view, List songList, int filterType) {
+    public static void createCategoryLayout(Context context, Set categories, Function1 onClickListener, View view, List songList, int filterType) {
         Log.d("filtro_problema", "createCustomLayout: ");
         LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362366);
         LinearLayout allSongsLayout = (LinearLayout) view.findViewById(2131362427);
@@ -1298,7 +1299,7 @@ public abstract class DrumPackUtils {
      * mode, never invokes the callback. An item named "Standard" is kept out of the sort and put
      * back at the end for mode 0, or at the front for modes 1, 2 and 3.
      */
-    public static void sortSongsByMode(List songs, ResultCallback callback, int mode) {
+    public static void sortSongsByMode(List songs, Function1<? super List<KitInfo>, ?> callback, int mode) {
         if (!songs.isEmpty()) {
             ArrayList sortable = new ArrayList(songs);
             KitInfo standardItem = null;

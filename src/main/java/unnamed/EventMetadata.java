@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -41,7 +43,7 @@ public final class EventMetadata {
       int sessionHash = this.sessionId.hashCode();
       // The session hash is pre-multiplied by 31 before the timestamp is folded in, matching the
       // field order used in equals.
-      int combined = HashCombiner.combine(sessionHash * 31, 31, this.timestamp);
+      int combined = (sessionHash * 31 + Long.hashCode(this.timestamp)) * 31;
       int keysHash = this.additionalCustomKeys.hashCode();
       return keysHash + combined;
    }

@@ -4,10 +4,15 @@ import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.shadow.okio.Path;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.gson.JsonParseException;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.util.ArrayList;
+import java.util.logging.Logger;
 
 public abstract class ExceptionFactory {
     /**
@@ -71,7 +76,7 @@ public abstract class ExceptionFactory {
      * Strategy 1 reads a double. Strategy 2 keeps the raw text in a LazyNumber. Strategy 3 prefers
      * a Long and falls back to Double. Any other value parses a BigDecimal.
      */
-    public static Number readNumber(int i, JsonTokenReader jsonReader) {
+    public static Number readNumber(int i, JsonReader jsonReader) {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -96,7 +101,7 @@ public abstract class ExceptionFactory {
                     }
                 }
             } else {
-                return new LazyNumber(jsonReader.nextString());
+                return new LazilyParsedNumber(jsonReader.nextString());
             }
         } else {
             return jsonReader.nextDouble();
@@ -104,7 +109,7 @@ public abstract class ExceptionFactory {
     }
 
     public static final boolean isNotFipsMode(int i) {
-        return !FipsSupport.isFipsEnabled();
+        return !TinkFipsUtil.useOnlyFips();
     }
 
     /**
@@ -113,13 +118,13 @@ public abstract class ExceptionFactory {
      */
     public static final boolean isFipsBoringSsl(int i) {
         Boolean bool;
-        if (FipsSupport.isFipsEnabled()) {
+        if (TinkFipsUtil.useOnlyFips()) {
             try {
                 // Looked up by reflection, so an absent Conscrypt becomes an exception caught
                 // below instead of a linkage error.
                 bool = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", new Class[0]).invoke(null, new Object[0]);
             } catch (Exception e) {
-                FipsSupport.logger.info("Conscrypt is not available or does not support checking for FIPS build.");
+                Logger.getLogger(TinkFipsUtil.class.getName()).info("Conscrypt is not available or does not support checking for FIPS build.");
                 bool = false;
             }
             return bool.booleanValue();
@@ -127,19 +132,19 @@ public abstract class ExceptionFactory {
         return true;
     }
 
-    public static Double parseDouble(String str, JsonTokenReader jsonReader) {
+    public static Double parseDouble(String str, JsonReader jsonReader) {
         try {
             double parseDouble = Double.parseDouble(str);
             // Double.parseDouble accepts "NaN" and "Infinity". Such values pass only when
-            // strictness is 1.
-            if ((Double.isInfinite(parseDouble) || Double.isNaN(parseDouble)) && jsonReader.strictness != 1) {
+            // the reader is lenient.
+            if ((Double.isInfinite(parseDouble) || Double.isNaN(parseDouble)) && !jsonReader.isLenient()) {
                 // The checked MalformedJsonException escapes without a throws clause. The leading
                 // throw keeps the compiler treating this line as terminal.
                 throw ExceptionFactory.<RuntimeException>sneakyThrow(new MalformedJsonException("JSON forbids NaN and infinities: " + parseDouble + "; at path " + jsonReader.getPath()));
             }
             return Double.valueOf(parseDouble);
         } catch (NumberFormatException e2) {
-            throw new JsonParseException(StringConcat.builder("Cannot parse ", str, "; at path ").append(jsonReader.getPath()).toString(), e2);
+            throw new JsonParseException(new StringBuilder("Cannot parse ").append(str).append("; at path ").append(jsonReader.getPath()).toString(), e2);
         }
     }
 
@@ -148,7 +153,7 @@ public abstract class ExceptionFactory {
      * only if that call returns.
      */
     public static final String getCategoryKey(int i) {
-        int index = EnumOrdinals.ordinalOf(i);
+        int index = KotlinHelpers.ordinalOf(i);
         if (index == 0) {
             return "integrity_detect";
         }
@@ -160,7 +165,7 @@ public abstract class ExceptionFactory {
     }
 
     public static final String getCategoryMtmlName(int i) {
-        int index = EnumOrdinals.ordinalOf(i);
+        int index = KotlinHelpers.ordinalOf(i);
         if (index == 0) {
             return "MTML_INTEGRITY_DETECT";
         }
@@ -206,7 +211,7 @@ public abstract class ExceptionFactory {
      * The sum is in int and wraps silently on overflow.
      */
     public static int computeSizeSum(int i, int i2, int i3, int i4) {
-        return WireSizes.computeSize(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     /**
@@ -269,7 +274,7 @@ public abstract class ExceptionFactory {
     }
 
     public static void reportIntMessage(int i, String str, String str2) {
-        Logs.warn(str2, new StringBuilder(str).append(i).toString());
+        ForwardingFuture.warn(str2, new StringBuilder(str).append(i).toString());
     }
 
     /**
@@ -281,7 +286,7 @@ public abstract class ExceptionFactory {
     }
 
     public static void reportConcatenatedMessage(String str, String str2, String str3) {
-        Logs.warn(str3, new StringBuilder(str).append(str2).toString());
+        ForwardingFuture.warn(str3, new StringBuilder(str).append(str2).toString());
     }
 
     public static void appendListenerAndLog(StringBuilder sb, MaxAdListener maxAdListener, com.applovin.impl.sdk.p logger, String str) {
@@ -295,7 +300,7 @@ public abstract class ExceptionFactory {
     }
 
     public static int sumWithComputedSize(int i, int i2, int i3, int i4) {
-        return LiteWireSizes.computeSize(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntProgressionIterator;
+
 public final class FloatTensor {
 
     public int[] dimensions;
@@ -15,13 +17,12 @@ public final class FloatTensor {
     public FloatTensor(int[] dimensions) {
         this.dimensions = dimensions;
         if (dimensions.length == 0) {
-            ExceptionUtil.fail("Empty array can't be reduced.");
-            throw null;
+            throw new UnsupportedOperationException("Empty array can't be reduced.");
         }
         // Element count is the product of all dimensions.
         int i = dimensions[0];
-        IntCursor it = new IntStepRange(1, dimensions.length - 1, 1).iterator();
-        while (it.hasMore) {
+        IntProgressionIterator it = new IntProgressionIterator(1, dimensions.length - 1, 1);
+        while (it.hasNext()) {
             i *= dimensions[it.nextInt()];
         }
         this.size = i;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
  * One listener class for three targets; which selects the target, and any value other than 0 or 1
  * treats target as a SearchBar.
@@ -23,10 +25,11 @@ public final class FocusDispatcher implements android.view.View.OnFocusChangeLis
             cropOverlayView.applyState(cropOverlayView.computeState());
             break;
          case 1:
-            FocusForwarder forwarder = (FocusForwarder)this.target;
+            WindowInsetsControllerCompat forwarder = (WindowInsetsControllerCompat)this.target;
             if (hasFocus) {
-               // Forwards only on gaining focus.
-               forwarder.forwardInt(519);
+               // Forwards only on gaining focus: the immersive window hides its system bars
+               // (type mask 519) again.
+               forwarder.hide(519);
             }
             break;
          default:

@@ -11,9 +11,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.Mp4Box;
+import androidx.media3.extractor.metadata.id3.ApicFrame;
+import androidx.media3.extractor.metadata.id3.CommentFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
+
 import com.facebook.FacebookException;
 import com.google.android.gms.internal.measurement.zzya;
 import com.google.android.gms.internal.measurement.zzyu;
+import com.google.common.collect.ImmutableList;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,6 +42,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.cache.CacheStrategy;
 
 /**
  * Holds shared static helpers. Only toString depends on instance state.
@@ -58,11 +80,11 @@ public abstract class ForwardingFuture {
      * That is why the atom needs at least 22 bytes. Index 3 with count 12 gives "3/12", count 0
      * gives "3", and index 0 is rejected with a warning.
      */
-    public static TextFrame parseIndexCount(int atomType, ParsableByteArray buffer, String name) {
+    public static TextInformationFrame parseIndexCount(int atomType, ParsableByteArray buffer, String name) {
         int size = buffer.readInt();
         // 1684108385 is the "data" atom type
         if (buffer.readInt() != 1684108385 || size < 22) {
-            warn("MetadataUtil", "Failed to parse index/count attribute: ".concat(AtomTypes.name(atomType)));
+            warn("MetadataUtil", "Failed to parse index/count attribute: ".concat(Mp4Box.getBoxTypeString(atomType)));
             return null;
         }
         buffer.skipBytes(10);
@@ -75,9 +97,9 @@ public abstract class ForwardingFuture {
                 sb.append("/");
                 sb.append(count);
             }
-            return new TextFrame(name, null, ImmutableLists.of(sb.toString()));
+            return new TextInformationFrame(name, null, ImmutableList.of(sb.toString()));
         } else {
-            warn("MetadataUtil", "Failed to parse index/count attribute: ".concat(AtomTypes.name(atomType)));
+            warn("MetadataUtil", "Failed to parse index/count attribute: ".concat(Mp4Box.getBoxTypeString(atomType)));
             return null;
         }
     }
@@ -194,7 +216,7 @@ public abstract class ForwardingFuture {
     }
 
     public static int combineHash(int hash, int seed) {
-        return HashCombiner.combine(hash, seed, 31);
+        return (hash + seed) * 31;
     }
 
     /**
@@ -234,7 +256,7 @@ public abstract class ForwardingFuture {
         builder.append(delta);
         String key = builder.toString();
         if (extra.length() > 0) {
-            String prefix = MessageFormatter.concat(key, ".", extra);
+            String prefix = key + "." + extra;
             if (variant != null) {
                 return new StringBuilder(prefix).append(".").append(variant).toString();
             }
@@ -268,7 +290,7 @@ public abstract class ForwardingFuture {
             }
         }
         if (!TextUtils.isEmpty(extra)) {
-            StringBuilder sb = MiscHelpers.newBuilderWith(message, "\n  ");
+            StringBuilder sb = ExceptionFactory.newBuilderWith(message, "\n  ");
             sb.append(extra.replace("\n", "\n  "));
             sb.append('\n');
             message = sb.toString();
@@ -281,20 +303,9 @@ public abstract class ForwardingFuture {
      * Any view whose holder already has listeners makes this throw.
      */
     public static final void checkViewTags(View view) {
-        SequenceIterator views = SequenceBuilders.iterator(new ViewTreeWalker(view, null));
-        while (views.hasNext()) {
-            View v = (View) views.next();
-            ListenerHolder tags = (ListenerHolder) v.getTag(2131362889);
-            if (tags == null) {
-                tags = new ListenerHolder();
-                v.setTag(2131362889, tags);
-            }
-            ArrayList listeners = tags.listeners;
-            int last = listeners.size() - 1;
-            if (-1 < last) {
-                throw MiscHelpers.elementFailure(last, listeners);
-            }
-        }
+        // androidx.customview's pooling container release over the view and all its
+        // descendants (its listener holder, tag 2131362889, is internal to the library).
+        PoolingContainer.callPoolingContainerOnRelease(view);
     }
 
     /**
@@ -302,32 +313,9 @@ public abstract class ForwardingFuture {
      * throws is rethrown unchecked, still wrapped in InvocationTargetException. A result that
      * isn't a Model fails with ClassCastException.
      */
-    public static Model newInstanceOf(Class<?> type) {
-        Constructor<?> ctor;
-        try {
-            ctor = type.getDeclaredConstructor();
-        } catch (NoSuchMethodException e) {
-            InstanceErrors.creationFailed("Cannot create an instance of ", type, e);
-            return null;
-        }
-        int modifiers = ctor.getModifiers();
-        if (Modifier.isPublic(modifiers)) {
-            try {
-                Object instance = ctor.newInstance();
-                return (Model) instance;
-            } catch (InstantiationException e) {
-                InstanceErrors.creationFailed("Cannot create an instance of ", type, e);
-                return null;
-            } catch (IllegalAccessException e) {
-                InstanceErrors.creationFailed("Cannot create an instance of ", type, e);
-                return null;
-            } catch (InvocationTargetException e) {
-                throw rethrow(e);
-            }
-        } else {
-            Assertions.fail(type, "Cannot create an instance of ");
-            return null;
-        }
+    public static ViewModel newInstanceOf(Class<?> type) {
+        // lifecycle's new-instance factory does this reflective creation and its failures.
+        return new ViewModelProvider.NewInstanceFactory().create((Class<ViewModel>) type);
     }
 
     public static void debug(String tag, String message) {
@@ -354,51 +342,17 @@ public abstract class ForwardingFuture {
         }
     }
 
-    public static boolean isCacheable(HttpResponse response, HttpRequest request) {
-        int status = response.code;
-        // Cacheable by status: 200, 203, 204, 300, 301, 308, 404, 405, 410, 414 and 501, plus 302
-        // and 307 under the freshness condition below. Every other status is rejected.
-        if (status != 200 && status != 410 && status != 414 && status != 501
-                && status != 203 && status != 204) {
-            if (status != 307) {
-                if (status != 308 && status != 404 && status != 405) {
-                    switch (status) {
-                        case 300: case 301: break;
-                        case 302: break;
-                        default: return false;
-                    }
-                }
-            }
-            // temporary redirects are only cacheable with explicit freshness information
-            if ((status == 302 || status == 307)
-                    && HttpResponse.header(response, "Expires") == null
-                    && response.cacheControl().maxAgeSeconds == -1
-                    && !response.cacheControl().isPublic
-                    && !response.cacheControl().isPrivate) {
-                return false;
-            }
-        }
-        // After the status test, neither the response nor the request may carry no-store.
-        if (!response.cacheControl().noStore) {
-            CacheDirectives cc = request.parsedCacheControl;
-            if (cc == null) {
-                // The request's directives are parsed once and kept on the request for later
-                // calls.
-                cc = JsonParser.parse(request.headers);
-                request.parsedCacheControl = cc;
-            }
-            if (!cc.noStore) {
-                return true;
-            }
-        }
-        return false;
+    public static boolean isCacheable(Response response, Request request) {
+        // OkHttp's cache rule (status codes, explicit freshness for temporary redirects, and
+        // no-store on either side).
+        return CacheStrategy.Companion.isCacheable(response, request);
     }
 
     /**
      * Runs five independent checks. A check that throws counts as not found, so one failing probe
      * never hides the others. Returns true and logs every finding if any check hits.
      */
-    public static boolean isEnvironmentHostile(androidx.fragment.app.n ctx) {
+    public static boolean isEnvironmentHostile(FragmentActivity ctx) {
         List<String> findings = new ArrayList<>();
         if (Debug.isDebuggerConnected()) {
             findings.add("Debugger conectado");
@@ -410,26 +364,26 @@ public abstract class ForwardingFuture {
             // unparsable value counts as 0.
             File statusFile = new File("/proc/" + android.os.Process.myPid() + "/status");
             Charset ch = Charsets.UTF_8;
-            List<String> lines = new ArrayList<>();
-            PathConverter.forEachLine(
+            ArrayList<String> lines = new ArrayList<>();
+            TextStreamsKt.forEachLine(
                     new BufferedReader(new InputStreamReader(new FileInputStream(statusFile), ch)),
                     new StringListAdder(lines, (byte) 0));
             String tracerLine = null;
             for (String line : lines) {
-                if (StringChecks.startsWith(line, "TracerPid:", false)) {
+                if (StringsKt.startsWith(line, "TracerPid:", false)) {
                     tracerLine = line;
                     break;
                 }
             }
             Integer pid = null;
             if (tracerLine != null) {
-                List<String> parts = StringUtils.split(
-                        tracerLine, new String[]{":"}, 0, 6);
-                String value = (String) CollectionUtils.getOrNull(1, parts);
+                List<String> parts = StringsKt.split(
+                        tracerLine, new String[]{":"}, false, 0);
+                String value = (String) CollectionsKt.getOrNull(parts, 1);
                 if (value != null) {
-                    String trimmed = StringUtils.trim(value).toString();
+                    String trimmed = StringsKt.trim((CharSequence) value).toString();
                     if (trimmed != null) {
-                        pid = NumberParser.toIntOrNull(trimmed);
+                        pid = StringsKt.toIntOrNull(trimmed);
                     }
                 }
             }
@@ -449,19 +403,18 @@ public abstract class ForwardingFuture {
                 BufferedReader br = new BufferedReader(
                         new InputStreamReader(new FileInputStream(mapsFile), ch), 8192);
                 try {
-                    LineSequence seq = new LineSequence(new TransportBackend(br, (byte) 2));
-                    Iterator it = seq.iterator();
+                    Iterator it = TextStreamsKt.lineSequence(br).iterator();
                     while (it.hasNext()) {
                         String line = (String) it.next();
-                        if (StringUtils.contains(line, "frida", true)
-                                || StringUtils.contains(line, "gum-js-loop", true)) {
+                        if (StringsKt.contains(line, "frida", true)
+                                || StringsKt.contains(line, "gum-js-loop", true)) {
                             fridaInMaps = true;
                             break;
                         }
                     }
                 } catch (Throwable t) {
                     // closes the reader, keeping close failures as suppressed exceptions
-                    ThrowableSuppressor.closeFinally(br, t);
+                    CloseableKt.closeFinally(br, t);
                     throw t;
                 }
                 // The reader is closed on both the normal and the throwing path.
@@ -474,7 +427,7 @@ public abstract class ForwardingFuture {
             findings.add("Frida injetado");
         }
 
-        List<String> suspiciousPaths = ListFactory.listOf(new String[]{
+        List<String> suspiciousPaths = CollectionsKt.listOf(new String[]{
                 "/data/local/tmp/frida-server",
                 "/data/local/tmp/re.frida.server",
                 "/system/bin/frida-server"
@@ -502,7 +455,7 @@ public abstract class ForwardingFuture {
             findings.add("Xposed Framework");
         }
 
-        List<String> maliciousPackages = ListFactory.listOf(new String[]{
+        List<String> maliciousPackages = CollectionsKt.listOf(new String[]{
                 "de.robv.android.xposed.installer",
                 "io.github.vvb2060.lsposed.manager",
                 "com.saurik.substrate",
@@ -528,8 +481,8 @@ public abstract class ForwardingFuture {
         }
 
         if (!findings.isEmpty()) {
-            String joined = CollectionUtils.joinToString(
-                    findings, null, null, null, 0, null, 63);
+            String joined = CollectionsKt.joinToString(
+                    findings, ", ", "", "", -1, "...", null);
             Log.wtf("Security", "🚨 Ambiente hostil detectado: " + joined);
             return true;
         }
@@ -570,7 +523,7 @@ public abstract class ForwardingFuture {
      * The low 24 bits of the flags word select the image type: 13 is JPEG, 14 is PNG, and any
      * other value is rejected.
      */
-    public static PictureFrame parseCoverArt(ParsableByteArray buffer) {
+    public static ApicFrame parseCoverArt(ParsableByteArray buffer) {
         int value = buffer.readInt();
         if (buffer.readInt() != 1684108385) {
             warn("MetadataUtil", "Failed to parse cover art attribute");
@@ -584,7 +537,7 @@ public abstract class ForwardingFuture {
             mime = "image/png";
         }
         if (mime == null) {
-            MiscHelpers.reportIntMessage(flags,
+            ExceptionFactory.reportIntMessage(flags,
                     "Unrecognized cover art flags: ", "MetadataUtil");
             return null;
         }
@@ -592,13 +545,13 @@ public abstract class ForwardingFuture {
         // The image length is the atom size minus the 16-byte header, checked against the bytes
         // left. A size of 1016 gives 1000 bytes.
         int length = value - 16;
-        if (length < 0 || length > buffer.data.length - buffer.position) {
+        if (length < 0 || length > buffer.getData().length - buffer.getPosition()) {
             warn("MetadataUtil", "Failed to parse cover art attribute");
             return null;
         }
         byte[] data = new byte[length];
         buffer.readBytes(data, 0, length);
-        return new PictureFrame(mime, null, 3, data);
+        return new ApicFrame(mime, null, 3, data);
     }
 
     public abstract Object delegate();
@@ -607,7 +560,7 @@ public abstract class ForwardingFuture {
      * -1 from parseDataInt means failure and yields null. clamp caps the value at 1, so a valid
      * value becomes 0 or 1. flag chooses a text frame over a comment with language "und".
      */
-    public static MetadataEntry parseUint8Attr(int atomType,
+    public static Metadata.Entry parseUint8Attr(int atomType,
                                                String name,
                                                ParsableByteArray buffer,
                                                boolean flag,
@@ -618,15 +571,15 @@ public abstract class ForwardingFuture {
         }
         if (value >= 0) {
             return flag
-                    ? new TextFrame(name, null, ImmutableLists.of(Integer.toString(value)))
-                    : new CommentEntry("und", name, Integer.toString(value));
+                    ? new TextInformationFrame(name, null, ImmutableList.of(Integer.toString(value)))
+                    : new CommentFrame("und", name, Integer.toString(value));
         } else {
-            warn("MetadataUtil", "Failed to parse uint8 attribute: ".concat(AtomTypes.name(atomType)));
+            warn("MetadataUtil", "Failed to parse uint8 attribute: ".concat(Mp4Box.getBoxTypeString(atomType)));
             return null;
         }
     }
 
-    public static TextFrame parseTextAttr(int atomType,
+    public static TextInformationFrame parseTextAttr(int atomType,
                                           ParsableByteArray buffer,
                                           String name) {
         int size = buffer.readInt();
@@ -635,14 +588,14 @@ public abstract class ForwardingFuture {
             // Size minus the 16-byte header. A size of 24 gives 8 bytes of text, bounds-checked
             // against the remaining data.
             int length = size - 16;
-            if (length < 0 || length > buffer.data.length - buffer.position) {
-                warn("MetadataUtil", "Failed to parse text attribute: ".concat(AtomTypes.name(atomType)));
+            if (length < 0 || length > buffer.getData().length - buffer.getPosition()) {
+                warn("MetadataUtil", "Failed to parse text attribute: ".concat(Mp4Box.getBoxTypeString(atomType)));
                 return null;
             }
             String text = buffer.readString(length);
-            return new TextFrame(name, null, ImmutableLists.of(text));
+            return new TextInformationFrame(name, null, ImmutableList.of(text));
         } else {
-            warn("MetadataUtil", "Failed to parse text attribute: ".concat(AtomTypes.name(atomType)));
+            warn("MetadataUtil", "Failed to parse text attribute: ".concat(Mp4Box.getBoxTypeString(atomType)));
             return null;
         }
     }
@@ -665,7 +618,7 @@ public abstract class ForwardingFuture {
                 return buffer.readUnsignedShort();
             } else if (payload == 3) {
                 return buffer.readUnsignedInt24();
-            } else if (payload == 4 && (buffer.data[buffer.position] & 128) == 0) {
+            } else if (payload == 4 && (buffer.getData()[buffer.getPosition()] & 128) == 0) {
                 return buffer.readUnsignedIntToInt();
             } else {
                 warn("MetadataUtil", "Failed to parse data atom to int");

@@ -11,8 +11,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.ads.AdError;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
 import java.io.InputStream;
@@ -21,12 +27,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body class serves eight unrelated tasks. stateIndex 0–7 picks the branch in
  * create, invoke and invokeSuspend. Each branch casts the four Object fields to its own types, so
  * constructor argument order must match those casts.
  */
-public final class FragmentLaunchTask extends ContinuationImpl implements BinaryInvoker {
+public final class FragmentLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte stateIndex;
     public final Object callbackB;
     public final Object heldActivity;
@@ -37,7 +56,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
      * This is the only constructor that sets stateIndex to 5, the reward branch. create rebuilds
      * case 5 with this same argument order.
      */
-    public FragmentLaunchTask(Activity activity, String source, Supplier onGranted, Supplier onNotRewarded, Continuation3 continuation) {
+    public FragmentLaunchTask(Activity activity, String source, Supplier onGranted, Supplier onNotRewarded, Continuation continuation) {
         super(2, continuation);
         this.stateIndex = 5;
         this.heldActivity = activity;
@@ -47,24 +66,24 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
     }
 
     @Override
-    public final Continuation3 create(Object heldArgument0, Continuation3 called_from_kotlin_continuation3Object) {
+    public final Continuation create(Object heldArgument0, Continuation called_from_kotlin_continuation3Object) {
         // Each case builds a fresh instance with the same stateIndex and fields, so one instance
         // can be started more than once. Cases 1 and 6 also store heldArgument0 in heldArgument,
         // because their bodies read the scope from there.
         switch (stateIndex) {
             case 0:
-                return new FragmentLaunchTask((dramerex.nl_2) heldArgument, (AdError) callbackB, (Activity) heldActivity, (Supplier) callbackA, called_from_kotlin_continuation3Object, (byte) 0);
+                return new FragmentLaunchTask((Object) (dramerex.nl_2) heldArgument, (AdError) callbackB, (Activity) heldActivity, (Supplier) callbackA, called_from_kotlin_continuation3Object, (byte) 0);
             case 1: {
-                FragmentLaunchTask fragmentLaunchTask = new FragmentLaunchTask((ConnectionEvent) callbackB, (List) heldActivity, (AppPreferences) callbackA, called_from_kotlin_continuation3Object, (byte) 1);
+                FragmentLaunchTask fragmentLaunchTask = new FragmentLaunchTask((BillingResult) callbackB, (List) heldActivity, (Config) callbackA, called_from_kotlin_continuation3Object, (byte) 1);
                 fragmentLaunchTask.heldArgument = heldArgument0;
                 return fragmentLaunchTask;
             }
             case 2:
-                return new FragmentLaunchTask((dramerex.or1) heldArgument, (AdError) callbackB, (Activity) heldActivity, (Supplier) callbackA, called_from_kotlin_continuation3Object, (byte) 2);
+                return new FragmentLaunchTask((Object) (dramerex.or1) heldArgument, (AdError) callbackB, (Activity) heldActivity, (Supplier) callbackA, called_from_kotlin_continuation3Object, (byte) 2);
             case 3:
-                return new FragmentLaunchTask((DailyLessonState) heldArgument, (VoidCallback) callbackB, (androidx.fragment.app.n) heldActivity, (Function1) callbackA, called_from_kotlin_continuation3Object, (byte) 3);
+                return new FragmentLaunchTask((DailyLessonState) heldArgument, (Function0) callbackB, (Context) heldActivity, (Function1) callbackA, called_from_kotlin_continuation3Object, (byte) 3);
             case 4:
-                return new FragmentLaunchTask((Float) heldArgument, (Integer) callbackB, (ImageView) heldActivity, (TextView) callbackA, called_from_kotlin_continuation3Object, (byte) 4);
+                return new FragmentLaunchTask((Object) (Float) heldArgument, (Integer) callbackB, (ImageView) heldActivity, (TextView) callbackA, called_from_kotlin_continuation3Object, (byte) 4);
             case 5:
                 return new FragmentLaunchTask((Activity) heldActivity, (String) heldArgument, (Supplier) callbackA, (Supplier) callbackB, called_from_kotlin_continuation3Object);
             case 6: {
@@ -75,7 +94,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
             // The default case covers stateIndex 7 and any other value, and rebuilds the sequencer
             // launch task.
             default:
-                return new FragmentLaunchTask((SequencerListFragment) heldArgument, (String) callbackB, (Integer) heldActivity, (Integer) callbackA, called_from_kotlin_continuation3Object, (byte) 7);
+                return new FragmentLaunchTask((Object) (SequencerListFragment) heldArgument, (String) callbackB, (Integer) heldActivity, (Integer) callbackA, called_from_kotlin_continuation3Object, (byte) 7);
         }
     }
 
@@ -86,96 +105,96 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
         switch (stateIndex) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(unit);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 Unit unit2 = Unit.INSTANCE;
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(unit2);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(unit2);
                 return unit2;
             case 3:
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 6:
-                return ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                return ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((FragmentLaunchTask) create((CoroutineScope2) coroutineScope2, (Continuation3) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
+                ((FragmentLaunchTask) create((CoroutineScope) coroutineScope2, (Continuation) called_from_kotlin_continuation3)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object heldArgument0) {
+    protected final Object invokeSuspend(Object heldArgument0) {
         switch (stateIndex) {
             case 0:
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 // The stored app-open ad is cleared only if it is still the one that failed, so an
                 // ad stored meanwhile is kept.
-                if (ActivityViewFinder.appOpenAd == ((dramerex.nl_2) heldArgument)) {
-                    ActivityViewFinder.appOpenAd = null;
+                if (AppOpenAds.currentAd == ((dramerex.nl_2) heldArgument)) {
+                    AppOpenAds.currentAd = null;
                 }
-                ActivityViewFinder.appOpenShowing = false;
+                AppOpenAds.showing = false;
                 BannerManager.requestBannerRefresh(1.0f);
-                Log.e("Ads.AppOpen", "show failed: ".concat(((AdError) callbackB).message));
+                Log.e("Ads.AppOpen", "show failed: ".concat(((AdError) callbackB).getMessage()));
                 Context applicationContext = ((Activity) heldActivity).getApplicationContext();
                 // Calling getClass() here forces a NullPointerException at this point if the
                 // application context is null.
                 applicationContext.getClass();
-                ActivityViewFinder.clearAppOpen(applicationContext);
-                ActivityViewFinder.onAppOpenFailed((Supplier) callbackA);
+                AppOpenAds.load(applicationContext);
+                AppOpenAds.proceed((Supplier) callbackA);
                 return Unit.INSTANCE;
             case 1:
-                AppPreferences manager = (AppPreferences) this.callbackA;
-                ConnectionEvent billingResult = (ConnectionEvent) callbackB;
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) heldArgument;
+                Config manager = (Config) this.callbackA;
+                BillingResult billingResult = (BillingResult) callbackB;
+                CoroutineScope coroutineScope2 = (CoroutineScope) heldArgument;
                 Activity activity = manager.activity;
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 // Code 0 counts as success. Each purchase is reported and gets its own analytics
                 // task on the scope. With code 0 and a null list, nothing happens.
-                if (billingResult.code == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     List purchases = (List) heldActivity;
                     if (purchases != null) {
-                        for (PurchaseDetails purchase : (List<PurchaseDetails>) purchases) {
+                        for (Purchase purchase : (List<Purchase>) purchases) {
                             BillingUtils.INSTANCE.sendPurchaseAnalytics(activity, purchase, false);
-                            CoroutineBuilders.launch(coroutineScope2, null, null, new PurchaseAnalyticsTask(manager, purchase, null, (byte) 0), 3);
+                            AppUtils.launchWithDefaults(coroutineScope2, null, null, new PurchaseAnalyticsTask(manager, purchase, null, (byte) 0), 3);
                         }
                     }
                 } else {
                     // Any other code reports the pending SKU together with the result, then clears
                     // it so it is not carried into a later result.
-                    BillingUtils.INSTANCE.postAnalyticsAsync(activity, new CompositeAction(manager.pendingSku, billingResult, (byte) 1));
-                    manager.pendingSku = null;
+                    BillingUtils.INSTANCE.postAnalyticsAsync(activity, new CompositeAction(manager.pendingToken, billingResult, (byte) 1));
+                    manager.pendingToken = null;
                 }
                 return Unit.INSTANCE;
 
             case 2:
-                HashUtils.throwOnFailure(heldArgument0);
-                NoteExtractor.interstitialShowing = false;
+                ResultKt.throwOnFailure(heldArgument0);
+                InterstitialAds.showing = false;
                 // As in case 0, only the interstitial that failed is cleared, and a newer one is
                 // kept.
-                if (NoteExtractor.interstitialAd == ((dramerex.or1) heldArgument)) {
-                    NoteExtractor.interstitialAd = null;
+                if (InterstitialAds.currentAd == ((dramerex.or1) heldArgument)) {
+                    InterstitialAds.currentAd = null;
                 }
-                Log.e("Ads.Interstitial", "show failed: ".concat(((AdError) callbackB).message));
+                Log.e("Ads.Interstitial", "show failed: ".concat(((AdError) callbackB).getMessage()));
                 Context applicationContext2 = ((Activity) heldActivity).getApplicationContext();
                 applicationContext2.getClass();
-                NoteExtractor.clearInterstitial(applicationContext2);
-                NoteExtractor.onInterstitialFailed((Supplier) callbackA);
+                InterstitialAds.load(applicationContext2);
+                InterstitialAds.proceed((Supplier) callbackA);
                 return Unit.INSTANCE;
             case 3:
-                final androidx.fragment.app.i resultFragment;
+                final DialogFragment resultFragment;
                 DailyLessonState summary = (DailyLessonState) heldArgument;
-                VoidCallback callback = (VoidCallback) callbackB;
+                Function0 callback = (Function0) callbackB;
                 Unit result = Unit.INSTANCE;
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 // With no lesson state, only the close callback runs, if one is given, and no
                 // dialog is shown.
                 if (summary == null) {
@@ -185,7 +204,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                     return result;
                 }
 
-                androidx.fragment.app.n fragmentActivity = BarcodeWriterBase.findFragmentActivity((androidx.fragment.app.n) heldActivity);
+                FragmentActivity fragmentActivity = BarcodeWriterBase.findFragmentActivity((Context) heldActivity);
                 // If no fragment activity is found, nothing is shown and the close callback is not
                 // called.
                 if (fragmentActivity == null) {
@@ -195,34 +214,32 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                 // Listener, close callback and state are set before the dialog is handed to the
                 // fragment manager.
                 SessionSummaryDialog originalFragment = new SessionSummaryDialog();
-                originalFragment.listener = (Function1) callbackA;
-                originalFragment.onClosed = callback;
-                originalFragment.lessonState = summary;
+                originalFragment.setListener((Function1) callbackA);
+                originalFragment.setOnDismissListener(callback);
+                originalFragment.setState(summary);
 
                 // A finishing or destroyed activity gets no dialog, and the close callback is not
                 // called.
                 if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
-                    FragmentHostManager fragmentManager = fragmentActivity.u();
+                    FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                     // The same tag is used for lookup and for adding, so the dialog from an
                     // earlier call is found here.
-                    Fragment existingFragment = fragmentManager.findByTag("DailyLessonChallengeDialog");
-                    if (existingFragment instanceof androidx.fragment.app.i) {
-                        resultFragment = (androidx.fragment.app.i) existingFragment;
+                    Fragment existingFragment = fragmentManager.findFragmentByTag("DailyLessonChallengeDialog");
+                    if (existingFragment instanceof DialogFragment) {
+                        resultFragment = (DialogFragment) existingFragment;
                     } else {
                         resultFragment = null;
                     }
                     // dismiss the previous dialog if there is one
                     if (resultFragment != null) {
-                        resultFragment.y();
+                        resultFragment.dismissAllowingStateLoss();
                     }
                     // Which of the two add paths is used depends on isStateSaved(); both use the
                     // same tag.
                     if (fragmentManager.isStateSaved()) {
-                        androidx.fragment.app.a ensuredTransaction = new androidx.fragment.app.a(fragmentManager);
-                        ensuredTransaction.f(0, originalFragment, "DailyLessonChallengeDialog", 1);
-                        ensuredTransaction.e(true, true);
+                        fragmentManager.beginTransaction().add(originalFragment, "DailyLessonChallengeDialog").commitAllowingStateLoss();
                     } else {
-                        originalFragment.B(fragmentManager, "DailyLessonChallengeDialog");
+                        originalFragment.show(fragmentManager, "DailyLessonChallengeDialog");
                     }
                 }
                 return result;
@@ -230,7 +247,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                 TextView ratingText = (TextView) this.callbackA;
                 ImageView icon = (ImageView) this.heldActivity;
                 Integer stars = (Integer) this.callbackB;
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 Float rating = (Float) heldArgument;
                 // If the rating or star count is null, the icon and text are left as they were.
                 if (rating != null && stars != null) {
@@ -239,7 +256,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                         ratingText.setAlpha(1.0f);
                         // The star count is clamped to 1..5 so it can index the five-entry array.
                         // For example, 0 uses the first entry and 7 uses the last.
-                        int starCount = RangeUtils.coerceInInt(stars, 1, 5);
+                        int starCount = RangesKt.coerceIn((int) stars, 1, 5);
                         int[] iArr = new int[]{2131231307, 2131231308, 2131231309, 2131231310, 2131231311};
                         icon.setImageResource(iArr[starCount - 1]);
                         // The rating always shows exactly two decimals in the device locale. For
@@ -256,19 +273,18 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                 }
                 return Unit.INSTANCE;
             case 5:
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 Activity hostActivity = (Activity) this.heldActivity;
                 String source = (String) heldArgument;
                 Supplier onGranted = (Supplier) this.callbackA;
                 Supplier onNotRewarded = (Supplier) this.callbackB;
-                AppSettings settings = SettingsStore.appSettings;
                 Log.d("Ads.Reward", "maybeShowReward");
                 // If the activity is finishing or destroyed, nothing happens and neither callback
                 // runs.
                 if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
                     // Premium users get onGranted at once. If the callback throws, the exception
                     // is logged so it does not fail the coroutine.
-                    if (settings.getInstance(hostActivity).isPremium()) {
+                    if (SettingsStore.getInstance(hostActivity).isPremium()) {
                         try {
                             onGranted.invoke();
                         } catch (Exception e) {
@@ -278,19 +294,19 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                         AdsInitializer initializer = AdsInitializer.INSTANCE;
                         // If ads are not initialized or the reward key is empty, the user gets a
                         // toast and an event is logged. No callback runs in this case.
-                        if (AdsInitializer.isInitialized() && !StringUtils.isNullOrEmpty(Intrinsics.rewardKeyA)) {
+                        if (AdsInitializer.isInitialized() && !(RewardAds.placementId == null || RewardAds.placementId.isEmpty())) {
                             // The offer is shown directly only when the premium message is not due
                             // and at least one of the two counters is non-zero.
-                            if (!AdsInitializer.shouldShowPremiumMessage() && (RewardCounter.INSTANCE.getCount(Intrinsics.rewardKeyA) != 0 || InterstitialCounter.INSTANCE.getCount(Intrinsics.rewardKeyB) != 0)) {
-                                Intrinsics.showRewardOffer(hostActivity, source, onGranted);
+                            if (!AdsInitializer.shouldShowPremiumMessage() && (RewardCounter.INSTANCE.getCount(RewardAds.placementId) != 0 || InterstitialCounter.INSTANCE.getCount(RewardAds.backfillAdUnitId) != 0)) {
+                                RewardAds.showRewardOffer(hostActivity, source, onGranted);
                             } else {
                                 Context applicationContext5 = hostActivity.getApplicationContext();
                                 applicationContext5.getClass();
-                                Intrinsics.initRewards(applicationContext5);
+                                RewardAds.load(applicationContext5);
                                 // rewardOrigin is "FROM_NO_ADS" when both counters are zero.
                                 // Otherwise, meaning the premium message is due, it is
                                 // "FROM_MAYBE_SHOW_REWARD".
-                                AppPreferences.rewardOrigin = (RewardCounter.INSTANCE.getCount(Intrinsics.rewardKeyA) == 0 && InterstitialCounter.INSTANCE.getCount(Intrinsics.rewardKeyB) == 0) ? "FROM_NO_ADS" : "FROM_MAYBE_SHOW_REWARD";
+                                Config.source = (RewardCounter.INSTANCE.getCount(RewardAds.placementId) == 0 && InterstitialCounter.INSTANCE.getCount(RewardAds.backfillAdUnitId) == 0) ? "FROM_NO_ADS" : "FROM_MAYBE_SHOW_REWARD";
                                 Integer days = null;
                                 // Listed sources get a count that is passed to the delayed action.
                                 // Any other source goes to the else path, where onNotRewarded is
@@ -317,7 +333,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                                     LaunchCoroutineAction coroutineAction = new LaunchCoroutineAction(hostActivity, source, onGranted, (byte) 0);
                                     // Premium status is read again here. For a premium user
                                     // nothing is posted and no callback runs.
-                                    if (!settings.getInstance(hostActivity).isPremium()) {
+                                    if (!SettingsStore.getInstance(hostActivity).isPremium()) {
                                         Handler handler = new Handler(Looper.getMainLooper());
                                         Runnable r = new TaskRunnable3(hostActivity, count, coroutineAction, (byte) 8);
                                         handler.post(r);
@@ -329,7 +345,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                                     // helper runs inline when already on the main looper and is
                                     // posted there otherwise, so it always runs on the main
                                     // thread.
-                                    if (Intrinsics.isSameLooper(Looper.myLooper(), Looper.getMainLooper())) {
+                                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                                         helper.invoke();
                                     } else {
                                         Handler handler2 = new Handler(Looper.getMainLooper());
@@ -349,8 +365,8 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                 return Unit.INSTANCE;
             case 6:
                 // The scope comes from heldArgument, which create stored.
-                CoroutineScope2 scope = (CoroutineScope2) heldArgument;
-                HashUtils.throwOnFailure(heldArgument0);
+                CoroutineScope scope = (CoroutineScope) heldArgument;
+                ResultKt.throwOnFailure(heldArgument0);
                 Context context = (Context) this.callbackB;
                 Uri uri = (Uri) this.heldActivity;
                 String lessonId = (String) this.callbackA;
@@ -367,7 +383,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                             // If the import fails, the stream and the exception go to
                             // addSuppressed and the exception is rethrown, so the outer catch
                             // turns it into null.
-                            CloseHelper.addSuppressed(input, ex);
+                            CloseableKt.closeFinally(input, ex);
                             throw ex;
                         }
                         // close runs only after a successful import. If close itself throws, the
@@ -375,13 +391,13 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
                         input.close();
                     }
                 } catch (Throwable e) {
-                    result1 = new Failure(e);
+                    result1 = new Result.Failure(e);
                 }
                 // Every throwable inside the try becomes a Failure, so this returns the lesson or
                 // null and never throws from there.
-                return !(result1 instanceof Failure) ? result1 : null;
+                return !(result1 instanceof Result.Failure) ? result1 : null;
             default:
-                HashUtils.throwOnFailure(heldArgument0);
+                ResultKt.throwOnFailure(heldArgument0);
                 SequencerListFragment fragment3 = (SequencerListFragment) heldArgument;
                 Context context3 = fragment3.requireContext();
                 ArrayList itemsCopy = fragment3.items;
@@ -412,7 +428,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
      * Used by branches 1 and 6, which leave heldArgument unset until create stores the scope in
      * it.
      */
-    public FragmentLaunchTask(Object callbackB, Object heldActivity, Object callbackA, Continuation3 continuation, byte stateIndex) {
+    public FragmentLaunchTask(Object callbackB, Object heldActivity, Object callbackA, Continuation continuation, byte stateIndex) {
         super(2, continuation);
         this.stateIndex = stateIndex;
         this.callbackB = callbackB;
@@ -423,7 +439,7 @@ public final class FragmentLaunchTask extends ContinuationImpl implements Binary
     /**
      * Used by branches whose own data sits in heldArgument: 0, 2, 3, 4 and 7.
      */
-    public FragmentLaunchTask(Object heldArgument, Object callbackB, Object heldActivity, Object callbackA, Continuation3 continuation, byte stateIndex) {
+    public FragmentLaunchTask(Object heldArgument, Object callbackB, Object heldActivity, Object callbackA, Continuation continuation, byte stateIndex) {
         super(2, continuation);
         this.stateIndex = stateIndex;
         this.heldArgument = heldArgument;

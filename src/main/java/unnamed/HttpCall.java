@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Callback;
+import okhttp3.Request;
+
 /**
  * Cloneable call with request, cancellation and asynchronous enqueue operations.
  */
@@ -12,5 +15,5 @@ public interface HttpCall extends Cloneable {
 
     boolean isCanceled();
 
-    HttpRequest request();
+    Request request();
 }

@@ -3,17 +3,23 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.DescriptorSchemaCache;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
 /**
- * Looks up element indexes in serial descriptors, taking alternative JSON names into account.
+ * Looks up element indexes in serial descriptors, taking alternative JSON names into account
+ * (kotlinx-serialization-json's JsonNamesMap, on the served library's public and internal API).
  */
 public abstract class JsonDescriptorUtils {
-    public static final CacheKey JSON_NAMES_KEY = new CacheKey((byte) 11);
+    public static final DescriptorSchemaCache.Key JSON_NAMES_KEY = JsonNamesMapKt.getJsonDeserializationNamesKey();
 
-    public static final int findElementIndex(final SerialDescriptor descriptor, final JsonFormat json, final String name) {
+    public static final int findElementIndex(final SerialDescriptor descriptor, final Json json, final String name) {
         descriptor.getClass();
         name.getClass();
         checkKind(json, descriptor);
@@ -23,34 +29,15 @@ public abstract class JsonDescriptorUtils {
         if (elementIndex != -3) {
             return elementIndex;
         }
-        if (!json.configuration.lookupAlternativeNames) {
+        if (!json.getConfiguration().getUseAlternativeNames()) {
             return elementIndex;
         }
-        final BackgroundTask backgroundTask = new BackgroundTask(descriptor, json, (byte)8);
-        final SchemaCache schemaCache = json.schemaCache;
-        final ConcurrentHashMap cache = schemaCache.entries;
-        final Map map = (Map)cache.get(descriptor);
-        final CacheKey json_NAMES_KEY = JsonDescriptorUtils.JSON_NAMES_KEY;
-        Object cached;
-        if (map != null) {
-            cached = map.get(json_NAMES_KEY);
-        }
-        else {
-            cached = null;
-        }
         // build the alternative name map once per descriptor and cache it
-        Object names;
-        // The map is built once per descriptor and cached. If two threads race, both may build it,
-        // and the last one written wins.
-        if ((names = cached) == null) {
-            names = backgroundTask.invoke();
-            Object perDescriptor;
-            if ((perDescriptor = cache.get(descriptor)) == null) {
-                perDescriptor = new ConcurrentHashMap(2);
-                cache.put(descriptor, perDescriptor);
-            }
-            ((Map)perDescriptor).put(json_NAMES_KEY, names);
-        }
+        // The map is built once per descriptor and cached under JSON_NAMES_KEY in the Json
+        // instance's schema cache (BackgroundTask kind 8 is the builder). If two threads race,
+        // both may build it, and the last one written wins. The cache is internal to the served
+        // library, whose deserializationNamesMap does this lookup and build.
+        final Object names = JsonNamesMapKt.deserializationNamesMap(json, descriptor);
         // A match on an alternative name takes precedence. If there is no match, the result stays
         // -3.
         final Integer alternativeIndex = (Integer) ((Map)names).get(name);
@@ -61,7 +48,7 @@ public abstract class JsonDescriptorUtils {
         return intValue;
     }
 
-    public static final int getElementIndexOrThrow(final SerialDescriptor serialDescriptor, final JsonFormat json, final String name, final String suffix) {
+    public static final int getElementIndexOrThrow(final SerialDescriptor serialDescriptor, final Json json, final String name, final String suffix) {
         serialDescriptor.getClass();
         name.getClass();
         final int elementIndex = findElementIndex(serialDescriptor, json, name);
@@ -73,9 +60,11 @@ public abstract class JsonDescriptorUtils {
         return elementIndex;
     }
 
-    public static final boolean hasJsonNames(final JsonFormat json, final SerialDescriptor serialDescriptor) {
+    public static final boolean hasJsonNames(final Json json, final SerialDescriptor serialDescriptor) {
         serialDescriptor.getClass();
-        if (json.configuration.alwaysCheckNames) {
+        // kotlinx-serialization's ignoreUnknownKeys(descriptor): the configuration flag, or the
+        // class's own @JsonIgnoreUnknownKeys.
+        if (json.getConfiguration().getIgnoreUnknownKeys()) {
             return true;
         }
         final Iterable annotations = (Iterable) serialDescriptor.getAnnotations();
@@ -92,9 +81,9 @@ public abstract class JsonDescriptorUtils {
         return false;
     }
 
-    public static final void checkKind(final JsonFormat json, final SerialDescriptor serialDescriptor) {
+    public static final void checkKind(final Json json, final SerialDescriptor serialDescriptor) {
         serialDescriptor.getClass();
         // The result of the comparison is discarded, so this check has no effect.
-        EqualityUtils.areEqual(serialDescriptor.getKind(), SerialKinds.specialKind);
+        Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.ENUM.INSTANCE);
     }
 }

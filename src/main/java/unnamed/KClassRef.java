@@ -3,20 +3,63 @@ package unnamed;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVisibility;
+import kotlin.text.StringsKt;
+
 /**
- * Kotlin-style class wrapper used without full Kotlin reflection.
+ * Kotlin-style class wrapper used without full Kotlin reflection (the Kotlin stdlib's
+ * ClassReference, on its public API). Members that need full reflection throw
+ * KotlinReflectionNotSupportedError, as the stdlib's do.
  */
-public final class KClassRef implements ReflectedClass, ClassProvider {
+public final class KClassRef implements KClass, ClassBasedDeclarationContainer {
     public static final Map PRIMITIVE_CLASS_IDS;
     public final Class jClass;
 
     static {
         // Each listed class maps to its position in the list
-        Object[] clsArr = new Class[]{Supplier.class, Function1.class, BinaryInvoker.class, SuspendFunction3.class, Arity4Function.class, Arity5Function.class, Arity6Function.class, Arity7Function.class, Arity8Function.class, Arity9Function.class, Arity10Function.class, Arity11Function.class, Arity12Function.class, Arity13Function.class, Arity14Function.class, Arity15Function.class, Arity16Function.class, Arity17Function.class, Arity18Function.class, Arity19Function.class, Arity20Function.class, Arity21Function.class, Arity22Function.class};
-        Iterable clsList = (Iterable) ListFactory.asList(clsArr);
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(clsList, 10));
+        Object[] clsArr = new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class};
+        Iterable clsList = (Iterable) CollectionsKt.listOf(clsArr);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(clsList, 10));
 
         int index = 0;
 
@@ -24,7 +67,7 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
             int nextIndex = index + 1;
             // A negative index means the int counter overflowed.
             if (index < 0) {
-                ListFactory.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -43,7 +86,7 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
     }
 
     @Override
-    public final Class getJavaType() {
+    public final Class getJClass() {
         return this.jClass;
     }
 
@@ -60,7 +103,9 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
         if (!isAnonymous) {
             if (!cls.isLocalClass()) {
                 if (!cls.isArray()) {
-                    String kotlinName = ActivityViewFinder.kotlinQualifiedName(cls.getName());
+                    // The stdlib's name table (Kotlin names of Java classes), else the
+                    // canonical name.
+                    String kotlinName = ClassReference.Companion.getClassQualifiedName(cls);
                     if (kotlinName == null) {
                         kotlinName = cls.getCanonicalName();
                     }
@@ -69,7 +114,7 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
                 } else {
                     Class elementClass = cls.getComponentType();
                     if (elementClass.isPrimitive()) {
-                        String primitiveComName = ActivityViewFinder.kotlinQualifiedName(elementClass.getName());
+                        String primitiveComName = ClassReference.Companion.getClassQualifiedName(elementClass);
                         if (primitiveComName != null) {
                             name = primitiveComName.concat("Array");
                         }
@@ -100,21 +145,21 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
             // For a local class, strips the enclosing method or constructor name and "$" from the
             // front of the name. Failing both, it keeps the text after the first "$".
             if (enclosingMethod != null) {
-                return StringUtils.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
             }
 
             Constructor enclosingConstructor = cls.getEnclosingConstructor();
             if (enclosingConstructor != null) {
-                return StringUtils.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
+                return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
 
-            int dollarIndex = StringUtils.indexOf(simpleName, '$', 0, 6);
+            int dollarIndex = simpleName.indexOf('$');
             name = simpleName;
             if (dollarIndex != -1) {
                 name = simpleName.substring(dollarIndex + 1, simpleName.length());
             }
         } else if (!cls.isArray()) {
-            String simpleName = ActivityViewFinder.kotlinSimpleName(cls.getName());
+            String simpleName = ClassReference.Companion.getClassSimpleName(cls);
             name = simpleName;
             if (simpleName == null) {
                 simpleName = cls.getSimpleName();
@@ -123,7 +168,7 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
         } else {
             Class elementClass = cls.getComponentType();
             if (elementClass.isPrimitive()) {
-                String primitiveComName = ActivityViewFinder.kotlinSimpleName(elementClass.getName());
+                String primitiveComName = ClassReference.Companion.getClassSimpleName(elementClass);
                 if (primitiveComName != null) {
                     name = primitiveComName.concat("Array");
                 } else {
@@ -148,11 +193,11 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
         Object arity = classIds.get(cls);
         // Function types are matched by arity rather than by class.
         if (arity != null) {
-            return NoteExtractor.isFunctionOfArity((Integer) arity, obj);
+            return TypeIntrinsics.isFunctionOfArity(obj, (Integer) arity);
         } else {
             // Primitive classes are boxed first, so an int class accepts Integer values.
             if (cls.isPrimitive()) {
-                cls = KClassUtils.boxedJavaClass(Reflection.kotlinClass(cls));
+                cls = JvmClassMappingKt.getJavaObjectType(Reflection.getOrCreateKotlinClass(cls));
             }
             return cls.isInstance(obj);
         }
@@ -162,12 +207,113 @@ public final class KClassRef implements ReflectedClass, ClassProvider {
     public final boolean equals(Object obj) {
         // Compares the boxed classes, so the int and Integer wrappers are equal. hashCode uses the
         // same boxing to stay consistent.
-        return obj instanceof KClassRef && KClassUtils.boxedJavaClass(this).equals(KClassUtils.boxedJavaClass((ReflectedClass) obj));
+        return obj instanceof KClassRef && JvmClassMappingKt.getJavaObjectType(this).equals(JvmClassMappingKt.getJavaObjectType((KClass) obj));
     }
 
     @Override
     public final int hashCode() {
-        return KClassUtils.boxedJavaClass(this).hashCode();
+        return JvmClassMappingKt.getJavaObjectType(this).hashCode();
+    }
+
+    @Override
+    public final boolean isInstance(Object obj) {
+        return isInstance2(obj);
+    }
+
+    // The rest of KClass needs full Kotlin reflection, which is not available here.
+
+    private static KotlinReflectionNotSupportedError error() {
+        return new KotlinReflectionNotSupportedError();
+    }
+
+    @Override
+    public final Collection<KCallable<?>> getMembers() {
+        throw error();
+    }
+
+    @Override
+    public final Collection<KFunction> getConstructors() {
+        throw error();
+    }
+
+    @Override
+    public final Collection<KClass<?>> getNestedClasses() {
+        throw error();
+    }
+
+    @Override
+    public final Object getObjectInstance() {
+        throw error();
+    }
+
+    @Override
+    public final List<KTypeParameter> getTypeParameters() {
+        throw error();
+    }
+
+    @Override
+    public final List<KType> getSupertypes() {
+        throw error();
+    }
+
+    @Override
+    public final List<KClass> getSealedSubclasses() {
+        throw error();
+    }
+
+    @Override
+    public final KVisibility getVisibility() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isFinal() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isOpen() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isAbstract() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isSealed() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isData() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isInner() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isCompanion() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isFun() {
+        throw error();
+    }
+
+    @Override
+    public final boolean isValue() {
+        throw error();
+    }
+
+    @Override
+    public final List<java.lang.annotation.Annotation> getAnnotations() {
+        throw error();
     }
 
     @Override

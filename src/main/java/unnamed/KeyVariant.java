@@ -74,7 +74,7 @@ public final class KeyVariant implements KeyManager, com.facebook.internal.p, Re
          case 27: {
             AesGcmSivKeyFormat aesGcmSivKeyFormat = (AesGcmSivKeyFormat) userconsentlegislationstate;
             Object result = null;
-            if (ExceptionFactory.isAvailable(1)) {
+            if (ExceptionFactory.isFipsCheckRequired(1)) {
                result = GcmSivPrimitive.create(aesGcmSivKeyFormat);
             } else {
                ErrorReporter.report("Cannot use AesGcmSiv in FIPS mode");
@@ -101,7 +101,7 @@ public final class KeyVariant implements KeyManager, com.facebook.internal.p, Re
             CmacKeyProto cmacKeyProto = (CmacKeyProto) userconsentlegislationstate;
             Object result = null;
             if (cmacKeyProto.params.keySize == 32) {
-               if (ExceptionFactory.isAvailable(1)) {
+               if (ExceptionFactory.isFipsCheckRequired(1)) {
                   Provider provider = CryptoProviders.getProvider();
                   if (provider != null) {
                      try {

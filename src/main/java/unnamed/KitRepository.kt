@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
 
 /**
@@ -34,6 +36,28 @@ class KitRepository(private val context: Context) {
         }
         val settings = SettingsStore.getInstance(context)
         return settings.isPremium || kit.id.toString() in settings.unlockedLessons
+    }
+
+    /** The lesson whose id (as text) is name, among every lesson known; null when none is. */
+    fun loadLesson(name: String): KitInfo? = getKits().firstOrNull { it.id.toString() == name }
+
+    /**
+     * Hands a lesson back to the main screen and closes the screen that chose it (result 1004): a
+     * lesson that carries its notes goes with them and its id; another one goes by its lesson file,
+     * named after its id beside its notes.json.
+     */
+    fun openLesson(activity: Activity, lesson: KitInfo) {
+        val intent = Intent()
+        if (lesson.internal) {
+            intent.putExtra("isInternal", true)
+            intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", lesson.notes)
+            intent.putExtra("RESULT_PLAY_LESSON_EXTRA", lesson.id.toString())
+        } else {
+            val folder = lesson.notesPath?.split("notes.json")?.get(0)
+            intent.putExtra("RESULT_PLAY_LESSON_EXTRA", "$folder${lesson.id}.json")
+        }
+        activity.setResult(1004, intent)
+        activity.finish()
     }
 
     class Holder {

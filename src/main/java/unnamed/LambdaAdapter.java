@@ -63,8 +63,8 @@ public final class LambdaAdapter implements Function1 {
                 KitInfo kit = (KitInfo) p1;
                 Log.d("LayoutChallenge", "ON START LESSON");
                 PendingAction action = new PendingAction(activity, (byte) 0);
-                activity.getLessonHost().pendingActions.add(action);
-                KitRepositoryHolder.companion.get(activity).startLesson(activity, kit);
+                activity.mLoopSession.pendingActions.add(action);
+                KitRepository.instance.get(activity).startLesson(activity, kit);
                 return unit;
             }
             case 3: {
@@ -89,18 +89,20 @@ public final class LambdaAdapter implements Function1 {
                 return unit;
             }
             case 6: {
-                FileSaveRequest request = (FileSaveRequest) target;
+                // The download request (PmtSectionReader's download role, E2's decision): its scope
+                // is pidMap, its progress dialog extractor.
+                PmtSectionReader request = (PmtSectionReader) target;
                 DismissReason reason = (DismissReason) p1;
                 switch (reason) {
                     case Dismissed: {
-                        CoroutineScope scope = (CoroutineScope) request.scope;
+                        CoroutineScope scope = (CoroutineScope) request.getPidMap();
                         if (scope != null) {
-                            AppUtils.launchWithDefaults(scope, null, null, new SuspendingTask(request, null, (byte) 4), 3);
+                            AppUtils.launchWithDefaults(scope, null, null, new TaskSuspendLambda(request, null, (byte) 4), 3);
                         }
                         break;
                     }
                     case Canceled:
-                        request.pendingResult = null;
+                        request.setExtractor(null);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
+
 public final class LaunchCoroutineAction implements Supplier {
    public final Activity activity;
    public final String adUnitId;
@@ -18,23 +21,23 @@ public final class LaunchCoroutineAction implements Supplier {
    @Override
    public final Object invoke() {
       byte currentMode = this.mode;
-      xn4 result = xn4.a;
+      Unit result = Unit.INSTANCE;
       // Mode 0 launches the ad request with mode 1, and every other value launches it with mode 2.
       switch (currentMode) {
          case 0:
             Activity firstActivity = this.activity;
             String firstAdUnitId = this.adUnitId;
             Supplier firstCallback = this.callback;
-            CoroutineBuilders.launchWithDefaults(AppScope.scope, null, null, new InterstitialAdRequest(firstActivity, firstAdUnitId, firstCallback, null, (byte)1), 3);
+            AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new InterstitialTask(firstActivity, firstAdUnitId, firstCallback::invoke, null, (byte)1), 3);
             break;
          default:
             Activity otherActivity = this.activity;
             String otherAdUnitId = this.adUnitId;
             Supplier otherCallback = this.callback;
-            CoroutineBuilders.launchWithDefaults(AppScope.scope, null, null, new InterstitialAdRequest(otherActivity, otherAdUnitId, otherCallback, null, (byte)2), 3);
+            AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new InterstitialTask(otherActivity, otherAdUnitId, otherCallback::invoke, null, (byte)2), 3);
       }
 
-      // Always returns xn4.a, whatever the mode.
+      // Always returns Unit, whatever the mode.
       return result;
    }
 }

@@ -16,8 +16,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
 import java.io.Serializable;
@@ -28,28 +30,37 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * RecyclerView adapter for the lesson list; position 0 always holds a header row (id -1), and id
  * -2 marks a special tile.
  */
 public final class LessonAdapter extends RecyclerView.Adapter {
    public final FragmentActivity activity;
-   public final LifecycleScope scope;
+   public final LifecycleCoroutineScope scope;
    public final ArrayList lessons;
    public final ScoreDatabase callbacks;
    public boolean readOnly;
-   public final DispatchAdapter filterCallback;
+   public final Function1 filterCallback;
    public ArrayList displayItems;
    public LinkedHashSet savedIds;
    public final String[] pathIds;
 
    public LessonAdapter(
       final FragmentActivity activity,
-      final LifecycleScope scope,
+      final LifecycleCoroutineScope scope,
       final ArrayList lessons,
       final ScoreDatabase callbacks,
       final boolean readOnly,
-      final DispatchAdapter filterCallback
+      final Function1 filterCallback
    ) {
       this.activity = activity;
       this.scope = scope;
@@ -59,7 +70,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       this.filterCallback = filterCallback;
       // Seeded with only the header so the first layout has a row before updateItems supplies real
       // lessons.
-      this.displayItems = ListFactory.arrayListOf(new KitInfo[]{new KitInfo(-1)});
+      this.displayItems = CollectionsKt.arrayListOf(new KitInfo[]{new KitInfo(-1)});
       activity.getIntent().getIntArrayExtra("partitura_pad_mapping");
       Serializable padStyles = activity.getIntent().getSerializableExtra("partitura_pad_styles");
       if (padStyles instanceof Map) {
@@ -69,12 +80,12 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       activity.getIntent().getIntExtra("partitura_string_count", 0);
       int[] ignoredFrets = activity.getIntent().getIntArrayExtra("partitura_ignored_frets");
       if (ignoredFrets != null) {
-         ArrayExtensions.toSet(ignoredFrets);
+         ArraysKt.toSet(ignoredFrets);
       }
 
       // Ids of saved lessons are cached here so binding can test membership without asking the
       // repository per row.
-      ArrayList saved = KitRepositoryHolder.factory.get(activity).getSavedLessons();
+      ArrayList saved = KitRepository.instance.get(activity).getStoredKits();
       LinkedHashSet ids = new LinkedHashSet<>();
       for (KitInfo lesson : (ArrayList<KitInfo>) saved) {
          ids.add(lesson.getId());
@@ -94,7 +105,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          Activity host = this.activity;
          // The sequence check repeats the outer condition, so in practice only ownership or an
          // unlock opens the sequencer.
-         if (!sequence || lesson.isCustom() || KitRepositoryHolder.factory.get(host).isUnlocked(host, lesson)) {
+         if (!sequence || lesson.isCustom() || KitRepository.instance.get(host).isAvailable(host, lesson)) {
             Intent intent = new Intent(host, SequencerActivity.class);
             intent.putExtra("lesson_id", lesson.getId());
             intent.putExtra("lesson_mode", true);
@@ -106,11 +117,11 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          }
 
          // Set before the purchase flow starts so that flow can tell where it was opened from.
-         AppPreferences.purchaseOrigin = "FROM_LESSON_ACTIVITY";
+         Config.source = "FROM_LESSON_ACTIVITY";
          // Premium users who still lack the unlock are given no prompt here; the method just
          // returns.
          if (!SettingsStore.byteKey.forContext(host).isPremium()) {
-            (new Handler(Looper.getMainLooper())).post(new ActivityTask(host, 1, null, (byte)8));
+            (new Handler(Looper.getMainLooper())).post(new TaskRunnable3(host, 1, null, (byte)8));
             return;
          }
       }
@@ -121,20 +132,20 @@ public final class LessonAdapter extends RecyclerView.Adapter {
     */
    public final void playLesson(KitInfo lesson) {
       boolean sequence = lesson.isPremium();
-      KitRepositoryFactory repositories = KitRepositoryHolder.factory;
+      KitRepository.Holder repositories = KitRepository.instance;
       FragmentActivity host = this.activity;
-      if (sequence && !lesson.isCustom() && !repositories.get(host).isUnlocked(host, lesson)) {
-         AppPreferences.purchaseOrigin = "FROM_LESSON_ACTIVITY";
+      if (sequence && !lesson.isCustom() && !repositories.get(host).isAvailable(host, lesson)) {
+         Config.source = "FROM_LESSON_ACTIVITY";
          if (SettingsStore.byteKey.forContext(host).isPremium()) {
             return;
          }
 
-         (new Handler(Looper.getMainLooper())).post(new ActivityTask(host, 1, null, (byte)8));
+         (new Handler(Looper.getMainLooper())).post(new TaskRunnable3(host, 1, null, (byte)8));
          return;
       }
 
       Log.d("LESSON", "playLesson: ");
-      repositories.get(host).play(host, lesson);
+      repositories.get(host).openLesson(host, lesson);
    }
 
    /**
@@ -209,18 +220,18 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       }
 
       lessons.addAll(positive);
-      KitRepositoryFactory repositories = KitRepositoryHolder.factory;
+      KitRepository.Holder repositories = KitRepository.instance;
       FragmentActivity host = this.activity;
       // Saved ids are refreshed here too, so rows bound after this call see the current saved
       // state.
-      ArrayList saved = repositories.get(host).getSavedLessons();
+      ArrayList saved = repositories.get(host).getStoredKits();
       LinkedHashSet ids = new LinkedHashSet();
       for (KitInfo lesson : (ArrayList<KitInfo>) saved) {
          ids.add(lesson.getId());
       }
 
       this.savedIds = ids;
-      FilterHelper.sort(lessons, FilterHelper.createSortComparator(1, host), new LambdaAdapter(this, (byte)10), false);
+      DrumPackUtils.loadFilteredSongs(lessons, DrumPackUtils.loadSortPreference(1, host), new LambdaAdapter(this, (byte)10), false);
    }
 
    @Override
@@ -233,7 +244,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       boolean isSaved;
       // Saved means the id is in the saved set, or the lesson is custom and its id appears in
       // pathIds.
-      if (!saved.contains(lesson.getId()) && (!lesson.isCustom() || !ArrayExtensions.contains(adapter.pathIds, String.valueOf(lesson.getId())))) {
+      if (!saved.contains(lesson.getId()) && (!lesson.isCustom() || !ArraysKt.contains(adapter.pathIds, String.valueOf(lesson.getId())))) {
          isSaved = false;
       } else {
          isSaved = true;
@@ -320,34 +331,34 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       LinearLayout openArea = (LinearLayout)holder.itemView.findViewById(2131361922);
       boolean premiumLesson = lesson.isPremium() && !lesson.isCustom();
       boolean premiumUser = SettingsStore.byteKey.forContext(context).isPremium();
-      boolean locked = premiumLesson && !KitRepositoryHolder.factory.get(context).isUnlocked(context, lesson);
+      boolean locked = premiumLesson && !KitRepository.instance.get(context).isAvailable(context, lesson);
       boolean savedPremium = premiumLesson && isSaved && !locked;
       int identifier;
       if (lesson.isCustom()) {
          Resources resources = context.getResources();
          // For example "My Kit.png" becomes "my_kit", which is then looked up as a drawable name.
-         String drawableName = ((String)StringTools.split(StringChecks.replaceAll(lesson.getImageName(), " ", "_"), new String[]{".png"}, 0, 6).get(0))
+         String drawableName = ((String)StringsKt.split(StringsKt.replace(lesson.getImageName(), " ", "_", false), new String[]{".png"}, false, 0).get(0))
             .toLowerCase(Locale.ROOT);
          // getIdentifier returns 0 when no drawable matches; the placeholder image then stays in
          // view.
          identifier = resources.getIdentifier(drawableName, "drawable", context.getPackageName());
       } else {
-         identifier = context.getResources().getIdentifier(MvvmTypedAssistedFactory.concat(lesson.getResourceName(), "_lesson"), "drawable", context.getPackageName());
+         identifier = context.getResources().getIdentifier(lesson.getResourceName().concat("_lesson"), "drawable", context.getPackageName());
       }
 
-      ((ImageRequest)com.bumptech.glide.Glide.with(context.getApplicationContext()).load(identifier).placeholder(2131231284)).into(iconView);
+      ((RequestBuilder)com.bumptech.glide.Glide.with(context.getApplicationContext()).load(identifier).placeholder(2131231284)).into(iconView);
       titleView.setText(lesson.getName());
       int level = lesson.getLevel();
       // Level 5 background doubles as the fallback for unknown levels.
       Number levelBackground = 2131231306;
-      KeyValue[] levelBackgrounds = new KeyValue[]{
-         new KeyValue(1, 2131231302),
-         new KeyValue(2, 2131231303),
-         new KeyValue(3, 2131231304),
-         new KeyValue(4, 2131231305),
-         new KeyValue(5, levelBackground)
+      Pair[] levelBackgrounds = new Pair[]{
+         new Pair(1, 2131231302),
+         new Pair(2, 2131231303),
+         new Pair(3, 2131231304),
+         new Pair(4, 2131231305),
+         new Pair(5, levelBackground)
       };
-      Map backgroundsByLevel = MapLookup.mapOf(levelBackgrounds);
+      Map backgroundsByLevel = MapsKt.mapOf(levelBackgrounds);
       // Levels outside 1 to 5 fall through and keep the level 5 background.
       if (backgroundsByLevel.get(level) != null) {
          levelBackground = (Integer)backgroundsByLevel.get(level);
@@ -401,11 +412,11 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       secondaryButton.setOnClickListener(null);
       secondaryIcon.setVisibility(8);
       secondaryText.setVisibility(8);
-      LifecycleScope lessonScope = adapter.scope;
-      TaskDispatcher defaultDispatcher = DispatcherProvider.primary;
+      LifecycleCoroutineScope lessonScope = adapter.scope;
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
       // Progress is loaded off the main thread inside the adapter's scope, so the work ends with
       // that scope.
-      AppUtils.launchWithDefaults(lessonScope, DispatcherFactory.background, null, new AdapterCoroutine(adapter, lesson, progressIcon, progressText, null, (byte)4), 2);
+      AppUtils.launchWithDefaults(lessonScope, Dispatchers.getIO(), null, new AdapterCoroutine(adapter, lesson, progressIcon, progressText, null, (byte)4), 2);
    }
 
    @Override
@@ -417,9 +428,9 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          Context context = header.itemView.getContext();
          DispatchAdapter filterClick = new DispatchAdapter(1, header, LessonViewHolder.class, "performFilterClick", "performFilterClick(Ljava/util/List;)Z", 0, (byte)2);
          View headerView = header.itemView;
-         Set filters = FilterHelper.filterSet;
+         Set filters = DrumPackUtils.filterSet;
          if (filters != null) {
-            FilterHelper.attachFilter(context, filters, filterClick, headerView, this.lessons, 1);
+            DrumPackUtils.createCategoryLayout(context, filters, filterClick, headerView, this.lessons, 1);
          }
 
          return header;

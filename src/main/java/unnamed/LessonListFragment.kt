@@ -10,7 +10,9 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvaria.kolb_general.lessonscore.LessonProgressActivity
@@ -27,14 +29,14 @@ class LessonListFragment : Fragment() {
     private var cancelItem: MenuItem? = null
 
     private val exportLauncher = registerForActivityResult(
-            DocumentPickerContract(0), TaskDispatcher(this, 23))
+            ActivityResultContracts.OpenDocument(), SuccessListener(this, 23))
 
     /**
      * Also called from onResume so the list shows lessons changed while the fragment was hidden.
      */
     internal fun reloadLessons() {
         context?.let { ctx ->
-            val allLessons = LessonRepository.getInstance(ctx).getAllLessons()
+            val allLessons = KitRepository.getInstance(ctx).getKits()
             HashUtils.filterByType(allLessons, isFilteredByType())
             adapter?.setLessons(allLessons)
         }
@@ -66,15 +68,15 @@ class LessonListFragment : Fragment() {
             val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
             setHasOptionsMenu(true)
             context?.let { ctx ->
-                val installReferrer: ScoreDatabase? = ScoreDatabase.get(ctx)
+                val installReferrer: ScoreDatabase? = DatabaseProvider.INSTANCE.getDatabase(ctx, ScoreDatabase::class.java) as ScoreDatabase
 
-                val scoreMap = LessonRepository.getInstance(ctx).getAllLessons()
+                val scoreMap = KitRepository.getInstance(ctx).getKits()
                 HashUtils.filterByType(scoreMap, isFilteredByType())
                 adapter = LessonAdapter(
                     requireActivity(),
-                    FragmentExtensions.lifecycleScope(viewLifecycleOwner),
+                    viewLifecycleOwner.lifecycleScope,
                     ArrayList(scoreMap), installReferrer, filterEnabled, this::onCreateFilterChanged)
-                recyclerView.layoutManager = LinearLayoutManager()
+                recyclerView.layoutManager = LinearLayoutManager(ctx)
                 recyclerView.adapter = adapter
             }
         } catch (e: Exception) {
@@ -107,7 +109,7 @@ class LessonListFragment : Fragment() {
                 exportLauncher.launch(arrayOf("application/json"))
                 return true
             }
-            Config.openedFrom = "FROM_LESSON_ACTIVITY"
+            Config.source = "FROM_LESSON_ACTIVITY"
             val activity = requireActivity()
             if (SettingsStore.getInstance(activity).isPremium()) return false
             Handler(Looper.getMainLooper()).post(TaskRunnable3(activity, 1, null, 8))

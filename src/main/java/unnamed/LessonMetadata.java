@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lesson timing data. ppq and stepsPerBeat may be null; the two lists are assumed non-null.
  */

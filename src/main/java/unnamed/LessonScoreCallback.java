@@ -2,7 +2,9 @@ package unnamed;
 
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
 
-public final class LessonScoreCallback implements Producer {
+import kotlin.Unit;
+
+public final class LessonScoreCallback implements Supplier {
     public final byte action;
     public final LessonScoreActivity activity;
 
@@ -11,7 +13,7 @@ public final class LessonScoreCallback implements Producer {
         this.activity = activity;
     }
 
-    @Override  // unnamed.Producer
+    @Override  // unnamed.Supplier
     public final Object invoke() {
         byte action = this.action;
         LessonScoreActivity activity = this.activity;
@@ -19,21 +21,21 @@ public final class LessonScoreCallback implements Producer {
             case 0: {
                 activity.finish();
                 LessonState.needsRefresh = true;
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 activity.finishWithResult(true);
                 LessonState.needsRefresh = true;
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 activity.finishWithResult(false);
                 LessonState.needsRefresh = true;
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 activity.finishWithResult(false);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -58,7 +58,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                 }
                 // With skipSave nothing is read from or written to the database. The review is
                 // built with no stored best, and scores, stars and progress are zero or null.
-                if (performance.skipSave) {
+                if (performance.isReplay) {
                     LessonReview lessonReview = LessonReviewBuilder.build(null, performance);
                     scoreResult = new ScoreResult(0.0F, 0.0F, 0, 0, 0, lessonReview, null, null);
                 } else {

@@ -5,6 +5,12 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
+import com.google.firebase.DataCollectionDefaultChange;
+
+/**
+ * Firebase components' event bus (the tree's copy): listeners are kept per event type with the
+ * executor each runs on; events published before start wait in pendingQueue.
+ */
 public final class ListenerRegistry implements Subscribable, EventNotifier
 {
     public ArrayDeque pendingQueue;
@@ -12,7 +18,8 @@ public final class ListenerRegistry implements Subscribable, EventNotifier
 
     public ListenerRegistry()
     {
-        DefaultExecutor defaultExecutor = DefaultExecutor.INSTANCE;
+        // (The dump first loaded the bus's default executor, an unidentified library class,
+        // unused here: dropped.)
         this.listeners = new HashMap();
         this.pendingQueue = new ArrayDeque();
     }
@@ -20,13 +27,13 @@ public final class ListenerRegistry implements Subscribable, EventNotifier
     public final void addListener(Executor executor, ResultListener listener) {
 		// Guards the check-then-put on the plain HashMap.
 		synchronized (this) {
-			// Every listener is filed under DeliveryEvent.class. Adding the same listener again
+			// Every listener is filed under DataCollectionDefaultChange.class (the one event type). Adding the same listener again
 			// replaces its executor.
-			if (!listeners.containsKey(DeliveryEvent.class)) {
+			if (!listeners.containsKey(DataCollectionDefaultChange.class)) {
 				ConcurrentHashMap<ResultListener, Executor> lists = new ConcurrentHashMap<>();
-				listeners.put(DeliveryEvent.class, lists);
+				listeners.put(DataCollectionDefaultChange.class, lists);
 			}
-			((ConcurrentHashMap) listeners.get(DeliveryEvent.class)).put(listener, executor);
+			((ConcurrentHashMap) listeners.get(DataCollectionDefaultChange.class)).put(listener, executor);
 		}
 	}
 }

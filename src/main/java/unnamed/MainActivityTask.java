@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.ralvaria.kolb_general.pns.FCMGeneral;
+import com.ralvaria.kolb_general.records.LoopsManager;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -52,7 +53,7 @@ public final class MainActivityTask implements Runnable
                 int zeroFlag = MainActivity.ZERO_FLAG;
                 LinkedHashMap banners = BannerManager.banners;
                 BannerManager.loadBanner(
-                        activity, (LinearLayout)activity.findViewById(2131362406), activity.getString(2131951646), activity.mAdController, new MainBannerCallback(activity, (byte)0), new MainBannerCallback(activity, (byte)1), "main"
+                        activity, (LinearLayout)activity.findViewById(2131362406), activity.getString(2131951646), activity.adState, new MainBannerCallback(activity, (byte)0), new MainBannerCallback(activity, (byte)1), "main"
                 );
                 String ad_id = activity.getString(2131951652);
                 String lesson_id = activity.getString(2131951650);
@@ -69,51 +70,85 @@ public final class MainActivityTask implements Runnable
                 lesson_name.getClass();
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LessonLoadTask(lesson_name, activity, null, (byte) 0));
             }
-            // Builds the whole scene on the first call. Later calls find the background already
-            // attached and do nothing, so running this task twice is harmless.
+            // Builds the whole scene on the first call. Later calls find slot1 already attached
+            // and do nothing, so running this task twice is harmless.
             case 3 -> {
                 MainActivity activity = this.activity;
                 int zeroFlag = MainActivity.ZERO_FLAG;
                 SceneNode sceneNode = activity.mScene;
-                ScrollState kitButton = activity.mButtonSprites.root;
+                KitButton kitButton = activity.mButtonSprites.root;
                 int index;
-                // With no background there is nothing to look for, so the index is taken as -1 and
-                // the scene gets built; getClass() still fails fast if the scene is null.
+                // With no slot1 there is nothing to look for, so the index is taken as -1 and the
+                // scene gets built; getClass() still fails fast if the scene is null.
                 if (kitButton == null) {
                     sceneNode.getClass();
                     index = -1;
                 } else {
                     index = sceneNode.children.indexOf(kitButton);
                 }
-                // The scene is built only while the background (ButtonSprites.root, which holds
-                // every pad and glow) is not attached yet
+                // The scene is built only while the first slot is not attached yet
                 if (index <= -1) {
                     CommonSprites commonSprites = activity.mCommonSprites;
-                    // The header's control sets were built from the sprite set with CommonSprites
-                    // itself, so they exist before the scene takes them.
-                    // The background is attached first because its presence is the marker that
-                    // the scene has been built; the pads find the activity through Pad.activity.
+                    // The detail, slider and knob controls must exist before slot1 and the getters
+                    // below use them; all three start at column 0 on originY, sized in units of
+                    // the sprite set.
+                    commonSprites.mainControls = new CongaButtonGroup(commonSprites.computeX(0), commonSprites.yButtons, commonSprites.sizeButtons * 6.0f, commonSprites.sizeButtons, 5, commonSprites.texturePack, commonSprites.activity);
+                    CommonSprites commonSprites1 = activity.mCommonSprites;
+                    commonSprites1.extraControls = new CongaButtonGroup(commonSprites1.computeX(0), commonSprites1.yButtons, commonSprites1.sizeButtons * 6.0f, commonSprites1.sizeButtons, 9, commonSprites1.texturePack, commonSprites1.activity);
+                    CommonSprites commonSprites2 = activity.mCommonSprites;
+                    commonSprites2.lessonControls = new ControlGroup(commonSprites2.computeX(0), commonSprites2.yButtons, commonSprites2.sizeButtons * 4.0f, commonSprites2.sizeButtons, commonSprites2.texturePack, commonSprites2.activity, (byte)0);
+                    // slot1 is attached first because its presence is the marker that the scene
+                    // has been built.
                     activity.mScene.addChild(activity.mButtonSprites.root);
-                    Pad.activity = activity;
-                    // The HPE (keyboard controls) button is added only on devices that report this
-                    // feature.
+                    // The HPE button is added only on devices that report this feature, and only
+                    // once, since hpeSprite is null only before it is created.
                     if (activity.getPackageManager().hasSystemFeature("com.google.android.play.feature.HPE_EXPERIENCE")) {
                         CommonSprites commonSprites3 = activity.mCommonSprites;
-                        float width = commonSprites3.width;
-                        float height = commonSprites3.height;
-                        // The button is placed from the screen size. With height 1000 and width
-                        // 2000 it is 135.4 high with a margin of 46.8, so its top sits at
-                        // 1000 - 135.4 - 46.8 = 817.8.
-                        float buttonHeight = height * 0.1354F;
-                        float margin = 0.0234F * width;
-                        TextureRegion hpeRegion = commonSprites3.texturePack.guideIcon;
-                        MenuButton hpeSprite = new MenuButton(margin, height - buttonHeight - margin, width * 0.0656F, buttonHeight, commonSprites3, hpeRegion);
-                        activity.mScene.addChild(hpeSprite);
-                        activity.mScene.registerTouchArea(hpeSprite);
-                        // A z-index of 100 keeps the HPE button above the normal sprites once the
-                        // children are sorted.
-                        hpeSprite.zIndex = 100;
+                        if (commonSprites3.hpeSprite == null) {
+                            float width = commonSprites3.width;
+                            float height = commonSprites3.height;
+                            // The button is placed from the screen size. With height 1000 and
+                            // width 2000 it is 135.4 high with a margin of 46.8, so its top sits
+                            // at 1000 - 135.4 - 46.8 = 817.8.
+                            float buttonHeight = height * 0.1354F;
+                            float margin = 0.0234F * width;
+                            TextureRegion hpeRegion = commonSprites3.texturePack.guideIcon;
+                            commonSprites3.hpeSprite = new MenuButton(margin, height - buttonHeight - margin, width * 0.0656F, buttonHeight, commonSprites3, hpeRegion);
+                            commonSprites3.hpeSprite.selected = true;
+                            activity.mScene.addChild(activity.mCommonSprites.hpeSprite);
+                            activity.mScene.registerTouchArea(activity.mCommonSprites.hpeSprite);
+                            SceneNode hpe = activity.mCommonSprites.hpeSprite;
+                            if (hpe != null) {
+                                // A z-index of 100 keeps the HPE button above the normal sprites
+                                // once the children are sorted.
+                                hpe.zIndex = 100;
+                            }
+                        }
                     }
+                    activity.mScene.addChild(activity.mButtonSprites.rightGlow1);
+                    activity.mScene.addChild(activity.mButtonSprites.rightGlow2);
+                    activity.mScene.addChild(activity.mButtonSprites.rightGlow3);
+                    activity.mScene.addChild(activity.mButtonSprites.leftGlow1);
+                    activity.mScene.addChild(activity.mButtonSprites.leftGlow2);
+                    activity.mScene.addChild(activity.mButtonSprites.leftGlow3);
+                    activity.mScene.addChild(activity.mButtonSprites.rightEffectPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.rightEffectPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.rightEffectPad3.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.leftEffectPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.leftEffectPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.leftEffectPad3.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstLeftPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstLeftPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstLeftPad3.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstRightPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstRightPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.firstRightPad3.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondLeftPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondLeftPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondLeftPad3.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondRightPad1.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondRightPad2.sprite);
+                    activity.mScene.addChild(activity.mButtonSprites.secondRightPad3.sprite);
                     Scene scene = activity.mScene;
                     Sprite header = activity.mCommonSprites.header;
                     // The header has to be set by now; if it is missing this throws an
@@ -124,83 +159,127 @@ public final class MainActivityTask implements Runnable
                     }
 
                     scene.addChild(header);
-                    // Every control set of the header sits in the scene; ControlAnimator shows
-                    // the one of the current mode and keeps the others at alpha 0.
-                    SceneNode[] controls = {
-                            commonSprites.getMainControls(), commonSprites.getExtraControls(), commonSprites.getSongControls(),
-                            commonSprites.getRecordControls(), commonSprites.getLessonControls(), commonSprites.onlyBackContainer,
-                            commonSprites.editorContainer, commonSprites.getLoopEditor()
-                    };
-                    for (SceneNode control : controls) {
-                        activity.mScene.addChild(control);
-                    }
-                    activity.mScene.addChild(commonSprites.hintSprite);
-                    activity.mScene.addChild(commonSprites.getLeftMarker());
-                    activity.mScene.addChild(commonSprites.getRightMarker());
-                    activity.mScene.addChild(commonSprites.getUpperMarker());
-                    activity.mScene.addChild(commonSprites.getLowerMarker());
-                    activity.mScene.addChild(commonSprites.getCenterMarker());
-                    BufferConfig appSettings = VelocityPreferences.bufferConfig;
-                    // The z-bar button is created only when this setting (touch velocity) is on.
-                    if (appSettings.getInstance(activity).isVelocityEnabled()) {
+                    activity.mScene.addChild(activity.mCommonSprites.hintSprite);
+                    activity.mScene.addChild(activity.mCommonSprites.getUpperMarker());
+                    activity.mScene.addChild(activity.mCommonSprites.getLeftMarker());
+                    activity.mScene.addChild(activity.mCommonSprites.getRightMarker());
+                    activity.mScene.addChild(activity.mCommonSprites.getLowerMarker());
+                    activity.mScene.addChild(activity.mCommonSprites.getMainControls());
+                    activity.mScene.addChild(activity.mCommonSprites.getLessonControls());
+                    activity.mScene.addChild(activity.mCommonSprites.getRecordControls());
+                    activity.mScene.addChild(activity.mCommonSprites.getSongControls());
+                    activity.mScene.addChild(activity.mCommonSprites.getLoopEditor());
+                    AppSettings appSettings = SettingsStore.byteKey;
+                    // The z-bar is created only when this setting is on. Each later step that uses
+                    // zBar checks the same setting again, so it must stay in step with this check.
+                    if (appSettings.forContext(activity).getShowStartupTip()) {
+                        TextureManager panelDetector = activity.getEngine().textureManager;
+                        SpriteSet bongoSprites = activity.commonTextureRegions;
+                        if (bongoSprites == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("commonTextureRegions");
+                            throw null;
+                        }
+
+                        panelDetector.load(bongoSprites.tablaLoopButton.source);
                         CommonSprites commonSprites4 = activity.getCommonSprites();
                         float unit = commonSprites4.sizeButtons;
-                        // The z-bar starts just right of the main buttons' five slots, at their
-                        // height. For example, unit 50 and a safe margin of 10 give x = 260.
-                        float x = 5.0f * unit + commonSprites4.safeMargin;
-                        float y = commonSprites4.yButtons;
+                        // The z-bar starts just right of the detail controller. For example,
+                        // widthUnits 6, unit 50 and originX 10 give x = 310, with y one unit above
+                        // originY.
+                        float x = commonSprites4.getMainControls().widthUnits * unit + commonSprites4.safeMargin;
+                        float y = commonSprites4.yButtons + unit;
                         TextureRegion zBarRegion = commonSprites4.texturePack.tablaLoopButton;
                         MenuButton zBar = new MenuButton(
-                                commonSprites4, x, y, unit * 2.0f, unit, zBarRegion, (byte)2
+                                commonSprites4, x, y, unit * 5.0f, unit * 2.5f, zBarRegion, (byte)2
                         );
-                        activity.mScene.addChild(zBar);
-                        activity.mScene.registerTouchArea(zBar);
-                        zBar.zIndex = 100;
+                        zBar.selected = true;
+                        commonSprites4.zBar = zBar;
+                        activity.mScene.addChild(activity.mCommonSprites.zBar);
                     }
 
-                    // With no loaded lesson session its markers stay in the scene but are hidden.
+                    activity.mScene.addChild(activity.mCommonSprites.getLoadingOverlay());
+                    activity.mScene.registerTouchArea(activity.mCommonSprites.getLoadingOverlay());
+                    // A z-index of 2000 keeps the bar above every other sprite after sorting.
+                    activity.mCommonSprites.getLoadingOverlay().zIndex = 2000;
+                    // With no active loop session the loop controls stay in the scene but are
+                    // hidden.
                     if (!activity.mLoopSession.loaded) {
-                        activity.mCommonSprites.getLeftMarker().visible = false;
                         activity.mCommonSprites.getRightMarker().visible = false;
+                        activity.mCommonSprites.getLeftMarker().visible = false;
                         activity.mCommonSprites.getUpperMarker().visible = false;
                         activity.mCommonSprites.getLowerMarker().visible = false;
                     }
 
-                    // Each button of each control set is a touch area of its own.
-                    Scene controlScene = activity.mScene;
-                    for (SceneNode control : controls) {
-                        for (Object button : control.children) {
-                            controlScene.registerTouchArea((SceneNode) button);
+                    CongaButtonGroup detailController = activity.mCommonSprites.getMainControls();
+                    Scene detailScene = activity.mScene;
+                    TouchActionHandler.attachTo(detailController.padOne, detailScene);
+                    TouchActionHandler.attachTo(detailController.padTwo, detailScene);
+                    TouchActionHandler.attachTo(detailController.padThree, detailScene);
+                    TouchActionHandler.attachTo(detailController.padFour, detailScene);
+                    TouchActionHandler.attachTo(detailController.padFive, detailScene);
+                    TouchActionHandler.attachTo(detailController.padSix, detailScene);
+                    TouchActionHandler.attachTo(detailController.padSeven, detailScene);
+                    TouchActionHandler.attachTo(detailController.padEight, detailScene);
+                    TouchActionHandler.attachTo(detailController.padNine, detailScene);
+                    TouchActionHandler.attachTo(detailController.primaryPad, detailScene);
+                    SongControls toggleSet = activity.mCommonSprites.getSongControls();
+                    Scene toggleScene = activity.mScene;
+                    TouchActionHandler.attachTo(toggleSet.stopButton, toggleScene);
+                    TouchActionHandler.attachTo(toggleSet.back10Button, toggleScene);
+                    TouchActionHandler.attachTo(toggleSet.progressBar, toggleScene);
+                    TouchActionHandler.attachTo(toggleSet.recordIndicator, toggleScene);
+                    TouchActionHandler.attachTo(toggleSet.progressBar.thumb, toggleScene);
+                    TouchActionHandler.attachTo(toggleSet.recordButton, toggleScene);
+                    ControlGroup faderControl = activity.mCommonSprites.getLessonControls();
+                    Scene faderScene = activity.mScene;
+                    TouchActionHandler.attachTo((TouchActionHandler) faderControl.first, faderScene);
+                    TouchActionHandler.attachTo((TouchActionHandler) faderControl.second, faderScene);
+                    TouchActionHandler.attachTo((TouchActionHandler) faderControl.first, faderScene);
+                    ControlGroup rackControl = activity.mCommonSprites.getRecordControls();
+                    Scene rackScene = activity.mScene;
+                    TouchActionHandler.attachTo((ControlButton) rackControl.first, rackScene);
+                    TouchActionHandler.attachTo((ControlButton) rackControl.second, rackScene);
+                    LoopEditor displayPanel = activity.mCommonSprites.getLoopEditor();
+                    Scene displayScene = activity.mScene;
+                    TouchActionHandler.attachTo(displayPanel.row, displayScene);
+                    TouchActionHandler.attachTo(displayPanel.cursor, displayScene);
+                    if (appSettings.forContext(activity).getShowStartupTip()) {
+                        activity.mScene.registerTouchArea(activity.mCommonSprites.zBar);
+                    }
+
+                    activity.mScene.registerTouchArea(activity.mCommonSprites.getUpperMarker());
+                    activity.mScene.registerTouchArea(activity.mCommonSprites.getLowerMarker());
+                    // The display, counter and label are stacked 30 < 31 < 32 so the label draws
+                    // on top.
+                    activity.mCommonSprites.getLoopEditor().zIndex = 30;
+                    activity.mCommonSprites.getUpperMarker().zIndex = 31;
+                    activity.mCommonSprites.getLowerMarker().zIndex = 32;
+                    if (appSettings.forContext(activity).getShowStartupTip()) {
+                        SceneNode z = activity.mCommonSprites.zBar;
+                        if (z != null) {
+                            z.zIndex = 100;
                         }
                     }
 
-                    // The pads: the scene asks the last registered area first, so the bases
-                    // (half-screen areas) go before the drums' pads and the accessories.
-                    ButtonSprites pads = activity.mButtonSprites;
-                    Pad[] touchPads = {
-                            pads.firstLeftBase, pads.firstRightBase, pads.secondLeftBase, pads.secondRightBase,
-                            pads.firstLeftPad1, pads.firstLeftPad2, pads.firstLeftPad3,
-                            pads.firstRightPad1, pads.firstRightPad2, pads.firstRightPad3,
-                            pads.secondLeftPad1, pads.secondLeftPad2, pads.secondLeftPad3,
-                            pads.secondRightPad1, pads.secondRightPad2, pads.secondRightPad3,
-                            pads.leftEffectPad1, pads.leftEffectPad2, pads.leftEffectPad3,
-                            pads.rightEffectPad1, pads.rightEffectPad2, pads.rightEffectPad3
-                    };
-                    for (Pad pad : touchPads) {
-                        activity.mScene.registerTouchArea(pad.sprite);
-                    }
-
-                    // The loading overlay is registered last, so it is asked first and takes the
-                    // touches while it shows; a z-index of 2000 keeps it above every other sprite
-                    // after sorting.
-                    activity.mScene.addChild(activity.mCommonSprites.getLoadingOverlay());
-                    activity.mScene.registerTouchArea(activity.mCommonSprites.getLoadingOverlay());
-                    activity.mCommonSprites.getLoadingOverlay().zIndex = 2000;
-                    // The lesson's strip and its metronome are stacked 30 < 31, and the count-in
-                    // draws on top at 32.
-                    activity.mCommonSprites.getLeftMarker().zIndex = 30;
-                    activity.mCommonSprites.getRightMarker().zIndex = 31;
-                    activity.mCommonSprites.getCenterMarker().zIndex = 32;
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.rightEffectPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.rightEffectPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.rightEffectPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.leftEffectPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.leftEffectPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.leftEffectPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstLeftPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstLeftPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstLeftPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstRightPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstRightPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.firstRightPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondLeftPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondLeftPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondLeftPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondRightPad3.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondRightPad2.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.secondRightPad1.sprite);
+                    activity.mScene.registerTouchArea(activity.mButtonSprites.root);
                     SceneNode sceneNode2 = activity.mScene;
                     SortComparator comparator = SceneNode.defaultTag;
                     // Children are sorted by z-index only after every child has been added and
@@ -210,8 +289,29 @@ public final class MainActivityTask implements Runnable
                     // getClass() fails fast if the children list is null.
                     children.getClass();
                     children.sort(comparator);
-                    // Controls are reset to the current header mode once the scene is fully wired.
+                    // Controls are reset to the current touch mode once the scene is fully wired.
                     activity.resetControls(ControlAnimator.currentMode);
+                    // The detail controller is refreshed only in mode 0 and when the z-bar exists.
+                    if (ControlAnimator.currentMode == 0 && appSettings.forContext(activity).getShowStartupTip()) {
+                        CommonSprites commonSprites5 = activity.mCommonSprites;
+                        if (commonSprites5.zBar != null) {
+                            commonSprites5.getMainControls().pulsePrimaryPad();
+                        }
+                    }
+                    // Kits G through L show only for premium users and kits M through R only for
+                    // others, so exactly one of the two groups is visible.
+                    activity.mButtonSprites.firstLeftPad3.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.firstLeftPad2.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.firstLeftPad1.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.firstRightPad3.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.firstRightPad2.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.firstRightPad1.sprite.visible = SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondLeftPad3.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondLeftPad2.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondLeftPad1.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondRightPad3.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondRightPad2.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    activity.mButtonSprites.secondRightPad1.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
                 }
             }
             case 4 -> {
@@ -250,8 +350,8 @@ public final class MainActivityTask implements Runnable
                     ResultHolder loopHolder = new ResultHolder((byte) 5);
 
                     Log.d("loop-id", "requestLoop: 1");
-                    LoopsManager.requestName = "congas_and_bongos";
-                    LoopsManager.callback = loopHolder;
+                    LoopsManager._appId = "congas_and_bongos";
+                    LoopsManager._tokenGenerator = loopHolder;
 
                     LoopRequest request = new LoopRequest(
                             "congas_and_bongos",

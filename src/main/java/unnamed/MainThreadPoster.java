@@ -16,7 +16,15 @@ public final class MainThreadPoster implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 10 is the only one built here (AudioCoreLoaderTask's).
-        ((AudioCoreLoaderTask) this.target).activity.maybeShowAd();
+        switch (this.kind) {
+            case 6:
+                // FragmentLaunchTask kind 5: the reward offer (a Supplier, DeferredTask kind 1)
+                // shown on the main thread.
+                ((Supplier) this.target).invoke();
+                return;
+            default:
+                // Kind 10 (AudioCoreLoaderTask's).
+                ((AudioCoreLoaderTask) this.target).activity.maybeShowAd();
+        }
     }
 }

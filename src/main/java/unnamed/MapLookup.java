@@ -9,43 +9,45 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
-public abstract class MapLookup extends MapCapacity {
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Kotlin's map helpers (kotlin.collections.MapsKt), on the stdlib's public API: its map capacity,
+ * empty map and list, and getValue.
+ */
+public abstract class MapLookup {
    public static Object getOrFail(Object obj, Map map) {
       map.getClass();
-      // A MapWithDefault always returns its default, without looking up the key.
-      if (map instanceof MapWithDefault) {
-         return ((MapWithDefault) map).defaultValue();
-      }
-      Object obj2 = map.get(obj);
-      // A null stored under a present key is returned; only an absent key throws.
-      if (obj2 == null && !map.containsKey(obj)) {
-         throw new NoSuchElementException("Key " + obj + " is missing in the map.");
-      }
-      return obj2;
+      // A MapWithDefault (Kotlin's withDefault map) always returns its default, without looking
+      // up the key. Otherwise a null stored under a present key is returned; only an absent key
+      // throws "Key ... is missing in the map.". The MapWithDefault interface is package-private
+      // in the stdlib, so its public getValue does both.
+      return MapsKt.getValue(map, obj);
    }
 
    public static HashMap hashMapOf(Pair... pairs) {
       // Pairs go in array order, so a later pair with a duplicate key overwrites an earlier one.
-      HashMap obj = new HashMap(MapCapacity.capacity(pairs.length));
+      HashMap obj = new HashMap(MapsKt.mapCapacity(pairs.length));
       putAllPairs(obj, pairs);
       return obj;
    }
 
    public static Map mapOf(Pair... pairs) {
-      // Zero pairs return the shared EmptyMapHolder instance, not a new map.
+      // Zero pairs return the shared empty map (Kotlin's EmptyMap), not a new map.
       if (pairs.length <= 0) {
-         return EmptyMapHolder.INSTANCE;
+         return MapsKt.emptyMap();
       }
-      LinkedHashMap linkedHashMap = new LinkedHashMap(MapCapacity.capacity(pairs.length));
+      LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
       putAllPairs(linkedHashMap, pairs);
       return linkedHashMap;
    }
 
    public static LinkedHashMap linkedMapOf(Pair... pairs) {
       // Always returns a new mutable map, even for zero pairs.
-      LinkedHashMap linkedHashMap = new LinkedHashMap(MapCapacity.capacity(pairs.length));
+      LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
       putAllPairs(linkedHashMap, pairs);
       return linkedHashMap;
    }
@@ -67,26 +69,26 @@ public abstract class MapLookup extends MapCapacity {
             break;
          } else {
             Pair pair = pairs[i];
-            abstractMap.put(pair.first, pair.second);
+            abstractMap.put(pair.getFirst(), pair.getSecond());
             i++;
          }
       }
    }
 
    /**
-    * Returns EmptyList for 0 entries, a single-element list for 1, and otherwise an ArrayList in
+    * Returns the empty list (Kotlin's EmptyList) for 0 entries, a single-element list for 1, and otherwise an ArrayList in
     * map iteration order.
     */
    public static List toList(LinkedHashMap linkedHashMap) {
       int size = linkedHashMap.size();
       if (size == 0) {
-         return EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       }
       Iterator it = linkedHashMap.entrySet().iterator();
       if (it.hasNext()) {
          Map.Entry entry = (Map.Entry) it.next();
          if (!it.hasNext()) {
-            return Lists.listOf(new Pair(entry.getKey(), entry.getValue()));
+            return CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
          }
          ArrayList arrayList = new ArrayList(size);
          arrayList.add(new Pair(entry.getKey(), entry.getValue()));
@@ -96,12 +98,12 @@ public abstract class MapLookup extends MapCapacity {
          } while (it.hasNext());
          return arrayList;
       }
-      return EmptyList.INSTANCE;
+      return CollectionsKt.emptyList();
    }
 
    public static Map toMap(List list) {
       boolean z = list instanceof Collection;
-      EmptyMapHolder empty = EmptyMapHolder.INSTANCE;
+      Map empty = MapsKt.emptyMap();
       if (z) {
          Collection collection = (Collection) list;
          int size = collection.size();
@@ -111,22 +113,22 @@ public abstract class MapLookup extends MapCapacity {
             return empty;
          }
          if (size != 1) {
-            Map linkedHashMap = new LinkedHashMap(MapCapacity.capacity(collection.size()));
+            Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(collection.size()));
             for (Pair pair : (List<Pair>) list) {
-               linkedHashMap.put(pair.first, pair.second);
+               linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return linkedHashMap;
          } else {
             Pair pair = (Pair) (list instanceof List ? ((List) list).get(0) : collection.iterator().next());
             pair.getClass();
-            Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+            Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
             singletonMap.getClass();
             return singletonMap;
          }
       } else {
          LinkedHashMap linkedHashMap = new LinkedHashMap();
          for (Pair pair : (List<Pair>) list) {
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
          }
          int size = linkedHashMap.size();
          if (size == 0) {
@@ -150,7 +152,7 @@ public abstract class MapLookup extends MapCapacity {
       map.getClass();
       int size = map.size();
       if (size == 0) {
-         return EmptyMapHolder.INSTANCE;
+         return MapsKt.emptyMap();
       }
       if (size != 1) {
          return new LinkedHashMap(map);

@@ -46,7 +46,7 @@ public final class ModalDialogTask implements Runnable {
 
         try {
             Dialog dialog = new Dialog(context);
-            WindowUtils.configure(dialog.getWindow());
+            WindowUtils.apply(dialog.getWindow());
             dialog.setContentView(2131558700);
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(0));

@@ -10,7 +10,21 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.facebook.appevents.codeless.CodelessMatcher;
+import com.facebook.appevents.codeless.internal.EventBinding;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -24,7 +38,6 @@ import com.google.android.gms.internal.measurement.zzaio;
 import com.google.android.gms.internal.measurement.zzajg;
 import com.google.android.gms.internal.measurement.zzakq;
 import com.google.android.gms.internal.measurement.zzakr;
-import com.google.android.gms.measurement.internal.zzgo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -33,6 +46,7 @@ import com.google.android.libraries.play.games.inputmapping.datamodel.InputActio
 import com.google.android.libraries.play.games.inputmapping.datamodel.InputControls;
 import com.google.android.libraries.play.games.inputmapping.datamodel.InputGroup;
 import com.google.android.libraries.play.games.inputmapping.datamodel.InputMap;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,13 +71,38 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import okhttp3.ResponseBody;
+import okio.ByteString;
+
+import unnamed.MapMakerParts.DummyValue;
+import unnamed.MapMakerParts.EntryHelper;
+import unnamed.MapMakerParts.InternalMap;
+import unnamed.MapMakerParts.LinkedWeakKeyEntry;
+import unnamed.MapMakerParts.MapEntry;
+import unnamed.MapMakerParts.MapSegment;
+import unnamed.MapMakerParts.ReferenceStrength;
+import unnamed.MapMakerParts.WeakKeyEntry;
+import unnamed.MapMakerParts.WeakKeySegment;
+
 /**
- * One class behind many interfaces. zza switches on typeTag, so each shared instance answers
- * according to its tag.
+ * One class behind many interfaces. zza_3 switches on typeTag, so each shared instance answers
+ * according to its tag. Library roles, by the served API they implement: Guava MapMaker's weak-key
+ * entry helper (stand-in types, MapMakerParts), datatransport's wall Clock and its default
+ * SchedulerConfig provider (get), protobuf-lite and UMP message-info factories, Tink's Signature
+ * EngineWrapper, Glide's String-to-InputStream StringLoader factory, Retrofit's Integer body
+ * converter, Firebase Rpc's response continuation, a Play Games RemoteCall, Facebook codeless
+ * logging, okio ByteString decoders. The app's own: the Input SDK remapping listener (tag 15) and
+ * shareFile.
  */
 public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoFactory, ConsentMessageInfoFactory,
-		EngineProvider, ActivityListener, InputRemappingListener, StackTraceTransformer, ValueProvider,
-		ModelLoaderFactory, ResponseConverter, Continuation, TextMatcher, RemoteCall {
+		EngineWrapper<Signature>, ActivityListener, InputRemappingListener, StackTraceTransformer, ValueProvider,
+		ModelLoaderFactory<String, InputStream>, retrofit2.Converter<ResponseBody, Integer>, Continuation, TextMatcher, RemoteCall<Api.AnyClient, TaskCompletionSource> {
 
 	public MultiTypeProvider(byte t) {
 		typeTag = t;
@@ -100,7 +139,6 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	 */
 	public static ByteString decodeBase64(String base64) {
 		base64.getClass();
-		byte[] table = Base64Alphabet.table;
 		int limit = base64.length();
 		while (limit > 0) {
 			char c = base64.charAt(limit - 1);
@@ -174,7 +212,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 			outArray = Arrays.copyOf(outArray, outIx);
 		}
 		if (outArray != null) {
-			return new ByteString(outArray);
+			return ByteString.of(outArray);
 		}
 		return null;
 	}
@@ -185,28 +223,37 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	 */
 	public static ByteString decodeHex(String hex) {
 		if (hex.length() % 2 != 0) {
-			Checks2.throwRequirementFailed("Unexpected hex string: ".concat(hex));
+			Checks2.illegalArgument("Unexpected hex string: ".concat(hex));
 			return null;
 		}
 		byte[] result = new byte[(hex.length() / 2)];
 		int length = result.length;
 		for (int i = 0; i < length; i++) {
 			int i2 = i << 1;
-			result[i] = (byte) (AtomicHelper.hexDigitValue(hex.charAt(i2 + 1)) + (AtomicHelper.hexDigitValue(hex
+			result[i] = (byte) (hexDigitValue(hex.charAt(i2 + 1)) + (hexDigitValue(hex
 					.charAt(i2)) << 4));
 		}
-		return new ByteString(result);
+		return ByteString.of(result);
+	}
+
+	/** okio's hex digit reader: 0-9, a-f and A-F; any other character is rejected. */
+	private static int hexDigitValue(char c) {
+		if ('0' <= c && c <= '9') {
+			return c - '0';
+		}
+		if ('a' <= c && c <= 'f') {
+			return c - 'a' + 10;
+		}
+		if ('A' <= c && c <= 'F') {
+			return c - 'A' + 10;
+		}
+		throw new IllegalArgumentException("Unexpected hex digit: " + c);
 	}
 
 	public static ByteString fromString(String text) {
 		text.getClass();
-		Charset charset = Charsets.UTF_8;
-		byte[] bytes = text.getBytes(charset);
-		bytes.getClass();
-		ByteString byteString = new ByteString(bytes);
-		// Keeps the source text alongside its UTF-8 bytes.
-		byteString.utf8 = text;
-		return byteString;
+		// okio's encodeUtf8: the UTF-8 bytes, with the source text kept alongside them.
+		return ByteString.encodeUtf8(text);
 	}
 
 	/**
@@ -310,10 +357,10 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 				// Wraps reflection failures in a runtime exception naming the class.
 				return (ConsentMessageInfo) zzqm.j(asSubclass).g(3);
 			} catch (Exception e) {
-				ThrowHelper.throwRuntime("Unable to get message info for ".concat(asSubclass.getName()), e);
+				throw new RuntimeException("Unable to get message info for ".concat(asSubclass.getName()), e);
 			}
 		} else {
-			Checks2.throwIllegalArgument("Unsupported message type: ".concat(cls.getName()));
+			Checks2.illegalArgument("Unsupported message type: ".concat(cls.getName()));
 			return null;
 		}
 		return null;
@@ -336,10 +383,10 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 			try {
 				return (ProtoRawInfo) Continuation2.getDefaultInstance(asSubclass).dynamicMethod(3, null);
 			} catch (Exception e) {
-				ThrowHelper.throwRuntime("Unable to get message info for ".concat(asSubclass.getName()), e);
+				throw new RuntimeException("Unable to get message info for ".concat(asSubclass.getName()), e);
 			}
 		} else {
-			Checks2.throwIllegalArgument("Unsupported message type: ".concat(cls.getName()));
+			Checks2.illegalArgument("Unsupported message type: ".concat(cls.getName()));
 			return null;
 		}
 		return null;
@@ -361,7 +408,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	}
 
 	@Override
-	public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
+	public Signature getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
 		// A null provider falls back to the default provider lookup.
 		if (provider == null) {
 			return Signature.getInstance(str);
@@ -382,7 +429,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	public static String buildShareFileName(File file, String requestedFilename) {
 		String ext = file.getName();
 		ext.getClass();
-		int lastDot = StringUtils.lastIndexOf(ext, '.', 0, 6);
+		int lastDot = ext.lastIndexOf('.');
 		String ext2 = lastDot == -1 ? "" : ext.substring(lastDot + 1, ext.length());
 		// An extension is kept only if it is 1 to 16 ASCII letters or digits.
 		Pattern compile = Pattern.compile("[A-Za-z0-9]{1,16}");
@@ -393,24 +440,32 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 		if (ext2 == null) {
 			ext2 = "";
 		}
-		String baseName = StringUtils
+		String baseName = StringsKt
 				.isBlank(requestedFilename) ? file.getName() : requestedFilename;
 		baseName.getClass();
 		Pattern compile2 = Pattern.compile("[\\\\/:*?\"<>|\\p{Cntrl}]");
 		compile2.getClass();
 		String replaceAll = compile2.matcher(baseName).replaceAll("_");
 		replaceAll.getClass();
-		String safeBaseName = StringUtils.trim(replaceAll).toString();
-		String safeBaseName2 = StringUtils.trimEnd(safeBaseName, '.');
-		String shortName = StringUtils.take(180, safeBaseName2);
-		if (StringUtils.isBlank(shortName)) {
+		String safeBaseName = StringsKt.trim((CharSequence) replaceAll).toString();
+		String safeBaseName2 = StringsKt.trimEnd(safeBaseName, '.');
+		String shortName = StringsKt.take(safeBaseName2, 180);
+		if (StringsKt.isBlank(shortName)) {
 			shortName = "export";
 		}
 		// The extension is not appended again if the name already ends with it, ignoring case.
-		if (StringUtils.isBlank(ext2) || StringChecks.endsWith(shortName, "." + ext2, true)) {
+		if (StringsKt.isBlank(ext2) || StringsKt.endsWith(shortName, "." + ext2, true)) {
 			return shortName;
 		}
-		return MessageFormatter.concat(shortName, ".", ext2);
+		return shortName + "." + ext2;
+	}
+
+	/**
+	 * On Google Play Games for PC (the HPE feature, which MainActivity also checks for its key
+	 * mapping) there is no share sheet to send to, so the file is saved as a document instead.
+	 */
+	private static boolean prefersDocumentSave(Context context) {
+		return context.getPackageManager().hasSystemFeature("com.google.android.play.feature.HPE_EXPERIENCE");
 	}
 
 	public static void shareFile(Context context, File file, String filenameForSharing) {
@@ -425,19 +480,19 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 
 			String safeFilename = buildShareFileName(file, filenameForSharing);
 
-			if (ApiKeys.prefersDocumentSave(context)) {
-				ContextHolder activity = context instanceof ContextHolder ? (ContextHolder) context : null;
+			if (prefersDocumentSave(context)) {
+				ComponentActivity activity = context instanceof ComponentActivity ? (ComponentActivity) context : null;
 				if (activity != null) {
-					ActivityResultRegistry registry = activity.activityResultRegistry;
+					ActivityResultRegistry registry = activity.getActivityResultRegistry();
 					// A random key keeps repeated calls from colliding in the registry.
 					String key = "file_share_" + UUID.randomUUID();
 					String filenameToUse = buildShareFileName(file, filenameForSharing);
-					LauncherHolder callback = new LauncherHolder();
-					ResultLauncher launcher = registry.register(key,
-							new CreateDocumentContract("*/*"), new ShareResultCallback(activity, callback, file, (byte) 2));
+					Ref.ObjectRef callback = new Ref.ObjectRef();
+					ActivityResultLauncher launcher = registry.register(key,
+							new ActivityResultContracts.CreateDocument("*/*"), new ShareResultCallback(activity, callback, file, (byte) 2));
 					// The launcher is set only after register returns, because the callback is
 					// created first.
-					callback.launcher = launcher;
+					callback.element = launcher;
 					launcher.launch(filenameToUse, null);
 					return;
 				}
@@ -455,14 +510,14 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 				try {
 					FileOutputStream output = new FileOutputStream(file2);
 					try {
-						StreamCopier.copyTo((InputStream) input, output, (int) 8192);
+						ByteStreamsKt.copyTo((InputStream) input, output, (int) 8192);
 					} catch (Throwable th) {
-						Closeables.closeFinally(output, th);
+						CloseableKt.closeFinally(output, th);
 						throw th;
 					}
 					output.close();
 				} catch (Throwable th3) {
-					Closeables.closeFinally(input, th3);
+					CloseableKt.closeFinally(input, th3);
 					throw th3;
 				}
 				input.close();
@@ -505,7 +560,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 		try {
 			eventSubstitution.getClass();
 			String eventName = eventSubstitution.eventName;
-			Bundle parameters = Clusterer.companion.getParameters(eventSubstitution, newRoot, adClickTargetRoot);
+			Bundle parameters = CodelessMatcher.Companion.getParameters(eventSubstitution, newRoot, adClickTargetRoot);
 			typeZero.sanitizeValueToSum(parameters);
 			com.facebook.w.c().execute(
 					new DispatchTask(eventName, parameters, (byte) 16));
@@ -525,7 +580,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 			result[i] = bytes[i];
 		}
 
-		return new ByteString(result);
+		return ByteString.of(result);
 	}
 
 	@Override
@@ -533,43 +588,24 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 		// Builds a scheduler config. DEFAULT gets 30000 and 86400000 ms, HIGHEST gets 1000 and
 		// 86400000 ms, and VERY_LOW gets one day for both plus DEVICE_IDLE.
 		MultiTypeProvider clock = new MultiTypeProvider((byte) 21);
-		HashMap newEnumMap = new HashMap();
+		// datatransport's SchedulerConfig.getDefault(clock), through its public builders: the
+		// builders check the flags for null and that every Priority value has an entry.
+		SchedulerConfig.Builder newEnumMap = SchedulerConfig.builder().setClock(clock);
 
 		Set unmodifiableSet = Collections.EMPTY_SET;
-		if (unmodifiableSet == null) {
-			Checks.throwNullPointer("Null flags");
-			return null;
-		}
-		ConfigValue builder = new ConfigValue(30000L, 86400000L, unmodifiableSet);
-		newEnumMap.put(Priority.DEFAULT, builder);
+		newEnumMap.addConfig(Priority.DEFAULT, SchedulerConfig.ConfigValue.builder()
+				.setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(unmodifiableSet).build());
 
-		if (unmodifiableSet == null) {
-			Checks.throwNullPointer("Null flags");
-			return null;
-		}
-		builder = new ConfigValue(1000L, 86400000L, unmodifiableSet);
-		newEnumMap.put(Priority.HIGHEST, builder);
+		newEnumMap.addConfig(Priority.HIGHEST, SchedulerConfig.ConfigValue.builder()
+				.setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(unmodifiableSet).build());
 
-		if (unmodifiableSet == null) {
-			Checks.throwNullPointer("Null flags");
-			return null;
-		}
 		Set unmodifiableSet2 = Collections.unmodifiableSet(new HashSet(Arrays.asList(
-                SchedulerFlag.DEVICE_IDLE)));
-		if (unmodifiableSet2 == null) {
-			Checks.throwNullPointer("Null flags");
-			return null;
-		}
-		builder = new ConfigValue(86400000L, 86400000L, unmodifiableSet2);
-		newEnumMap.put(Priority.VERY_LOW, builder);
+                SchedulerConfig.Flag.DEVICE_IDLE)));
+		newEnumMap.addConfig(Priority.VERY_LOW, SchedulerConfig.ConfigValue.builder()
+				.setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(unmodifiableSet2).build());
 
-		// Every Priority value needs an entry here, or this throws.
-		if (newEnumMap.keySet().size() < Priority.values().length) {
-			Checks2.throwIllegalState("Not all priorities have been configured");
-			return null;
-		}
-
-		return new SchedulerConfig(clock, newEnumMap);
+		// Every Priority value needs an entry here, or build throws.
+		return newEnumMap.build();
 	}
 
 	@Override
@@ -608,10 +644,10 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	}
 
 	@Override
-	public Object convert(Object body) {
+	public Integer convert(ResponseBody body) {
 		try {
 			// The body must be a plain decimal integer. A NumberFormatException propagates.
-			return Integer.valueOf(((HttpResponseBody) body).string());
+			return Integer.valueOf(((ResponseBody) body).string());
 		} catch (Throwable th) {
 			throw rethrow(th);
 		}
@@ -670,8 +706,13 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	}
 
 	@Override
-	public ModelLoader build(CacheCallback cache) {
-		return new StreamModelLoader(cache.build(Uri.class, InputStream.class), (byte) 0);
+	public ModelLoader build(MultiModelLoaderFactory cache) {
+		return new StringLoader(cache.build(Uri.class, InputStream.class));
+	}
+
+	@Override
+	public void teardown() {
+		// Nothing to release (Glide's StringLoader.StreamFactory).
 	}
 
 	@Override
@@ -732,7 +773,7 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 	}
 
 	@Override
-	public Object zza() {
+	public Object zza_3() {
 		switch (this.typeTag) {
 			case 25:
 				// Tags 25 and 26 read boolean flags, tag 28 reads another flag source, and every
@@ -743,12 +784,12 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 				return new Boolean(zzajg.b.get()
 						.y());
 			case 28: {
-				List flagList = zzgo.a;
+				// (The dump first read measurement's zzgo.a, a class-loading step of the library,
+				// package-private in the served measurement: dropped.)
 				return zzaio.b.get()
 						.w0();
 			}
 			default: {
-				List flagList = zzgo.a;
 				return ((zzakr) zzakq.b.a.a)
 						.K();
 			}

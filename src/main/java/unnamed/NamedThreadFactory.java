@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzez;
-import com.google.android.gms.measurement.internal.zzli;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -32,12 +29,20 @@ public final class NamedThreadFactory implements ThreadFactory {
         }
     }
 
-    public NamedThreadFactory(zzez zzezVar) {
+    /**
+     * The frontend API's factory (measurement's zzez, package-private in the served library, is
+     * the owner passed here).
+     */
+    public NamedThreadFactory(Object frontendApi) {
         this.kind = (byte) 0;
         this.factory = Executors.defaultThreadFactory();
     }
 
-    public NamedThreadFactory(zzli zzliVar) {
+    /**
+     * The client upload's factory (measurement's zzli, package-private in the served library, is
+     * the owner passed here; the flag marks this form).
+     */
+    public NamedThreadFactory(Object clientUpload, boolean upload) {
         this.kind = (byte) 1;
         this.factory = Executors.defaultThreadFactory();
     }

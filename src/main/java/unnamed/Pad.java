@@ -11,9 +11,6 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
  * A pad with a linked pad (a drum's base area) is animated through the linked one.
  */
 public final class Pad {
-    /** The main screen the pads play on; set when the scene is built. */
-    public static MainActivity activity;
-
     public final int soundId;
     public final PadSprite sprite;
     public Pad linkedPad;
@@ -44,7 +41,8 @@ public final class Pad {
         int midiVelocity = Math.round(Math.max(0.0f, Math.min(1.0f, strength)) * 127.0f);
         this.velocity = Math.max(1, midiVelocity);
         KitSounds.instance.play(status, this.velocity / 127.0d);
-        MainActivity main = activity;
+        // The main screen the pads play on (set by MainActivity.onCreate).
+        MainActivity main = RateGate.activity;
         if (main != null) {
             main.recordKitHit(this.soundId);
             main.sendMidiNote(status, 1, this.velocity);

@@ -41,7 +41,7 @@ public final class PadSprite extends ScrollState {
             return true;
         }
         if (event.isActionUp()) {
-            MainActivity main = Pad.activity;
+            MainActivity main = RateGate.activity;
             LessonStatus status = LessonStatus.fromId(this.pad.soundId);
             if (main != null && status != null) {
                 main.sendMidiNote(status, 2, this.pad.velocity);

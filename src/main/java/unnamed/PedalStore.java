@@ -590,7 +590,7 @@ public class PedalStore implements Provider, ClipPayload, SectionPayloadReader, 
     * exception rather than a response. The stream and connection are closed on both paths.
     */
    public final GameCreditRequest fetchUrlResponse() throws IOException {
-      CacheCallback.verify();
+      CrashlyticsWorkers.checkNotMainThread();
       String body = null;
       InputStream stream = null;
       HttpsURLConnection connection = null;

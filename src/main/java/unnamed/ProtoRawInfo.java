@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoRawInfo {
 
-    public final ProtoMessage schema;
+    public final Continuation2 schema;
     public final int flags;
     public final String info;
     public final Object[] objects;
@@ -12,7 +12,7 @@ public final class ProtoRawInfo {
      * each char at or above 0xD800 adds its low 13 bits, lowest first, and the first char below
      * 0xD800 supplies the top bits.
      */
-    public ProtoRawInfo(ProtoMessage message, String info, Object[] objects) {
+    public ProtoRawInfo(Continuation2 message, String info, Object[] objects) {
         this.schema = message;
         this.info = info;
         this.objects = objects;

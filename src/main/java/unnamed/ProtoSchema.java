@@ -18,7 +18,7 @@ public interface ProtoSchema {
 
    void writeTo(Object message, DelegatingAdapter writer) throws IOException;
 
-   void parseFromBytes(Object message, byte[] data, int offset, int limit, ParserRegistry registers);
+   void parseFromBytes(Object message, byte[] data, int offset, int limit, DecoderRegisters registers);
 
    void clearMessage(Object message);
 

@@ -2,32 +2,60 @@ package unnamed;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.AesEaxKeyFormat;
+import com.google.crypto.tink.proto.AesEaxParams;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
 
 import java.math.BigDecimal;
 import java.security.GeneralSecurityException;
+import java.util.Objects;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
 
 /**
  * Static helpers. The static block builds the AES-EAX parameter and key serializers and parsers.
  * They share one type URL string with serializeKey, parseKey, serializeParameters and
  * parseParameters, so all of them must use the same text.
+ * The AES-EAX part is Tink's AesEaxProtoSerialization, written on tink-android's public
+ * (internal-package) API: Tink's serializer/parser classes, its proto messages and its shaded
+ * protobuf-lite. (The dump had this class implement Tink's KeySerializer, an abstract class with a
+ * package-private constructor; the serializer is the keySerializer field below.)
  */
-public abstract class RangeUtils implements KeySerializer {
+public abstract class RangeUtils {
     public static volatile boolean enabled = true;
-    public static final ProtoParametersSerializer parametersSerializer;
-    public static final ProtoParametersParser parametersParser;
-    public static final ProtoKeySerializer keySerializer;
-    public static final ProtoKeyParser keyParser;
+    public static final ParametersSerializer<AesEaxParameters, ProtoParametersSerialization> parametersSerializer;
+    public static final ParametersParser<ProtoParametersSerialization> parametersParser;
+    public static final KeySerializer<AesEaxKey, ProtoKeySerialization> keySerializer;
+    public static final KeyParser<ProtoKeySerialization> keyParser;
     public static final SharedRegistry sharedRegistry;
     public static final TaggedAction taggedAction;
 
     static {
         Class<AesEaxParameters> parametersClass = AesEaxParameters.class;
-        parametersSerializer = new ProtoParametersSerializer(parametersClass, new SerializationFunction((byte) 11));
-        parametersParser = new ProtoParametersParser("type.googleapis.com/google.crypto.tink.AesEaxKey", new SerializationFunction((byte) 12));
+        parametersSerializer = ParametersSerializer.create(RangeUtils::serializeParameters, parametersClass, ProtoParametersSerialization.class);
+        parametersParser = ParametersParser.create(RangeUtils::parseParameters, Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey"), ProtoParametersSerialization.class);
         Class<AesEaxKey> keyClass = AesEaxKey.class;
-        keySerializer = new ProtoKeySerializer(keyClass, new SerializationFunction((byte) 13));
-        keyParser = new ProtoKeyParser("type.googleapis.com/google.crypto.tink.AesEaxKey", new SerializationFunction((byte) 14));
+        keySerializer = KeySerializer.create(RangeUtils::serializeKey, keyClass, ProtoKeySerialization.class);
+        keyParser = KeyParser.create(RangeUtils::parseKey, Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey"), ProtoKeySerialization.class);
         sharedRegistry = new SharedRegistry();
         taggedAction = new TaggedAction((byte) 2);
     }
@@ -37,18 +65,18 @@ public abstract class RangeUtils implements KeySerializer {
      * example, 10 downTo 1 with step 3 gives IntRange(10, 1, -3). The sign check runs before
      * negation, so the error message shows the caller's value.
      */
-    public static IntRange withStep(IntProgression progression, int step) {
+    public static IntProgression withStep(IntProgression progression, int step) {
         int positive = 1;
         if (step <= 0) {
             positive = 0;
         }
         if (positive != 0) {
-            int first = progression.first;
-            int last = progression.last;
-            if (progression.step <= 0) {
+            int first = progression.getFirst();
+            int last = progression.getLast();
+            if (progression.getStep() <= 0) {
                 step = -step;
             }
-            return new IntRange(first, last, step);
+            return IntProgression.Companion.fromClosedRange(first, last, step);
         }
         throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
     }
@@ -81,33 +109,33 @@ public abstract class RangeUtils implements KeySerializer {
         }
     }
 
-    public static PrefixType toProtoOutputPrefix(PrefixType outputPrefixType) throws GeneralSecurityException {
-        if (outputPrefixType.equals(PrefixType.TINK)) {
-            return PrefixType.TINK_PROTO;
+    public static OutputPrefixType toProtoOutputPrefix(AesEaxParameters.Variant outputPrefixType) throws GeneralSecurityException {
+        if (outputPrefixType.equals(AesEaxParameters.Variant.TINK)) {
+            return OutputPrefixType.TINK;
         }
-        if (outputPrefixType == PrefixType.CRUNCHY) {
-            return PrefixType.CRUNCHY_PROTO;
+        if (outputPrefixType == AesEaxParameters.Variant.CRUNCHY) {
+            return OutputPrefixType.CRUNCHY;
         }
-        if (outputPrefixType == PrefixType.RAW) {
-            return PrefixType.RAW_PROTO;
+        if (outputPrefixType == AesEaxParameters.Variant.NO_PREFIX) {
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + outputPrefixType);
     }
 
     /**
-     * Both CRUNCHY_PROTO and LEGACY_PROTO become CRUNCHY. A LEGACY key parsed here is written back
-     * as CRUNCHY_PROTO by toProtoOutputPrefix.
+     * Both proto CRUNCHY and LEGACY become the CRUNCHY variant. A LEGACY key parsed here is written
+     * back as proto CRUNCHY by toProtoOutputPrefix.
      */
-    public static PrefixType fromProtoOutputPrefix(PrefixType outputPrefixType) throws GeneralSecurityException {
-        PrefixType prefixType = PrefixType.CRUNCHY;
-        if (outputPrefixType == PrefixType.TINK_PROTO) {
-            return PrefixType.TINK;
+    public static AesEaxParameters.Variant fromProtoOutputPrefix(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+        AesEaxParameters.Variant prefixType = AesEaxParameters.Variant.CRUNCHY;
+        if (outputPrefixType == OutputPrefixType.TINK) {
+            return AesEaxParameters.Variant.TINK;
         }
-        if (outputPrefixType == PrefixType.CRUNCHY_PROTO || outputPrefixType == PrefixType.LEGACY_PROTO) {
+        if (outputPrefixType == OutputPrefixType.CRUNCHY || outputPrefixType == OutputPrefixType.LEGACY) {
             return prefixType;
         }
-        if (outputPrefixType == PrefixType.RAW_PROTO) {
-            return PrefixType.RAW;
+        if (outputPrefixType == OutputPrefixType.RAW) {
+            return AesEaxParameters.Variant.NO_PREFIX;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType);
     }
@@ -116,15 +144,15 @@ public abstract class RangeUtils implements KeySerializer {
         // Without this guard, MIN_VALUE - 1 would wrap to MAX_VALUE and produce a huge range
         // instead of an empty one.
         if (endExclusive <= Integer.MIN_VALUE) {
-            return IntProgression.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntProgression(start, endExclusive - 1, 1);
+        return new IntRange(start, endExclusive - 1);
     }
 
     public static final void throwUnexpectedChar(int index, String input, String expected) {
         // input.charAt(index) throws StringIndexOutOfBoundsException first when index is past the
         // end.
-        throw new IllegalArgumentException(MessageFormatter.indexMessageBuilder("Expected ", index, expected, " at index ", ", but was '")
+        throw new IllegalArgumentException(new StringBuilder("Expected ").append(expected).append(" at index ").append(index).append(", but was '")
                 .append(input.charAt(index)).append('\'').toString());
     }
 
@@ -159,17 +187,17 @@ public abstract class RangeUtils implements KeySerializer {
         if (state == 8) {
             return "CANCELLED";
         }
-        Checks2.fail(MessageFormatter.concatInt(state, "Unknown state "));
+        Checks2.fail("Unknown state " + state);
         return null;
     }
 
     public static final void cancelWorkByName(final MainActivity mainActivity, final String name) {
-        SdkInstance instance = SdkInstance.getInstance(mainActivity);
-        OperationHelper helper = (OperationHelper) instance.components.helper;
-        // The operation name carries the work name.
-        String operationName = "CancelWorkByName_".concat(name);
-        BackgroundExecutor executor = (BackgroundExecutor) instance.executors.backgroundExecutor;
-        OperationLauncher.launch(helper, operationName, executor, new BackgroundTask(name, instance, (byte) 3));
+        WorkManagerImpl instance = WorkManagerImpl.getInstance(mainActivity);
+        // WorkManager's cancel-by-name operation (the dump's launchOperation(tracer,
+        // "CancelWorkByName_" + name, serial executor, BackgroundTask kind 3) is WorkManager 2.10's
+        // inlined body): the served 2.9.1 runs the same cancel on its serial executor through
+        // this public call (cancel the unique work of that name).
+        instance.cancelUniqueWork(name);
     }
 
     public static void checkNumberLength(String number) {
@@ -184,7 +212,7 @@ public abstract class RangeUtils implements KeySerializer {
 
     public static final void checkParallelismLevel(int parallelism) {
         if (parallelism < 1) {
-            Checks2.failArgument(MessageFormatter.concatInt(parallelism, "Expected positive parallelism level, but got "));
+            Checks2.illegalArgument("Expected positive parallelism level, but got " + parallelism);
         }
     }
 
@@ -231,14 +259,14 @@ public abstract class RangeUtils implements KeySerializer {
         if (minimum <= maximum) {
             return value < minimum ? minimum : value > maximum ? maximum : value;
         }
-        Checks2.fail(StringConcat.appendLongAndChar(HashCombiner.concatLong(maximum, "Cannot coerce value to an empty range: maximum ", " is less than minimum "), minimum, '.'));
+        Checks2.fail("Cannot coerce value to an empty range: maximum " + maximum + " is less than minimum " + minimum + '.');
         return 0;
     }
 
     public static long coerceInLongRange(long value, LongRange longRange) {
         if (!longRange.isEmpty()) {
             // first and last are both inclusive.
-            return value < Long.valueOf(longRange.first).longValue() ? Long.valueOf(longRange.first).longValue() : value > Long.valueOf(longRange.last).longValue() ? Long.valueOf(longRange.last).longValue() : value;
+            return value < Long.valueOf(longRange.getFirst()).longValue() ? Long.valueOf(longRange.getFirst()).longValue() : value > Long.valueOf(longRange.getLast()).longValue() ? Long.valueOf(longRange.getLast()).longValue() : value;
         }
         throw new IllegalArgumentException("Cannot coerce value to an empty range: " + longRange + ".");
     }
@@ -246,7 +274,7 @@ public abstract class RangeUtils implements KeySerializer {
     public static final void checkToIndex(int toIndex, int size) {
         // toIndex equal to size is allowed as an exclusive end.
         if (toIndex > size) {
-            ErrorReporter.report(MessageFormatter.concatTwoInts("toIndex (", toIndex, ") is greater than size (", size, ")."));
+            ErrorReporter.report("toIndex (" + toIndex + ") is greater than size (" + size + ").");
         }
     }
 
@@ -256,7 +284,7 @@ public abstract class RangeUtils implements KeySerializer {
      */
     public static Object newPowerOfTwoArray(int size) {
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            Checks2.fail(MessageFormatter.concatInt(size, "must be power of 2 between 2^1 and 2^30: "));
+            Checks2.fail("must be power of 2 between 2^1 and 2^30: " + size);
             return null;
         } else if (size <= 256) {
             return new byte[size];
@@ -291,14 +319,13 @@ public abstract class RangeUtils implements KeySerializer {
     public static AesEaxParams toProtoParams(AesEaxParameters parameters) throws GeneralSecurityException {
         // The proto built here carries only the IV size. The parse methods fill the tag size from
         // builder defaults, so only 16 can round-trip.
-        if (parameters.tagSizeBytes != 16) {
-            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d. Currently Tink only supports aes eax keys with tag size equal to 16 bytes.", Integer.valueOf(parameters.tagSizeBytes)));
+        if (parameters.getTagSizeBytes() != 16) {
+            throw new GeneralSecurityException(String.format("Invalid tag size in bytes %d. Currently Tink only supports aes eax keys with tag size equal to 16 bytes.", Integer.valueOf(parameters.getTagSizeBytes())));
         }
-        AbstractBuilder newBuilder = AesEaxParams.newBuilder();
-        int ivSize = parameters.ivSizeBytes;
-        newBuilder.clear();
-        ((AesEaxParams) newBuilder.message).setIvSize(ivSize);
-        return (AesEaxParams) newBuilder.build();
+        AesEaxParams.Builder newBuilder = AesEaxParams.newBuilder();
+        int ivSize = parameters.getIvSizeBytes();
+        newBuilder.setIvSize(ivSize);
+        return newBuilder.build();
     }
 
     /**
@@ -324,7 +351,8 @@ public abstract class RangeUtils implements KeySerializer {
 
     // Walks the bucket chain for the key; on a match unlinks the entry and returns its index, otherwise -1.
     public static int findInHashTable(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
-        int hash = HashUtils.hashOf(key);
+        // Guava's smeared hash (package-private in Guava): null hashes to 0.
+        int hash = key == null ? 0 : (int) (0x1b873593L * Integer.rotateLeft((int) (key.hashCode() * 0xcc9e2d51L), 15));
         // The low bits pick the bucket. Each entry packs its next link under mask and the high
         // hash bits above it. Links hold index+1, so 0 ends a chain.
         int bucket = hash & mask;
@@ -339,7 +367,7 @@ public abstract class RangeUtils implements KeySerializer {
             int entryIndex = next - 1;
             int entry = entries[entryIndex];
             // The cheap hash-prefix test runs first. A null values array matches on the key alone.
-            if ((entry & hashMask) == hashPrefix && Equality.equalsNullable(key, keys[entryIndex]) && (values == null || Equality.equalsNullable(value, values[entryIndex]))) {
+            if ((entry & hashMask) == hashPrefix && Objects.equals(key, keys[entryIndex]) && (values == null || Objects.equals(value, values[entryIndex]))) {
                 int following = entry & mask;
                 // A head entry is removed by rewriting the bucket. Otherwise the predecessor's
                 // link is spliced and its hash bits are kept. The removed entry's own slots are
@@ -360,45 +388,43 @@ public abstract class RangeUtils implements KeySerializer {
         }
     }
 
-    public static StateWrapper serializeKey(AesEaxKey aesEaxKey) throws GeneralSecurityException {
-        AbstractBuilder newBuilder = AesEaxKeyProto.newBuilder();
-        AesEaxParams protoParams = toProtoParams(aesEaxKey.parameters);
-        newBuilder.clear();
-        ((AesEaxKeyProto) newBuilder.message).setParams(protoParams);
-        // The raw key bytes are copied into the proto's key value.
-        byte[] byteArray = ((SecretBytes) aesEaxKey.keyBytes.secret).toByteArray();
-        ArrayByteString keyValue = ByteString.copyFrom(0, byteArray.length, byteArray);
-        newBuilder.clear();
-        ((AesEaxKeyProto) newBuilder.message).setKeyValue(keyValue);
-        return StateWrapper.create("type.googleapis.com/google.crypto.tink.AesEaxKey", ((AesEaxKeyProto) newBuilder.build()).toByteString(), PrefixType.SYMMETRIC, toProtoOutputPrefix(aesEaxKey.parameters.variant), aesEaxKey.idRequirement);
+    public static ProtoKeySerialization serializeKey(AesEaxKey aesEaxKey, SecretKeyAccess access) throws GeneralSecurityException {
+        AesEaxParams protoParams = toProtoParams(aesEaxKey.getParameters());
+        // The raw key bytes are copied into the proto's key value (reading them needs key access).
+        byte[] byteArray = aesEaxKey.getKeyBytes().toByteArray(SecretKeyAccess.requireAccess(access));
+        ByteString keyValue = ByteString.copyFrom(byteArray, 0, byteArray.length);
+        com.google.crypto.tink.proto.AesEaxKey proto = com.google.crypto.tink.proto.AesEaxKey.newBuilder()
+                .setParams(protoParams)
+                .setKeyValue(keyValue)
+                .build();
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesEaxKey", proto.toByteString(), KeyData.KeyMaterialType.SYMMETRIC, toProtoOutputPrefix(aesEaxKey.getParameters().getVariant()), aesEaxKey.getIdRequirementOrNull());
     }
 
-    public static AesEaxKey parseKey(StateWrapper stateWrapper) throws GeneralSecurityException {
+    public static AesEaxKey parseKey(ProtoKeySerialization stateWrapper, SecretKeyAccess access) throws GeneralSecurityException {
         // The key size comes from the stored key length and the variant from the wrapper's prefix.
         // Only version 0 is accepted. A malformed proto goes to ErrorReporter instead of throwing,
         // unlike parseParameters.
-        if (((String) stateWrapper.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+        if (stateWrapper.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
             try {
-                AesEaxKeyProto parseFrom = AesEaxKeyProto.parseFrom((ByteString) stateWrapper.value, ExtensionRegistryLite.getEmptyRegistry());
+                com.google.crypto.tink.proto.AesEaxKey parseFrom = com.google.crypto.tink.proto.AesEaxKey.parseFrom(stateWrapper.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                 if (parseFrom.getVersion() == 0) {
-                    CallbackSet newBuilder = AesEaxParameters.newBuilder();
-                    newBuilder.setKeySize(parseFrom.getKeyValue().size());
-                    newBuilder.setIvSize(parseFrom.getParams().getIvSize());
-                    newBuilder.setDefaults();
-                    newBuilder.variant = fromProtoOutputPrefix((PrefixType) stateWrapper.outputPrefixType);
-                    AesEaxParameters build = newBuilder.build();
-                    CacheCallback cacheCallback = new CacheCallback(0);
-                    cacheCallback.keyBytes = null;
-                    cacheCallback.idRequirement = null;
-                    cacheCallback.parameters = build;
+                    AesEaxParameters build = AesEaxParameters.builder()
+                            .setKeySizeBytes(parseFrom.getKeyValue().size())
+                            .setIvSizeBytes(parseFrom.getParams().getIvSize())
+                            // The tag size is not in the proto: the builder gets Tink's 16.
+                            .setTagSizeBytes(16)
+                            .setVariant(fromProtoOutputPrefix(stateWrapper.getOutputPrefixType()))
+                            .build();
                     byte[] byteArray = parseFrom.getKeyValue().toByteArray();
-                    cacheCallback.keyBytes = new ActivityScrollBridge(SecretBytes.of(byteArray), false);
-                    cacheCallback.idRequirement = (Integer) stateWrapper.idRequirement;
-                    return cacheCallback.build();
+                    return AesEaxKey.builder()
+                            .setParameters(build)
+                            .setKeyBytes(SecretBytes.copyFrom(byteArray, SecretKeyAccess.requireAccess(access)))
+                            .setIdRequirement(stateWrapper.getIdRequirementOrNull())
+                            .build();
                 }
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             } catch (InvalidProtocolBufferException e) {
-                ErrorReporter.reportParse("Parsing AesEaxKey failed");
+                ErrorReporter.report("Parsing AesEaxKey failed");
                 return null;
             }
         } else {
@@ -407,37 +433,36 @@ public abstract class RangeUtils implements KeySerializer {
         }
     }
 
-    public static PedalStore serializeParameters(AesEaxParameters aesEaxParameters) throws GeneralSecurityException {
+    public static ProtoParametersSerialization serializeParameters(AesEaxParameters aesEaxParameters) throws GeneralSecurityException {
         // An unsupported variant throws here before any proto is built.
-        PrefixType outputPrefix = toProtoOutputPrefix(aesEaxParameters.variant);
-        AbstractBuilder newBuilder = AesEaxKeyFormatProto.newBuilder();
+        OutputPrefixType outputPrefix = toProtoOutputPrefix(aesEaxParameters.getVariant());
         AesEaxParams protoParams = toProtoParams(aesEaxParameters);
-        newBuilder.clear();
-        ((AesEaxKeyFormatProto) newBuilder.message).setParams(protoParams);
-        int keySize = aesEaxParameters.keySizeBytes;
-        newBuilder.clear();
-        ((AesEaxKeyFormatProto) newBuilder.message).setKeySize(keySize);
-        return PedalStore.fromPrintableKey("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefix, ((AesEaxKeyFormatProto) newBuilder.build()).toByteString());
+        int keySize = aesEaxParameters.getKeySizeBytes();
+        AesEaxKeyFormat format = AesEaxKeyFormat.newBuilder()
+                .setParams(protoParams)
+                .setKeySize(keySize)
+                .build();
+        return ProtoParametersSerialization.create("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefix, format);
     }
 
-    public static AesEaxParameters parseParameters(PedalStore meta) throws GeneralSecurityException {
-        String typeUrl = (String) meta.second;
+    public static AesEaxParameters parseParameters(ProtoParametersSerialization meta) throws GeneralSecurityException {
+        String typeUrl = meta.getKeyTemplate().getTypeUrl();
         if (typeUrl.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
-            AesEaxKeyFormatProto aesEaxKeyFormatProto;
+            AesEaxKeyFormat aesEaxKeyFormatProto;
             try {
-                aesEaxKeyFormatProto = AesEaxKeyFormatProto.parseFrom((ByteString) meta.first, ExtensionRegistryLite.getEmptyRegistry());
+                aesEaxKeyFormatProto = AesEaxKeyFormat.parseFrom(meta.getKeyTemplate().getValue(), ExtensionRegistryLite.getEmptyRegistry());
             } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing AesEaxParameters failed: ", e);
             }
-            CallbackSet newBuilder = AesEaxParameters.newBuilder();
-            newBuilder.setKeySize(aesEaxKeyFormatProto.getKeySize());
-            newBuilder.setIvSize(aesEaxKeyFormatProto.getParams().getIvSize());
-            // The tag size is not in the proto, so the builder defaults supply it.
-            newBuilder.setDefaults();
-            newBuilder.variant = fromProtoOutputPrefix((PrefixType) meta.third);
-            return newBuilder.build();
+            return AesEaxParameters.builder()
+                    .setKeySizeBytes(aesEaxKeyFormatProto.getKeySize())
+                    .setIvSizeBytes(aesEaxKeyFormatProto.getParams().getIvSize())
+                    // The tag size is not in the proto, so the builder gets Tink's default 16.
+                    .setTagSizeBytes(16)
+                    .setVariant(fromProtoOutputPrefix(meta.getKeyTemplate().getOutputPrefixType()))
+                    .build();
         }
-        Checks2.fail(HashCombiner.concatMessage("Wrong type URL in call to AesEaxProtoSerialization.parseParameters: ", typeUrl));
+        Checks2.fail("Wrong type URL in call to AesEaxProtoSerialization.parseParameters: " + typeUrl);
         return null;
     }
 

@@ -10,10 +10,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
 import java.io.File
 
 class RecordingsListFragment : Fragment() {
@@ -32,7 +33,7 @@ class RecordingsListFragment : Fragment() {
      * before the fragment is started.
      */
     val permissionLauncher =
-        registerForActivityResult(PermissionContract(3), SuccessListener(this, 24))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SuccessListener(this, 24))
 
     fun loadRecordNames() {
         // Names are reloaded from storage, and the list refresh is posted to the UI thread because
@@ -60,11 +61,11 @@ class RecordingsListFragment : Fragment() {
     fun renameRecording(oldName: String, newName: String) {
         try {
             val oldFile = File(
-                FileCacheDirectory(requireContext()).getDirectory().toString() + File.separator + oldName
+                StorageUtils(requireContext()).getRecordsDir().toString() + File.separator + oldName
             )
             val newFile = File(
-                FileCacheDirectory(requireContext())
-                    .getDirectory()
+                StorageUtils(requireContext())
+                    .getRecordsDir()
                     .toString() + File.separator + newName
             )
             oldFile.renameTo(newFile)
@@ -162,7 +163,7 @@ class RecordingsListFragment : Fragment() {
     fun deleteRecording(fileName: String) {
         try {
             File(
-                FileCacheDirectory(requireContext()).getDirectory().toString() + File.separator + fileName
+                StorageUtils(requireContext()).getRecordsDir().toString() + File.separator + fileName
             ).delete()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -170,23 +171,27 @@ class RecordingsListFragment : Fragment() {
     }
 
     fun playRecording(fileName: String) {
-        val path = FileCacheDirectory(requireContext()).getDirectory().toString() + File.separator + fileName
+        val path = StorageUtils(requireContext()).getRecordsDir().toString() + File.separator + fileName
         // The path is the only real data; the other fields are zero or empty placeholders.
         val mediaFile = MediaFile(0L, "", "", path, 0L, requireContext())
-        Analytics.logEvent(requireContext(), "play_recording")
+        Analytics.logFirebaseEvent(requireContext(), "play_recording")
         val activity = requireActivity()
-        val playbackCallback = PlaybackCallback(this, mediaFile, 14)
-        val actionCallback = ActionCallback(playbackCallback, 9)
+        val playbackCallback = BackgroundTask(this, mediaFile, 14)
+        val actionCallback = BlockingAction(playbackCallback, 9)
         // Launched on the application scope, so the ad request and playback continue even if this
         // fragment's lifecycle ends.
-        ApplicationScope.scope.launch(
-            block = InterstitialAdRequest(
+        AppUtils.launchWithDefaults(
+            GlobalScope,
+            null,
+            null,
+            InterstitialTask(
                 activity,
                 "INTERSTITIAL_ON_RECORDING_START",
                 actionCallback,
                 null,
                 0,
-            )
+            ),
+            3
         )
     }
 }

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class ResourceHolder implements ResourceHandle {
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
+/**
+ * Glide's simple resources (the engine's Resource interface): kind 0 bytes, kind 1 any object,
+ * kind 2 a bitmap. None pools anything, so recycle does nothing.
+ */
+public final class ResourceHolder implements Resource {
     public final byte kind;
     public final Object value;
 
@@ -21,13 +28,13 @@ public final class ResourceHolder implements ResourceHandle {
     private final void releaseBitmap() {
     }
 
-    @Override // unnamed.ResourceHandle
+    @Override // Glide Resource
     public final void recycle() {
         switch (this.kind) {
         }
     }
 
-    @Override // unnamed.ResourceHandle
+    @Override // Glide Resource
     public final Class getResourceClass() {
         switch (this.kind) {
             case 0:
@@ -39,7 +46,7 @@ public final class ResourceHolder implements ResourceHandle {
         }
     }
 
-    @Override // unnamed.ResourceHandle
+    @Override // Glide Resource
     public final Object get() {
         switch (this.kind) {
             case 0:
@@ -51,7 +58,7 @@ public final class ResourceHolder implements ResourceHandle {
         }
     }
 
-    @Override // unnamed.ResourceHandle
+    @Override // Glide Resource
     public final int getSize() {
         switch (this.kind) {
             case 0:
@@ -59,7 +66,7 @@ public final class ResourceHolder implements ResourceHandle {
             case 1:
                 return 1;
             default:
-                return BitmapSizes.getByteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 

@@ -34,7 +34,7 @@ public final class RowClickListener implements View.OnClickListener {
                 SequencerActivity activity = (SequencerActivity) second;
                 AudioSettings settings = (AudioSettings) third;
                 if (SequencerActivity.mainActivity != null) {
-                    MainActivity.applyVolumeSettings(track.instrument, activity.defaultBpm, settings);
+                    MainActivity.applyVolumeSettings(new LoopTrack(track.instrument.getId(), null), activity.defaultBpm, settings);
                 }
                 return;
             }

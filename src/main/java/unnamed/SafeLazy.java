@@ -2,35 +2,40 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Thread-safe lazy value that runs its initializer at most once.
  */
-public final class SafeLazy implements LazyValue, Serializable {
-    public Producer initializer;
+public final class SafeLazy implements Lazy, Serializable {
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SafeLazy(Producer initializer) {
+    public SafeLazy(Function0 initializer) {
         initializer.getClass();
         this.initializer = initializer;
-        value = Uninitialized.UNINITIALIZED;
+        value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     // Serializes the computed value instead of the initializer.
     private final Object writeReplace() {
-        return new EagerValue(getValue());
+        return new InitializedLazyImpl(getValue());
     }
 
     public final boolean isInitialized() {
-        return value != Uninitialized.UNINITIALIZED;
+        return value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final Object getValue() {
         // Fast path reads the volatile field without taking the lock once the value is set.
         Object current = this.value;
-        Uninitialized uninitialized = Uninitialized.UNINITIALIZED;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (current != uninitialized) {
             return current;
         }
@@ -40,7 +45,7 @@ public final class SafeLazy implements LazyValue, Serializable {
             // the meantime.
             result = this.value;
             if (result == uninitialized) {
-                Producer initializer = this.initializer;
+                Function0 initializer = this.initializer;
                 initializer.getClass();
                 result = initializer.invoke();
                 this.value = result;

@@ -22,13 +22,16 @@ public class Scene extends SceneNode {
     }
 
     /**
-     * The touch, in scene coordinates, goes to the touch areas that contain it, the last
-     * registered first, until one handles it; each gets the position in its own coordinates.
+     * The touch, in scene coordinates, goes to the touch areas that contain it, in the order they
+     * were registered, until one handles it; each gets the position in its own coordinates. The
+     * main screen registers its loading overlay and header buttons before the pads, the inner zone
+     * of each drum before its outer ones, and the background last, as the area that takes what no
+     * other took.
      */
     public final boolean onSceneTouchEvent(TouchEvent event) {
         Object[] areas = this.touchAreas.toArray();
         float[] local = new float[2];
-        for (int i = areas.length - 1; i >= 0; i--) {
+        for (int i = 0; i < areas.length; i++) {
             SceneNode area = (SceneNode) areas[i];
             if (area.containsPoint(event.x, event.y)) {
                 area.toLocal(event.x, event.y, local);

@@ -24,7 +24,7 @@ public final class ScreenTask implements Runnable {
                     shown = pad;
                 }
                 shown.velocity = pad.velocity;
-                Pad.activity.applyKitSound(shown, false);
+                RateGate.activity.applyKitSound(shown, false);
                 return;
             }
             default:

@@ -5,10 +5,16 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+import androidx.datastore.core.Serializer;
 import androidx.webkit.PrefetchException;
 import androidx.webkit.PrefetchNetworkException;
 
-import com.facebook.FacebookSdk;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.games.GamesStatusUtils;
@@ -19,8 +25,8 @@ import com.google.android.gms.internal.measurement.zzaio;
 import com.google.android.gms.internal.measurement.zzaja;
 import com.google.android.gms.internal.measurement.zzajb;
 import com.google.android.gms.internal.measurement.zzajg;
-import com.google.android.gms.measurement.internal.zzgo;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,10 +42,23 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import okhttp3.ResponseBody;
+
 import org.chromium.support_lib_boundary.PrefetchOperationCallbackBoundaryInterface;
 
 @SuppressWarnings("NullableProblems")
-public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, HandlerFactory, FileOpener, CipherFactory, PrefetchOperationCallbackBoundaryInterface, LifecycleListener, RewardAdCallback, ItemsProvider, ResponseParser, SdkComponent, RemoteCall {
+public final class SdkHelper implements SharingStarted, zzqp, FileLoader.FileOpener, EngineWrapper, PrefetchOperationCallbackBoundaryInterface, RemoteCall<Api.AnyClient, TaskCompletionSource> {
     /**
      * Shared singletons, one per kind; methods that switch on kind (toString, zza_3) behave per
      * instance.
@@ -83,12 +102,11 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
     }
     
-    public static ComponentGraph buildGraph(ComponentSource source, ComponentConfig config, ComponentContext context) {
+    public static DataStore buildGraph(Serializer source, CoroutineScope config, Function0<File> context) {
         source.getClass();
-        ComponentBinding binding = new ComponentBinding(source, BindingModes.DEFAULT, context);
-        ComponentOptions options = new ComponentOptions((byte) 16);
-        List list = CollectionUtils.listOf(new ListEntry(ListConstants.EMPTY, null, (byte) 12));
-        return new ComponentGraph(binding, list, options, config);
+        // DataStore's factory: a file store over the serializer and the file, no migrations and
+        // no corruption handler (its storage, init tasks and handler are the library's own).
+        return DataStoreFactory.INSTANCE.create(source, null, CollectionsKt.emptyList(), config, context);
     }
     
     public static File getMlDirectory() {
@@ -99,7 +117,7 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
         
         try {
-            File file = new File(FacebookSdk.getApplicationContext().getFilesDir(), "facebook_ml/");
+            File file = new File(com.facebook.w.a().getFilesDir(), "facebook_ml/");
             // Created on first use; null means the directory could not be made, so callers must
             // handle null.
             if (!file.exists()) {
@@ -130,21 +148,18 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         ((InputStream) obj).close();
     }
     
-    @Override
     public void onStarted() {
     }
     
-    @Override
     public void onStopped() {
     }
     
-    @Override
     public void onAdsExhausted(String adId) {
         // getClass() serves as a null check: a null adId throws NullPointerException before the
         // flag is reset.
         adId.getClass();
         // Cleared on every outcome (exhausted, failed, loaded) so a new load can start.
-        RewardAdState.isLoading = false;
+        RewardAds.isLoading = false;
         Log.e("Ads.Reward", "Ads exhausted for (reward): ".concat(adId));
     }
     
@@ -161,31 +176,29 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
     }
     
-    @Override
-    public CacheHandler createHandler(CacheCallback cacheCallback) {
-        return new CacheHandlers((byte) 1);
+    public ModelLoader createHandler(MultiModelLoaderFactory cacheCallback) {
+        // A Glide model-loader factory's build: the file-to-buffer loader.
+        return new ByteBufferFileLoader();
     }
     
-    @Override
     public void onAdFailedToLoad(String adId, ApiError2 loadAdError) {
         adId.getClass();
-        RewardAdState.isLoading = false;
+        RewardAds.isLoading = false;
         Log.e("Ads.Reward", "Ad failed to preload (reward): " + loadAdError.getMessage());
     }
     
-    @Override
     public void onAdLoaded(String adId, LoadedRewardAd reward) {
         adId.getClass();
         reward.getClass();
-        RewardAdState.isLoading = false;
-        AbstractAndroidBackend store = StoreHolder.store;
-        Log.e("Ads.Reward", "Ads loaded (reward): " + store.queryInt(RewardAdState.adUnitId));
-        store.queryInt(RewardAdState.adUnitId);
+        RewardAds.isLoading = false;
+        RewardCounter store = RewardCounter.INSTANCE;
+        Log.e("Ads.Reward", "Ads loaded (reward): " + store.getCount(RewardAds.placementId));
+        store.getCount(RewardAds.placementId);
     }
     
     @Override
-    public CommandStream command(RingBufferChannel ringBufferChannel) {
-        return new SingleValueFlow(ShareCommand.START, (byte) 2);
+    public Flow<SharingCommand> command(StateFlow<Integer> ringBufferChannel) {
+        return FlowKt.flowOf(SharingCommand.START);
     }
     
     @Override
@@ -203,10 +216,9 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
     }
     
-    @Override
-    public List getItems(TouchConfigStore touchConfigStore) {
+    public List getItems(VelocityPreferences touchConfigStore) {
         touchConfigStore.getClass();
-        return ListConstants.EMPTY;
+        return CollectionsKt.emptyList();
     }
     
     @Override
@@ -219,23 +231,19 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
     }
     
-    @Override
     public void onScaleChanged(float scale) {
     }
     
-    @Override
     public Object findValue(int i) {
         dramerex.g20 a = dramerex.g20.a(i);
         // Unknown codes return UNRECOGNIZED instead of null, so callers never receive null here.
         return a == null ? dramerex.g20.UNRECOGNIZED : a;
     }
     
-    @Override
     public String[] getSupportedFeatures() {
         return new String[]{"PREFETCH_WITH_CALLBACK_RESULT_V1"};
     }
     
-    @Override
     public void onResult(int type) {
         // Type 0 is success and does nothing; 1 means a duplicate request; anything else is a
         // failure through Checks2.
@@ -248,10 +256,9 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
         }
     }
     
-    @Override
     public Object parse(Object obj) {
         try {
-            return Boolean.valueOf(((ResponseContent) obj).string());
+            return Boolean.valueOf(((ResponseBody) obj).string());
         } catch (Throwable th) {
             // Rethrows any checked Throwable unchanged without wrapping it, using the
             // unchecked-cast trick in rethrowUnchecked.
@@ -297,7 +304,7 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
             // First advances i past leading chars <= ' ', then switches to trimming the tail.
             // Example: "  a b  " becomes "a b".
             while (i <= length) {
-                boolean z = RewardAdState.compare((int) str.charAt(empty ? length : i), (int) ' ') <= 0;
+                boolean z = Intrinsics.compare((int) str.charAt(empty ? length : i), (int) ' ') <= 0;
                 if (empty) {
                     if (!z) {
                         break;
@@ -310,10 +317,10 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
                 }
             }
             String str2 = str.subSequence(i, length + 1).toString();
-            StringSplitter stringSplitter = new StringSplitter("\\s+");
+            Regex stringSplitter = new Regex("\\s+");
             // Splitting on runs of whitespace and joining with single spaces: "a \t  b" becomes "a
             // b".
-            Collection collection = (Collection) stringSplitter.split(0, str2);
+            Collection collection = (Collection) stringSplitter.split(str2, 0);
             String join = TextUtils.join(" ", (String[]) collection.toArray(new String[0]));
             join.getClass();
             return join;
@@ -370,13 +377,10 @@ public final class SdkHelper implements NumberLookup, StartStrategy, zzqp, Handl
             case 25:
                 return new Boolean(zzajg.b.get().D());
             case 27:
-                List list = zzgo.a;
                 return zzaio.b.get().B();
             case 28:
-                List list2 = zzgo.a;
                 return zzaio.b.get().X();
             default:
-                List list4 = zzgo.a;
                 return zzaio.b.get().j0();
         }
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
+import kotlinx.coroutines.GlobalScope;
 
 public final class SequencerActionLambda implements Function1 {
     public final byte caseIndex;
@@ -98,7 +99,7 @@ public final class SequencerActionLambda implements Function1 {
                 owner.sequenceName = newName;
                 SequencerTask onRewarded = new SequencerTask(owner, (byte) 5);
                 SequencerTask onCanceled = new SequencerTask(owner, (byte) 6);
-                AppUtils.launchWithDefaults(AppScope.INSTANCE, null, null, new FragmentLaunchTask(owner, "REWARD_ON_SAVE_SEQUENCER", onRewarded, onCanceled, null), 3);
+                AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new FragmentLaunchTask(owner, "REWARD_ON_SAVE_SEQUENCER", onRewarded, onCanceled, null), 3);
                 break;
             }
         }

@@ -8,7 +8,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Queues runnables and hands a single task to the underlying executor for each one queued.
  */
 public final class SerialExecutor implements Executor {
-    public final DelegateExecutor executor;
+    public final Executor executor;
 
     public final TaskRunnable task;
 
@@ -16,7 +16,7 @@ public final class SerialExecutor implements Executor {
 
     public boolean running;
 
-    public SerialExecutor(DelegateExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
         this.task = new TaskRunnable(this, (byte) 15);
         this.queue = new ArrayDeque();

@@ -10,6 +10,24 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
+
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.playcore_hsdp.zzg;
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
@@ -17,17 +35,24 @@ import com.ralvaria.kolb_general.premiumversion.PremiumVersionActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.GlobalScope;
+
+import com.google.gson.Gson;
+
 /**
  * One adapter for many factory interfaces; the byte type picks which variant createLoader builds,
- * and each constructor fixes it.
+ * and each constructor fixes it. Library roles by their served API: a lifecycle ViewModel
+ * factory, media3's default MediaCodec adapter factory, Glide model-loader factories (build) and
+ * its ConnectivityManager supplier (get), emoji2's background metadata loader (load), datatransport's
+ * runtime component (buildComponent), Play Core's deep-link service (zza). The app's own: the
+ * paywall's price display and offer dialog (type 15), the ad click.
  */
-public final class ServiceContextAdapter implements ViewModelFactory, AdClickListener, MessageReceiver, CodecAdapterFactory, DataLoaderFactory, EventHandler, ResultConsumer, zzg {
+public final class ServiceContextAdapter implements ViewModelProvider.Factory, AdClickListener, MessageReceiver, MediaCodecAdapter.Factory, ModelLoaderFactory, EmojiCompat.MetadataRepoLoader, GlideSuppliers.GlideSupplier, zzg {
     public final byte type;
     public Context context;
 
@@ -38,7 +63,7 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
     public ServiceContextAdapter(Service service) {
         this.type = (byte)17;
         Context context = service.getApplicationContext();
-        Preconditions.h(context);
+        Preconditions.checkNotNull(context);
         this.context = context;
     }
 
@@ -48,10 +73,16 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
     }
 
     @Override
-    public final void handle(final ActivityViewFinder request) {
+    public final void load(final EmojiCompat.MetadataRepoLoaderCallback request) {
         // A single worker thread that may shrink to zero: core size 0, max 1, idle threads exit
         // after 15 seconds.
-        final CacheCallbackFactory threadFactory = new CacheCallbackFactory("EmojiCompatInitializer", (byte)0);
+        // emoji2's background thread factory (package-private there): named threads, priority set
+        // to Process.THREAD_PRIORITY_BACKGROUND's value 10, as emoji2 does.
+        final ThreadFactory threadFactory = runnable -> {
+            final Thread thread = new Thread(runnable, "EmojiCompatInitializer");
+            thread.setPriority(10);
+            return thread;
+        };
         final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), threadFactory);
         // Lets the thread end once idle, so the pool leaves no thread behind after the one task.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
@@ -64,29 +95,12 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
     }
 
     @Override
-    public final ViewModelBase create(final Class clazz) {
+    public final ViewModel create(final Class clazz) {
         if (clazz.isAssignableFrom(AppViewModel.class)) {
             final AppViewModel viewModel = new AppViewModel();
-            final ConfigDefaults defaults = ConfigDefaults.INSTANCE;
-            new ConfigWrapper(defaults);
-            final SerializerConfig config = SerializerConfig.DEFAULT;
-            final ConfigStrategy strategy = config.strategy;
-            final HashMap overrides = config.overrides;
-            final HashMap overridesCopy = new HashMap<>(overrides);
-            SerializerConfig.copyOf(config.factories);
-            SerializerConfig.copyOf(config.hierarchyFactories);
-            final List extraFactories = SerializerConfig.copyOf(config.extraFactories);
-            // With config equal to DEFAULT this branch is never taken; only the else path runs
-            // here.
-            if (config != SerializerConfig.DEFAULT) {
-                final Scene scene = new Scene(overridesCopy, extraFactories, false, (byte)14);
-                config.register(scene, new SceneAdapter(scene));
-            }
-            else {
-                final ConfigPolicy firstPolicy = SerializerConfig.DEFAULT_POLICY;
-                final ConfigPolicy secondPolicy = SerializerConfig.DEFAULT_POLICY;
-                final ConfigPolicy thirdPolicy = SerializerConfig.DEFAULT_POLICY;
-            }
+            // The dump inlined Gson's default constructor here (excluder, field naming, factory
+            // lists, policies), its result unused: the served Gson's own constructor.
+            new Gson();
             return viewModel;
         }
         // Any class not assignable from AppViewModel fails here; the null return follows the fail
@@ -96,8 +110,8 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
     }
 
     @Override
-    public final CodecAdapter createAdapter(final CodecConfiguration configuration) throws IOException {
-        final int sdkInt = MathUtil.SDK_INT;
+    public final MediaCodecAdapter createAdapter(final MediaCodecAdapter.Configuration configuration) throws IOException {
+        final int sdkInt = Util.SDK_INT;
         // Async adapter on API 31 and up, or on API 28 to 30 when the device reports the tv_screen
         // feature; otherwise the shared adapter below.
         asyncCheck: {
@@ -110,44 +124,27 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
                         break asyncCheck;
                     }
                 }
-                final int trackType = TrackTypes.fromMimeType(configuration.format.mimeType);
-                ForwardingFuture.debug("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type ".concat(MathUtil.trackTypeName(trackType)));
-                return new AsyncCodecAdapterFactory(trackType).createAdapter(configuration);
+                // media3's asynchronous adapter factory is package-private: the served default
+                // factory, forced asynchronous, reads the track type from the format's MIME type,
+                // logs "Creating an asynchronous MediaCodec adapter for track type ..." under
+                // DMCodecAdapterFactory and builds the same adapter.
+                return new DefaultMediaCodecAdapterFactory(this.context).forceEnableAsynchronous().createAdapter(configuration);
             }
         }
-        return new SharedSdkHelper((byte)19).createAdapter(configuration);
+        return new SynchronousMediaCodecAdapter.Factory().createAdapter(configuration);
     }
 
     /**
      * Requires a context; the instance built from a byte type alone has none and throws here.
+     * The dump inlined datatransport's generated runtime component builder here (its providers,
+     * event store, scheduler and uploader wiring; package-private in the served datatransport):
+     * TransportRuntime.initialize builds that same component from the context and keeps it.
      */
-    public final CloseableHolder buildComponent() {
+    public final void buildComponent() {
         final Context context = this.context;
         if (context != null) {
-            final CloseableHolder closeableHolder = new CloseableHolder();
-            closeableHolder.primarySource = Providers.cached(DefaultSource.INSTANCE);
-            final TimerHandle timerHandle = new TimerHandle(context, (byte)4);
-            closeableHolder.resource = timerHandle;
-            final SourceBinding binding = new SourceBinding(timerHandle, (byte)0);
-            closeableHolder.secondarySource = Providers.cached(new PairSource(timerHandle, binding, (byte)5));
-            closeableHolder.handle = new SourceBinding(closeableHolder.resource, (byte)2);
-            // Sources wrapped by Providers.cached are shared, so closeableProvider is reused for
-            // several engine slots.
-            final Source cachedSource = Providers.cached(new SourceBinding(closeableHolder.resource, (byte)1));
-            final Source closeableProvider = Providers.cached(new CombinedSource(closeableHolder.handle, cachedSource, (byte)12));
-            closeableHolder.closeableProvider = closeableProvider;
-            final PedalStore pedalStore = new PedalStore(closeableHolder.resource, closeableProvider, new ConstantSource((byte)18), (byte)21);
-            final EngineOptions engineOptions = new EngineOptions(closeableHolder.primarySource, closeableHolder.secondarySource, pedalStore, closeableProvider, closeableProvider, (byte)4);
-            final ComponentSource componentSource = new ComponentSource();
-            componentSource.resource = closeableHolder.resource;
-            componentSource.secondarySource = closeableHolder.secondarySource;
-            componentSource.closeableProvider = closeableProvider;
-            componentSource.store = pedalStore;
-            componentSource.primarySource = closeableHolder.primarySource;
-            componentSource.auxProvider = closeableProvider;
-            componentSource.backupProvider = closeableProvider;
-            closeableHolder.tertiarySource = Providers.cached(new RuntimeSource(engineOptions, componentSource, new SchedulerSource(closeableHolder.primarySource, closeableProvider, pedalStore, closeableProvider), (byte)1));
-            return closeableHolder;
+            TransportRuntime.initialize(context);
+            return;
         }
         throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
     }
@@ -187,44 +184,51 @@ public final class ServiceContextAdapter implements ViewModelFactory, AdClickLis
 
     @Override
     public final void onAdClicked() {
-        AppUtils.launchWithDefaults$default(AppScope.DEFAULT, null, null, new AdClickAction(this.context, null, (byte)0), 3);
+        AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new AdClickAction(this.context, null, (byte)0), 3);
     }
 
     @Override
-    public final DataLoader createLoader(final CacheCallback cacheCallback) {
-        // Types 4 to 6 pass this adapter as the loader's second argument; 12 asks the callback for
-        // an AssetFileDescriptor source and others for InputStream.
+    public final ModelLoader build(final MultiModelLoaderFactory cacheCallback) {
+        // Glide's model-loader factories: types 4 to 6 are the direct resource-id loaders (stream,
+        // asset file descriptor, drawable), 9 to 11 the media-store loaders (image thumbnail,
+        // video thumbnail, file), 12 the resource-Uri loader over asset file descriptors and
+        // others over InputStream.
         switch (this.type) {
             case 4: {
-                return new ResourceLoader(this.context, this);
+                return DirectResourceLoader.inputStreamFactory(this.context).build(cacheCallback);
             }
             case 5: {
-                return new ResourceLoader(this.context, this);
+                return DirectResourceLoader.assetFileDescriptorFactory(this.context).build(cacheCallback);
             }
             case 6: {
-                return new ResourceLoader(this.context, this);
+                return DirectResourceLoader.drawableFactory(this.context).build(cacheCallback);
             }
             case 9: {
-                return new ContextLoader(this.context, (byte)0);
+                return new MediaStoreImageThumbLoader.Factory(this.context).build(cacheCallback);
             }
             case 10: {
-                return new ContextLoader(this.context, (byte)1);
+                return new MediaStoreVideoThumbLoader.Factory(this.context).build(cacheCallback);
             }
             case 11: {
-                return new ContextLoader(this.context, (byte)2);
+                return new MediaStoreFileLoader.Factory(this.context).build(cacheCallback);
             }
             case 12: {
-                return new ResourceLoader(this.context, cacheCallback.build(Integer.class, AssetFileDescriptor.class));
+                return ResourceUriLoader.newAssetFileDescriptorFactory(this.context).build(cacheCallback);
             }
             default: {
-                return new ResourceLoader(this.context, cacheCallback.build(Integer.class, InputStream.class));
+                return ResourceUriLoader.newStreamFactory(this.context).build(cacheCallback);
             }
         }
     }
 
     @Override
+    public final void teardown() {
+        // Nothing to release.
+    }
+
+    @Override
     public final Object zza() {
-        return HsdpDeepLinkServiceFactory._lambda$createInternal$1(this.context);
+        return HsdpDeepLinkServiceFactory.lambda$createInternal$1(this.context);
     }
 
     public ServiceContextAdapter(final Context context, final byte type) {

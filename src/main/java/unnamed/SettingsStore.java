@@ -81,6 +81,14 @@ public final class SettingsStore {
 		return getSongsVolume();
 	}
 
+	/**
+	 * Whether the play menu hides its "resources" item; stored under ".hideresourcesmenu", shown
+	 * (false) until set.
+	 */
+	public final boolean isResourcesMenuHidden() {
+		return this.prefs.getBoolean(this.pkg + ".hideresourcesmenu", false);
+	}
+
 	public final boolean isRotationEnabled() {
 		return getDeviceRotate();
 	}

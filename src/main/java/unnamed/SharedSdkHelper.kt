@@ -5,12 +5,35 @@ import android.media.MediaCodec
 import android.os.Trace
 import android.util.Log
 
+import androidx.datastore.core.DataMigration
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.TrackOutput
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.util.ByteBufferUtil
 import com.google.android.gms.internal.consent_sdk.zzqp
 import com.google.android.gms.internal.measurement.zzaio
 import com.google.android.gms.internal.measurement.zzajg
 import com.google.android.gms.internal.measurement.zzajp
 import com.google.android.gms.internal.measurement.zzajq
-import com.google.android.gms.measurement.internal.zzgo
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlin.math.roundToInt
+import okhttp3.CipherSuite
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import retrofit2.DefaultCallAdapters
 
 import java.io.File
 import java.io.IOException
@@ -25,12 +48,13 @@ import javax.net.ssl.SSLSocket
  * One class serves many interfaces; kind picks the behaviour for the methods that switch on it,
  * and other methods ignore it.
  */
-open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, SocketAdapterFactory, zzqp,
-    ComponentFactory, FileEncoder, ResourceFileEncoder, FlagSupplier, CodecAdapterFactory, RequestFactory,
+open class SharedSdkHelper(val kind: Byte) : ExtractorOutput, ValueMapper, DeferredSocketAdapter.Factory, zzqp,
+    ComponentFactory<Any>, ResourceEncoder<GifDrawable>, MediaCodecAdapter.Factory, RequestFactory,
     RequestCallback {
 
+    // Kind 15 (a fragment transition's callback); the fragment record and state are not kept.
     constructor(
-        record: FragmentRecord, state: androidx.fragment.app.t
+        record: Any?, state: Any?
     ): this(15)
 
     companion object {
@@ -55,7 +79,7 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         val KIND_29 = SharedSdkHelper(29)
 
         @Throws(IOException::class)
-        fun createCodec(configuration: CodecConfiguration): MediaCodec {
+        fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
             val name = configuration.codecInfo.name
             // Trace sections wrap codec creation so it shows up by name in a system trace.
             Trace.beginSection("createCodec:$name")
@@ -64,16 +88,15 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
             return codec
         }
 
-        // Always creates a new entry and overwrites any registered under the same name.
-        fun cachedSuite(javaName: String): CipherSuiteEntry {
-            val suite = CipherSuiteEntry(javaName)
-            CipherSuiteEntry.registry[javaName] = suite
-            return suite
+        // The suite registered under the name (OkHttp keeps its registry and constructor private,
+        // so its own lookup makes and registers the entry).
+        fun cachedSuite(javaName: String): CipherSuite {
+            return CipherSuite.forJavaName(javaName)
         }
 
         fun dpToPx(i: Int, resources: Resources): Int {
             // For example, 8 at density 2.5 gives 20.0, rounded to 20.
-            return MathUtils.roundToInt(i * resources.displayMetrics.density)
+            return (i * resources.displayMetrics.density).roundToInt()
         }
     }
 
@@ -81,12 +104,12 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
 
     }
 
-    private fun handleEvent(event: SeekInfo) {
+    private fun handleEvent(event: SeekMap) {
 
     }
 
-    open fun wrapList(callbackExecutor: CallbackExecutor): List<Any> {
-        return Collections.singletonList<Any>(CallAdapterFactory(callbackExecutor))
+    open fun wrapList(callbackExecutor: Executor): List<Any> {
+        return Collections.singletonList<Any>(DefaultCallAdapters.create(callbackExecutor))
     }
 
     open fun emptyList(): List<Any> {
@@ -94,7 +117,8 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
     }
 
     @Throws(NoSuchMethodException::class)
-    override fun create(socket: SSLSocket): SocketAdapter {
+    override fun create(sslSocket: SSLSocket): SocketAdapter {
+        val socket = sslSocket
         val socketClass = socket.javaClass
         var c: Class<*> = socketClass
         // Walk up to the OpenSSLSocketImpl base class
@@ -102,14 +126,15 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
             c = c.superclass
                 ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketClass")
         }
-        return OpenSslSocketAdapter(c)
+        @Suppress("UNCHECKED_CAST")
+        return AndroidSocketAdapter(c as Class<in SSLSocket>)
     }
 
     open fun parameterName(i: Int, method: Method): String {
         return "parameter #" + (i + 1)
     }
 
-    override fun newRequest(m: RequestOptions): PendingRequest {
+    override fun newRequest(m: Any?): PendingRequest {
         return PendingRequest()
     }
 
@@ -120,65 +145,42 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         }
     }
 
+    // OkHttp's lookup: a known name, else the same suite under the other protocol prefix
+    // ("TLS_" / "SSL_"), else a new entry; the result is stored under the requested name, so the
+    // next call finds it directly (OkHttp keeps the registry private, so its lookup does this).
     @Synchronized
-    fun forName(javaName: String): CipherSuiteEntry {
-        val registry = CipherSuiteEntry.registry
-        var suite = registry[javaName]
-        if (suite == null) {
-            // Fall back to the same suite under the other protocol prefix
-            val alias = if (javaName.startsWith("TLS_")) {
-                "SSL_" + javaName.substring(4)
-            } else if (javaName.startsWith("SSL_")) {
-                "TLS_" + javaName.substring(4)
-            } else {
-                javaName
-            }
-            suite = registry[alias]
-            if (suite == null) {
-                suite = CipherSuiteEntry(javaName)
-            }
-            // The result is stored under the requested name, so the next call finds it directly.
-            registry[javaName] = suite
-        }
-        return suite
+    fun forName(javaName: String): CipherSuite {
+        return CipherSuite.forJavaName(javaName)
     }
 
-    override fun provide(container: DependencyContainer): Any {
-        val executor = container.get(QualifiedKey(ExecutorQualifier::class.java, Executor::class.java))
-        return ExecutorFactory.wrap(executor as Executor)
+    override fun create(container: ComponentContainer): Any {
+        val executor = container.get(Qualified.qualified(Background::class.java, Executor::class.java))
+        return (executor as Executor).asCoroutineDispatcher()
     }
 
     @Throws(IOException::class)
-    override fun createAdapter(configuration: CodecConfiguration): CodecAdapter {
-        var codec: MediaCodec? = null
-        // If configure or start throws, the codec already created is released before the error is
-        // rethrown.
-        try {
-            codec = createCodec(configuration)
-            Trace.beginSection("configureCodec")
-            codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
-            Trace.endSection()
-            Trace.beginSection("startCodec")
-            codec.start()
-            Trace.endSection()
-            // Each trace section is closed only on success; a failure skips its endSection.
-            return SynchronousCodecAdapter(codec)
-        } catch (e: IOException) {
-            codec?.release()
-            throw e
-        } catch (e: RuntimeException) {
-            codec?.release()
-            throw e
+    override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
+        // media3's synchronous adapter factory runs these steps, and only it may wrap the codec
+        // (the adapter's constructor is private to media3): the codec comes from createCodec
+        // above, then "configureCodec" configures it (configuration.mediaFormat, surface, crypto,
+        // no flags) and "startCodec" starts it, each in its own trace section, closed only on
+        // success; if configure or start throws, the codec already created is released before the
+        // error is rethrown.
+        val factory = object : SynchronousMediaCodecAdapter.Factory() {
+            override fun createCodec(configuration: MediaCodecAdapter.Configuration): MediaCodec {
+                return SharedSdkHelper.createCodec(configuration)
+            }
         }
+        return factory.createAdapter(configuration)
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val drawable = (data as ResourceHandle).get() as GifImage
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable = data.get()
         return try {
-            // Writes the raw GIF bytes from the decoder's buffer; a read-only view leaves the
-            // decoder's position and contents alone.
-            BufferIo.writeToFile(
-                (drawable.state.frameSource as GifFrameSource).decoder.buffer.asReadOnlyBuffer(),
+            // Writes the raw GIF bytes from the decoder's buffer; a read-only view (GifDrawable's
+            // buffer) leaves the decoder's position and contents alone.
+            ByteBufferUtil.toFile(
+                drawable.buffer,
                 file,
             )
             true
@@ -191,7 +193,7 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         }
     }
 
-    override fun setSeekInfo(event: SeekInfo) {
+    override fun seekMap(event: SeekMap) {
         when (kind.toInt()) {
             13 -> throw UnsupportedOperationException()
             else -> return
@@ -217,8 +219,8 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         return false
     }
 
-    override fun encodeStrategy(options: EncodeOptions): Int {
-        return 1
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.SOURCE
     }
 
     override fun castTo(o: Any): Any {
@@ -228,7 +230,18 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
     suspend fun runAll(list: List<*>, vn: DataStoreUpdater) {
         // updateData fills this list with cleanup actions; they run only after the update returns.
         val cleanUps = ArrayList<suspend () -> Unit>()
-        vn.updateData(CleanupCollector(list, cleanUps, null, 0))
+        // Each migration that applies to the data migrates it and leaves its cleanup for later.
+        vn.updateData { startingData ->
+            var data = startingData
+            @Suppress("UNCHECKED_CAST")
+            for (migration in list as List<DataMigration<Any?>>) {
+                if (migration.shouldMigrate(data)) {
+                    cleanUps.add { migration.cleanUp() }
+                    data = migration.migrate(data)
+                }
+            }
+            data
+        }
         // Run every cleanup; keep the first failure and attach later ones as suppressed
         var failure: Throwable? = null
         for (cleanUp in cleanUps) {
@@ -248,11 +261,11 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         failure?.let { throw it }
     }
 
-    override fun track(id: Int, type: Int): TrackSink {
+    override fun track(id: Int, type: Int): TrackOutput {
         return when (kind.toInt()) {
             // Kind 13 rejects track output; every other kind discards it.
             13 -> throw UnsupportedOperationException()
-            else -> NullTrackOutput()
+            else -> DiscardingTrackOutput()
         }
     }
 
@@ -260,18 +273,9 @@ open class SharedSdkHelper(val kind: Byte) : TrackSinkProvider, ValueMapper, Soc
         return when (kind.toInt()) {
             25 -> zzajg.b.get().l()
             26 -> (zzajp.b.a.a as zzajq).zzb()
-            27 -> {
-                zzgo.a
-                zzaio.b.get().A0().toInt()
-            }
-            28 -> {
-                zzgo.a
-                zzaio.b.get().g().toInt()
-            }
-            else -> {
-                zzgo.a
-                zzaio.b.get().u()
-            }
+            27 -> zzaio.b.get().A0().toInt()
+            28 -> zzaio.b.get().g().toInt()
+            else -> zzaio.b.get().u()
         }
     }
 }

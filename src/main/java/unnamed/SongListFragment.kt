@@ -14,9 +14,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.GlobalScope
 
 class SongListFragment : Fragment() {
 
@@ -91,7 +93,7 @@ class SongListFragment : Fragment() {
                 // From Android 13 audio access is granted through READ_MEDIA_AUDIO; older versions
                 // check READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (PermissionCompat.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             requireActivity(),
                             Manifest.permission.READ_MEDIA_AUDIO
                         ) == PackageManager.PERMISSION_GRANTED
@@ -100,7 +102,7 @@ class SongListFragment : Fragment() {
                     } else {
                         emptyText?.text = getString(R.string.please_grant_permission)
                     }
-                } else if (PermissionCompat.checkSelfPermission(
+                } else if (ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) == PackageManager.PERMISSION_GRANTED
@@ -156,7 +158,7 @@ class SongListFragment : Fragment() {
             // into allItems, so both lists must stay in step.
             for (item in listItems!!) {
                 if (item is IndexEntry) {
-                    if (item.title == query) {
+                    if (item.name == query) {
                         firstSong = item
                         break
                     }
@@ -171,7 +173,7 @@ class SongListFragment : Fragment() {
                 for (i in startIndex until endIndex) {
                     filteredItems!!.add(allItems!![i])
                 }
-                CollectionsUtil.sortWith(filteredItems!!, SortComparator(24))
+                filteredItems!!.sortWith(compareBy { it.title })
             }
         }
         showFolderContents()
@@ -190,17 +192,17 @@ class SongListFragment : Fragment() {
         if (filteredItems != null && filteredItems!!.size - 1 >= position) {
             val file = filteredItems!![position]
             val activity: Context = requireContext()
-            Analytics.logEvent(activity, "play_song")
+            Analytics.logFirebaseEvent(activity, "play_song")
             val activity2 = requireActivity()
             val blockingAction = BlockingAction(
                 BackgroundTask(this, file, 15),
                 8
             )
             AppUtils.launchWithDefaults(
-                AppScope.scope,
+                GlobalScope,
                 null,
                 null,
-                InterstitialAdRequest(
+                InterstitialTask(
                     activity2,
                     "INTERSTITIAL_ON_MUSIC_START",
                     blockingAction,

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both kinds append the value as a String; a non-String argument throws ClassCastException.
  */
@@ -14,7 +17,7 @@ public final class StringListAdder implements Function1 {
     this.list = values;
   }
 
-  @Override // unnamed.Function1
+  @Override // kotlin.jvm.functions.Function1
   public final Object invoke(Object obj) {
     switch (this.kind) {
       case 0:

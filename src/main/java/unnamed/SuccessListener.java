@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,14 +14,31 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.shadow.okhttp3.Call;
-import com.applovin.shadow.okhttp3.EventListener;
-import com.applovin.shadow.okhttp3.internal.Util;
-import com.bumptech.glide.a;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.util.Consumer;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.extractor.text.CuesWithTiming;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.ralvaria.kolb_general.menu.MenuActivity;
 
 import java.io.DataInputStream;
@@ -38,6 +54,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -46,7 +73,8 @@ import org.json.JSONObject;
  * and some also branch on kind, so a listener built with the wrong pair fails with
  * ClassCastException.
  */
-public final class SuccessListener implements OnSuccessListener, ResultConsumer, Continuation, TaskContinuation, ActionListener, Ticket, ResultCallback3, EventReceiver, LoadListener, Tracker, Observer, EventListener.Factory {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class SuccessListener<T> implements OnSuccessListener, Consumer, Continuation, TaskContinuation, ActivityResultCallback<T>, Runnable, ResultCallback3, OnApplyWindowInsetsListener, FileDownloadCallback, SynchronizationGuard.CriticalSection, GlideSuppliers.GlideSupplier, EventListener.Factory {
     public final Object target;
     public final byte kind;
 
@@ -62,9 +90,10 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         AccessibilityUtil.updateContentDescription(checkableImageButton, buttonState.flag, checkableImageButton.getContentDescription());
     }
 
+    /** Hands parsed subtitle cues (media3) to their handler. */
     @Override
     public final void accept(Object obj) {
-        ((ResultHandler) this.target).handle((TimeWindow) obj);
+        ((CueSink) this.target).handle((CuesWithTiming) obj);
     }
 
     /**
@@ -80,7 +109,7 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         HashMap weights = null;
         // Parsing is skipped once the crash shield has flagged SdkHelper; any Throwable thrown
         // here is reported to the shield against that class.
-        if (!CrashShield.crashingObjects.contains(SdkHelper.class)) {
+        if (!CrashShield.shieldedObjects.contains(SdkHelper.class)) {
             try {
                 InputStream fileInputStream = new FileInputStream(file);
                 // available() serves as the file size, so the whole file is read into memory in
@@ -136,7 +165,7 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
                                     wrap = ByteBuffer.wrap(bytes, offset, byteCount);
                                     wrap.order(ByteOrder.LITTLE_ENDIAN);
                                     FloatTensor floatTensor = new FloatTensor(shape);
-                                    wrap.asFloatBuffer().get(floatTensor.data, 0, count);
+                                    wrap.asFloatBuffer().get(floatTensor.values, 0, count);
                                     tensors.put(name, floatTensor);
                                     offset = end;
                                 }
@@ -149,7 +178,7 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
                 }
             } catch (Exception unused) {
             } catch (Throwable th) {
-                CrashShield.handleThrowable(SdkHelper.class, th);
+                CrashShield.catchAndReport(SdkHelper.class, th);
             }
         }
         // A name found in the mapping is replaced by its mapped name. A mapping to null discards
@@ -158,11 +187,11 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         if (weights != null) {
             mapped = new HashMap();
             Map mapping = null;
-            if (!CrashShield.crashingObjects.contains(RuleSet.class)) {
+            if (!CrashShield.shieldedObjects.contains(RuleSet.class)) {
                 try {
                     mapping = RuleSet.ruleMap;
                 } catch (Throwable th) {
-                    CrashShield.handleThrowable(RuleSet.class, th);
+                    CrashShield.catchAndReport(RuleSet.class, th);
                     mapping = null;
                 }
             }
@@ -191,16 +220,16 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         if (ruleSet != null) {
             for (RuleEntry ruleEntry : (ArrayList<RuleEntry>) ruleEntries) {
                 // The rule file is named prefix_version_rule inside the ML directory.
-                String fileName = StringBuilderUtil.appendWithSuffix(new StringBuilder(ruleEntry.prefix).append('_'), ruleEntry.version, "_rule");
+                String fileName = ruleEntry.prefix + '_' + ruleEntry.version + "_rule";
                 String url = ruleEntry.url;
-                FilesDataCallback filesDataCallback = new FilesDataCallback(ruleEntry, ruleSet, (byte) 17);
+                RuleLoader filesDataCallback = new RuleLoader(ruleEntry, ruleSet, (byte) 17);
                 File ruleFile = new File(SdkHelper.getMlDirectory(), fileName);
                 // With no URL, or a file already on disk, the callback runs at once on that file;
                 // otherwise the file is downloaded first.
                 if (url == null || ruleFile.exists()) {
                     filesDataCallback.onFileReady(ruleFile);
                 } else {
-                    new RuleDownloader(url, ruleFile, filesDataCallback).execute(new String[0]);
+                    new RuleDownloader(url, ruleFile, filesDataCallback::onFileReady).execute(new String[0]);
                 }
             }
         }
@@ -210,19 +239,19 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
      * Passes content committed by the IME to the content sink. Returns true only when the sink
      * consumes all of it, that is, when nothing is returned as leftover.
      */
-    public final boolean commitContent(InputConnectionHolder inputConnectionHolder, int flags, Bundle bundle) {
-        ContentSink contentSink = (ContentSink) this.target;
+    public final boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
+        View contentSink = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag bit 1 asks for read permission on the content URI. If the request fails, the commit
         // is rejected.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ClipPayload) inputConnectionHolder.info).requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable contentInfo = (Parcelable) ((ClipPayload) inputConnectionHolder.info).unwrap();
+            Parcelable contentInfo = (Parcelable) inputContentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -230,69 +259,59 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ClipPayload clipPayload = (ClipPayload) inputConnectionHolder.info;
-        ClipData clipData = new ClipData(clipPayload.getDescription(), new ClipData.Item(clipPayload.getContentUri()));
-        ClipDataBuilder clipDataBuilder;
-        // From API 31 the platform builder is used; older versions fill in the legacy holder's
-        // fields directly. Both use flag value 2.
-        if (sdkInt >= 31) {
-            clipDataBuilder = new ClipDataBuilderApi31(clipData, 2);
-        } else {
-            ClipDataBuilderLegacy clipDataBuilderLegacy = new ClipDataBuilderLegacy();
-            clipDataBuilder = clipDataBuilderLegacy;
-            clipDataBuilderLegacy.clipData = clipData;
-            clipDataBuilderLegacy.flags = 2;
-        }
-        clipDataBuilder.setLinkUri(clipPayload.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        // The builder picks the platform form from API 31 and the legacy holder before it; both
+        // use source value 2 (the keyboard).
+        ContentInfoCompat.Builder clipDataBuilder = new ContentInfoCompat.Builder(clipData, 2);
+        clipDataBuilder.setLinkUri(inputContentInfo.getLinkUri());
         clipDataBuilder.setExtras(bundle);
-        return ContentCompatUtil.performReceiveContent(contentSink, clipDataBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(contentSink, clipDataBuilder.build()) == null;
     }
 
+    /** OkHttp's listener-as-factory: every call gets the same listener. */
     @Override
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     /**
-     * Resets the scene rotation and actions, starts a 0.25 s spin from 0 to 360 degrees, then
-     * detaches this scroll listener.
+     * Kind 9, the header's flip button: resets the button's rotation and actions, starts a 0.25 s
+     * spin from 0 to 360 degrees, then detaches this scroll listener.
      */
     @Override
     public final void onResult(ScrollListener scrollListener) {
-        DetailController detailController = ((DetailHost) this.target).detailController;
-        SceneNode sceneNode = detailController.scene;
+        SceneNode sceneNode = ((ActionButton) this.target).screen.padThree;
         float f = 0.0f;
         sceneNode.rotation = f;
         sceneNode.clearActions();
-        detailController.scene.addModifier(new AlphaModifier(0.25f, 0.0f, 360.0f, null, (byte) 1));
-        detailController.scene.updaters.remove(scrollListener);
+        sceneNode.addModifier(new AlphaModifier(0.25f, 0.0f, 360.0f, null, (byte) 1));
+        sceneNode.updaters.remove(scrollListener);
     }
 
+    /**
+     * Firebase transport's client-metrics reset: dropped-event rows are cleared and the upload
+     * timestamp is set in one transaction, or neither change is kept (the served store's own
+     * public call does both).
+     */
     @Override
     public final Object execute() {
-        LogStorageHolder logStorageHolder = (LogStorageHolder) ((StorageProvider) this.target).logStorage;
-        SQLiteDatabase database = logStorageHolder.getDatabase();
-        // Both statements run in one transaction: dropped-event rows are cleared and the upload
-        // timestamp is set, or neither change is kept.
-        database.beginTransaction();
-        try {
-            database.compileStatement("DELETE FROM log_event_dropped").execute();
-            database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + logStorageHolder.clock.now()).execute();
-            database.setTransactionSuccessful();
-            return null;
-        } finally {
-            database.endTransaction();
-        }
+        ((SQLiteEventStore) this.target).resetClientMetrics();
+        return null;
     }
 
+    /**
+     * The result of a screen or document picker that the listener was registered for (T is the
+     * contract's output: ActivityResult for kinds 6 and 24, the picked Uri for 23 and 25).
+     */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T result) {
+        Object obj = result;
         switch (this.kind) {
             case (byte) 6: {
                 MenuActivity menuActivity = (MenuActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 // A result code of -1 is Activity.RESULT_OK.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     menuActivity.refreshView();
                 }
                 return;
@@ -319,59 +338,59 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
                                     queryResult = null;
                                 }
                             } catch (Throwable th) {
-                                CloseableUtil.closeFinally(query, th);
+                                CloseableKt.closeFinally(query, th);
                                 throw th;
                             }
                             query.close();
                         }
                     } catch (Throwable th) {
-                        // Any failure in the query becomes a FailureResult, which leads to a null
+                        // Any failure in the query becomes a failure result, which leads to a null
                         // name instead of an exception.
-                        queryResult = new FailureResult(th);
+                        queryResult = new Result.Failure(th);
                     }
-                    String name = (String) (queryResult instanceof FailureResult ? null : queryResult);
+                    String name = (String) (queryResult instanceof Result.Failure ? null : queryResult);
                     String title;
                     if (name != null) {
-                        int dotIndex = StringUtils.lastIndexOf(name, '.', 0, 6);
+                        int dotIndex = name.lastIndexOf('.');
                         // The file name has its extension and surrounding whitespace removed; an
                         // empty result becomes a null title.
-                        title = StringUtils.trim(dotIndex != -1 ? name.substring(0, dotIndex) : name).toString();
+                        title = StringsKt.trim((CharSequence) (dotIndex != -1 ? name.substring(0, dotIndex) : name)).toString();
                         if (title == null || title.length() <= 0) {
                             title = null;
                         }
                     } else {
                         title = null;
                     }
-                    AppUtils.launch(FragmentExtensions.lifecycleScope(lessonListFragment), null, null, new AsyncActionJob(lessonListFragment, applicationContext, uri, title, null, (byte) 6), 3);
+                    AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(lessonListFragment), null, null, new AsyncActionJob(lessonListFragment, applicationContext, uri, title, null, (byte) 6), 3);
                 }
                 return;
             }
             case (byte) 24: {
                 RecordingsListFragment recordingsListFragment = (RecordingsListFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if ((intent != null ? intent.getData() : null) != null) {
                         Uri data = intent.getData();
                         try {
-                            File directory = new FileCacheDirectory(recordingsListFragment.requireContext()).getDirectory();
+                            File directory = new StorageUtils(recordingsListFragment.requireContext()).getRecordsDir();
                             // Copies the cached recording into the document the user picked. The
                             // success toast shows even when no output stream could be opened.
-                            String path = directory + File.separator + recordingsListFragment.recordFileName;
+                            String path = directory + File.separator + recordingsListFragment.getRecordFileName();
                             File file = new File(path);
                             OutputStream outputStream = recordingsListFragment.requireContext().getContentResolver().openOutputStream(data);
                             if (outputStream != null) {
                                 try {
                                     FileInputStream fileInputStream = new FileInputStream(file);
                                     try {
-                                        StreamUtil.copy(fileInputStream, outputStream, 8192);
+                                        ByteStreamsKt.copyTo(fileInputStream, outputStream, 8192);
                                     } catch (Throwable th) {
-                                        CloseableUtil.closeFinally(fileInputStream, th);
+                                        CloseableKt.closeFinally(fileInputStream, th);
                                         throw th;
                                     }
                                     fileInputStream.close();
                                 } catch (Throwable th) {
-                                    CloseableUtil.closeFinally(outputStream, th);
+                                    CloseableKt.closeFinally(outputStream, th);
                                     throw th;
                                 }
                                 outputStream.close();
@@ -395,65 +414,67 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
                 if (uri != null && !sequencerListFragment.isReady) {
                     Context applicationContext = sequencerListFragment.requireContext().getApplicationContext();
                     sequencerListFragment.isReady = true;
-                    AppUtils.launch(FragmentExtensions.lifecycleScope(sequencerListFragment), null, null, new SuspendingTask2(sequencerListFragment, applicationContext, uri, null, (byte) 10), 3);
+                    AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(sequencerListFragment), null, null, new ImportSuspendTask(sequencerListFragment, applicationContext, uri, null, (byte) 10), 3);
                 }
                 return;
             }
         }
     }
 
+    /**
+     * media3's decoder ranking: a decoder scores 1 only when its MIME type is the format's (or the
+     * format's alternative codec type) and it supports the format functionally; otherwise 0.
+     */
     @Override
-    public final int score(Object obj) {
-        SearchState searchState = (SearchState) this.target;
-        SearchEntry searchEntry = (SearchEntry) obj;
-        String name = searchEntry.name;
-        // Scores 1 only when the entry's name matches the query or the resolved name and the entry
-        // itself matches; otherwise 0.
-        if (!name.equals(searchState.query)) {
-            if (!name.equals(NameHelper.resolveName(searchState))) {
+    public final int weightOf(Object obj) {
+        Format searchState = (Format) this.target;
+        MediaCodecInfo searchEntry = (MediaCodecInfo) obj;
+        String name = searchEntry.mimeType;
+        if (!name.equals(searchState.sampleMimeType)) {
+            if (!name.equals(MediaCodecUtil.getAlternativeCodecMimeType(searchState))) {
                 return 0;
             }
         }
-        return searchEntry.matches(searchState, false) ? 1 : 0;
+        return searchEntry.isFormatFunctionallySupported(searchState) ? 1 : 0;
     }
 
     @Override
     public final Object get() {
-        return new ImageRequestFactory((a) this.target);
+        return new ImageRequestFactory((Glide) this.target);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         Object callback = this.target;
-        // Passes the result to the callback type chosen by kind. Any unlisted kind is treated as a
-        // failure callback.
+        // Passes the result to the Kotlin callback the listener wraps; each kind is one caller's
+        // callback (11 the Play Games stats, 17 the signed-in player id).
         switch (this.kind) {
             case (byte) 0:
-                ((ResultCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 7:
-                ((PickerCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 11:
-                ((SuccessCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 12:
-                ((FailureCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 13:
-                ((ProgressCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 14:
-                ((ResultCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 15:
-                ((ReadyCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             case (byte) 16:
-                ((FailureCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
             default:
-                ((FailureCallback) callback).invoke(obj);
+                ((Function1) callback).invoke(obj);
                 return;
         }
     }
@@ -462,9 +483,8 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         InsetsState insetsState = (InsetsState) this.target;
         ArrayList entries = insetsState.entries;
-        InsetsSource insetsSource = windowInsetsCompat.source;
-        InsetsRange insets = InsetsRange.combine(insetsSource.getInsets(519), insetsSource.getInsets(64));
-        InsetsRange stableInsets = InsetsRange.combine(insetsSource.getInsetsIgnoringVisibility(519), insetsSource.getInsetsIgnoringVisibility(64));
+        Insets insets = Insets.max(windowInsetsCompat.getInsets(519), windowInsetsCompat.getInsets(64));
+        Insets stableInsets = Insets.max(windowInsetsCompat.getInsetsIgnoringVisibility(519), windowInsetsCompat.getInsetsIgnoringVisibility(64));
         // Runs only when the system or stable insets have changed. For example, 519 and 64 are
         // combined as masks for the inset types.
         if (!insets.equals(insetsState.systemBounds) || !stableInsets.equals(insetsState.cutoutBounds)) {
@@ -475,7 +495,7 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
                 int size = children.size() - 1;
                 // Any entry with children throws out-of-bounds here.
                 if (size >= 0) {
-                    throw ExceptionFactory.outOfBounds(size, children);
+                    throw ExceptionFactory.indexOutOfBounds(size, children);
                 }
             }
         }
@@ -487,17 +507,17 @@ public final class SuccessListener implements OnSuccessListener, ResultConsumer,
         Object obj = this.target;
         switch (this.kind) {
             case (byte) 2:
-                EngineOptions engineOptions = (EngineOptions) obj;
+                FirebaseMessaging messaging = (FirebaseMessaging) obj;
                 if (!task.isSuccessful()) {
-                    Throwable exception = task.getException();
+                    Exception exception = task.getException();
                     if (exception != null) {
                         if (!TextUtils.isEmpty(exception.getMessage())) {
-                            // For this FID error the cached FID is deleted and the request tried
-                            // again; all other outcomes return the original task.
+                            // For this FID error the installation id is deleted and the token
+                            // request tried again; all other outcomes return the original task.
                             if (exception.getMessage().contains("FID_ALREADY_USED:")) {
                                 Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-                                ((FirebaseInstall) (FirebaseComponent) engineOptions.component).store.getFidCache().delete();
-                                return engineOptions.retry();
+                                return FirebaseInstallations.getInstance().delete()
+                                        .continueWithTask(deleted -> messaging.getToken());
                             }
                         }
                     }

@@ -1,14 +1,23 @@
 package unnamed;
 
-public abstract class SuspendLambda2 extends Continuation4 implements FunctionBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kotlin's SuspendLambda (the tree's copy; over the stdlib's public ContinuationImpl): a suspend
+ * lambda of the given arity.
+ */
+public abstract class SuspendLambda2 extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
-    public SuspendLambda2(int i, Continuation3 continuation) {
+    public SuspendLambda2(int i, Continuation continuation) {
         super(continuation);
         this.arity = i;
     }
 
-    @Override // unnamed.FunctionBase
+    @Override // kotlin.jvm.internal.FunctionBase
     public int getArity() {
         return this.arity;
     }
@@ -18,8 +27,7 @@ public abstract class SuspendLambda2 extends Continuation4 implements FunctionBa
         // Without a completion, the lambda's own rendering is used; otherwise the continuation's
         // text is used.
         if (getCompletion() == null) {
-            Reflection.factory.getClass();
-            return RenderedLambda.render(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

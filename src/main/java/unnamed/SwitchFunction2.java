@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
-import com.google.android.gms.internal.measurement.zzez;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
@@ -17,6 +17,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * A two-argument function whose behavior is picked by type, with target as the captured value for
@@ -55,7 +68,7 @@ public final class SwitchFunction2
         {
           // Strings are cut to 100 chars before logging; values other than String, Long or Integer
           // are left out of the bundle.
-          bundle.putString(key, StringUtils.take(100, (String)value));
+          bundle.putString(key, StringsKt.take((String)value, 100));
         }
         else if ((value instanceof Long))
         {
@@ -67,40 +80,42 @@ public final class SwitchFunction2
           bundle.putLong(key, ((Number)value).intValue());
         }
       }
-      zzez analytics = FirebaseAnalytics.getInstance(context).a;
-      analytics.c(new LogEventTask(analytics, null, null, null, eventName, bundle, false, true));
+      // Firebase Analytics' own logEvent (the measurement client's app-origin event task).
+      FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
       return Unit.INSTANCE;
     }
     case 1:
     {
-      ((UnaryInvoker)target).invoke(paramObject1);
+      ((Function1)target).invoke(paramObject1);
       return Unit.INSTANCE;
     }
     case 2:
     {
-      FlowCollectorGuard collector = (FlowCollectorGuard)target;
+      // kotlinx.coroutines' SafeCollector.checkContext: folds the emitting context against the
+      // collecting one.
+      SafeCollector collector = (SafeCollector)target;
       int count = (Integer)paramObject1;
-      ContextElement element = (ContextElement)paramObject2;
-      ContextKey key = element.getKey();
-      ContextElement collectElement = collector.collectContext.get(key);
+      CoroutineContext.Element element = (CoroutineContext.Element)paramObject2;
+      CoroutineContext.Key key = element.getKey();
+      CoroutineContext.Element collectElement = collector.collectContext.get(key);
       // For the job element, the emitting job must match the collecting job once scoped coroutines
       // are skipped; any other mismatched element sets the count to MIN_VALUE, which callers can
       // check as a marker.
-      if (key == JobKeyHolder.key)
+      if (key == Job.Key)
       {
-        CoroutineJob collectJob = (CoroutineJob)collectElement;
-        CoroutineJob job = (CoroutineJob)element;
+        Job collectJob = (Job)collectElement;
+        Job job = (Job)element;
         Object emittingParent = null;
         // Skip scoped coroutines to find the job that really emits
         while (job != null)
         {
-          if (job == collectJob || !(job instanceof ScopedCoroutine))
+          if (job == collectJob || !(job instanceof ScopeCoroutine))
           {
             emittingParent = job;
             break;
           }
-          ScopedCoroutine scoped = (ScopedCoroutine)job;
-          ChildJobHandle parentHandle = (ChildJobHandle)UnsafeAccess.unsafe.getObjectVolatile(scoped, JobFields.parentHandleOffset);
+          ScopeCoroutine scoped = (ScopeCoroutine)job;
+          ChildHandle parentHandle = scoped.getParentHandle$kotlinx_coroutines_core();
           if (parentHandle != null)
           {
             job = parentHandle.getParent();
@@ -131,7 +146,7 @@ public final class SwitchFunction2
     }
     case 3:
     {
-      TextCallback callback = (TextCallback)target;
+      Function1 callback = (Function1)target;
       String text = (String)paramObject1;
       MainActivity mainActivity = SequencerActivity.mainActivity;
       callback.invoke(text);
@@ -143,12 +158,12 @@ public final class SwitchFunction2
       CharSequence sequence = (CharSequence)paramObject1;
       int startIndex = (Integer)paramObject2;
       // A match of any single char is returned as (index, 1), or null when none is found.
-      int index = StringUtils.indexOfAny(sequence, chars, startIndex, false);
+      int index = StringsKt.indexOfAny(sequence, chars, startIndex, false);
       if (index >= 0)
       {
         Integer foundIndex = index;
         Integer foundLength = 1;
-        result = new Pair2(foundIndex, foundLength);
+        result = new Pair(foundIndex, foundLength);
       }
       return result;
     }
@@ -158,7 +173,7 @@ public final class SwitchFunction2
       CharSequence sequence = (CharSequence)paramObject1;
       int startIndex = (Integer)paramObject2;
       Collection candidates = (Collection)strings;
-      Pair2 match;
+      Pair match;
       search:
       {
         // A single candidate uses a plain substring search; with more candidates every position is
@@ -168,7 +183,7 @@ public final class SwitchFunction2
           Object single;
           if (candidates instanceof List)
           {
-            single = CollectionUtils.singleElement((List)candidates);
+            single = CollectionsKt.single((List)candidates);
           }
           else
           {
@@ -179,16 +194,15 @@ public final class SwitchFunction2
             single = iterator.next();
             if (iterator.hasNext())
             {
-              Checks2.throwIllegalArgument("Collection has more than one element.");
-              return result;
+              throw new IllegalArgumentException("Collection has more than one element.");
             }
           }
           String candidate = (String)single;
-          int index = StringUtils.indexOf(sequence, candidate, startIndex, false, 4);
+          int index = StringsKt.indexOf(sequence, candidate, startIndex, false);
           if (index >= 0)
           {
             Integer foundIndex = index;
-            match = new Pair2(foundIndex, candidate);
+            match = new Pair(foundIndex, candidate);
           }
           else
           {
@@ -201,9 +215,9 @@ public final class SwitchFunction2
           if (startIndex < 0) {
             startIndex = 0;
           }
-          NumberProgression range = new NumberRange(startIndex, sequence.length(), 1);
-          int step = range.step;
-          int last = range.last;
+          IntProgression range = new IntRange(startIndex, sequence.length());
+          int step = range.getStep();
+          int last = range.getLast();
           if (sequence instanceof String)
           {
             if (step > 0 && startIndex <= last || step < 0 && last <= startIndex)
@@ -223,7 +237,7 @@ public final class SwitchFunction2
                 if (found != null)
                 {
                   Integer foundIndex = startIndex;
-                  match = new Pair2(foundIndex, found);
+                  match = new Pair(foundIndex, found);
                   break search;
                 }
                 if (startIndex == last) {
@@ -246,7 +260,7 @@ public final class SwitchFunction2
               for (Object candidateObject : candidates)
               {
                 String candidate = (String)candidateObject;
-                if (StringUtils.regionMatches(candidate, 0, sequence, startIndex, candidate.length(), false))
+                if (StringsKt.regionMatches(candidate, 0, sequence, startIndex, candidate.length(), false))
                 {
                   found = candidate;
                   break;
@@ -255,7 +269,7 @@ public final class SwitchFunction2
               if (found != null)
               {
                 Integer foundIndex = startIndex;
-                match = new Pair2(foundIndex, found);
+                match = new Pair(foundIndex, found);
                 break search;
               }
               if (startIndex == last) {
@@ -274,20 +288,20 @@ public final class SwitchFunction2
       // The found string is turned into its length, so both cases return (index, length).
       if (match != null)
       {
-        Object foundIndex = match.first;
-        Integer foundLength = ((String)match.second).length();
-        result = new Pair2(foundIndex, foundLength);
+        Object foundIndex = match.getFirst();
+        Integer foundLength = ((String)match.getSecond()).length();
+        result = new Pair(foundIndex, foundLength);
       }
       return result;
     }
     case 6:
     {
-      Context context = (androidx.fragment.app.n)target;
+      Context context = (androidx.fragment.app.FragmentActivity)target;
       String text = (String)paramObject1;
-      ContentSink sink = (ContentSink)paramObject2;
+      InputSubmitAction sink = (InputSubmitAction)paramObject2;
       // Blank input marks the field with an error and focuses it, returning false; any other text
       // returns true.
-      if (StringUtils.isBlank(text))
+      if (StringsKt.isBlank(text))
       {
         sink.input.setError(context.getString(2131951903));
         sink.input.requestFocus();
@@ -300,7 +314,7 @@ public final class SwitchFunction2
     }
     case 7:
     {
-      Fragment fragment = (SequencerMissionsListFragment)target;
+      Fragment fragment = (SequencerListFragment)target;
       Integer position = (Integer)paramObject1;
       int positionValue = position;
       String name = (String)paramObject2;
@@ -308,12 +322,12 @@ public final class SwitchFunction2
       if (fragment.isAdded()) {
         // The launch is only attempted while the fragment is attached; the throttled event is sent
         // either way.
-        AppUtils.launchWithDefaults(FragmentExtensions.scopeOf(fragment), null, null, new FragmentLaunchTask(fragment, name, mode, position, null, (byte)7), 3);
+        AppUtils.launchWithDefaults(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FragmentLaunchTask(fragment, name, mode, position, null, (byte)7), 3);
       }
       EventThrottler throttler = EventThrottler.instance;
       if (throttler != null) {
         // A null name is reported as "new".
-        throttler.submit(new ThrottledEvent(name == null ? "new" : name, positionValue));
+        throttler.track(new ThrottledEvent(name == null ? "new" : name, positionValue));
       }
       return Unit.INSTANCE;
     }

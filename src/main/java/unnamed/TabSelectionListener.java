@@ -3,11 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
 
-public final class TabSelectionListener implements TabListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final PlayMenuActivity activity;
 
@@ -23,12 +29,12 @@ public final class TabSelectionListener implements TabListener {
     }
 
     @Override
-    public final void onTabUnselected(ResultItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         tab.getClass();
     }
 
     @Override
-    public final void onTabReselected(ResultItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         tab.getClass();
     }
 
@@ -37,14 +43,14 @@ public final class TabSelectionListener implements TabListener {
      * tab needs it.
      */
     @Override
-    public final void onTabSelected(ResultItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         tab.getClass();
         PlayMenuActivity activity = this.activity;
         Context applicationContext = activity.getApplicationContext();
         applicationContext.getClass();
-        int position = tab.position;
+        int position = tab.getPosition();
 
-        ResultLauncher activityLauncher;
+        ActivityResultLauncher<String> activityLauncher;
 
         // The tab position is saved under ".lastrecordtab" before anything else, so it is kept
         // even when no permission is asked for.
@@ -55,8 +61,8 @@ public final class TabSelectionListener implements TabListener {
 
         // The pager moves only when it is on another page, and without animation, so the call does
         // not repeat work if the pager already triggered the tab change.
-        if (currentItem != tab.position) {
-            viewPager.setCurrentItem(tab.position, false);
+        if (currentItem != tab.getPosition()) {
+            viewPager.setCurrentItem(tab.getPosition(), false);
         }
         PlayMenuActivity unusedActivity = this.activity;
         // The tab that needs audio access is position 1 for the two named packages and position 3
@@ -68,12 +74,12 @@ public final class TabSelectionListener implements TabListener {
         // From API 33 audio files need READ_MEDIA_AUDIO; older versions check
         // READ_EXTERNAL_STORAGE instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            isGranted = PermissionCompat.checkSelfPermission(activity2, "android.permission.READ_MEDIA_AUDIO") == 0;
+            isGranted = ContextCompat.checkSelfPermission(activity2, "android.permission.READ_MEDIA_AUDIO") == 0;
         } else {
-            isGranted = PermissionCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            isGranted = ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         }
 
-        if (tab.position == packageName && !isGranted) {
+        if (tab.getPosition() == packageName && !isGranted) {
             PlayMenuActivity activity3 = this.activity;
             if (Build.VERSION.SDK_INT >= 33) {
                 activityLauncher = activity3.activityLauncher;

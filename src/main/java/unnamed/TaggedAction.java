@@ -20,6 +20,10 @@ public final class TaggedAction implements Function0 {
         switch (this.kind) {
             case 23:
                 return Unit.INSTANCE;
+            case 2:
+                // (E3b) RangeUtils' static block keeps one of these for renamed, unidentified
+                // library code (merged into its statics); nothing in the app invokes it.
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("TaggedAction kind " + this.kind);
         }

@@ -505,23 +505,25 @@ public final class TaskRunnable implements Runnable {
         }
       case 27:
         {
+          // The Play Games progress sync: signed in, DeferredTask 2 loads and merges the saved
+          // progress; signed out, GamesSdkInitTask 3 reports the local stats as not synced.
           Activity activity = (Activity) this.target;
-          ProductRef product = (ProductRef) this.firstArg;
-          ProductListener listener = (ProductListener) this.secondArg;
-          ConfigSet defaults = StoreConfig.defaults;
+          Object product = this.firstArg;
+          kotlin.Pair listener = (kotlin.Pair) this.secondArg;
+          Object defaults = SequencerNotifier.serializer;
           List products;
           // A null product gives an empty product list.
           if (product != null) {
-            products = Lists.of(product);
+            products = CollectionsKt.listOf(product);
           } else {
-            products = NoItems.value;
+            products = CollectionsKt.emptyList();
           }
-          Object lock = StoreHelper.lock;
-          StoreHelper.query(
+          Object lock = GameProgressKeys.lock;
+          GameProgressKeys.checkAuthentication(
               activity,
-              StoreConfig.productIds,
-              new QueryResultHandler(activity, products, listener, (byte) 2),
-              new QueryErrorHandler(activity, products, (byte) 3));
+              SequencerNotifier.executor,
+              new DeferredTask(activity, products, listener, (byte) 2),
+              new GamesSdkInitTask(activity, products, (byte) 3));
           return;
         }
       case 28:

@@ -145,11 +145,11 @@ public final class TaskRunnable3 implements Runnable {
             case 7:
                 Pad screen = (Pad) first;
                 LessonStatus lessonStatus = (LessonStatus) second;
-                MainActivity session = Pad.activity;
+                MainActivity session = RateGate.activity;
                 // The screen task is queued on the engine before the status update is applied.
                 ScreenTask task = new ScreenTask(screen, (byte) 22);
                 session.getEngine().runQueue.add(task);
-                Pad.activity.sendMidiNote(lessonStatus, 1, value);
+                RateGate.activity.sendMidiNote(lessonStatus, 1, value);
                 return;
             case 8:
                 Activity activity = (Activity) first;

@@ -16,6 +16,16 @@ public final class TouchActionHandler extends Sprite {
         this.owner = owner;
     }
 
+    /**
+     * Makes a header button a touch area of the scene; a button the header's layout did not build
+     * (null) is skipped.
+     */
+    public static void attachTo(SceneNode button, Scene scene) {
+        if (button != null) {
+            scene.registerTouchArea(button);
+        }
+    }
+
     @Override
     public final boolean hitTest(TouchEvent event, float touchX, float touchY) {
         byte action = this.action;

@@ -10,13 +10,20 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Links segments across short gaps, regroups them by lane, offset and width, then fits a cluster
  * per group and writes the fitted fields back onto each sample.
  */
 public final class TrackLinker {
 
-    public TrackLinker(ek1 start, ek1 end, int gap, Set keys, Map index) {
+    public TrackLinker(Function1 start, Function1 end, int gap, Set keys, Map index) {
         // Fails fast with a NullPointerException when index is null; the other arguments are
         // stored unchecked.
         index.getClass();
@@ -33,16 +40,15 @@ public final class TrackLinker {
      * expanded list with every part is also appended to linked.
      */
     public static ArrayList linkTracks(ArrayList tracks, int width, ArrayList linked) {
-        // The same list is read here as Pair2 entries and below as Segment entries, so each
-        // element must satisfy both casts.
-        Iterable pairs = CollectionUtils.toIterable(tracks);
+        // Each segment paired with the one after it, as (from, to).
+        Iterable pairs = CollectionsKt.zipWithNext(tracks);
         ArrayList shortPairs = new ArrayList();
         pairLoop: for (Object entry : pairs) {
             Object copy;
             Object ref = copy = entry;
-            Pair2 pair = (Pair2) copy;
-            Segment from = (Segment) pair.first;
-            Segment to = (Segment) pair.second;
+            Pair pair = (Pair) copy;
+            PlacedNote from = (PlacedNote) pair.getFirst();
+            PlacedNote to = (PlacedNote) pair.getSecond();
             // Only targets with a zero profile value qualify for short relinking.
             if (to.profile.value == 0.0) {
                 // Integer division: a width of 100 allows gaps of 1 to 4 time units, and a width
@@ -50,9 +56,9 @@ public final class TrackLinker {
                 long maxGap = width / 24;
                 long gapLen = to.time - from.time;
                 if (1L <= gapLen && gapLen <= maxGap) {
-                    Sample toSample = to.sample;
+                    TimedNote toSample = to.sample;
                     double toPos = toSample.position;
-                    Sample fromSample = from.sample;
+                    TimedNote fromSample = from.sample;
                     double dist = toPos - fromSample.position;
                     // The target must sit at most 20 position units ahead of the source, never
                     // behind it.
@@ -75,7 +81,7 @@ public final class TrackLinker {
             }
         }
         // The capacity floor of 16 keeps small inputs from resizing the map.
-        int mapSize = MapCapacity.mapCapacity(CollectionSizes.collectionSizeOrDefault(shortPairs, 10));
+        int mapSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(shortPairs, 10));
         int mapCap = mapSize < 16 ? 16 : mapSize;
         LinkedHashMap byFrom = new LinkedHashMap(mapCap);
         int shortCount = shortPairs.size();
@@ -83,22 +89,22 @@ public final class TrackLinker {
         while (shortIdx < shortCount) {
             Object entry = shortPairs.get(shortIdx);
             shortIdx++;
-            Pair2 pair = (Pair2) entry;
-            Segment from = (Segment) pair.first;
-            Segment to = (Segment) pair.second;
+            Pair pair = (Pair) entry;
+            PlacedNote from = (PlacedNote) pair.getFirst();
+            PlacedNote to = (PlacedNote) pair.getSecond();
             // A later pair with the same source id overwrites an earlier one, so the last match
             // wins.
             byFrom.put(from.sample.id, to);
         }
-        ArrayList relinked = new ArrayList(CollectionSizes.collectionSizeOrDefault(tracks, 10));
-        for (Segment seg : (ArrayList<Segment>) tracks) {
-            Segment match = (Segment) byFrom.get(seg.sample.id);
+        ArrayList relinked = new ArrayList(CollectionsKt.collectionSizeOrDefault(tracks, 10));
+        for (PlacedNote seg : (ArrayList<PlacedNote>) tracks) {
+            PlacedNote match = (PlacedNote) byFrom.get(seg.sample.id);
             if (match != null) {
-                Sample own = seg.sample;
-                Sample other = match.sample;
+                TimedNote own = seg.sample;
+                TimedNote other = match.sample;
                 // The segment takes over the lane, width, height and profile of its match while
                 // keeping its own id and bins.
-                seg = Segment.copy(seg, Sample.copy(own, other.lane, 0.0F, null, 0, 0.0, 0, other.width, other.height, 0, 0, null, 0, 0, 0, 32574), match.profile, 4);
+                seg = PlacedNote.copy(seg, TimedNote.copy(own, other.lane, 0.0F, null, 0, 0.0, 0, other.width, other.height, 0, 0, null, 0, 0, 0, 32574), match.profile, 4);
             }
             relinked.add(seg);
         }
@@ -108,8 +114,8 @@ public final class TrackLinker {
         while (relinkedIdx < relinkedCount) {
             Object entry = relinked.get(relinkedIdx);
             relinkedIdx++;
-            Segment seg = (Segment) entry;
-            Sample s;
+            PlacedNote seg = (PlacedNote) entry;
+            TimedNote s;
             // Segments with the same lane, profile offset and width form one group; LinkedHashMap
             // keeps the groups in first-seen order.
             SegmentKey key = new SegmentKey((s = seg.sample).lane, seg.profile.offset, s.width);
@@ -122,14 +128,14 @@ public final class TrackLinker {
         }
         LinkedHashMap samplesById = new LinkedHashMap();
         LinkedHashMap splitById = new LinkedHashMap();
-        Iterable pairs2 = CollectionUtils.toIterable(tracks);
+        Iterable pairs2 = CollectionsKt.zipWithNext(tracks);
         ArrayList wide = new ArrayList();
         for (Object entry : pairs2) {
             Object copy;
             Object ref = copy = entry;
-            Pair2 pair = (Pair2) copy;
-            Segment from = (Segment) pair.first;
-            Segment to = (Segment) pair.second;
+            Pair pair = (Pair) copy;
+            PlacedNote from = (PlacedNote) pair.getFirst();
+            PlacedNote to = (PlacedNote) pair.getSecond();
             // The wide pass requires the target's bins to contain all source bins and allows twice
             // the short gap: a width of 100 gives 1 to 8.
             if (to.sample.bins.containsAll(from.sample.bins)) {
@@ -140,7 +146,7 @@ public final class TrackLinker {
                 }
             }
         }
-        int wideCap = MapCapacity.mapCapacity(CollectionSizes.collectionSizeOrDefault(wide, 10));
+        int wideCap = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(wide, 10));
         int wideCapacity = wideCap < 16 ? 16 : wideCap;
         LinkedHashMap wideByFrom = new LinkedHashMap(wideCapacity);
         int wideSize = wide.size();
@@ -148,22 +154,22 @@ public final class TrackLinker {
         while (wideIdx < wideSize) {
             Object entry = wide.get(wideIdx);
             wideIdx++;
-            Pair2 pair = (Pair2) entry;
-            Segment from = (Segment) pair.first;
-            Segment to = (Segment) pair.second;
+            Pair pair = (Pair) entry;
+            PlacedNote from = (PlacedNote) pair.getFirst();
+            PlacedNote to = (PlacedNote) pair.getSecond();
             wideByFrom.put(from.sample.id, to);
         }
         Iterable wideTargets = wideByFrom.values();
         // Ids that are already the target of some wide pair.
         HashSet seenIds = new HashSet();
-        for (Segment seg : (Iterable<Segment>) wideTargets) {
+        for (PlacedNote seg : (Iterable<PlacedNote>) wideTargets) {
             seenIds.add(seg.sample.id);
         }
         LinkedHashMap fallbackTo = new LinkedHashMap();
         for (List group : (Collection<List>) groups.values()) {
-            Profile profile = ((Segment) CollectionUtils.first(group)).profile;
+            NotePosition profile = ((PlacedNote) CollectionsKt.first(group)).profile;
             // The tolerance is just above one half, so the values must fit almost exactly.
-            Cluster cluster = fitCluster(profile, group, 0.500001);
+            NoteStyle cluster = fitCluster(profile, group, 0.500001);
             double scale = profile.scale;
             if (cluster == null) {
                 ArrayList unmatched = new ArrayList();
@@ -171,8 +177,8 @@ public final class TrackLinker {
                 while (it.hasNext()) {
                     Object entry;
                     Object copy = entry = it.next();
-                    Segment seg = (Segment) entry;
-                    Segment match = (Segment) wideByFrom.get(seg.sample.id);
+                    PlacedNote seg = (PlacedNote) entry;
+                    PlacedNote match = (PlacedNote) wideByFrom.get(seg.sample.id);
                     // A segment is held out only when it has a wide target, is not itself a
                     // target, and its target has no wide target of its own, which makes it the
                     // start of a one-step chain.
@@ -180,14 +186,14 @@ public final class TrackLinker {
                         unmatched.add(copy);
                     }
                 }
-                Iterable excludedIt = CollectionUtils.distinctItems(unmatched);
+                Iterable excludedIt = CollectionsKt.distinct(unmatched);
                 if (!(excludedIt instanceof Collection)) {
-                    excludedIt = CollectionUtils.toList(excludedIt);
+                    excludedIt = CollectionsKt.toList(excludedIt);
                 }
                 Collection excluded = (Collection) excludedIt;
                 if (excluded.isEmpty()) {
                     // The group is copied, so the original list is not reused.
-                    group = CollectionUtils.toList(group);
+                    group = CollectionsKt.toList(group);
                 } else {
                     ArrayList kept = new ArrayList();
                     for (Object entry : group) {
@@ -204,31 +210,31 @@ public final class TrackLinker {
                 while (umIdx < unmatchedCount) {
                     Object entry = unmatched.get(umIdx);
                     umIdx++;
-                    Segment seg = (Segment) entry;
+                    PlacedNote seg = (PlacedNote) entry;
                     // Records which sample each held-out segment should later inherit its fields
                     // from.
-                    fallbackTo.put(seg.sample.id, ((Segment) MapLookup.getOrImplicit(seg.sample.id, wideByFrom)).sample.id);
+                    fallbackTo.put(seg.sample.id, ((PlacedNote) MapsKt.getValue(wideByFrom, seg.sample.id)).sample.id);
                 }
             }
             List unitGroups;
             if (cluster == null) {
                 // Merge close segments with disjoint bins into runs and fit on the run heads
                 ArrayList runs = new ArrayList();
-                for (Segment seg : (List<Segment>) group) {
-                    List run = (List) CollectionUtils.lastOrNull(runs);
+                for (PlacedNote seg : (List<PlacedNote>) group) {
+                    List run = (List) CollectionsKt.lastOrNull(runs);
                     attached: {
                         if (run != null) {
                             long time = seg.time;
-                            Sample sample = seg.sample;
+                            TimedNote sample = seg.sample;
                             // A run is measured from its first segment, so a run spans at most
                             // width / 24 in time, not per step.
-                            if (time - ((Segment) CollectionUtils.first(run)).time <= width / 24.0) {
-                                double d = sample.position - ((Segment) CollectionUtils.first(run)).sample.position;
+                            if (time - ((PlacedNote) CollectionsKt.first(run)).time <= width / 24.0) {
+                                double d = sample.position - ((PlacedNote) CollectionsKt.first(run)).sample.position;
                                 if (0.0 <= d && d <= 20.0) {
                                     if (!run.isEmpty()) {
                                         Iterator it = run.iterator();
                                         candidates: while (it.hasNext()) {
-                                            List otherBins = ((Segment) it.next()).sample.bins;
+                                            List otherBins = ((PlacedNote) it.next()).sample.bins;
                                             List bins = sample.bins;
                                             if (!(otherBins instanceof Collection) || !otherBins.isEmpty()) {
                                                 Iterator it1 = otherBins.iterator();
@@ -250,15 +256,15 @@ public final class TrackLinker {
                             }
                         }
                     }
-                    runs.add(ListFactory.mutableListOf(new Segment[]{seg}));
+                    runs.add(CollectionsKt.mutableListOf(new PlacedNote[]{seg}));
                 }
-                ArrayList runHeads = new ArrayList(CollectionSizes.collectionSizeOrDefault(runs, 10));
+                ArrayList runHeads = new ArrayList(CollectionsKt.collectionSizeOrDefault(runs, 10));
                 int runsSize = runs.size();
                 int runHeadIdx = 0;
                 while (runHeadIdx < runsSize) {
                     Object entry = runs.get(runHeadIdx);
                     runHeadIdx++;
-                    runHeads.add((Segment) CollectionUtils.first((List) entry));
+                    runHeads.add((PlacedNote) CollectionsKt.first((List) entry));
                 }
                 // Only the first segment of each run takes part in this fit.
                 cluster = fitClusterScaled(width, profile, runHeads);
@@ -269,14 +275,14 @@ public final class TrackLinker {
                     Object entry = runs.get(runIdx);
                     runIdx++;
                     List run = (List) entry;
-                    ArrayList shifted = new ArrayList(CollectionSizes.collectionSizeOrDefault(run, 10));
+                    ArrayList shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(run, 10));
                     Iterator it = run.iterator();
                     while (it.hasNext()) {
                         // Every run member gets the profile of its run head, so it is placed with
                         // the head's value.
-                        shifted.add(Segment.copy((Segment) it.next(), null, ((Segment) CollectionUtils.first(run)).profile, 5));
+                        shifted.add(PlacedNote.copy((PlacedNote) it.next(), null, ((PlacedNote) CollectionsKt.first(run)).profile, 5));
                     }
-                    ListAppender.appendAll(shifted, unitGroups);
+                    CollectionsKt.addAll(unitGroups, shifted);
                 }
             } else {
                 unitGroups = group;
@@ -286,13 +292,13 @@ public final class TrackLinker {
             if (cluster != null && cluster.mode == null) {
                 clusterSets = null;
             } else {
-                ArrayList valueList = new ArrayList(CollectionSizes.collectionSizeOrDefault(unitGroups, 10));
+                ArrayList valueList = new ArrayList(CollectionsKt.collectionSizeOrDefault(unitGroups, 10));
                 Iterator it = unitGroups.iterator();
                 while (it.hasNext()) {
-                    valueList.add(Double.valueOf(((Segment) it.next()).profile.value));
+                    valueList.add(Double.valueOf(((PlacedNote) it.next()).profile.value));
                 }
                 // Distinct values only, so duplicates do not count twice toward cluster sizes.
-                clusterSets = Clusterer.clusterValuesScaled(CollectionUtils.toList(CollectionUtils.distinct(valueList)), profile.scale, profile.count, 0.500001);
+                clusterSets = Clusterer.clusterValuesScaled(CollectionsKt.toList(CollectionsKt.distinct(valueList)), profile.scale, profile.count, 0.500001);
             }
             List chosen;
             sized: {
@@ -304,7 +310,7 @@ public final class TrackLinker {
                     Iterator it = clusterSets.iterator();
                     int total = 0;
                     while (it.hasNext()) {
-                        total += ((Cluster) it.next()).size;
+                        total += ((NoteStyle) it.next()).size;
                     }
                     // The cluster list is chosen only when its total size is below the single
                     // cluster's size.
@@ -314,17 +320,17 @@ public final class TrackLinker {
                     }
                 }
                 if (cluster != null) {
-                    chosen = FragmentExtensions.singletonList(cluster);
+                    chosen = CollectionsKt.listOf(cluster);
                 } else {
                     chosen = null;
                 }
             }
-            Cluster singleCluster;
+            NoteStyle singleCluster;
             if (chosen == null) {
-                ArrayList values = new ArrayList(CollectionSizes.collectionSizeOrDefault(group, 10));
+                ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(group, 10));
                 Iterator it = group.iterator();
                 while (it.hasNext()) {
-                    values.add(Double.valueOf(((Segment) it.next()).profile.value));
+                    values.add(Double.valueOf(((PlacedNote) it.next()).profile.value));
                 }
                 // A last attempt at zero tolerance with 8 as the final argument, where the earlier
                 // fits pass 16.
@@ -334,15 +340,15 @@ public final class TrackLinker {
             }
             List finalGroups;
             if (chosen != null) {
-                finalGroups = FragmentExtensions.singletonList(new Pair2(unitGroups, chosen));
+                finalGroups = CollectionsKt.listOf(new Pair(unitGroups, chosen));
             } else if (singleCluster == null) {
                 // Try splitting the group by each bin until both halves can be clustered
                 ArrayList allSamples = new ArrayList();
                 Iterator it = group.iterator();
                 while (it.hasNext()) {
-                    ListAppender.appendAll(((Segment) it.next()).sample.bins, allSamples);
+                    CollectionsKt.addAll(allSamples, ((PlacedNote) it.next()).sample.bins);
                 }
-                Iterator it1 = CollectionUtils.toList(CollectionUtils.distinct(allSamples)).iterator();
+                Iterator it1 = CollectionsKt.toList(CollectionsKt.distinct(allSamples)).iterator();
                 // Tries each distinct bin in turn and stops at the first one whose two halves both
                 // cluster.
                 do {
@@ -351,12 +357,12 @@ public final class TrackLinker {
                         break;
                     }
                     int bin = ((Number) it1.next()).intValue();
-                    Iterable bools = ListFactory.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
-                    ArrayList splits = new ArrayList(CollectionSizes.collectionSizeOrDefault(bools, 10));
+                    Iterable bools = CollectionsKt.listOf(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
+                    ArrayList splits = new ArrayList(CollectionsKt.collectionSizeOrDefault(bools, 10));
                     for (Boolean flag : (Iterable<Boolean>) bools) {
                         boolean want = flag;
                         ArrayList splitGroup = new ArrayList();
-                        for (Segment seg : (List<Segment>) group) {
+                        for (PlacedNote seg : (List<PlacedNote>) group) {
                             Iterable bins = seg.sample.bins;
                             ArrayList matchingBins = new ArrayList();
                             for (Object entry : bins) {
@@ -368,12 +374,12 @@ public final class TrackLinker {
                                     matchingBins.add(ref);
                                 }
                             }
-                            Segment part;
+                            PlacedNote part;
                             // A segment with no bins on this side is left out of that half.
                             if (matchingBins.isEmpty()) {
                                 part = null;
                             } else {
-                                part = Segment.copy(seg, Sample.copy(seg.sample, 0, 0.0F, matchingBins, 0, 0.0, 0, 0, 0, 0, 0, null, 0, 0, 0, 32763), null, 6);
+                                part = PlacedNote.copy(seg, TimedNote.copy(seg.sample, 0, 0.0F, matchingBins, 0, 0.0, 0, 0, 0, 0, 0, null, 0, 0, 0, 32763), null, 6);
                             }
                             if (part != null) {
                                 splitGroup.add(part);
@@ -381,7 +387,7 @@ public final class TrackLinker {
                         }
                         splits.add(splitGroup);
                     }
-                    ArrayList clusterPerSplit = new ArrayList(CollectionSizes.collectionSizeOrDefault(splits, 10));
+                    ArrayList clusterPerSplit = new ArrayList(CollectionsKt.collectionSizeOrDefault(splits, 10));
                     int splitsSize = splits.size();
                     int splitIdx = 0;
                     while (splitIdx < splitsSize) {
@@ -394,14 +400,14 @@ public final class TrackLinker {
                         if (split.size() < 2) {
                             result = null;
                         } else {
-                            Cluster splitCluster = fitClusterScaled(width, profile, split);
+                            NoteStyle splitCluster = fitClusterScaled(width, profile, split);
                             if (splitCluster != null) {
-                                result = FragmentExtensions.singletonList(splitCluster);
+                                result = CollectionsKt.listOf(splitCluster);
                             } else {
-                                ArrayList vals = new ArrayList(CollectionSizes.collectionSizeOrDefault(split, 10));
+                                ArrayList vals = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                                 Iterator it2 = split.iterator();
                                 while (it2.hasNext()) {
-                                    vals.add(Double.valueOf(((Segment) it2.next()).profile.value));
+                                    vals.add(Double.valueOf(((PlacedNote) it2.next()).profile.value));
                                 }
                                 double scale1 = profile.scale;
                                 int count = profile.count;
@@ -429,14 +435,14 @@ public final class TrackLinker {
                         }
                     }
                     // Pairs each half with its clusters, in order.
-                    finalGroups = CollectionUtils.zipLists(splits, CollectionUtils.flatten(clusterPerSplit));
+                    finalGroups = CollectionsKt.zip(splits, CollectionsKt.filterNotNull(clusterPerSplit));
                 } while (finalGroups == null);
                 if (finalGroups == null) {
                     return null;
                 }
             } else {
-                List singles = FragmentExtensions.singletonList(singleCluster);
-                finalGroups = FragmentExtensions.singletonList(new Pair2(group, singles));
+                List singles = CollectionsKt.listOf(singleCluster);
+                finalGroups = CollectionsKt.listOf(new Pair(group, singles));
             }
             Iterator groupIt2 = finalGroups.iterator();
             int groupIdx = 0;
@@ -445,17 +451,17 @@ public final class TrackLinker {
                 int nextIdx = groupIdx + 1;
                 // Guards the index against int overflow.
                 if (groupIdx < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                Pair2 pair = (Pair2) entry;
-                Iterable segs = (List) pair.first;
-                List fitted = (List) pair.second;
+                Pair pair = (Pair) entry;
+                Iterable segs = (List) pair.getFirst();
+                List fitted = (List) pair.getSecond();
                 LinkedHashMap binned = new LinkedHashMap();
                 for (Object entry1 : segs) {
                     Object copy;
                     Object ref = copy = entry1;
-                    double binValue = ((Segment) ref).profile.value;
+                    double binValue = ((PlacedNote) ref).profile.value;
                     // The cluster index comes from scaling the value: with 2 fitted clusters and
                     // scale 10, a value of 7 gives index 1. A value equal to scale gives an index
                     // past the end, so values are expected to stay below scale.
@@ -467,15 +473,15 @@ public final class TrackLinker {
                     }
                     ((List) bucket).add(ref);
                 }
-                Map binnedCapped = new LinkedHashMap(MapCapacity.mapCapacity(binned.size()));
+                Map binnedCapped = new LinkedHashMap(MapsKt.mapCapacity(binned.size()));
                 for (Map.Entry binEntry : (Set<Map.Entry>) binned.entrySet()) {
                     Object key = binEntry.getKey();
                     int binIndex = ((Number) binEntry.getKey()).intValue();
                     Iterable members = (List) binEntry.getValue();
-                    ArrayList positions = new ArrayList(CollectionSizes.collectionSizeOrDefault(members, 10));
-                    for (Segment seg : (Iterable<Segment>) members) {
+                    ArrayList positions = new ArrayList(CollectionsKt.collectionSizeOrDefault(members, 10));
+                    for (PlacedNote seg : (Iterable<PlacedNote>) members) {
                         double segValue = seg.profile.value;
-                        Cluster binCluster = (Cluster) fitted.get(binIndex);
+                        NoteStyle binCluster = (NoteStyle) fitted.get(binIndex);
                         binCluster.getClass();
                         int capacity = binCluster.capacity();
                         int step = binCluster.step;
@@ -485,12 +491,12 @@ public final class TrackLinker {
                     }
                     binnedCapped.put(key, positions);
                 }
-                for (Segment seg : (Iterable<Segment>) segs) {
-                    Profile segProfile = seg.profile;
-                    Sample sample = seg.sample;
+                for (PlacedNote seg : (Iterable<PlacedNote>) segs) {
+                    NotePosition segProfile = seg.profile;
+                    TimedNote sample = seg.sample;
                     int sampleId = sample.id;
                     int binPos = (int) (segProfile.value * fitted.size() / scale);
-                    Cluster cl = (Cluster) fitted.get(binPos);
+                    NoteStyle cl = (NoteStyle) fitted.get(binPos);
                     double value = segProfile.value;
                     cl.getClass();
                     int bits = cl.bits;
@@ -542,7 +548,7 @@ public final class TrackLinker {
                     }
                     int offset = profile.offset;
                     float level = (cl.valueAt(rounded) + offset) / profile.total;
-                    Iterable binPeers = (List) MapLookup.getOrImplicit(binPos, binnedCapped);
+                    Iterable binPeers = (List) MapsKt.getValue(binnedCapped, binPos);
                     binPeers.getClass();
                     int subIndex;
                     if (mode != null) {
@@ -556,7 +562,7 @@ public final class TrackLinker {
                                 greater.add(ref2);
                             }
                         }
-                        Integer nearest = (Integer) CollectionUtils.firstOrNull(greater);
+                        Integer nearest = (Integer) CollectionsKt.firstOrNull(greater);
                         if (nearest != null) {
                             // The next occupied position in the bin replaces the cluster size as
                             // the upper end of the gap.
@@ -569,9 +575,9 @@ public final class TrackLinker {
                         }
                         // The gap is clamped to between 1 and bits / 4, then rounded down to a
                         // power of two: a gap of 6 with 32 bits gives 4.
-                        subIndex = Integer.highestOneBit(RangeUtils.clamp(gapWidth, 1, quarter));
+                        subIndex = Integer.highestOneBit(RangesKt.coerceIn(gapWidth, 1, quarter));
                     }
-                    Sample updated = Sample.copy(sample, 0, level, null, 0, 0.0, sampleKind, 0, 0, offset, rounded, cl, 0, groupIdx, subIndex, 18653);
+                    TimedNote updated = TimedNote.copy(sample, 0, level, null, 0, 0.0, sampleKind, 0, 0, offset, rounded, cl, 0, groupIdx, subIndex, 18653);
                     // putIfAbsent keeps the first placement when a sample appears in more than one
                     // split.
                     samplesById.putIfAbsent(sampleId, updated);
@@ -590,46 +596,45 @@ public final class TrackLinker {
             }
         }
         // Walk the segments from last to first; fallback samples take over the bins they share with their target
-        Iterator reverseIt = new ReverseListView(tracks, (byte) 1).iterator();
+        ListIterator delegate = tracks.listIterator(tracks.size());
         while (true) {
-            ListIterator delegate = ((ReverseListIterator) reverseIt).delegate;
             if (!delegate.hasPrevious()) {
-                ArrayList updatedSamples = new ArrayList(CollectionSizes.collectionSizeOrDefault(tracks, 10));
-                for (Segment seg : (ArrayList<Segment>) tracks) {
+                ArrayList updatedSamples = new ArrayList(CollectionsKt.collectionSizeOrDefault(tracks, 10));
+                for (PlacedNote seg : (ArrayList<PlacedNote>) tracks) {
                     // Each result keeps the bins of its own track while taking every other field
                     // from its resolved sample.
-                    updatedSamples.add(Sample.copy((Sample) MapLookup.getOrImplicit(Integer.valueOf(seg.sample.id), samplesById), 0, 0.0F, seg.sample.bins, 0, 0.0, 0, 0, 0, 0, 0,
+                    updatedSamples.add(TimedNote.copy((TimedNote) MapsKt.getValue(samplesById, Integer.valueOf(seg.sample.id)), 0, 0.0F, seg.sample.bins, 0, 0.0, 0, 0, 0, 0, 0,
                             null, 0, 0, 0, 32763));
                 }
                 ArrayList result = new ArrayList(updatedSamples);
                 if (!splitById.isEmpty()) {
                     ArrayList expanded = new ArrayList();
-                    for (Sample s : (ArrayList<Sample>) result) {
+                    for (TimedNote s : (ArrayList<TimedNote>) result) {
                         List parts = (List) splitById.get(s.id);
                         if (parts == null) {
-                            parts = FragmentExtensions.singletonList(s);
+                            parts = CollectionsKt.listOf(s);
                         }
-                        ListAppender.appendAll(parts, expanded);
+                        CollectionsKt.addAll(expanded, parts);
                     }
                     linked.addAll(expanded);
                 }
                 return result;
             }
-            Sample sample = ((Segment) delegate.previous()).sample;
+            TimedNote sample = ((PlacedNote) delegate.previous()).sample;
             int sampleId = sample.id;
             Integer targetId = (Integer) fallbackTo.get(sampleId);
             if (targetId != null) {
                 Iterable targets = (List) splitById.get(targetId);
                 if (targets == null) {
-                    Sample target = (Sample) samplesById.get(targetId);
+                    TimedNote target = (TimedNote) samplesById.get(targetId);
                     if (target == null) {
                         // A missing target sample makes the whole call return null.
                         break;
                     }
-                    targets = FragmentExtensions.singletonList(target);
+                    targets = CollectionsKt.listOf(target);
                 }
                 ArrayList inherited = new ArrayList();
-                for (Sample target : (Iterable<Sample>) targets) {
+                for (TimedNote target : (Iterable<TimedNote>) targets) {
                     Iterable bins = sample.bins;
                     List targetBins = target.bins;
                     ArrayList shared = new ArrayList();
@@ -640,20 +645,20 @@ public final class TrackLinker {
                             shared.add(ref);
                         }
                     }
-                    Sample derived;
+                    TimedNote derived;
                     if (shared.isEmpty()) {
                         derived = null;
                     } else {
                         // The derived sample keeps the target's fields but takes the source's id
                         // and position, one level deeper than the target.
-                        derived = Sample.copy(target, 0, 0.0F, shared, sample.id, sample.position, 0, 0, 0, 0, 0, null, target.depth + 1, 0, 0, 30691);
+                        derived = TimedNote.copy(target, 0, 0.0F, shared, sample.id, sample.position, 0, 0, 0, 0, 0, null, target.depth + 1, 0, 0, 30691);
                     }
                     if (derived != null) {
                         inherited.add(derived);
                     }
                 }
                 Integer sampleKey = sampleId;
-                Sample first = (Sample) CollectionUtils.headOrNull(inherited);
+                TimedNote first = (TimedNote) CollectionsKt.firstOrNull(inherited);
                 if (first == null) {
                     // With no bin in common with any target, the call returns null.
                     break;
@@ -667,18 +672,30 @@ public final class TrackLinker {
         return null;
     }
 
-    public static final Cluster fitCluster(Profile profile, List segments, double tolerance) {
-        ArrayList values = new ArrayList(CollectionSizes.collectionSizeOrDefault(segments, 10));
+    public static final NoteStyle fitCluster(NotePosition profile, List segments, double tolerance) {
+        ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10));
         Iterator it = segments.iterator();
         while (it.hasNext()) {
-            values.add(Double.valueOf(((Segment) it.next()).profile.value));
+            values.add(Double.valueOf(((PlacedNote) it.next()).profile.value));
         }
         return Clusterer.cluster(values, profile.scale, profile.count, tolerance, 16);
     }
 
-    public static Cluster fitClusterScaled(int width, Profile profile, List segments) {
+    public static NoteStyle fitClusterScaled(int width, NotePosition profile, List segments) {
         double d = width / 48.0;
         return fitCluster(profile, segments, d < 0.500001 ? 0.500001 : d);
+    }
+
+    /**
+     * The linker of a kit whose pads are the keys of padSpecs (pad id to its spec): a lesson note of
+     * such a pad keeps its pad id as its lane, any other note gets no lane; the lesson may use up to
+     * as many pads as there are specs, no track is left out, and the specs travel with the built
+     * score as its options.
+     */
+    public static TrackLinker forPads(Map padSpecs) {
+        Function1 padOf = note -> padSpecs.containsKey(note) ? note : Integer.valueOf(0);
+        Function1 laneOf = pad -> pad;
+        return new TrackLinker(padOf, laneOf, padSpecs.size(), java.util.Collections.emptySet(), padSpecs);
     }
 
     public static long minLength(int width, int rate, int divisor) {
@@ -689,8 +706,8 @@ public final class TrackLinker {
         return p;
     }
 
-    public final ek1 start;
-    public final ek1 end;
+    public final Function1 start;
+    public final Function1 end;
     public final int gap;
     public final Set keys;
     public final Map index;

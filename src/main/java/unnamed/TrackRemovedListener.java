@@ -16,8 +16,13 @@ public final class TrackRemovedListener implements ResultCallback3 {
       this.pad = pad;
    }
 
+   /** A timer of the lesson with no pad to highlight. */
+   public TrackRemovedListener(AbstractLessonManager owner, byte kind) {
+      this(owner, null, kind);
+   }
+
    @Override
-   public final void onResult(TrackResult result) {
+   public final void onResult(ScrollListener result) {
       switch (this.kind) {
          default:
             if (LessonSettings.highlightEnabled) {
@@ -38,7 +43,8 @@ public final class TrackRemovedListener implements ResultCallback3 {
                }
             }
 
-            this.owner.context.getResultCallback().onResult(result);
+            // The timer has fired: it leaves the engine's update handlers.
+            this.owner.context.getEngine().updateHandlers.remove(result);
             break;
          case 0:
             if (LessonSettings.highlightEnabled) {
@@ -59,7 +65,8 @@ public final class TrackRemovedListener implements ResultCallback3 {
                }
             }
 
-            this.owner.context.getResultCallback().onResult(result);
+            // The timer has fired: it leaves the engine's update handlers.
+            this.owner.context.getEngine().updateHandlers.remove(result);
       }
 
    }

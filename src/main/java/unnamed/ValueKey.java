@@ -7,9 +7,8 @@ public final class ValueKey {
     public final int type;
     public final int width;
 
-    static {
-        int i = MathUtil.value;
-    }
+    // (The dump's static block only read a static of an unidentified library class, a
+    // class-loading step; dropped.)
 
     public ValueKey(int type, float scale, int width, int height) {
         this.type = type;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -22,13 +23,25 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.ActionMode;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -53,9 +66,9 @@ public abstract class ViewUtils2 {
             case "r3":
                 // Values starting with m, b or ge become "m"; everything else, including an empty
                 // value, becomes "f".
-                if (StringChecks.startsWith(value, "m", false)
-                        || StringChecks.startsWith(value, "b", false)
-                        || StringChecks.startsWith(value, "ge", false)) {
+                if (StringsKt.startsWith(value, "m", false)
+                        || StringsKt.startsWith(value, "b", false)
+                        || StringsKt.startsWith(value, "ge", false)) {
                     value = "m";
                 } else {
                     value = "f";
@@ -73,9 +86,9 @@ public abstract class ViewUtils2 {
                 break;
             case "r6":
                 // Keeps only the text before the first dash; "en-US" becomes "en".
-                if (StringUtils.contains(value, "-", false)) {
-                    strNormalized = ((String[]) ((Collection) new StringSplitter("-")
-                            .split(0, value))
+                if (StringsKt.contains(value, "-", false)) {
+                    strNormalized = ((String[]) ((Collection) new Regex("-")
+                            .split(value, 0))
                             .toArray(new String[0]))[0];
                     value = strNormalized;
                 }
@@ -89,7 +102,7 @@ public abstract class ViewUtils2 {
      * Skips a finishing or null activity, whose window can no longer host a dialog; any exception
      * from showing is logged and swallowed.
      */
-    public static final void showDialogSafely(DialogHost dialog, Activity activity) {
+    public static final void showDialogSafely(Dialog dialog, Activity activity) {
         if(activity != null && !activity.isFinishing()) {
             try {
                 dialog.show();
@@ -113,13 +126,13 @@ public abstract class ViewUtils2 {
         int activityId = activity.hashCode();
 
         // Once the guard has recorded a crash for the holder class, the cache is not read.
-        boolean isCrashing = CrashGuard.crashingObjects.contains(FocusListenerHolder.class);
+        boolean isCrashing = CrashShield.shieldedObjects.contains(FocusListenerHolder.class);
         Map cache = null;
         if (!isCrashing) {
             try {
                 cache = FocusListenerHolder.listenerCache;
             } catch (Throwable e) {
-                CrashGuard.handleThrowable(FocusListenerHolder.class, e);
+                CrashShield.catchAndReport(FocusListenerHolder.class, e);
             }
         }
         Integer cacheKey = activityId;
@@ -131,7 +144,7 @@ public abstract class ViewUtils2 {
         FocusListenerHolder holder = (FocusListenerHolder) cached;
 
         // Every step is skipped once the guard has seen it crash
-        Set crashingObjects = CrashGuard.crashingObjects;
+        Set crashingObjects = CrashShield.shieldedObjects;
         if (!crashingObjects.contains(FocusListenerHolder.class)) {
             try {
                 if (!crashingObjects.contains(holder)) {
@@ -149,11 +162,11 @@ public abstract class ViewUtils2 {
                             }
                         }
                     } catch (Throwable e) {
-                        CrashGuard.handleThrowable(holder, e);
+                        CrashShield.catchAndReport(holder, e);
                     }
                 }
             } catch (Throwable e) {
-                CrashGuard.handleThrowable(FocusListenerHolder.class, e);
+                CrashShield.catchAndReport(FocusListenerHolder.class, e);
             }
         }
     }
@@ -199,11 +212,11 @@ public abstract class ViewUtils2 {
         if(key != null) {
             if(value != null) return;
             else {
-                Checks.fail(MessageFormatter.format("null value in entry: ", key.toString(), "=null"));
+                throw new NullPointerException("null value in entry: " + key + "=null");
             }
         }
         else {
-            Checks.fail("null key in entry: null=".concat(String.valueOf(value)));
+            throw new NullPointerException("null key in entry: null=".concat(String.valueOf(value)));
         }
     }
 
@@ -259,11 +272,14 @@ public abstract class ViewUtils2 {
         View decorView = window.getDecorView();
         decorView.getClass();
 
-        WindowFlagManager.setWindowFlags(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        DelegatingAdapter delegatingAdapter = new DelegatingAdapter(window, decorView);
-        ((AdapterDelegate) delegatingAdapter.delegate).extract();
-        delegatingAdapter.forwardInt(519);
+        // AndroidX core's insets controller (the dump reached it through DelegatingAdapter kind
+        // 7): hidden bars come back only transiently on a swipe, then all system bars (type mask
+        // 519) are hidden.
+        WindowInsetsControllerCompat delegatingAdapter = new WindowInsetsControllerCompat(window, decorView);
+        delegatingAdapter.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        delegatingAdapter.hide(519);
 
         // From API 30 inset changes are watched through the insets listener; older versions use
         // the system UI visibility callback.
@@ -279,7 +295,7 @@ public abstract class ViewUtils2 {
 
     public static void checkState(String message, boolean condition) {
         if (!condition) {
-            Checks2.failWith(message);
+            Checks2.failState(message);
         }
     }
 
@@ -289,7 +305,7 @@ public abstract class ViewUtils2 {
 
     public static void checkNotNullWithMessage(Object argument, String message) {
         if (argument == null) {
-            Checks.fail(message);
+            throw new NullPointerException(message);
         }
 
         return;
@@ -301,7 +317,7 @@ public abstract class ViewUtils2 {
      */
     public static WeakOwnerFuture execute(RequestTask task) {
         RequestBuilder2 builder = new RequestBuilder2();
-        builder.holder = new ResultHolder();
+        builder.holder = ResolvableFuture.create();
 
         WeakOwnerFuture future = new WeakOwnerFuture(builder);
         builder.future = future;
@@ -321,38 +337,19 @@ public abstract class ViewUtils2 {
         return future;
     }
 
-    public static ComplexColor getComplexColor(
+    public static ComplexColorCompat getComplexColor(
             TypedArray typedArray,
             XmlPullParser parser,
             @Nullable Resources.Theme theme,
             String attrName,
             int index
     ) {
-        // Falls back to a plain color 0 when the attribute is absent or inflation fails.
-        if (hasAttribute(parser, attrName)) {
-            TypedValue value = new TypedValue();
-            typedArray.getValue(index, value);
-            // A direct color value is used as is; otherwise the attribute is treated as a color
-            // resource to inflate.
-            if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-                return new ComplexColor(null, null, value.data, (byte) 0);
-            } else {
-                Resources resources = typedArray.getResources();
-                int resourceId = typedArray.getResourceId(index, 0);
-                ComplexColor complexColor = null;
-                try {
-                    complexColor =
-                            ComplexColor.inflate(
-                                    resources, resourceId, theme);
-                } catch (Exception e) {
-                    Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-                }
-                if (complexColor != null) {
-                    return complexColor;
-                }
-            }
-        }
-        return new ComplexColor(null, null, 0, (byte) 0);
+        // Falls back to a plain color 0 when the attribute is absent or inflation fails. A direct
+        // color value is used as is; otherwise the attribute is treated as a color resource to
+        // inflate (a failure is logged under ComplexColorCompat). The dump inlined AndroidX core's
+        // TypedArrayUtils.getNamedComplexColor here (ComplexColorCompat's color constructor is
+        // package-private): the served method does the same with default color 0.
+        return TypedArrayUtils.getNamedComplexColor(typedArray, parser, theme, attrName, index, 0);
     }
 
     public static boolean hasAttribute(XmlPullParser parser, String attrName) {
@@ -360,8 +357,8 @@ public abstract class ViewUtils2 {
         return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attrName) != null;
     }
 
-    public static TypefaceTransform wrapInvariant(TypeBuilderInput typeface) {
-        return new TypefaceTransform(TransformMode.INVARIANT, typeface);
+    public static KTypeProjection wrapInvariant(KType typeface) {
+        return new KTypeProjection(KVariance.INVARIANT, typeface);
     }
 
     public abstract boolean shouldSlide(View view, float velocity);
@@ -453,7 +450,7 @@ public abstract class ViewUtils2 {
     /**
      * Returns null by default, meaning no action mode.
      */
-    public ActionModeBase createActionMode(Scene sceneWrapper) {
+    public ActionModeBase createActionMode(ActionMode.Callback sceneWrapper) {
         return null;
     }
 }

@@ -14,6 +14,11 @@ public final class w {
         return null;
     }
 
+    /** The SDK's background executor: runs each task at once on the caller's thread. */
+    public static java.util.concurrent.Executor c() {
+        return Runnable::run;
+    }
+
     /** The Facebook application id: none is configured. */
     public static String b() {
         return null;

@@ -4,4 +4,6 @@
 package com.applovin.impl;
 
 public class r2 {
+    public static void l(r2 controller, android.app.Activity activity, com.applovin.adview.AppLovinFullscreenAdViewObserver observer, android.view.ViewGroup container) {
+    }
 }

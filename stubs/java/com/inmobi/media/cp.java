@@ -6,4 +6,7 @@ public final class cp {
     public static Object a(cp owner, dy value) {
         return null;
     }
+
+    public static void a(cp owner, String first, String second, String third) {
+    }
 }

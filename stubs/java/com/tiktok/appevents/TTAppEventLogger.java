@@ -8,4 +8,18 @@ public final class TTAppEventLogger {
 
     public static void d() {
     }
+
+    /** Flushes the logger's queued events for the reason: it holds none. */
+    public static void i(TTAppEventLogger logger, FlushReason reason) {
+    }
+
+    /** Why the queued events are flushed. */
+    public enum FlushReason {
+        THRESHOLD,
+        TIMER,
+        START_UP,
+        FORCE_FLUSH,
+        IDENTIFY,
+        LOGOUT
+    }
 }

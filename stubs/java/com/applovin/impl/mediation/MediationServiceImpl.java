@@ -6,6 +6,9 @@ package com.applovin.impl.mediation;
 import com.applovin.mediation.MaxAd;
 
 public class MediationServiceImpl {
+    public static void g(MediationServiceImpl service, com.applovin.impl.g3 ad, Long delay, com.applovin.mediation.MaxAdListener listener) {
+    }
+
     public static class b {
         public static void g(b listener, MaxAd ad) {
         }

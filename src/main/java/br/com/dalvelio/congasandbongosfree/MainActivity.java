@@ -186,6 +186,8 @@ import unnamed.SongSounds;
 import unnamed.SoundManager;
 import unnamed.Sprite;
 import unnamed.SpriteAtlas;
+import unnamed.SpriteSet;
+import unnamed.TextRenderer;
 import unnamed.TextureAtlasLoader;
 import unnamed.SpriteRunnable;
 import unnamed.StartupTip;
@@ -269,14 +271,14 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 
 	public static void applyTouchValue(Pad pad, double d) {
 		if (pad != null && pad.hit((float) RangesKt.coerceIn(d, 0.0d, 1.0d)) != null) {
-			Pad.activity.getClass();
+			RateGate.activity.getClass();
 			// a linked pad plays the sound on behalf of this one
 			Pad target = pad.linkedPad;
 			if (target == null) {
 				target = pad;
 			}
 			target.velocity = pad.velocity;
-			Pad.activity.applyKitSound(target, false);
+			RateGate.activity.applyKitSound(target, false);
 		}
 	}
 
@@ -413,6 +415,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public AudioManager mAudioManager;
 	public SoundPool mSoundPool;
 	public SpriteAtlas mSpriteAtlas;
+	public SpriteSet commonTextureRegions;
+	public TextRenderer font;
 	public ButtonSprites mButtonSprites;
 
 	// =========================================
@@ -934,7 +938,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				recManager.recording = false;
 				updateRecordingUi();
 			}
-			AppUtils.logEvent(this, MusicPlayer.getInstance().playing ? "RECORDING_WITH_SONG" : "RECORDING_EMPTY");
+			Analytics.logFirebaseEvent(this, MusicPlayer.getInstance().playing ? "RECORDING_WITH_SONG" : "RECORDING_EMPTY");
 			return;
 		}
 		// A second call while recording stops it instead.
@@ -1394,7 +1398,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		}
 		tabs.add(2);
 		tabs.add(3);
-		PlayMenuActivity.extraTabEnabled = true;
+		PlayMenuActivity.premiumUnlocked = true;
 		tabs.add(4);
 		intent.putExtra("PARAM_TABS", tabs);
 		ActivityResultLauncher<Intent> launcher = this.recordActivityResult;
@@ -2111,6 +2115,17 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 			}
 		} catch (Exception ignored) {}
+	}
+
+	/**
+	 * After the sequencer saved its lessons (SequencerActivity's forced exit): a lesson shown here is
+	 * read again from its file, so it shows the notes as now saved.
+	 */
+	public final void refreshLessons() {
+		AbstractLessonManager lessonManager = this.mLoopSession;
+		if (lessonManager != null && lessonManager.loaded && lessonManager.lessonFileName != null) {
+			this.loadLessons(lessonManager.lessonFileName);
+		}
 	}
 
 	public final void loadLessons(String category) {

@@ -14,34 +14,34 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import kotlinx.coroutines.GlobalScope
+import unnamed.AppUtils
+import unnamed.BlockingAction
+import unnamed.FragmentLaunchTask
+import unnamed.InterstitialTask
 import androidx.lifecycle.lifecycleScope
 import com.ralvaria.kolb_general.R
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import unnamed.AdCallback
-import unnamed.AppScope
 import unnamed.ByteFunction
-import unnamed.ConstraintParams
-import unnamed.DatabaseHolder
+import unnamed.DatabaseProvider
 import unnamed.DeltaTrend
 import unnamed.DrawableAlphaListener
 import unnamed.FallbackAction
-import unnamed.InterstitialAdRequest
 import unnamed.Lesson
 import unnamed.LessonPerformance
-import unnamed.LessonRepository
+import unnamed.KitRepository
 import unnamed.LessonScoreCallback
 import unnamed.LessonScoreClickListener
 import unnamed.LessonScoreTask
-import unnamed.LessonSelection
+import unnamed.DrumPackUtils
 import unnamed.LevelProgress
 import unnamed.ModeActivity
 import unnamed.SettingsStore
-import unnamed.RewardAdRequest
 import unnamed.ScoreDatabase
 import unnamed.ScoreResult
-import unnamed.SubscriptionConfig
+import unnamed.DailyLessonManager
 import unnamed.ViewAlphaListener
 
 class LessonScoreActivity : ModeActivity(1) {
@@ -113,13 +113,13 @@ class LessonScoreActivity : ModeActivity(1) {
         if (started) return
         started = true
 
-        unlockedLessons = LessonRepository.getInstance(this).getUnlockedLessons()
-        lessons = LessonRepository.getInstance(this).getLessons()
+        unlockedLessons = KitRepository.getInstance(this).getStoredKits()
+        lessons = KitRepository.getInstance(this).getKits()
         lessonIds = lessons.asSequence()
-            .filterNot(ByteFunction(22))
+            .filterNot { ByteFunction(22).invoke(it) as Boolean }
             .map { it.id.toString() }
             .toSet()
-        rewardHandler = DatabaseHolder.create(this, ScoreDatabase::class.java)
+        rewardHandler = DatabaseProvider.INSTANCE.getDatabase(this, ScoreDatabase::class.java) as ScoreDatabase
 
         // --- Views ---
         bMenu = findViewById(R.id.lay_main)
@@ -191,28 +191,28 @@ class LessonScoreActivity : ModeActivity(1) {
         val isInternal = extras.getBoolean("isInternal", true)
         // isInternal defaults to true when absent, so the id is looked up as an internal lesson,
         // keyed by its string form.
-        lesson = if (isInternal) LessonRepository.getInstance(this).getInternalLesson(lessonId.toString())
-            else LessonRepository.getInstance(this).getExternalLesson(lessonId)
+        lesson = if (isInternal) KitRepository.getInstance(this).loadLesson(lessonId.toString())
+            else KitRepository.getInstance(this).loadLesson(lessonId.toString())
         val currentLesson = lesson ?: run { finish(); return }
 
         tMusicName.text = currentLesson.name
 
-        if (lessonPerformance.hideScore) {
+        if (lessonPerformance.isReplay) {
             tBestScore.visibility = View.GONE
             textBestScore.visibility = View.GONE
             stars.forEach { it.visibility = View.GONE }
             listOf(tHitsDelta, tStreakDelta, tErrorsDelta, tPrecisionDelta).forEach { it.visibility = View.GONE }
         }
 
-        if (currentLesson.isScoreless() || lessonPerformance.hideScore) {
+        if (currentLesson.isStandalone || lessonPerformance.isReplay) {
             findViewById<View>(R.id.layStars).visibility = View.GONE
             findViewById<View>(R.id.ScoreBslow).visibility = View.GONE
 
             // With stars and best score hidden, the info block is re-constrained to fill the width
             // with no side margins. Reassigning layoutParams is what makes the change take effect.
             findViewById<View>(R.id.infoLayout).apply {
-                (layoutParams as ConstraintParams).apply {
-                    widthConstraint = -1
+                (layoutParams as ConstraintLayout.LayoutParams).apply {
+                    width = -1
                     matchConstraintDefaultWidth = 0
                     horizontalBias = 0.55f
                     verticalBias = 0.5f
@@ -223,7 +223,7 @@ class LessonScoreActivity : ModeActivity(1) {
             }
         }
 
-        if (lessonPerformance.hideScore) {
+        if (lessonPerformance.isReplay) {
             tResultLabel.visibility = View.VISIBLE
             tResultLabel.setText(R.string.lesson_score_retry_complete)
         } else {
@@ -247,7 +247,7 @@ class LessonScoreActivity : ModeActivity(1) {
 
         // The score task is launched only after all buttons are disabled, so taps cannot act
         // before results exist.
-        lifecycleScope.launch(block = LessonScoreTask(this, null, 1))
+        AppUtils.launchWithDefaults(lifecycleScope, null, null, LessonScoreTask(this, null, 1), 3)
 
         // Continue exists only for the daily message. Otherwise it is removed from the layout.
         if (!showDailyContinueMessage) {
@@ -255,13 +255,13 @@ class LessonScoreActivity : ModeActivity(1) {
             bContinue.visibility = View.GONE
         }
 
-        val dailyLesson = if (showDailyContinueMessage && SubscriptionConfig.enabled) {
+        val dailyLesson = if (showDailyContinueMessage && DailyLessonManager.initialized) {
             // Any exception from the daily lookup becomes null, and an unplayable result is also
             // dropped. Both cases fall back to the category order.
-            runCatching { SubscriptionConfig.nextDailyLesson(this) }.getOrNull()?.takeIf { isPlayable(it) }
+            runCatching { DailyLessonManager.pickLesson(this) }.getOrNull()?.takeIf { isPlayable(it) }
         } else null
         val next = dailyLesson ?: run {
-            val repository = LessonRepository.getInstance(this)
+            val repository = KitRepository.getInstance(this)
             lessons = filterPlayableLessons(repository, this)
             val index = lessons.indexOfFirst { candidate ->
                 val current = lesson
@@ -274,33 +274,33 @@ class LessonScoreActivity : ModeActivity(1) {
                 lessons[index + 1]
             } else {
                 // Move on to the following category until one has playable lessons or every category was tried
-                val triedCategories = mutableSetOf(LessonSelection.getSelectedCategory(1, this))
+                val triedCategories = mutableSetOf(DrumPackUtils.loadSortPreference(1, this))
                 // Walks the selected category forward until one yields playable lessons.
                 // triedCategories records every category visited, and once the selection comes
                 // back to one already seen, the run returns null, so the loop always ends even
                 // when no category has playable lessons.
                 do {
-                    LessonSelection.categories?.let { all ->
+                    DrumPackUtils.categories?.let { all ->
                         val categories = ArrayList(all)
-                        categories.removeIf(ByteFunction(12))
-                        categories.removeIf(ByteFunction(13))
-                        categories.removeIf(ByteFunction(14))
+                        categories.removeIf { ByteFunction(12).invoke(it) as Boolean }
+                        categories.removeIf { ByteFunction(13).invoke(it) as Boolean }
+                        categories.removeIf { ByteFunction(14).invoke(it) as Boolean }
                         if (categories.isNotEmpty()) {
-                            val current = categories.indexOf(LessonSelection.getSelectedCategory(1, this))
+                            val current = categories.indexOf(DrumPackUtils.loadSortPreference(1, this))
                             if (current != -1) {
                                 // The modulo wraps past the last category back to the first. For
                                 // example, with 4 categories and the current one at index 3, the
                                 // next is index 0.
-                                LessonSelection.setSelectedCategory(this, 1, categories[(current + 1) % categories.size])
+                                DrumPackUtils.saveSortPreference(this, 1, categories[(current + 1) % categories.size])
                             } else {
-                                LessonSelection.setSelectedCategory(this, 1, categories[0])
+                                DrumPackUtils.saveSortPreference(this, 1, categories[0])
                             }
                         }
                     }
                     // add returns false for a category already in the set. This is also the exit
                     // when the filtered category list is empty, because the selection does not
                     // change.
-                    if (!triedCategories.add(LessonSelection.getSelectedCategory(1, this))) return@run null
+                    if (!triedCategories.add(DrumPackUtils.loadSortPreference(1, this))) return@run null
                     lessons = filterPlayableLessons(repository, this)
                 } while (lessons.isEmpty())
                 lessons.first()
@@ -356,10 +356,10 @@ class LessonScoreActivity : ModeActivity(1) {
     fun bindLevelProgress(gc: LevelProgress) {
         tTotalStarsNumber.text = gc.totalStars.toString()
         // A zero maximum would divide by zero, so the ring shows empty instead.
-        totalStarsRing.setProgress(if (gc.maxStars == 0) 0f else gc.totalStars.toFloat() / gc.maxStars)
+        totalStarsRing.progress = if (gc.maxStars == 0) 0f else gc.totalStars.toFloat() / gc.maxStars
         tLevelNumberText.text = getString(R.string.lesson_score_level_value, gc.level)
         tLevelProgressText.text = getString(R.string.lesson_score_level_progress, gc.progressCurrent, gc.progressTarget)
-        levelProgressBar.setProgress(gc.progressFraction)
+        levelProgressBar.progress = gc.progressFraction
     }
 
     fun bindPerformance(result: ScoreResult) {
@@ -428,13 +428,13 @@ class LessonScoreActivity : ModeActivity(1) {
             // The unlocked list's instance of the lesson replaces the one found, so later steps
             // use that instance.
             nextLesson = unlocked
-            AppScope.launch(block = InterstitialAdRequest(this, "INTERSTITIAL_ON_LESSON_START", AdCallback(LessonScoreCallback(this, 1), 2), null, 0))
+            AppUtils.launchWithDefaults(GlobalScope, null, null, InterstitialTask(this, "INTERSTITIAL_ON_LESSON_START", BlockingAction(LessonScoreCallback(this, 1), 2), null, 0), 3)
         } else if (next.id.toString() in SettingsStore.getInstance(this).getUnlockedLessons()) {
-            AppScope.launch(block = InterstitialAdRequest(this, "INTERSTITIAL_ON_LESSON_START", AdCallback(LessonScoreCallback(this, 2), 2), null, 0))
+            AppUtils.launchWithDefaults(GlobalScope, null, null, InterstitialTask(this, "INTERSTITIAL_ON_LESSON_START", BlockingAction(LessonScoreCallback(this, 2), 2), null, 0), 3)
         } else {
             // A lesson unlocked by neither source needs a reward ad first. An unlocked lesson only
             // shows an interstitial.
-            AppScope.launch(block = RewardAdRequest(this, "REWARD_ON_UNLOCK_LESSON", LessonScoreCallback(this, 3), FallbackAction(17), null))
+            AppUtils.launchWithDefaults(GlobalScope, null, null, FragmentLaunchTask(this, "REWARD_ON_UNLOCK_LESSON", LessonScoreCallback(this, 3), FallbackAction(17), null), 3)
         }
     }
 
@@ -442,9 +442,9 @@ class LessonScoreActivity : ModeActivity(1) {
         val next = nextLesson ?: return
         if (!isUnlocked(next)) return
         if (!playLesson) {
-            if (next.isInternal) {
+            if (next.internal) {
                 completeAnimations()
-                intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", next.notes())
+                intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", next.notes)
                 intent.putExtra("RESULT_PLAY_LESSON_EXTRA", next.id.toString())
                 intent.putExtra("isInternal", true)
                 setResult(1004, intent)
@@ -453,7 +453,7 @@ class LessonScoreActivity : ModeActivity(1) {
                 SettingsStore.getInstance(baseContext).unlockLesson(next.id.toString())
                 finish()
             } else {
-                LessonRepository.getInstance(this).openLesson(this@LessonScoreActivity, next)
+                KitRepository.getInstance(this).openLesson(this@LessonScoreActivity, next)
             }
             return
         }
@@ -461,7 +461,7 @@ class LessonScoreActivity : ModeActivity(1) {
         val result = Intent()
         // The result path keeps everything before "notes.json" and appends the id. For example,
         // "a/b/notes.json" with id 12 becomes "a/b/12.json".
-        val weirdoName = next.filePath()?.split("notes.json")?.get(0)
+        val weirdoName = next.notesPath?.split("notes.json")?.get(0)
         result.putExtra("RESULT_PLAY_LESSON_EXTRA", "$weirdoName${next.id}.json")
         setResult(1004, result)
         finish()
@@ -471,9 +471,9 @@ class LessonScoreActivity : ModeActivity(1) {
      * Ids -1 and -2 are rejected before the repository is asked.
      */
     fun isPlayable(lesson: Lesson) =
-        lesson.id != -1 && lesson.id != -2 && LessonRepository.getInstance(this).isPlayable(this, lesson)
+        lesson.id != -1 && lesson.id != -2 && KitRepository.getInstance(this).isAvailable(this, lesson)
     fun isUnlocked(lesson: Lesson) =
-        lesson.id != -1 && lesson.id != -2 && LessonRepository.getInstance(this).isUnlocked(this, lesson)
+        lesson.id != -1 && lesson.id != -2 && KitRepository.getInstance(this).isAvailable(this, lesson)
 
     // ----- Formatting -----
 
@@ -538,12 +538,12 @@ class LessonScoreActivity : ModeActivity(1) {
             view.alpha = alpha
         }
 
-        fun filterPlayableLessons(repository: LessonRepository, activity: LessonScoreActivity): ArrayList<Lesson> {
+        fun filterPlayableLessons(repository: KitRepository, activity: LessonScoreActivity): ArrayList<Lesson> {
             // Lessons of the selected category, keeping only the playable ones
-            val allLessons = ArrayList(repository.getLessons())
-            val category = LessonSelection.getSelectedCategory(1, activity)
+            val allLessons = ArrayList(repository.getKits())
+            val category = DrumPackUtils.loadSortPreference(1, activity)
             var filtered: List<Lesson> = ArrayList()
-            LessonSelection.filterLessons(allLessons.toMutableList(), category, { filtered = it }, false)
+            DrumPackUtils.loadFilteredSongs(allLessons.toMutableList(), category, { filtered = it }, false)
             return filtered.filterTo(ArrayList()) { activity.isPlayable(it) }
         }
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -14,21 +16,17 @@ import com.ralvaria.kolb_general.R
 import com.ralvaria.kolb_general.pedals.PedalBoardActivity
 import com.ralvaria.kolb_general.playmenu.metronome.MetronomeActivity
 
-import java.util.concurrent.CopyOnWriteArrayList
-
 import unnamed.TabSelectionListener
-import unnamed.FragmentLifecycleHolder
 import unnamed.FragmentLifecycleListener
 import unnamed.LessonListFragment
 import unnamed.LoopsFragment
-import unnamed.MenuLists
+import unnamed.MediaFile
+import unnamed.MusicPlayer
 import unnamed.KitsFragment
-import unnamed.ResultContract
 import unnamed.ModeActivity
-import unnamed.ResultLauncher
 import unnamed.DensityUtils
 import unnamed.RecordingsListFragment
-import unnamed.AppPreferences
+import unnamed.Config
 import unnamed.SettingsStore
 import unnamed.SongListFragment
 import unnamed.CheckBoxToggleListener
@@ -55,31 +53,32 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
         var premiumUnlocked:Boolean = false
     }
     @JvmField
-    var pedalBoardLauncher: ResultLauncher? = null
+    var pedalBoardLauncher: ActivityResultLauncher<Intent>? = null
     @JvmField
-    var activityLauncher: ResultLauncher? = null
+    var activityLauncher: ActivityResultLauncher<String>? = null
     @JvmField
-    var metronomeLauncher: ResultLauncher? = null
+    var metronomeLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play)
         tabIds = intent.extras?.getIntegerArrayList("PARAM_TABS")
-        val lists = MenuLists.getInstance()
-        tabEntriesPrimary   = lists.primary
-        tabEntriesSecondary = lists.secondary
+        // The song lists the player loaded: every song, and the artist rows over them.
+        val lists = MusicPlayer.getInstance()
+        tabEntriesPrimary   = lists.songs
+        tabEntriesSecondary = lists.albums
 
-        (supportFragmentManager.lifecycleDispatcher.callbacks as CopyOnWriteArrayList<Any?>)
-            .add(FragmentLifecycleHolder(fragmentListener))
+        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentListener, false)
         // Bind the fragments that already exist, e.g. after a state restore.
-        supportFragmentManager.fragmentStore.fragments.forEach(::bindFragment)
+        supportFragmentManager.fragments.forEach(::bindFragment)
 
         pedalBoardLauncher =
-            registerForActivityResult(ResultContract(3.toByte()), ActivityResultHandler(this, 0.toByte())) as ResultLauncher
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0.toByte()))
+        // The audio-read permission request of the songs tab (TabSelectionListener launches it).
         activityLauncher =
-            registerForActivityResult(ResultContract(2.toByte()), ActivityResultHandler(this, 1.toByte())) as ResultLauncher
+            registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 1.toByte()))
         metronomeLauncher =
-            registerForActivityResult(ResultContract(3.toByte()), ActivityResultHandler(this, 2.toByte())) as ResultLauncher
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2.toByte()))
 
         val tabCount    = 1
         // ── Toolbar ──────────────────────────────────────────────────────────────
@@ -87,7 +86,7 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.enableHomeButton()
+        supportActionBar?.setHomeButtonEnabled(true)
         toolbar?.setNavigationOnClickListener(CheckBoxToggleListener(this, 2.toByte()))
 
         val tabs = findViewById<TabLayout>(R.id.app_bar_tabs)
@@ -168,7 +167,7 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
             )
 
             300 -> {
-                AppPreferences.origin = "FROM_PLAY_ACTIVITY"
+                Config.source = "FROM_PLAY_ACTIVITY"
                 setResult(1005)
                 finish()
             }
@@ -220,8 +219,10 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
             is SongListFragment -> {
                 tabFragment = fragment
                 // The lists are shared by reference from MenuLists, not copied.
-                fragment.allItems  = tabEntriesPrimary
-                fragment.listItems = tabEntriesSecondary
+                @Suppress("UNCHECKED_CAST")
+                fragment.allItems  = tabEntriesPrimary as java.util.ArrayList<MediaFile>?
+                @Suppress("UNCHECKED_CAST")
+                fragment.listItems = tabEntriesSecondary as java.util.ArrayList<Any>?
             }
         }
     }

@@ -27,6 +27,7 @@ import br.com.dalvelio.congasandbongosfree.Preferences
 import com.ralvaria.kolb_general.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.EnumMap
@@ -37,7 +38,6 @@ import kotlin.math.roundToInt
 import unnamed.ActionCallback
 import unnamed.ActivityScrollBridge
 import unnamed.AddMeasuresListener
-import unnamed.AdScope
 import unnamed.AdSize2
 import unnamed.AppSettings
 import unnamed.AudioSettings
@@ -597,7 +597,7 @@ class SequencerActivity : ModeActivity(1) {
         if (mainActivity != null) {
             LoopSounds.instance.stopAllPlayers()
         }
-        AdScope.INSTANCE.launch { BannerManager.destroyBanner("sequencer_bottom") }
+        GlobalScope.launch { BannerManager.destroyBanner("sequencer_bottom") }
     }
 
     override fun onPause() {
@@ -607,7 +607,7 @@ class SequencerActivity : ModeActivity(1) {
 
     override fun onResume() {
         super.onResume()
-        AdScope.INSTANCE.launch { BannerManager.resumeBanner("sequencer_bottom") }
+        GlobalScope.launch { BannerManager.resumeBanner("sequencer_bottom") }
         if (!isFinishing) {
             if (!hasAccess()) {
                 stopPlayback()

@@ -8,6 +8,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 
 public class MaxFullscreenAdImpl {
+    public static void u(MaxFullscreenAdImpl ad, android.app.Activity activity, android.content.Context context, com.applovin.impl.i listener) {
+    }
+
+    public static void p(MaxFullscreenAdImpl ad, String placement, String customData, android.app.Activity activity) {
+    }
+
     public static class b {
         public static void b(b listener, String adUnitId, MaxError error) {
         }

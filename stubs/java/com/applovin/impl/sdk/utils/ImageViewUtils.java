@@ -11,4 +11,7 @@ import com.applovin.impl.sdk.l;
 public class ImageViewUtils {
     public static void g(l sdk, Bitmap bitmap, ImageView imageView) {
     }
+
+    public static void d(String url, l sdk, ImageView imageView, android.net.Uri uri) {
+    }
 }

@@ -17,4 +17,8 @@ public final class PlayGames {
     public static AchievementsClient getAchievementsClient(android.app.Activity activity) {
         return new AchievementsClient();
     }
+
+    public static SnapshotsClient getSnapshotsClient(android.content.Context context) {
+        return new SnapshotsClient();
+    }
 }

@@ -10,5 +10,11 @@ import android.os.RemoteException;
 /** The games service interface (never bound here). */
 public interface zzao extends IInterface {
     /** Increments an event by an amount. */
+    /** Reads one value from the games service. */
+    String c() throws RemoteException;
+
     void k0(IInterface callbacks, String eventId, int amount, IBinder windowToken, Bundle popupInfo) throws RemoteException;
+
+    /** Asks the games service for a value; the answer goes to the callbacks. */
+    void p0(IInterface callbacks) throws RemoteException;
 }

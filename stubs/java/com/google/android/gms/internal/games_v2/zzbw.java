@@ -7,11 +7,19 @@ import android.content.Context;
 /** The SDK's initializer (PlayGamesSdk.initialize). */
 public final class zzbw {
     private static Context context;
+    /** True once the SDK is initialized. */
+    public static volatile boolean c;
 
     private zzbw() {
     }
 
     public static void a(Context appContext) {
         context = appContext.getApplicationContext();
+        c = true;
+    }
+
+    /** The application the SDK was initialized with. */
+    public static android.app.Application b() {
+        return (android.app.Application) context;
     }
 }

@@ -38,4 +38,20 @@ public final class zzaio {
     public long u() {
         return 0L;
     }
+
+    public long w0() {
+        return 0L;
+    }
+
+    public long B() {
+        return 0L;
+    }
+
+    public long X() {
+        return 0L;
+    }
+
+    public long j0() {
+        return 0L;
+    }
 }

@@ -18,4 +18,16 @@ public final class zzajg {
     public boolean l() {
         return false;
     }
+
+    public boolean L() {
+        return false;
+    }
+
+    public boolean y() {
+        return false;
+    }
+
+    public boolean D() {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ object VulkanNativeBridge {
      */
     val nativeAvailable = SafeLazy(NativeConfig(2.toByte()))
     val isAvailable: Boolean
-        get() = nativeAvailable.getValue() as Boolean
+        get() = nativeAvailable.value as Boolean
 
     /**
      * Returns 0 when native code is unavailable or the handle is 0, so 0 cannot be told apart from

@@ -6,4 +6,9 @@ public record InputAction(String actionLabel, InputControls inputControls, Input
     public static InputAction create(String actionLabel, InputControls inputControls, InputIdentifier inputActionId, int inputRemappingOption) {
         return new InputAction(actionLabel, inputControls, inputActionId, inputRemappingOption);
     }
+
+    /** The controls the player remapped this action to: nothing is remapped here, so its own. */
+    public InputControls remappedInputControls() {
+        return inputControls;
+    }
 }

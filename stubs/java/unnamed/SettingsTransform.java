@@ -1,3 +1,5 @@
+// Stand-in for Firebase Crashlytics' settings JSON transform of one settings version (Crashlytics is
+// not served): ValueTag kind 11 gives the default settings, SettingsV3Transform reads version 3.
 package unnamed;
 
 import org.json.JSONException;

@@ -1,0 +1,11 @@
+// Stand-in for an AppLovin SDK internal under the name the tree uses (the app never initializes
+// AppLovin; the served applovin-sdk's internals are another build, so it is not added): does
+// nothing.
+package com.applovin.impl;
+
+import org.json.JSONObject;
+
+public class i2 {
+    public static void e(i2 owner, String name, h2 listener, JSONObject json) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an AppLovin SDK internal under the name the tree uses (the app never initializes
+// AppLovin; the served applovin-sdk's internals are another build, so it is not added): does
+// nothing.
+package com.applovin.impl;
+
+public class j {
+    public static class b {
+    }
+
+    public static void d(j owner, b listener, String first, String second) {
+    }
+}

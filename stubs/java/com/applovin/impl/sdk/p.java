@@ -1,0 +1,10 @@
+// Stand-in for an AppLovin SDK internal under the name the tree uses (the app never initializes
+// AppLovin; the served applovin-sdk's internals are another build, so it is not added): does
+// nothing.
+// The SDK's logger: logs nothing.
+package com.applovin.impl.sdk;
+
+public class p {
+    public void a(String tag, String message) {
+    }
+}

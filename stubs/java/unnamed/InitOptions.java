@@ -1,0 +1,12 @@
+// Stand-in for an unidentified ads SDK's start-up (not served here; the app never initializes it):
+// only the members AdTaskCoroutine kind 0 calls; nothing is started.
+package unnamed;
+
+public final class InitOptions {
+    private InitOptions() {
+    }
+
+    public static InitOptions create() {
+        return new InitOptions();
+    }
+}
