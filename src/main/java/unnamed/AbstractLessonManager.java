@@ -545,7 +545,7 @@ public final class AbstractLessonManager {
             // shows as empty text.
             AbstractLessonManager manager = activity2.mLoopSession;
             if (manager != null) {
-                LessonPanel panel = activity2.getCommonSprites().lessonPanel();
+                Backdrop panel = activity2.getCommonSprites().lessonPanel();
                 Sprite noteSprite = activity2.getCommonSprites().noteSprite();
                 Sprite backgroundSprite = activity2.getCommonSprites().backgroundSprite();
                 String name = manager.lesson().getName();
@@ -556,7 +556,7 @@ public final class AbstractLessonManager {
                 panel.titleLabel.setText(name);
                 panel.subtitleLabel.setText(name);
                 panel.refresh();
-                LessonUiSetupTask setupTask = new LessonUiSetupTask(noteSprite, panel, activity2, manager, backgroundSprite);
+                DispatchTask2 setupTask = new DispatchTask2(noteSprite, panel, activity2, manager, backgroundSprite);
                 Engine engine = activity2.getEngine();
                 // Sprite setup runs on the engine queue, not on the caller's thread.
                 engine.runQueue.add(setupTask);

@@ -43,7 +43,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 return;
             default:
                 LessonScoreActivity lessonScoreActivity = (LessonScoreActivity) callback;
-                int i3 = LessonScoreActivity.DEFAULT_MODE;
+                int i3 = LessonScoreActivity.initialValue;
                 Object animatedValue3 = valueAnimator.getAnimatedValue();
                 float sin = 1.0f + (((float) Math.sin(((Float) animatedValue3).floatValue() * 3.141592653589793d)) * 0.1f);
                 ImageView[] imageViewArr = lessonScoreActivity.stars;

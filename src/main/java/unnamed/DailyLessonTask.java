@@ -239,7 +239,7 @@ public final class DailyLessonTask extends SuspendLambda implements Function2<Ob
                 try {
                     // Song lessons also fire the finish event as variant 0; any failure here is
                     // swallowed so marking the lesson played still completes.
-                    if (Intrinsics.areEqual(abstractLessonManager.lesson().getCategory(), "songs")) {
+                    if (Intrinsics.areEqual(abstractLessonManager.lesson().getTags(), "songs")) {
                         CoroutineDispatcher dispatcherFactory2 = Dispatchers.getDefault();
                         AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(abstractLessonManager, null, (byte) 0), 3);
                     }

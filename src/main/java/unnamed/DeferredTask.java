@@ -94,19 +94,19 @@ public final class DeferredTask implements Supplier {
                 List logHandlers = (List) second;
                 kotlin.Pair playGamesSdkInitializationCallback = (kotlin.Pair) third;
                 try {
-                    String packageName = GamesAppInfo.getPackageName(activity2);
-                    Preconditions.j("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.", zzbw.c);
+                    String packageName = GameProgressKeys.playerIdOf(activity2);
+                    Preconditions.checkState(zzbw.c, "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
                     zzaw zzawVar = zzay.a(zzbw.b());
                     zzaq zzaqVar = new zzaq(zzawVar);
                     zzfv zzfvVar = new zzfv(zzaqVar);
-                    Task task = zzaqVar.a(new GamesApiCall((byte) 2));
-                    ExecutorService executor = PlayGamesReporter.EXECUTOR;
+                    Task task = zzaqVar.a(new SdkInitCallback((byte) 2));
+                    ExecutorService executor = SequencerNotifier.executor;
                     PlayGamesSuccessHandler successHandler = new PlayGamesSuccessHandler(activity2, zzfvVar, packageName, logHandlers, playGamesSdkInitializationCallback, (byte) 1);
                     task.addOnSuccessListener(executor, new SuccessListenerAdapter(successHandler, (byte) 15))
                             .addOnFailureListener(executor, new FailureListenerAdapter(activity2, logHandlers, (byte) 1)).getClass();
                 } catch (RuntimeException unused) {
-                    JsonCodec codec = PlayGamesReporter.CODEC;
-                    PlayGamesReporter.report(activity2, logHandlers, ProgressManager.getStats(activity2), false);
+                    JsonCodec codec = SequencerNotifier.codec;
+                    SequencerNotifier.notifyProgress(activity2, logHandlers, ProgressManager.getStats(activity2), false);
                 }
                 return unit;
             case 3:

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Dialog;
+
 /**
- * Disposes the reader's resource when one is set. A missing resource does nothing.
+ * Dismisses the download's progress dialog (PmtSectionReader's extractor) when one is set. A
+ * missing dialog does nothing.
  */
 public final class DisposeRunnable implements Runnable {
 
@@ -18,12 +21,12 @@ public final class DisposeRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PmtSectionReader pmtSectionReader = this.reader;
-                // Any exception from dispose is swallowed, so run() never throws from here. Both
+                // Any exception from dismiss is swallowed, so run() never throws from here. Both
                 // kinds behave the same.
                 try {
-                    Disposable disposable = (Disposable) pmtSectionReader.resource;
-                    if (disposable != null) {
-                        disposable.dispose();
+                    Dialog dialog = (Dialog) pmtSectionReader.extractor;
+                    if (dialog != null) {
+                        dialog.dismiss();
                     }
                     return;
                 } catch (Exception unused) {
@@ -32,9 +35,9 @@ public final class DisposeRunnable implements Runnable {
             default:
                 PmtSectionReader pmtSectionReader2 = this.reader;
                 try {
-                    Disposable disposable2 = (Disposable) pmtSectionReader2.resource;
-                    if (disposable2 != null) {
-                        disposable2.dispose();
+                    Dialog dialog2 = (Dialog) pmtSectionReader2.extractor;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
                     }
                     return;
                 } catch (Exception unused2) {

@@ -85,7 +85,7 @@ public abstract class DrumPackUtils {
      * categories and includeHidden are written by buildCategorySet and read by loadSortPreference
      * and loadFilteredSongs. Until it runs, categories is null and includeHidden is false.
      */
-    public static Set categories;
+    public static Set<String> categories;
     public static Set filterSet;
     public static boolean includeHidden;
     public static final Object lock = new Object();

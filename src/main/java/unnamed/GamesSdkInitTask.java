@@ -70,7 +70,7 @@ public final class GamesSdkInitTask implements Supplier {
                 GameProgressKeys.checkAuthentication(activity, AchievementUtils.executor, new GamesSdkInitTask(activity, list, (byte) 0), new GamesSdkInitTask(activity, list, (byte) 1));
                 return unit;
             default:
-                Object serializer = SequencerNotifier.serializer;
+                Object serializer = SequencerNotifier.codec;
                 SequencerNotifier.notifyProgress(activity, list, ProgressManager.getStats(activity), false);
                 return unit;
         }

@@ -19,6 +19,10 @@ import kotlinx.coroutines.CoroutineScope;
  * placement picks the interstitial holder's rule (its time cap and one-skip-after-a-show):
  * INTERSTITIAL_ON_STOP, INTERSTITIAL_ON_LESSON_START, INTERSTITIAL_ON_LESSON_STOP,
  * INTERSTITIAL_ON_LOAD_KIT and the song/recording starts; any other placement shows no ad.
+ * Kinds 1 and 2: the rewarded ad the player asked for (kind 1 from the paywall sheet's "watch a
+ * video" card, kind 2 from the reward offer dialog); placement is the reward's source
+ * (REWARD_ON_UNLOCK_LESSON...), and onFinish is the grant, run only once the reward is earned
+ * (at once for premium users).
  */
 public final class InterstitialTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Activity activity;
@@ -49,12 +53,35 @@ public final class InterstitialTask extends SuspendLambda implements Function2<C
     @Override
     protected Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (kind != 0) {
-            throw new IllegalStateException("InterstitialTask kind " + kind);
-        }
         // The ad is a window of the activity, so the decision and the show run on its UI thread.
-        activity.runOnUiThread(this::maybeShow);
+        switch (kind) {
+            case 0:
+                activity.runOnUiThread(this::maybeShow);
+                break;
+            case 1:
+            case 2:
+                activity.runOnUiThread(this::showReward);
+                break;
+            default:
+                throw new IllegalStateException("InterstitialTask kind " + kind);
+        }
         return Unit.INSTANCE;
+    }
+
+    private void showReward() {
+        Log.d("Ads.Reward", "showReward " + placement);
+        // A screen that is going away shows nothing and grants nothing.
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        if (SettingsStore.getInstance(activity).isPremium()) {
+            finish();
+            return;
+        }
+        RewardAds.showRewardOffer(activity, placement, () -> {
+            finish();
+            return Unit.INSTANCE;
+        });
     }
 
     private void maybeShow() {

@@ -4,19 +4,30 @@ import android.database.Cursor;
 
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body with two behaviours chosen by mode. Mode 0 dispatches a callback to the activity
  * and returns Unit. Any other mode reads, saves and returns the lesson's ScoreResult.
  */
-public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvoker {
+public final class LessonScoreSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte mode;
     public final LessonScoreActivity activity;
 
     public LessonScoreSaver(LessonScoreActivity activity, Continuation continuation, byte mode) {
+        super(2, continuation);
         this.mode = mode;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override
@@ -31,10 +42,10 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
         // Mode 0 ignores what invokeSuspend returns and always yields Unit. Other modes pass its
         // result through.
         if (mode == 0) {
-            ((LessonScoreSaver) (create((CoroutineScope2) value, (Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
+            ((LessonScoreSaver) (create((CoroutineScope) value, (Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
-        return ((LessonScoreSaver) (create((CoroutineScope2) value, (Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((LessonScoreSaver) (create((CoroutineScope) value, (Continuation) continuation))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,13 +54,13 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
         ScoreResult scoreResult = null;
         switch (mode) {
             case 0:
-                CloseHelper.throwOnFailure(result);
-                ActivityCallback callback = new ActivityCallback(activity, (byte) 11);
+                ResultKt.throwOnFailure(result);
+                LambdaAdapter callback = new LambdaAdapter(activity, (byte) 11);
                 SequencerNotifier.dispatch(activity, new CallbackAdapter(callback, (byte) 1), null);
                 return Unit.INSTANCE;
             default:
-                CloseHelper.throwOnFailure(result);
-                LessonPerformance performance = activity.performance;
+                ResultKt.throwOnFailure(result);
+                LessonPerformance performance = activity.lessonPerformance;
                 // performance and rewardHandler must be set before this runs. Reading either one
                 // unset throws with the named property.
                 if (performance == null) {
@@ -72,28 +83,28 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                             Intrinsics.throwUninitializedPropertyAccessException("database");
                             throw null;
                         }
-                        Pair scoreAndStars = database.getScoreAndStars(lessonName);
-                        Float bestScore = (Float) scoreAndStars.first;
-                        Integer bestStars = (Integer) scoreAndStars.second;
+                        Pair scoreAndStars = database.loadLessonScore(lessonName);
+                        Float bestScore = (Float) scoreAndStars.getFirst();
+                        Integer bestStars = (Integer) scoreAndStars.getSecond();
                         // With no stored row the previous score and stars are 0. Stored stars are
                         // clamped to 0..5, so a stored 7 reads as 5.
                         float previousScore = bestScore != null ? bestScore.floatValue() : 0.0F;
-                        int previousStars = RangeUtils.coerceInInt(bestStars != null ? bestStars.intValue() : 0, 0, 5);
-                        LessonPerformance current = activity.performance;
+                        int previousStars = RangesKt.coerceIn(bestStars != null ? bestStars.intValue() : 0, 0, 5);
+                        LessonPerformance current = activity.lessonPerformance;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                             throw null;
                         }
                         // The current stars are clamped to 0..5 before being compared or written,
                         // so no value outside that range is stored.
-                        int starCount = RangeUtils.coerceInInt(current.stars, 0, 5);
+                        int starCount = RangesKt.coerceIn(current.stars, 0, 5);
                         database = activity.rewardHandler;
                         if (database == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("database");
                             throw null;
                         }
                         // The tables are ensured before lesson_best_performance is queried.
-                        database.ensureTables();
+                        database.createTables();
                         Cursor cursor = database.getReadableDatabase().rawQuery(
                            "SELECT best_hits,\n       best_streak,\n       best_errors,\n       best_accuracy,\n       best_timing_precision\nFROM lesson_best_performance\nWHERE lesson_name = ?",
                            new String[]{lessonName}
@@ -118,12 +129,12 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                         } catch (Throwable e) {
                             // On failure the cursor is closed with the error attached and the
                             // error is rethrown. On success it is closed below.
-                            ThrowableSuppressor.closeFinally(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                             throw e;
                         }
                         cursor.close();
 
-                        current = activity.performance;
+                        current = activity.lessonPerformance;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                             throw null;
@@ -141,7 +152,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                                 throw null;
                             }
                             previousTotalStars = 0;
-                            for (Object stars : database.getStars(activity.lessonIds).values()) {
+                            for (Object stars : database.loadBestStars(activity.lessonIds).values()) {
                                 previousTotalStars += ((Number) stars).intValue();
                             }
                         }
@@ -155,7 +166,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                                 Intrinsics.throwUninitializedPropertyAccessException("database");
                                 throw null;
                             }
-                            current = activity.performance;
+                            current = activity.lessonPerformance;
                             if (current == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                                 throw null;
@@ -164,7 +175,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                             database.getWritableDatabase()
                                .execSQL("INSERT INTO score_lesson(lesson_name, lesson_score, lesson_stars) VALUES (?, ?, ?)", insertArgs);
                         } else {
-                            current = activity.performance;
+                            current = activity.lessonPerformance;
                             if (current == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                                 throw null;
@@ -175,7 +186,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                                     Intrinsics.throwUninitializedPropertyAccessException("database");
                                     throw null;
                                 }
-                                current = activity.performance;
+                                current = activity.lessonPerformance;
                                 if (current == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                                     throw null;
@@ -202,13 +213,13 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                         // The review's best performance replaces the whole row on every save,
                         // including the first.
                         BestPerformance bestAfter = lessonReview.bestPerformance;
-                        database.ensureTables();
+                        database.createTables();
                         Object[] bestArgs = new Object[]{
                             lessonName, bestAfter.bestHits, bestAfter.bestStreak, bestAfter.bestErrors, bestAfter.bestAccuracy, bestAfter.bestTimingPrecision
                         };
                         database.getWritableDatabase().execSQL("INSERT OR REPLACE INTO lesson_best_performance(\n    lesson_name,\n    best_hits,\n    best_streak,\n    best_errors,\n    best_accuracy,\n    best_timing_precision\n) VALUES (?, ?, ?, ?, ?, ?)", bestArgs);
                         if (bestScore != null) {
-                            current = activity.performance;
+                            current = activity.lessonPerformance;
                             if (current == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                                 throw null;
@@ -216,7 +227,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                             boolean improved = current.score > bestScore;
                         }
 
-                        current = activity.performance;
+                        current = activity.lessonPerformance;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("lessonPerformance");
                             throw null;
@@ -238,17 +249,17 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                                 throw null;
                             }
                             totalStars = 0;
-                            for (Object stars : database.getStars(activity.lessonIds).values()) {
+                            for (Object stars : database.loadBestStars(activity.lessonIds).values()) {
                                 totalStars += ((Number) stars).intValue();
                             }
                         }
 
-                        CourseProgress previousProgress = lesson.isStandalone() ? null : ThrowableSuppressor.progressOf(previousTotalStars, activity.lessonIds.size());
-                        CourseProgress newProgress;
+                        LevelProgress previousProgress = lesson.isStandalone() ? null : LevelProgress.progressOf(previousTotalStars, activity.lessonIds.size());
+                        LevelProgress newProgress;
                         if (lesson.isStandalone()) {
                             newProgress = null;
                         } else {
-                            newProgress = ThrowableSuppressor.progressOf(totalStars, activity.lessonIds.size());
+                            newProgress = LevelProgress.progressOf(totalStars, activity.lessonIds.size());
                         }
 
                         scoreResult = new ScoreResult(
@@ -257,7 +268,7 @@ public final class LessonScoreSaver extends SuspendLambda2 implements BinaryInvo
                     } else {
                         // A null lesson is passed to Checks2.fail, and no score is read or
                         // written.
-                        Checks2.fail("Required value was null.");
+                        throw new IllegalArgumentException("Required value was null.");
                     }
                 }
                 return scoreResult;

@@ -7,7 +7,7 @@ import com.ralvaria.kolb_general.playmenu.PlayMenuActivity
 
 /**
  * The play menu's pages, one per tab id the menu was opened with, in that order: 0 kits, 1 songs,
- * 2 lessons, 3 loops, 4 recordings. PlayMenuActivity.bindFragment fills each page as it attaches.
+ * 2 lessons, 3 loops, 4 recordings. The kits page is the saved sequencer list. PlayMenuActivity.bindFragment fills each page as it attaches.
  */
 class PlayMenuPagerAdapter(
     fragmentActivity: FragmentActivity,
@@ -18,7 +18,7 @@ class PlayMenuPagerAdapter(
     override fun getItemCount(): Int = tabIds.size
 
     override fun createFragment(position: Int): Fragment = when (tabIds[position]) {
-        0 -> KitsFragment()
+        0 -> SequencerListFragment()
         1 -> SongListFragment()
         2 -> LessonListFragment()
         3 -> LoopsFragment()

@@ -20,6 +20,8 @@ public final class RewardAds {
     public static volatile boolean showing;
     /** True while a backfill interstitial is on screen. */
     public static volatile boolean backfillShowing;
+    /** True while a rewarded preload runs; the SDK's preload callbacks clear it. */
+    public static volatile boolean isLoading;
 
     private RewardAds() {
     }
@@ -29,6 +31,7 @@ public final class RewardAds {
         String reward = placementId;
         if (reward != null && !reward.isEmpty()) {
             Log.d("Ads.Reward", "preload " + reward);
+            isLoading = true;
             RewardCounter.INSTANCE.start(reward);
         }
         String backfill = backfillAdUnitId;

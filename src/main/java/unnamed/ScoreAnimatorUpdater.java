@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Redraws every score field from one animated fraction, so all values and deltas stay in step
  * within a frame.
@@ -32,21 +34,21 @@ public final class ScoreAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
         // Each view is checked before use, and an unassigned one aborts the whole update through
         // throwUninitializedProperty.
         if (textView == null) {
-            RuntimeChecks.throwUninitializedProperty("tScore");
+            Intrinsics.throwUninitializedPropertyAccessException("tScore");
             throw null;
         }
         // The score uses 0.0 as one endpoint and startValues.score as the other.
         textView.setText(lessonScoreActivity.formatDecimal(LessonScoreActivity.lerpFloat(0.0f, this.startValues.score, floatValue)));
         TextView textView2 = lessonScoreActivity.tBestScore;
         if (textView2 == null) {
-            RuntimeChecks.throwUninitializedProperty("tBestScore");
+            Intrinsics.throwUninitializedPropertyAccessException("tBestScore");
             throw null;
         }
         // The best score moves between bestValues.score and bestValues.bestScore.
         textView2.setText(lessonScoreActivity.formatDecimal(LessonScoreActivity.lerpFloat(this.bestValues.score, this.bestValues.bestScore, floatValue)));
         TextView textView3 = lessonScoreActivity.tHits;
         if (textView3 == null) {
-            RuntimeChecks.throwUninitializedProperty("tHits");
+            Intrinsics.throwUninitializedPropertyAccessException("tHits");
             throw null;
         }
         // Counts call lerpInt with the fraction first, then endValues and startValues, unlike
@@ -54,19 +56,19 @@ public final class ScoreAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
         textView3.setText(String.valueOf(LessonScoreActivity.lerpInt(floatValue, this.endValues.hits, this.startValues.hits)));
         TextView textView4 = lessonScoreActivity.tStreak;
         if (textView4 == null) {
-            RuntimeChecks.throwUninitializedProperty("tStreak");
+            Intrinsics.throwUninitializedPropertyAccessException("tStreak");
             throw null;
         }
         textView4.setText(String.valueOf(LessonScoreActivity.lerpInt(floatValue, this.endValues.streak, this.startValues.streak)));
         TextView textView5 = lessonScoreActivity.tErrors;
         if (textView5 == null) {
-            RuntimeChecks.throwUninitializedProperty("tErrors");
+            Intrinsics.throwUninitializedPropertyAccessException("tErrors");
             throw null;
         }
         textView5.setText(String.valueOf(LessonScoreActivity.lerpInt(floatValue, this.endValues.errors, this.startValues.errors)));
         TextView textView6 = lessonScoreActivity.tAccuracy;
         if (textView6 == null) {
-            RuntimeChecks.throwUninitializedProperty("tAccuracy");
+            Intrinsics.throwUninitializedPropertyAccessException("tAccuracy");
             throw null;
         }
         // Accuracy and precision pass endValues before startValues, the opposite order to the
@@ -74,7 +76,7 @@ public final class ScoreAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
         textView6.setText(lessonScoreActivity.formatDecimal(LessonScoreActivity.lerpFloat(this.endValues.accuracy, this.startValues.accuracy, floatValue)));
         TextView textView7 = lessonScoreActivity.tPrecision;
         if (textView7 == null) {
-            RuntimeChecks.throwUninitializedProperty("tPrecision");
+            Intrinsics.throwUninitializedPropertyAccessException("tPrecision");
             throw null;
         }
         textView7.setText(lessonScoreActivity.formatDecimal(LessonScoreActivity.lerpFloat(this.endValues.precision, this.startValues.precision, floatValue)));

@@ -96,7 +96,7 @@ public final class ScoreDatabase extends AssetDatabaseHelper {
      * Returns (score, stars as Integer). Both are null when no row exists, and stars reads as 0
      * when the score is not positive.
      */
-    public final Pair loadLessonScore(String lessonName) throws IOException {
+    public final Pair loadLessonScore(String lessonName) {
         String sql = "SELECT lesson_score, lesson_stars FROM score_lesson WHERE lesson_name = ?";
         SQLiteDatabase db = getReadableDatabase();
         

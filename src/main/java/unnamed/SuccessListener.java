@@ -222,14 +222,24 @@ public final class SuccessListener<T> implements OnSuccessListener, Consumer, Co
                 // The rule file is named prefix_version_rule inside the ML directory.
                 String fileName = ruleEntry.prefix + '_' + ruleEntry.version + "_rule";
                 String url = ruleEntry.url;
-                RuleLoader filesDataCallback = new RuleLoader(ruleEntry, ruleSet, (byte) 17);
+                // The entry gets the model and its rule file, then its ready action runs (the
+                // Facebook SDK's callback, which the tree's RuleLoader kind 17 also copies).
+                RuleSet builtRuleSet = ruleSet;
+                FileDownloadCallback filesDataCallback = readyFile -> {
+                    ruleEntry.ruleSet = builtRuleSet;
+                    ruleEntry.file = readyFile;
+                    Runnable onReady = ruleEntry.onReady;
+                    if (onReady != null) {
+                        onReady.run();
+                    }
+                };
                 File ruleFile = new File(SdkHelper.getMlDirectory(), fileName);
                 // With no URL, or a file already on disk, the callback runs at once on that file;
                 // otherwise the file is downloaded first.
                 if (url == null || ruleFile.exists()) {
                     filesDataCallback.onFileReady(ruleFile);
                 } else {
-                    new RuleDownloader(url, ruleFile, filesDataCallback::onFileReady).execute(new String[0]);
+                    new RuleDownloader(url, ruleFile, filesDataCallback).execute(new String[0]);
                 }
             }
         }

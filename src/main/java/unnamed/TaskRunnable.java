@@ -510,7 +510,7 @@ public final class TaskRunnable implements Runnable {
           Activity activity = (Activity) this.target;
           Object product = this.firstArg;
           kotlin.Pair listener = (kotlin.Pair) this.secondArg;
-          Object defaults = SequencerNotifier.serializer;
+          Object defaults = SequencerNotifier.codec;
           List products;
           // A null product gives an empty product list.
           if (product != null) {

@@ -1,6 +1,13 @@
+// SuspendLambda is internal to the Kotlin stdlib but public in bytecode; a merged suspend lambda
+// that keeps its own state machine extends it, as the compiler's own lambdas do.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.os.SystemClock
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.Lifecycle
+import androidx.work.await
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import br.com.dalvelio.congasandbongosfree.MainActivity
 import br.com.dalvelio.congasandbongosfree.audio.midi.CongasMidiActivity
@@ -23,16 +30,36 @@ import dramerex.sh2
 import dramerex.vx2
 import dramerex.yp3
 import dramerex.z24
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.math.roundToLong
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend block shared by several callers; [variant] selects the body that runs
  * against [target].
  */
-class TaskSuspendLambda(
+internal class TaskSuspendLambda(
     val target: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<*>?,
     val variant: Byte
-) : BaseSuspendLambda(2, completion), BinaryFunction {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * This is false before the first suspension and true on resume. On resume each branch skips
      * straight to handling the result passed in through invokeSuspend's argument. Each instance
@@ -45,10 +72,10 @@ class TaskSuspendLambda(
      * type that variant expects. A wrong target type fails here with ClassCastException rather
      * than later inside invokeSuspend. Any variant above 28 becomes 29, which uses se0.
      */
-    override fun create(o: Any?, completion: CoroutineContinuation?): CoroutineContinuation =
+    override fun create(o: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (variant.toInt()) {
             0 -> {
-                TaskSuspendLambda(target as LessonContext, completion, 0.toByte())
+                TaskSuspendLambda(target as AbstractLessonManager, completion, 0.toByte())
             }
             1 -> {
                 TaskSuspendLambda(target as MainActivity, completion, 1.toByte())
@@ -60,10 +87,10 @@ class TaskSuspendLambda(
                 TaskSuspendLambda(target as DeferredOperation, completion, 3.toByte())
             }
             4 -> {
-                TaskSuspendLambda(target as FileSaveRequest, completion, 4.toByte())
+                TaskSuspendLambda(target as PmtSectionReader, completion, 4.toByte())
             }
             5 -> {
-                TaskSuspendLambda(target as DataFlow, completion, 5.toByte())
+                TaskSuspendLambda(target as Flow<*>, completion, 5.toByte())
             }
             6 -> {
                 TaskSuspendLambda(target as AsyncAction, completion, 6.toByte())
@@ -78,10 +105,10 @@ class TaskSuspendLambda(
                 TaskSuspendLambda(target as PlayMenuActivity, completion, 9.toByte())
             }
             10 -> {
-                TaskSuspendLambda(target as DeferredResult, completion, 10.toByte())
+                TaskSuspendLambda(target as Deferred<*>, completion, 10.toByte())
             }
             11 -> {
-                TaskSuspendLambda(target as TaskRunner, completion, 11.toByte())
+                TaskSuspendLambda(target as TaskProcessor, completion, 11.toByte())
             }
             12 -> {
                 TaskSuspendLambda(target as FailureReporter, completion, 12.toByte())
@@ -132,7 +159,7 @@ class TaskSuspendLambda(
                 TaskSuspendLambda(target as q2, completion, 27.toByte())
             }
             28 -> {
-                TaskSuspendLambda(target as EventChannel, completion, 28.toByte())
+                TaskSuspendLambda(target as Channel<*>, completion, 28.toByte())
             }
             else -> {
                 TaskSuspendLambda(target as se0, completion, 29.toByte())
@@ -144,75 +171,81 @@ class TaskSuspendLambda(
      * TaskSuspendLambda can be invoked repeatedly without sharing the started state.
      */
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o, o1 as CoroutineContinuation?) as TaskSuspendLambda).invokeSuspend(Unit)
+        (create(o, o1 as Continuation<*>) as TaskSuspendLambda).invokeSuspend(Result.success(Unit))
 
     /**
-     * On resume, throwOnFailure rethrows a failed result from the awaited call before anything
+     * Runs one suspend call with this lambda as its continuation: it gives the call's value, or
+     * COROUTINE_SUSPENDED when the call suspended (this lambda is then resumed with its outcome).
+     */
+    private fun suspendCall(call: suspend () -> Any?): Any? = call.startCoroutineUninterceptedOrReturn(this)
+
+    /**
+     * On resume, getOrThrow rethrows a failed result from the awaited call before anything
      * else runs. Branches that return o pass the awaited value through as their own result; the
      * others end with Unit.
      */
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val a1 = (target as LessonContext).activity
+                    o.getOrThrow()
+                    val a1 = (target as AbstractLessonManager).activity
                     started = true
                     // The text task runs on the background dispatcher. This coroutine waits for it
                     // to finish and then completes with Unit.
-                    if (CoroutineBuilders.runWithContext(BackgroundDispatcher.shared, TextTask(2131886082, a1, 1.0f, null), this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (suspendCall { withContext(Dispatchers.IO, TextTask(2131886082, a1, 1.0f, null) as suspend CoroutineScope.() -> Unit) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             1 -> {
                 when (started) {
                     false -> {
-                        ResultUtils.throwOnFailure(o)
-                        val startDelay = DurationUtils.toDuration(700, DurationUnitKind.MILLISECONDS)
+                        o.getOrThrow()
+                        val startDelay = 700.toDuration(DurationUnit.MILLISECONDS)
                         started = true
-                        if (DefaultValueAccessor.delay(startDelay, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                        if (suspendCall { delay(startDelay) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     true -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                     }
                 }
                 // This check runs after the 700 ms delay. If the activity left the resumed state
                 // during the delay, the clock is not started at all.
                 val activity = target as MainActivity
                 // Only start the tempo clock while the activity is at least resumed.
-                if (activity.lifecycleRegistry.state.compareTo(LifecycleStage.RESUMED) >= 0) {
+                if (activity.lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // Resetting and restarting the shared clock under its lock means no other
                     // thread can see it half reset. The clock is stopped first, so a previous run
                     // cannot keep ticking with the new settings.
-                    synchronized(TempoClock.INSTANCE) {
+                    synchronized(MetronomeController.INSTANCE) {
                         try {
-                            TempoClock.stop()
-                            TempoClock.activity = activity
-                            TempoClock.externalTempoActive = false
-                            TempoClock.externalBpm = null
-                            TempoClock.pendingEvents = EmptyListing.INSTANCE
-                            TempoClock.startTime = SystemClock.elapsedRealtime()
-                            TempoClock.elapsed = 0.0
-                            TempoClock.running = true
-                            TempoClock.currentBeat = 1
-                            val clockActivity = TempoClock.activity
+                            MetronomeController.INSTANCE.stop()
+                            MetronomeController.activity = activity
+                            MetronomeController.tempoReady = false
+                            MetronomeController.defaultBpm = null
+                            MetronomeController.tempoMap = emptyList<Any>()
+                            MetronomeController.startTime = SystemClock.elapsedRealtime()
+                            MetronomeController.startPosition = 0.0
+                            MetronomeController.running = true
+                            MetronomeController.beat = 1
+                            val clockActivity = MetronomeController.activity
                             if (clockActivity != null) {
                                 // The activity is told the clock has started before the interval
                                 // and bar length are computed and before schedule() and
                                 // begin(activity) run.
-                                clockActivity.onTempoStart()
+                                clockActivity.updateRecordingUi()
                             }
                             // Just above, externalTempoActive was set to false and externalBpm to
                             // null, so nothing else changes them while the lock is held and the
                             // settings branch below always runs. The external branch is kept but
                             // never taken here.
-                            val useExternal = Equality.areEqual(TempoClock.externalTempoActive, true)
-                            val externalBpm = if (useExternal) TempoClock.externalBpm else null
+                            val useExternal = MetronomeController.tempoReady == true
+                            val externalBpm = if (useExternal) MetronomeController.defaultBpm else null
                             if (externalBpm != null) {
                                 val bpmValue: Double = externalBpm
                                 var validBpm: Double? = null
@@ -226,11 +259,11 @@ class TaskSuspendLambda(
                                 // example, 120 BPM gives 500 ms and 90 BPM gives 667 ms after
                                 // rounding. A huge BPM would round to 0, so the next line clamps
                                 // it to 1 ms.
-                                val interval = Rounding.roundToLong(60000.0 / (validBpm ?: 120.0))
-                                TempoClock.beatIntervalMs = if (interval >= 1L) interval else 1L
+                                val interval = (60000.0 / (validBpm ?: 120.0)).roundToLong()
+                                MetronomeController.beatIntervalMs = if (interval >= 1L) interval else 1L
                                 // An external tempo carries no bar length, so every beat is
                                 // treated as a bar of one.
-                                TempoClock.beatsPerBar = 1
+                                MetronomeController.beatsPerBar = 1
                             } else {
                                 val settings = SettingsStore.byteKey
                                 val bpm = settings.get(activity).getMetronomeBpm()
@@ -240,14 +273,14 @@ class TaskSuspendLambda(
                                 // integer division, so 7 BPM gives 8571 ms with the remainder
                                 // dropped.
                                 val interval = 60000L / (if (bpm < 1) 1 else bpm)
-                                TempoClock.beatIntervalMs = if (interval >= 1L) interval else 1L
-                                val beats = settings.get(activity).beatCount()
+                                MetronomeController.beatIntervalMs = if (interval >= 1L) interval else 1L
+                                val beats = settings.get(activity).getMetronomeBeats()
                                 // A beat count below 1 is raised to 1, so a bar always has at
                                 // least one beat.
-                                TempoClock.beatsPerBar = if (beats >= 1) beats else 1
+                                MetronomeController.beatsPerBar = if (beats >= 1) beats else 1
                             }
-                            TempoClock.schedule()
-                            TempoClock.begin(activity)
+                            MetronomeController.startTimer()
+                            MetronomeController.markMetronomeUsed(activity)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -257,407 +290,402 @@ class TaskSuspendLambda(
 
             2 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val w = target as ConstraintTrackingWorker
                     started = true
                     // The worker's result, or the suspension marker, is returned directly. On
-                    // resume, the true branch returns the delivered value unchanged.
-                    return w.e(this)
+                    // resume, the true branch returns the delivered value unchanged. (The served
+                    // WorkManager 2.9.1 keeps the worker's constraint-tracking body private; its
+                    // public startWork future runs that body and is awaited here.)
+                    return suspendCall { w.startWork().await() }
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
-                    return o
+                    return o.getOrThrow()
                 }
             }
 
             3 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val operation = target as DeferredOperation
                     started = true
-                    if (operation.execute(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (operation.execute(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             4 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val request = target as FileSaveRequest
+                    o.getOrThrow()
+                    val request = target as PmtSectionReader
                     started = true
-                    if (request.save(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (suspendCall { request.shutdown() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             5 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val flow = target as DataFlow
+                    o.getOrThrow()
+                    val flow = target as Flow<*>
                     started = true
                     // Every value is collected into a no-op collector, so this completes only when
                     // the flow ends.
-                    if (flow.collect(NoOpCollector.INSTANCE, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (suspendCall { flow.collect() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             6 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val action = target as AsyncAction
                     started = true
-                    if (action.perform(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (action.perform(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             7 -> {
-                var result = o
+                var result: Any?
                 when (started) {
                     false -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                         val data = (target as PreferencesRepository).store.data
                         started = true
                         // The first emitted value of the store's data is taken, then collection
                         // stops. On resume, result already holds that value from o.
-                        result = FlowOperators.first(data, this)
-                        if (result == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                        result = suspendCall { data.first() }
+                        if (result == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     true -> {
-                        ResultUtils.throwOnFailure(o)
+                        result = o.getOrThrow()
                     }
                 }
                 // A null snapshot yields an empty map, so callers always receive a map.
-                val snapshot = result as PreferenceSnapshot?
-                return if (snapshot != null) snapshot.asMap() else EmptyMapping.INSTANCE
+                val snapshot = result as Preferences?
+                return if (snapshot != null) snapshot.asMap() else emptyMap<Preferences.Key<*>, Any>()
             }
 
             8 -> {
                 when (started) {
                     false -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                         started = true
-                        if (DefaultValueAccessor.delayMillis(2000L, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                        if (suspendCall { delay(2000L) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     true -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                     }
                 }
-                // This runs 2000 ms after start. statusText is null-safe, so a missing view is
+                // This runs 2000 ms after start. The status line is null-safe, so a missing view is
                 // skipped.
                 val activity = target as CongasMidiActivity
-                activity.statusText?.text = activity.getString(2131951960)
+                activity.query_statusText?.text = activity.getString(2131951960)
             }
 
             9 -> {
                 val activity = target as PlayMenuActivity
                 when (started) {
                     false -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                         val loader = ContextSuspendLambda(activity, null, 8.toByte())
                         started = true
                         // The loader runs on the background dispatcher first, so the tab fields
                         // copied below are read only after it has finished.
-                        if (CoroutineBuilders.runWithContext(BackgroundDispatcher.shared, loader, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                        if (suspendCall { withContext(Dispatchers.IO, loader as suspend CoroutineScope.() -> Unit) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
 
                     true -> {
-                        ResultUtils.throwOnFailure(o)
+                        o.getOrThrow()
                     }
                 }
                 // If no tab fragment is attached, the loaded entries are not applied to anything.
                 val fragment = activity.tabFragment
                 if (fragment != null) {
-                    fragment.allItems = activity.tabEntriesPrimary
-                    fragment.listItems = activity.tabEntriesSecondary
-                    // Both lists are assigned before the filter is applied, so the filter runs
-                    // over the newly loaded data.
-                    fragment.applyFilter(SongListFragment.DEFAULT_FILTER)
+                    fragment.allItems = activity.tabEntriesPrimary as java.util.ArrayList<MediaFile>?
+                    fragment.listItems = activity.tabEntriesSecondary as java.util.ArrayList<Any>?
+                    // Both lists are assigned before the filter is applied, so the filter (the
+                    // list's current query) runs over the newly loaded data.
+                    fragment.applyFilter(SongListFragment.query!!)
                 }
             }
 
             10 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val deferred: AwaitableResult = target as DeferredResult
+                    o.getOrThrow()
+                    val deferred: Deferred<*> = target as Deferred<*>
                     started = true
-                    return deferred.await(this)
+                    return suspendCall { deferred.await() }
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
-                    return o
+                    return o.getOrThrow()
                 }
             }
 
             11 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val runner = target as TaskRunner
+                    o.getOrThrow()
+                    val runner = target as TaskProcessor
                     started = true
-                    if (runner.process(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (runner.process(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             12 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val reporter = target as FailureReporter
                     // The report is built before started is set. If its construction throws, the
                     // lambda is still unstarted.
                     val error = ErrorInfo(3, "Activity failed to start, platform generated window has no DecorView.", null)
                     started = true
-                    if (reporter.report(error, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (reporter.report(error, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             13 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as et2
                     started = true
-                    if (et2.a(source, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (et2.a(source, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             14 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as d74
                     started = true
                     // This branch always reports suspension after starting source.x. Resuming
                     // continues through the true path and ends with Unit.
                     source.x(this)
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                    return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             15 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as k21
                     started = true
-                    if (source.a.b(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (source.a.b(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             16 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as fr2
                     started = true
                     // The return value of fr2.a is ignored, and suspension is always reported. The
                     // coroutine only continues when resumed.
                     fr2.a(source, this)
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                    return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             17 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as kd0
                     started = true
-                    if (source.a(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (source.a(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             18 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val io = target as io0
                     started = true
                     // The queue is copied and cleared and the flag t is reset in one locked step.
                     // Entries added after this are kept for a later run and are not lost or
                     // handled twice.
                     val list = synchronized(io) {
-                        val copy = CollectionUtils.toList(io.s)
+                        val copy = io.s.toList()
                         io.s.clear()
                         io.t.set(false)
                         copy
                     }
                     // Launch one independent job per queued pair, detached from this coroutine's job.
                     for (entry in list as List<*>) {
-                        val pair = entry as ValuePair
+                        val pair = entry as Pair<*, *>
                         val first = pair.first as String
                         val second = pair.second as String
                         // Each job runs in a scope built from this coroutine's context, with the
                         // Job key, the interceptor and z24.b removed. Cancelling this coroutine
                         // therefore does not cancel those jobs. Each pair's two strings are passed
                         // to eo0 along with io.
-                        CoroutineBuilders.launchInScope(
-                            ScopeFactory.create(
-                                ContextDefaults.base.plus(context)
-                                    .minusKey(z24.b).minusKey(JobKey.INSTANCE).minusKey(InterceptorKey.INSTANCE)
-                            ),
-                            null, null, eo0(null, io, first, second, 1.toByte()), 3
-                        )
+                        CoroutineScope(
+                            ContextDefaults.base.plus(context)
+                                .minusKey(z24.b).minusKey(Job).minusKey(ContinuationInterceptor)
+                        ).launch(block = eo0(null, io, first, second, 1.toByte()) as suspend CoroutineScope.() -> Unit)
                     }
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             19 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val gate = (target as hj3).e
                     started = true
-                    if (gate.awaitReady(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (gate.awaitReady(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             20 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as j5
                     started = true
                     // The result of invoke is not checked for suspension, so this branch finishes
-                    // immediately with Unit.
-                    source.invoke(this)
+                    // immediately with Unit. (j5 is a suspend lambda over a scope: none is given.)
+                    source.invoke(null, this)
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             21 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as l6
                     started = true
                     // Like the two branches above, this always suspends regardless of what l6.b
                     // returns.
                     l6.b(source, this)
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                    return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             22 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val executor = target as RequestExecutor
                     started = true
                     return RequestExecutor.execute(executor, this)
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
-                    return o
+                    return o.getOrThrow()
                 }
             }
 
             23 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = (target as sh2).f.a
                     started = true
-                    if (source.a(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (source.a(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             24 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val gate = (target as lj3).e
                     started = true
-                    if (gate.awaitReady(this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (gate.awaitReady(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             25 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val loader = (target as yp3).b()
                     started = true
                     return loader.load(this)
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
-                    return o
+                    return o.getOrThrow()
                 }
             }
 
             26 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val c = (target as o20).c
                     started = true
-                    if (vx2.b(c, this) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (vx2.b(c, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             27 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as q2
                     started = true
                     // The result of a(false) is returned as this lambda's result, both directly
@@ -666,27 +694,26 @@ class TaskSuspendLambda(
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
-                    return o
+                    return o.getOrThrow()
                 }
             }
 
             28 -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
-                    val channel: SendPort = target as EventChannel
+                    o.getOrThrow()
+                    val channel = target as SendChannel<Unit>
                     started = true
-                    if (channel.send(this, Unit) == SuspendMarker.COROUTINE_SUSPENDED) return SuspendMarker.COROUTINE_SUSPENDED
+                    if (suspendCall { channel.send(Unit) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
 
             else -> when (started) {
                 false -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                     val source = target as se0
                     started = true
                     // The result is not checked for suspension, so this branch returns Unit
@@ -695,7 +722,7 @@ class TaskSuspendLambda(
                 }
 
                 true -> {
-                    ResultUtils.throwOnFailure(o)
+                    o.getOrThrow()
                 }
             }
         }

@@ -82,6 +82,8 @@ import unnamed.ButtonSprites;
 import unnamed.Camera;
 import unnamed.ChallengeDialogTask;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import unnamed.ChannelDefaults;
 import unnamed.CommonSprites;
 import unnamed.Config;
@@ -418,6 +420,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	public SpriteSet commonTextureRegions;
 	public TextRenderer font;
 	public ButtonSprites mButtonSprites;
+	/** Guards one-time initializers run for this screen (AsyncActionJob kind 0). */
+	public final Mutex mutex = MutexKt.Mutex(false);
 
 	// =========================================
 	// Collection fields

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppFeatures
 import unnamed.KitInfo
-import unnamed.KitRepositoryHolder
+import unnamed.KitRepository
 import unnamed.LessonLevel
 import unnamed.ModeActivity
 import unnamed.SettingsStore
 import unnamed.calculatePremiumProgress
 import unnamed.getFamilyProgress
 
-class LessonProgressActivity : ModeActivity() {
+class LessonProgressActivity : ModeActivity(1) {
 
     lateinit var starsProgressView: LessonStarsProgressView
     lateinit var levelProgressView: LessonLevelProgressView
@@ -82,12 +82,12 @@ class LessonProgressActivity : ModeActivity() {
             }
         }
 
-        // Favourites are excluded from the progress totals. The ids become strings, and the set
+        // Standalone lessons are excluded from the progress totals. The ids become strings, and the set
         // removes duplicates.
-        val kits = KitRepositoryHolder.repository
-            .forContext(this)
+        val kits = KitRepository.instance
+            .get(this)
             .getKits()
-            .filter { KitInfo.KIT_FAVORITES != it.id }
+            .filter { !it.isStandalone }
             .map { it.id.toString() }
             .toSet()
 

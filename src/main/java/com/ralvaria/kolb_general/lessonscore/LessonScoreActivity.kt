@@ -503,11 +503,13 @@ class LessonScoreActivity : ModeActivity(1) {
 
         fun formatSigned(delta: Int) = if (delta > 0) "+$delta" else delta.toString()
 
+        @JvmStatic
         fun lerpFloat(start: Float, end: Float, progress: Float) = (end - start) * progress + start
         /**
          * The value is rounded, not truncated. For example, progress 0.5 from 0 to 5 gives 2.5,
          * which rounds to 3.
          */
+        @JvmStatic
         fun lerpInt(progress: Float, start: Int, end: Int) = ((end - start) * progress + start).roundToInt()
 
         fun setBackgroundAlpha(view: View, alpha: Float) {
@@ -547,6 +549,7 @@ class LessonScoreActivity : ModeActivity(1) {
             return filtered.filterTo(ArrayList()) { activity.isPlayable(it) }
         }
 
+        @JvmStatic
         fun animateBackgroundAlpha(view: View, alpha: Float) {
             view.background?.mutate()?.let { mutable ->
                 view.background = mutable
@@ -560,6 +563,7 @@ class LessonScoreActivity : ModeActivity(1) {
             }
         }
 
+        @JvmStatic
         fun fadeInRecursive(view: View, targetAlpha: Float) {
             if (view !is ImageView && view !is TextView) {
                 if (view is ViewGroup) {

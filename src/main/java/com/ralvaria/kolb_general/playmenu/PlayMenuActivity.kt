@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 import com.ralvaria.kolb_general.R
-import com.ralvaria.kolb_general.pedals.PedalBoardActivity
+import com.ralvaria.kolb_general.pedals.PedalEditorActivity
 import com.ralvaria.kolb_general.playmenu.metronome.MetronomeActivity
 
 import unnamed.TabSelectionListener
@@ -22,7 +22,7 @@ import unnamed.LessonListFragment
 import unnamed.LoopsFragment
 import unnamed.MediaFile
 import unnamed.MusicPlayer
-import unnamed.KitsFragment
+import unnamed.SequencerListFragment
 import unnamed.ModeActivity
 import unnamed.DensityUtils
 import unnamed.RecordingsListFragment
@@ -181,7 +181,7 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
                     // Any exception from launching the pedal board is swallowed, and the item
                     // still counts as handled.
                     try {
-                        pedalBoardLauncher?.launch(Intent(this, PedalBoardActivity::class.java), null)
+                        pedalBoardLauncher?.launch(Intent(this, PedalEditorActivity::class.java), null)
                     } catch (e: Exception) {
                     }
                 }
@@ -213,7 +213,7 @@ class PlayMenuActivity : ModeActivity(1.toByte()) {
             is LoopsFragment -> {
             }
             // --- KIT ------------------------------------------------------------------------
-            is KitsFragment -> {
+            is SequencerListFragment -> {
             }
             // --- SONGS ----------------------------------------------------------------------
             is SongListFragment -> {

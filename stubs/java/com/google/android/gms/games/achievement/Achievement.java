@@ -9,4 +9,7 @@ public interface Achievement {
 
     /** The achievement id. */
     String e0();
+
+    /** The achievement's name. */
+    String getName();
 }

@@ -5,6 +5,11 @@ package com.google.android.gms.games.snapshot;
 public final class SnapshotContentsEntity {
     private byte[] contents = new byte[0];
 
+    /** Reads the snapshot's bytes. */
+    public byte[] readFully() throws java.io.IOException {
+        return contents.clone();
+    }
+
     /** Writes the snapshot's bytes. */
     public boolean E1(byte[] bytes) {
         contents = bytes.clone();

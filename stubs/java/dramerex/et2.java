@@ -1,0 +1,14 @@
+// Stand-in for the next-gen Google Mobile Ads SDK (`dramerex`, not served): an SDK internal that
+// one of TaskSuspendLambda's merged suspend lambdas (kind 13) names. The app never initializes the
+// SDK and nothing in it builds that kind, so this does nothing beyond completing at once.
+package dramerex;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class et2 {
+    /** The SDK's suspend step on source; completes at once. */
+    public static Object a(et2 source, Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}
