@@ -5,11 +5,15 @@ package dramerex;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class l6 {
-    /** Starts the SDK's step; the caller always reports suspension, so this resumes it at once. */
+    /**
+     * Starts the SDK's step, which always suspends (its caller counts on it): here the step is done
+     * at once, so the continuation is resumed before suspension is reported.
+     */
     public static Object b(l6 source, Continuation continuation) {
         continuation.resumeWith(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -3,6 +3,9 @@
 // and the execution listeners, under one lock.
 package unnamed;
 
+import android.content.Context;
+import android.os.PowerManager;
+
 import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkerWrapper;
 
@@ -16,6 +19,10 @@ public class WorkProcessor {
     public final Object lock = new Object();
     public final ArrayList<ExecutionListener> listeners = new ArrayList<>();
     private final Map<String, WorkerWrapper> wrappers = new HashMap<>();
+    /** The work moved to the foreground, by work spec id, the wake lock they share, and the app. */
+    public final Map<String, WorkerWrapper> foregroundWork = new HashMap<>();
+    public PowerManager.WakeLock wakeLock;
+    public Context appContext;
 
     public WorkerWrapper findWrapper(String workSpecId) {
         return wrappers.get(workSpecId);

@@ -81,6 +81,8 @@ public final class AbstractLessonManager {
     public ScrollListener tickTask;
 
     public final short waitLimit = 150;
+    /** Actions (Runnable) queued for the next lesson load; each runs once that lesson has loaded. */
+    public final ArrayList pendingActions = new ArrayList();
     public final ArrayList activeNotes = new ArrayList();
     public long elapsedTicks;
     public int noteCount;
@@ -228,6 +230,7 @@ public final class AbstractLessonManager {
         // Background work is started only after the score is built from the loaded notes.
         AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(this, null, (byte) 3), 3);
         updateActivityUi();
+        runPendingActions();
     }
 
     public final void loadLessonFromNotes(ActivityResultLauncher listener, MainActivity activity, String lessonName, ArrayList immutableNotes, Sprite untapedNode, Sprite tappedNode, Sprite playedGroup, ScrollState backingTrackNode) {
@@ -299,6 +302,16 @@ public final class AbstractLessonManager {
 
         AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new DailyLessonTask(this, null, (byte) 4), 3);
         updateActivityUi();
+        runPendingActions();
+    }
+
+    /** Runs, in order, the actions queued for this load (pendingActions), and empties the queue. */
+    public final void runPendingActions() {
+        ArrayList actions = new ArrayList(this.pendingActions);
+        this.pendingActions.clear();
+        for (Object action : actions) {
+            ((Runnable) action).run();
+        }
     }
 
     public final void startLesson() {

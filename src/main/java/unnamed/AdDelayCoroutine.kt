@@ -5,12 +5,30 @@ import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity
 import dramerex.`is`
 import dramerex.n0
 import dramerex.ot
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+
+/**
+ * The coroutine block that runs [adDelay] with its [flavor] on [callbacks] and [variantIndex]
+ * (the score screen's star pops build kind 1: StarAnimationListener). completion is the launch's
+ * (null from Java callers).
+ */
+class AdDelayCoroutine(
+    private val callbacks: Any?,
+    private val variantIndex: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val flavor: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        adDelay(flavor, callbacks, variantIndex)
+    }
+}
 
 /**
  * Runs one of four delayed or background tasks, chosen by [flavor],
@@ -27,7 +45,7 @@ internal suspend fun adDelay(flavor: Byte, callbacks: Any?, variantIndex: Int) {
             // fallback runs for a finishing or destroyed activity.
             if (!activity.isFinishing && !activity.isDestroyed) {
                 // Try the next attempt; fall back when it cannot be made.
-                if (!activity.tryAttempt(variantIndex + 1)) {
+                if (!activity.maybeShowPremiumRecovery(variantIndex + 1)) {
                     activity.onAttemptsFailed()
                 }
             }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * The app-open ad of the next-gen ads SDK while it is shown: the ad taken for showing, whether
@@ -43,6 +48,14 @@ public final class AppOpenAds {
         AppOpenAdState.isPreloading = true;
         Log.d("Ads.AppOpen", "preload " + unit);
         preloader.start(unit, AppSettings.typeNone);
+    }
+
+    /**
+     * Shows the app-open ad on the activity if the rules of ShowAdLambda kind 0 allow it, on the
+     * main thread; no caller waits for it (MainActivityLauncher, once the main screen has focus).
+     */
+    public static void show(Activity activity) {
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAdLambda(activity, null, null, (byte) 0));
     }
 
     /** The caller goes on without (or after) the app-open ad: its callback runs, if any. */

@@ -152,10 +152,10 @@ public abstract class AppUtil implements Decoder, ValueAccessor {
                     InstrumentRow row = scheduledStep.row;
                     Instrument instrument = row.instrument;
                     Mixer mixer = row.mixer;
-                    String key = instrument.getName();
+                    String key = instrument.getPath();
                     Object cached = decodedCache.get(key);
                     if (cached == null) {
-                        String rawPath = instrument.getName();
+                        String rawPath = instrument.getPath();
                         MediaExtractor extractor = new MediaExtractor();
                         String path = StringTools.trim(rawPath).toString();
                         if (path.length() == 0) {

@@ -7,6 +7,8 @@ import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One back callback for two screens; which 0 means the paywall, any other value the pedal editor.
  */
@@ -33,13 +35,13 @@ public final class BackPressHandler extends OnBackPressedCallback {
             paywall.startPurchase();
             break;
          default:
-            int pedalSlot = PedalEditorActivity.PEDAL_SLOT;
+            PedalEditorActivity.Companion pedalSlot = PedalEditorActivity.Companion;
             PedalEditorActivity editor = (PedalEditorActivity)this.activity;
-            Pedal pedal = editor.editedPedal;
+            PedalModel pedal = editor.pedal;
             if (pedal != null) {
-               LazyHolder holder = PedalRepository.HOLDER;
-               PedalRepository helper = ServiceLocator.pedalRepository();
-               PedalParameters p = editor.parameters;
+               SafeLazy holder = PedalParameterHelper.instance;
+               PedalParameterHelper helper = PedalParameterHelper.pedalParameterHelper();
+               ScaleRange p = editor.parameters;
                // parameters must be set once a pedal exists; otherwise the uninitialized-property
                // error is thrown.
                if (p == null) {
@@ -48,24 +50,24 @@ public final class BackPressHandler extends OnBackPressedCallback {
                }
 
                helper.getClass();
-               PedalRepository.save(editor, pedal, p);
+               PedalParameterHelper.save(editor, pedal, p);
             }
 
-            if (!editor.changesApplied) {
-               Pedal current = editor.editedPedal;
+            if (!editor.keepEffect) {
+               PedalModel current = editor.pedal;
                if (current != null) {
                   DspType dspType = current.dspType;
-                  PremiumChecker existing = PremiumChecker.instance;
-                  PremiumChecker premiumChecker;
+                  PedalStore existing = PedalStore.instance;
+                  PedalStore premiumChecker;
                   // Creates the shared checker on first use and reuses it after; this is not
                   // synchronized.
                   if (existing == null) {
-                     premiumChecker = new PremiumChecker(editor, (byte) 25);
-                     PremiumChecker.instance = premiumChecker;
+                     premiumChecker = new PedalStore(editor, (byte) 25);
+                     PedalStore.instance = premiumChecker;
                   } else {
                      premiumChecker = existing;
                   }
-                  premiumChecker.verifyDsp(dspType);
+                  premiumChecker.removeEffect(dspType);
                }
             }
 

@@ -18,11 +18,14 @@ import br.com.dalvelio.congasandbongosfree.MainActivity;
  *
  * The main and extra button rows (CongaButtonGroup skins 5 and 9, six slots wide) and the lesson's
  * header (ControlGroup layout 0, four slots) are built by the scene build (MainActivityTask case
- * 3), which also adds the HPE button (hpeSprite) and the loops tip (zBar); the rest is built here.
+ * 3), which also adds the HPE button (hpeSprite) and the loops tip (zBar); the rest is built here,
+ * the lesson's title card (lessonPanel, in the two slots after the lesson's header) among it.
  */
 public final class CommonSprites {
     /** The slot of the play button in the main row (CongaButtonGroup skin 5). */
     private static final int PLAY_SLOT = 2;
+    /** The slots the lesson's header (ControlGroup layout 0) takes. */
+    private static final int LESSON_SLOTS = 4;
 
     public final MainActivity activity;
     public final float width;
@@ -56,6 +59,7 @@ public final class CommonSprites {
     private final ScrollState lowerMarker;
     private final ScrollState centerMarker;
     private final SceneNode loadingOverlay;
+    private final Backdrop lessonPanel;
 
     /**
      * bannerWidth and bannerHeight are the banner's size in dp; safeMargin, in pixels, keeps the
@@ -112,6 +116,10 @@ public final class CommonSprites {
         this.centerMarker.visible = false;
 
         this.loadingOverlay = new Overlay(width, height);
+
+        // The lesson's title card takes the two header slots the lesson's four buttons leave
+        // beside the banner; a lesson fills it with its name and shows it (EngineTask 0).
+        this.lessonPanel = new Backdrop(computeX(LESSON_SLOTS), this.yButtons, size * 2.0f, size, font, texturePack.scoreBackground, texturePack.noteRegionA);
     }
 
     /** A dark layer over the whole screen that takes every touch going down while it shows. */
@@ -189,5 +197,20 @@ public final class CommonSprites {
 
     public final SceneNode getLoadingOverlay() {
         return this.loadingOverlay;
+    }
+
+    /** The lesson's title card (hidden without a lesson). */
+    public final Backdrop lessonPanel() {
+        return this.lessonPanel;
+    }
+
+    /** The note at the title card's left end. */
+    public final Sprite noteSprite() {
+        return this.lessonPanel.note;
+    }
+
+    /** The title card's background art. */
+    public final Sprite backgroundSprite() {
+        return this.lessonPanel.background;
     }
 }

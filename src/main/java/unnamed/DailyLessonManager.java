@@ -246,4 +246,26 @@ public abstract class DailyLessonManager {
         editor.apply();
     }
 
+    /**
+     * Today's place in the week's challenge: NewDay while today's lesson is still to play, Done
+     * once it was played.
+     */
+    public enum WeekdayState {
+        NewDay,
+        Done
+    }
+
+    /** The state the lesson list last reported for today (StatCollector.loadWeekdayState). */
+    public static WeekdayState lastEmojiState;
+
+    /**
+     * The last reported state; before any report, the one the loaded week gives.
+     */
+    public static WeekdayState currentState() {
+        if (lastEmojiState != null) {
+            return lastEmojiState;
+        }
+        return isTodayCompleted() ? WeekdayState.Done : WeekdayState.NewDay;
+    }
+
 }

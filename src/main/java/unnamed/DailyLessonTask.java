@@ -232,8 +232,8 @@ public final class DailyLessonTask extends SuspendLambda implements Function2<Ob
                         }
                         // Sync and achievement checks run after the settings are written, so they
                         // see the new streak.
-                        ProgressSync.push(activity, null, null);
-                        AchievementUtils.checkDailyLessonAchievements(abstractLessonManager.context);
+                        SequencerNotifier.dispatch(activity, null, null);
+                        AchievementUtils.requestSync(abstractLessonManager.context);
                     }
                 }
                 try {
@@ -304,8 +304,8 @@ public final class DailyLessonTask extends SuspendLambda implements Function2<Ob
             // to animate it in; a registration failure is ignored.
             case 5:
                 ResultKt.throwOnFailure(obj);
-                abstractLessonManager.rootNode.visible = true;
-                abstractLessonManager.rootNode.setAlpha(0.0f);
+                abstractLessonManager.context.getCommonSprites().lessonPanel().visible = true;
+                abstractLessonManager.context.getCommonSprites().lessonPanel().setAlpha(0.0f);
                 try {
                     abstractLessonManager.context.getEngine().updateHandlers.add(new ScrollListener(0.1f, new LessonUpdater(abstractLessonManager), 0));
                 } catch (Exception unused2) {

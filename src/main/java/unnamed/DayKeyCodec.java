@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
@@ -38,5 +40,34 @@ public final class DayKeyCodec {
             }
         }
         return CollectionsKt.sorted(CollectionsKt.distinct(keys));
+    }
+
+    /**
+     * The active day count of local and saved progress together. Each side counts its days (some
+     * of them maybe no longer listed); a day that only the other side lists is added to a side's
+     * count, so a day listed by both counts once, and the larger of the two totals is taken.
+     */
+    public static int countActiveDays(int localCount, String localDay, Set localDays, int remoteCount, String remoteDay, List remoteDates) {
+        Set local = new HashSet(mapDays(localDays));
+        if (!localDay.isEmpty()) {
+            local.add(localDay);
+        }
+        Set remote = new HashSet(mapDays(remoteDates));
+        if (!remoteDay.isEmpty()) {
+            remote.add(remoteDay);
+        }
+        int onlyRemote = 0;
+        for (Object day : remote) {
+            if (!local.contains(day)) {
+                onlyRemote++;
+            }
+        }
+        int onlyLocal = 0;
+        for (Object day : local) {
+            if (!remote.contains(day)) {
+                onlyLocal++;
+            }
+        }
+        return Math.max(localCount + onlyRemote, remoteCount + onlyLocal);
     }
 }

@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final byte kind;
     public final Object target;
@@ -23,7 +27,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object target = this.target;
         switch (kind) {
             case 0:
-                ProgressDialogHelper listener = (ProgressDialogHelper) target;
+                MessageBanner listener = (MessageBanner) target;
                 LambdaAdapter Function1Adapter = (LambdaAdapter) argument;
                 dialogInterface.getClass();
                 if (listener.showing) {
@@ -35,13 +39,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 LessonAdapter adapter = (LessonAdapter) target;
                 KitInfo kit = (KitInfo) argument;
                 dialogInterface.dismiss();
-                DefaultDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
-                AppUtils.launchWithDefaults(adapter.scope, DispatcherFactory.BACKGROUND, null, new AsyncActionJob(adapter, kit, null, (byte) 5), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                AppUtils.launchWithDefaults(adapter.scope, Dispatchers.getIO(), null, new AsyncActionJob(adapter, kit, null, (byte) 5), 2);
                 break;
             case 2:
                 RecordingTask task = (RecordingTask) target;
                 MainActivity mainActivity = (MainActivity) argument;
-                task.state.open(mainActivity);
+                task.session.open(mainActivity);
                 break;
             case 3:
                 com.applovin.impl.v0.o((com.applovin.impl.v0) target, (Uri) argument, dialogInterface, i);
@@ -49,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
                 dramerex.z22 downloadHandler = (dramerex.z22) target;
                 dramerex.d61 downloadRequest = (dramerex.d61) argument;
-                StringSplitter stringSplitter = dramerex.z22.i;
+                Regex stringSplitter = dramerex.z22.i;
                 downloadHandler.a("User canceled the download.", downloadRequest, false);
                 break;
             default:

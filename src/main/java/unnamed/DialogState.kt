@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.AlertDialog
 import android.content.Context
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * The recordings page's list of recording names, in one of two modes. Mode 0 (edit): a row renames
  * its recording, a button deletes it after asking. Mode 1 (play): a row plays its recording, a
- * button exports it to a document the player picks. The list keeps the names it was made with.
+ * button shares it (ClickHandler kind 3: on Play Games for PC it is saved to a document the player
+ * picks). The list keeps the names it was made with.
  */
 class DialogState(
     private val fragment: RecordingsListFragment,
-    private val context: Context,
+    @JvmField val context: Context,
     private val names: Array<String>,
     private val mode: Int
 ) : RecyclerView.Adapter<DialogState.RowHolder>() {
@@ -42,7 +42,7 @@ class DialogState(
             holder.action.setOnClickListener { delete(name) }
         } else {
             holder.itemView.setOnClickListener { fragment.playRecording(name) }
-            holder.action.setOnClickListener { export(name) }
+            holder.action.setOnClickListener(ClickHandler(fragment, name, this, 3))
         }
     }
 
@@ -88,15 +88,5 @@ class DialogState(
             }
             .setNegativeButton(R.string.dialog_no) { dialog, _ -> dialog.dismiss() }
             .show()
-    }
-
-    /** The chosen document receives a copy of the recording (SuccessListener kind 24 writes it). */
-    private fun export(name: String) {
-        fragment.recordFileName = name
-        val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
-            .addCategory(Intent.CATEGORY_OPENABLE)
-            .setType("audio/mpeg")
-            .putExtra(Intent.EXTRA_TITLE, name)
-        fragment.permissionLauncher.launch(intent)
     }
 }

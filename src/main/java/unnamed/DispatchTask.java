@@ -68,13 +68,13 @@ public final class DispatchTask
       DoneFlag tickState = new DoneFlag();
       activity.resetControls(2);
       SceneNode masterScene = activity.getScene();
-      SceneNode childSprite = activity.getCommonSprites().getTickerNode();
+      SceneNode childSprite = activity.getCommonSprites().getCenterMarker();
       if (masterScene.children.indexOf(childSprite) < 0) {
-        activity.getScene().addChild(activity.getCommonSprites().getTickerNode());
-        activity.getCommonSprites().getTickerNode().visible = false;
+        activity.getScene().addChild(activity.getCommonSprites().getCenterMarker());
+        activity.getCommonSprites().getCenterMarker().visible = false;
       }
-      activity.getCommonSprites().getTickerNode().updaters.clear();
-      activity.getCommonSprites().getTickerNode().zIndex = 5000;
+      activity.getCommonSprites().getCenterMarker().updaters.clear();
+      activity.getCommonSprites().getCenterMarker().zIndex = 5000;
       SceneNode targetScene = activity.getScene();
       SortComparator defaultTag = SceneNode.defaultTag;
       CopyOnWriteArrayList children = targetScene.children;
@@ -84,7 +84,7 @@ public final class DispatchTask
       settings.count = beatsPerBar == 0 ? 4 : beatsPerBar;
       float beatDuration = 60000.0F / bpm;
       float noteDuration = beatDuration / 8.0F * settings.lengthInEighths;
-      SceneNode tickerNode = activity.getCommonSprites().getTickerNode();
+      SceneNode tickerNode = activity.getCommonSprites().getCenterMarker();
       ScrollListener scrollListener = new ScrollListener(beatDuration * 0.001F, new ProgressTracker(settings, activity, noteDuration, tickState), 0);
       tickerNode.updaters.add(scrollListener);
       return;

@@ -1,7 +1,17 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.text.StringsKt;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
@@ -22,7 +32,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.core.util.Preconditions;
+import androidx.core.widget.TextViewCompat;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.XmlPullParserUtil;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
@@ -46,6 +61,9 @@ import com.google.android.gms.internal.fido.zzhs;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.JsonObject;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -67,14 +85,14 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 public abstract class DrumPackUtils {
-    public static final DirectExecutor directExecutor = new DirectExecutor((byte) 2);
+    public static final DirectExecutor directExecutor = DirectExecutor.INSTANCE;
     /**
      * For each of these attribute arrays, order matters: lookups try the names in sequence.
      */
@@ -100,7 +118,7 @@ public abstract class DrumPackUtils {
         // CrashShield.crashingClasses; those that return a tensor then return null. Any Throwable
         // inside is passed to CrashShield instead of propagating, so callers must handle a null
         // result.
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return;
         }
         try {
@@ -118,7 +136,7 @@ public abstract class DrumPackUtils {
                 }
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
         }
     }
 
@@ -127,7 +145,7 @@ public abstract class DrumPackUtils {
      * the product. The bias length must equal the column count of weights.
      */
     public static final FloatTensor affineForward(FloatTensor inputs, FloatTensor weights,FloatTensor bias){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -147,7 +165,7 @@ public abstract class DrumPackUtils {
             }
             return output;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -157,7 +175,7 @@ public abstract class DrumPackUtils {
      * n is taken from tensor2, so tensor1 must have exactly that many columns.
      */
     public static final FloatTensor matMul(FloatTensor tensor1, FloatTensor tensor2){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -191,7 +209,7 @@ public abstract class DrumPackUtils {
 
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -201,7 +219,7 @@ public abstract class DrumPackUtils {
      * array throws inside the try, so null is returned.
      */
     public static final FloatTensor concatColumns(FloatTensor[] inputs){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -233,7 +251,7 @@ public abstract class DrumPackUtils {
 
             return output;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -243,7 +261,7 @@ public abstract class DrumPackUtils {
      * modified.
      */
     public static final FloatTensor permute3D(FloatTensor tensor){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -275,7 +293,7 @@ public abstract class DrumPackUtils {
 
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -284,7 +302,7 @@ public abstract class DrumPackUtils {
      * Softmax over each row of a 2D tensor, written in place.
      */
     public static final void softmaxRows(FloatTensor tensor){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return;
         }
         try {
@@ -316,7 +334,7 @@ public abstract class DrumPackUtils {
                 }
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
         }
     }
 
@@ -326,7 +344,7 @@ public abstract class DrumPackUtils {
      * token must be a valid row of embeddings; otherwise the copy throws and null is returned.
      */
     public static final FloatTensor lookupEmbeddings(String[] batchIds,FloatTensor embeddings){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -348,7 +366,7 @@ public abstract class DrumPackUtils {
 
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -359,7 +377,7 @@ public abstract class DrumPackUtils {
      * the kernel's middle dimension must match it.
      */
     public static final FloatTensor matMulTensors(FloatTensor tensor1,FloatTensor tensor2){
-        if(CrashShield.crashingClasses.contains(DrumPackUtils.class)){
+        if(CrashShield.shieldedObjects.contains(DrumPackUtils.class)){
             return null;
         }
         try {
@@ -407,7 +425,7 @@ public abstract class DrumPackUtils {
 
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -553,9 +571,9 @@ public abstract class DrumPackUtils {
      * first.
      */
     public static void setFirstBaselineToTopHeight(TextView textView, int i) {
-        ArgumentChecks.checkNonNegative(i);
+        Preconditions.checkArgumentNonnegative(i);
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.setFirstBaseline(textView, i);
+            textView.setFirstBaselineToTopHeight(i);
             return;
         }
         Paint.FontMetricsInt fontMetricsIntV = textView.getPaint().getFontMetricsInt();
@@ -570,7 +588,7 @@ public abstract class DrumPackUtils {
      * with a descent of 8 gives a bottom padding of 12.
      */
     public static void setLastBaselineToBottomHeight(TextView textView, int i) {
-        ArgumentChecks.checkNonNegative(i);
+        Preconditions.checkArgumentNonnegative(i);
         Paint.FontMetricsInt fontMetricsIntV = textView.getPaint().getFontMetricsInt();
         int paddingBottom = textView.getIncludeFontPadding() ? fontMetricsIntV.bottom : fontMetricsIntV.descent;
         if (i > Math.abs(paddingBottom)) {
@@ -583,7 +601,7 @@ public abstract class DrumPackUtils {
      * extra spacing with a multiplier of 1, so 60 px over a natural 50 adds 10.
      */
     public static void setLineHeightPx(TextView textView, int i) {
-        ArgumentChecks.checkNonNegative(i);
+        Preconditions.checkArgumentNonnegative(i);
         int fontMetricsInt = textView.getPaint().getFontMetricsInt(null);
         if (i != fontMetricsInt) {
             textView.setLineSpacing(i - fontMetricsInt, 1.0f);
@@ -596,17 +614,17 @@ public abstract class DrumPackUtils {
      */
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
         int i = Build.VERSION.SDK_INT;
-        return (i < 26 || i > 27 || (callback instanceof ActionModeCallbackWrapper) || callback == null) ? callback : new ActionModeCallbackWrapper(callback, textView);
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
     }
 
     /**
      * Returns the inner callback of a wrapper, and any other callback unchanged.
      */
     public static ActionMode.Callback unwrapCallback(ActionMode.Callback callback) {
-        if (!(callback instanceof ActionModeCallbackWrapper) || Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < 26) {
             return callback;
         }
-        return ((ActionModeCallbackWrapper) callback).wrapped;
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     /**
@@ -615,7 +633,7 @@ public abstract class DrumPackUtils {
      */
     public static ClassLoader getWebViewClassLoader() {
         if (Build.VERSION.SDK_INT >= 28) {
-            return WindowUtils.classLoader();
+            return WebView.getWebViewClassLoader();
         }
         Object objInvoke;
         try {
@@ -623,7 +641,7 @@ public abstract class DrumPackUtils {
             declaredMethod.setAccessible(true);
             objInvoke = declaredMethod.invoke(null, new Object[0]);
         } catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException e) {
-            ReflectionErrors.report(e);
+            Log.e("WebViewGlueCommunicator", "getFactory", e);
             return null;
         }
         return objInvoke.getClass().getClassLoader();
@@ -703,11 +721,11 @@ public abstract class DrumPackUtils {
                 linkedHashMap.put(strC, iIntValue + downloads);
             }
         }
-        Iterable iterableSplit = CollectionUtils.toSet(MapLookup.toMap((List) CollectionUtils.sortedWith(MapLookup.toList(linkedHashMap), new SortKeySelector((byte) 15))).keySet());
+        Iterable iterableSplit = CollectionsKt.toSet(MapLookup.toMap((List) CollectionsKt.sortedWith(MapLookup.toList(linkedHashMap), new SortKeySelector((byte) 15))).keySet());
         ArrayList listAdd3 = new ArrayList();
         for (String str : (Iterable<String>) iterableSplit) {
             // Each tag string is split on '#', so "rock#pop" contributes "rock" and "pop".
-            CollectionHelpers.addAllTo(StringUtils.split(str, new String[]{"#"}, 0, 6), listAdd3);
+            CollectionsKt.toCollection(StringsKt.split(str, new String[]{"#"}, false, 0), listAdd3);
         }
         ArrayList listAdd4 = new ArrayList();
         for (Object obj : listAdd3) {
@@ -717,7 +735,7 @@ public abstract class DrumPackUtils {
                 listAdd4.add(obj);
             }
         }
-        Set copy = CollectionUtils.toSet(listAdd4);
+        Set copy = CollectionsKt.toSet(listAdd4);
         ArrayList arrayList = new ArrayList(copy);
         // "rudiments" and then "songs" are moved to the end.
         if (arrayList.contains("rudiments")) {
@@ -753,7 +771,7 @@ public abstract class DrumPackUtils {
                 }
             }
         }
-        categories = CollectionUtils.toSet(arrayList);
+        categories = CollectionsKt.toSet(arrayList);
         Set set = categories;
         // Only when easy, medium and hard are all present is the set re-sorted by the fixed order
         // create, new, pro, beginner, easy, medium, hard.
@@ -762,9 +780,9 @@ public abstract class DrumPackUtils {
             if (set2.contains("medium")) {
                 Set set3 = categories;
                 if (set3.contains("hard")) {
-                    List listListOf = ListHelpers.listOf(new String[]{"create", "new", "pro", "beginner", "easy", "medium", "hard"});
+                    List listListOf = CollectionsKt.listOf(new String[]{"create", "new", "pro", "beginner", "easy", "medium", "hard"});
                     Set set4 = categories;
-                    categories = CollectionUtils.toSet(CollectionUtils.sortedWith(set4, new ListOrderComparator(listListOf, (byte) 0)));
+                    categories = CollectionsKt.toSet(CollectionsKt.sortedWith(set4, new ListOrderComparator(listListOf, (byte) 0)));
                 }
             }
         }
@@ -774,7 +792,7 @@ public abstract class DrumPackUtils {
      * Delivers the list for one category through callback. Premium kits are filtered with the
      * includeHidden value left by buildCategorySet.
      */
-    public static void loadFilteredSongs(List allKits, String category, Function1<? super List<KitInfo>, ?> callback, boolean isAdmin) {
+    public static void loadFilteredSongs(List allKits, String category, Function1<List<KitInfo>, ?> callback, boolean isAdmin) {
         ArrayList convertedList = new ArrayList();
         ArrayList filteredSongs = new ArrayList();
         for (Object obj : allKits) {
@@ -789,11 +807,11 @@ public abstract class DrumPackUtils {
             return;
         }
         if (category.equals("new")) {
-            sortSongsByMode(NoteExtractor.extract(songs), callback, 0);
+            sortSongsByMode(TypeIntrinsics.asMutableList(songs), callback, 0);
             return;
         }
         if (category.equals("most_downloaded")) {
-            sortSongsByMode(NoteExtractor.extract(songs), callback, 1);
+            sortSongsByMode(TypeIntrinsics.asMutableList(songs), callback, 1);
             return;
         }
         if (category.equals("downloaded")) {
@@ -802,7 +820,7 @@ public abstract class DrumPackUtils {
             while (it.hasNext()) {
                 ((KitInfo) it.next()).getClass();
             }
-            callback.invoke(new ArrayList(CollectionUtils.sortedWith(downloadedSongs, new SortKeySelector((byte) 8))));
+            callback.invoke(new ArrayList(CollectionsKt.sortedWith(downloadedSongs, new SortKeySelector((byte) 8))));
             return;
         }
         // In admin mode the category text is matched against item names, case-insensitively and
@@ -813,7 +831,7 @@ public abstract class DrumPackUtils {
                 if (name != null && name.length() != 0) {
                     String upperCase = name.toUpperCase(Locale.ROOT);
                     String upperCase2 = category.toUpperCase(Locale.ROOT);
-                    if (StringUtils.contains(upperCase, upperCase2, false)) {
+                    if (StringsKt.contains(upperCase, upperCase2, false)) {
                         convertedList.add(obj2);
                     }
                 }
@@ -836,7 +854,7 @@ public abstract class DrumPackUtils {
                 }
             }
             SortKeySelector sortKey = new SortKeySelector((byte) 5);
-            callback.invoke(new ArrayList(CollectionUtils.sortedWith(onlyPayed, new ComparatorWrapper(sortKey, (byte) 1))));
+            callback.invoke(new ArrayList(CollectionsKt.sortedWith(onlyPayed, ComparisonsKt.compareBy(new Function1[]{sortKey}))));
             return;
         }
         if (category.equals("create")) {
@@ -855,7 +873,7 @@ public abstract class DrumPackUtils {
                     listAdd4.add(obj6);
                 }
             }
-            for (Object kitInfo : CollectionUtils.sortedWith(listAdd4, new SortKeySelector((byte) 7))) {
+            for (Object kitInfo : CollectionsKt.sortedWith(listAdd4, new SortKeySelector((byte) 7))) {
                 convertedList.add((KitInfo) kitInfo);
             }
             callback.invoke(convertedList);
@@ -864,18 +882,18 @@ public abstract class DrumPackUtils {
         for (Object obj7 : songs) {
             String strC = ((KitInfo) obj7).getTags();
             // Tag matching is exact and case-sensitive against each '#'-separated tag.
-            if (strC != null && strC.length() != 0 && StringUtils.split(strC, new String[]{"#"}, 0, 6).contains(category)) {
+            if (strC != null && strC.length() != 0 && StringsKt.split(strC, new String[]{"#"}, false, 0).contains(category)) {
                 convertedList.add(obj7);
             }
         }
-        List sortedSongs = CollectionUtils.sortedWith(convertedList, new SortKeySelector((byte) 9));
+        List sortedSongs = CollectionsKt.sortedWith(convertedList, new SortKeySelector((byte) 9));
         ArrayList convertedList2 = new ArrayList(sortedSongs);
         // These three categories go through sortSongsByMode with mode 3 instead of the sort below.
         if (category.equals("percussion") || category.equals("rudiments") || category.equals("beginner")) {
-            sortSongsByMode(NoteExtractor.extract(convertedList2), callback, 3);
+            sortSongsByMode(TypeIntrinsics.asMutableList(convertedList2), callback, 3);
             return;
         }
-        if (!(songs instanceof MutableMapMarker)) {
+        if (!(songs instanceof KMappedMarker)) {
             // lists holding anything other than kits keep their order
             for (Object song : songs) {
                 if (!(song instanceof KitInfo)) {
@@ -885,7 +903,7 @@ public abstract class DrumPackUtils {
             }
             if (!category.equals("new") && !category.equals("beginner")) {
                 Comparator comparatorL = new SortKeySelector((byte) 6).reversed();
-                ListSorting.sortWith(convertedList2, new ComparatorWrapper(comparatorL, (byte) 2));
+                CollectionsKt.sortWith(convertedList2, comparatorL);
             }
         }
         callback.invoke(convertedList2);
@@ -896,10 +914,10 @@ public abstract class DrumPackUtils {
      * LTR. Otherwise the switch follows View.TEXT_DIRECTION_*: 2 ANY_RTL, 3 LTR, 4 RTL, 5 LOCALE,
      * 6 FIRST_STRONG_LTR (the value already set), and 7 FIRST_STRONG_RTL.
      */
-    public static PrecomputedTextParams buildTextParams(TextViewLike textView) {
+    public static PrecomputedTextCompat.Params buildTextParams(TextView textView) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 28) {
-            return new PrecomputedTextParams(WindowUtils.textMetricsParams(textView));
+            return new PrecomputedTextCompat.Params(textView.getTextMetricsParams());
         }
         TextPaint paint = new TextPaint(textView.getPaint());
         TextDirectionHeuristic heuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -909,7 +927,7 @@ public abstract class DrumPackUtils {
             heuristic = TextDirectionHeuristics.LTR;
         } else if (sdk >= 28 && (textView.getInputType() & 0xf) == 3) {
             // phone input follows the direction of the locale's digits
-            byte directionality = Character.getDirectionality(WindowUtils.digitStrings(DecimalFormatSymbols.getInstance(textView.getTextLocale()))[0]
+            byte directionality = Character.getDirectionality(DecimalFormatSymbols.getInstance(textView.getTextLocale()).getDigitStrings()[0]
                     .codePointAt(0));
             // Directionality values 1 and 2 are Character.DIRECTIONALITY_RIGHT_TO_LEFT and
             // DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC.
@@ -944,7 +962,7 @@ public abstract class DrumPackUtils {
                     break;
             }
         }
-        return new PrecomputedTextParams(paint, heuristic, breakStrategy, hyphenationFrequency);
+        return new PrecomputedTextCompat.Params.Builder(paint).setTextDirection(heuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**
@@ -969,7 +987,7 @@ public abstract class DrumPackUtils {
         textView.setText(upperCase.concat(lowerCase));
         allSongsLayout.setOnClickListener(new AllSongsClickListener(view, songList, onClickListener, linearLayout, (byte) 0));
         for (String str : (Set<String>) categories) {
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 LinearLayout linearLayout2;
                 // Chips for "create" and "pro" come from their own layouts, and the others are
                 // built in code. Every chip must contain a TextView with the id looked up below.
@@ -980,8 +998,8 @@ public abstract class DrumPackUtils {
                 } else {
                     linearLayout2 = new LinearLayout(context);
                     // -2 is WRAP_CONTENT, and the chip is 34 dp tall.
-                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, DisplayUtils.dpToPx(34));
-                    params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(24), DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(16));
+                    ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, DensityUtils.dpToPx(34));
+                    params.setMargins(DensityUtils.dpToPx(8), DensityUtils.dpToPx(24), DensityUtils.dpToPx(8), DensityUtils.dpToPx(16));
                     linearLayout2.setLayoutParams(params);
                     // 17 is Gravity.CENTER, and orientation 1 is vertical.
                     linearLayout2.setGravity(17);
@@ -990,11 +1008,11 @@ public abstract class DrumPackUtils {
                     TextView itemText = new TextView(context);
                     itemText.setId(2131363117);
                     ViewGroup.MarginLayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
-                    textParams.setMargins(DisplayUtils.dpToPx(24), 0, DisplayUtils.dpToPx(24), 0);
+                    textParams.setMargins(DensityUtils.dpToPx(24), 0, DensityUtils.dpToPx(24), 0);
                     itemText.setLayoutParams(textParams);
                     itemText.setTextColor(context.getColor(2131100444));
                     itemText.setTextSize(15.0F);
-                    itemText.setTypeface(FontLoader.load(2131296256, context));
+                    itemText.setTypeface(ResourcesCompat.getFont(context, 2131296256));
                     linearLayout2.addView(itemText);
                 }
                 linearLayout2.setId(View.generateViewId());
@@ -1017,13 +1035,13 @@ public abstract class DrumPackUtils {
                 }
                 // Underscores become spaces before the label lookup, so "rock_blues" becomes "rock
                 // blues" and then "Rock/Blues". Names not in the map go through normalizeSpaces.
-                String join = CollectionUtils.joinToString(StringUtils.split(str2, new String[]{"_"}, 0, 6), " ", null, null, 0, null, 62);
-                Map mapMapOf = MapLookup.mapOf(new Pair2[]{new Pair2("rock blues", "Rock/Blues"), new Pair2("pop edm", "Pop/EDM"), new Pair2("classical soundtrack", "Classical/Soundtrack"), new Pair2("ostentacao", "Ostentação"), new Pair2("proibidao", "Proibidão"), new Pair2("sfx", "SFX")});
+                String join = CollectionsKt.joinToString(StringsKt.split(str2, new String[]{"_"}, false, 0), " ", "", "", -1, "...", null);
+                Map mapMapOf = MapLookup.mapOf(new Pair[]{new Pair("rock blues", "Rock/Blues"), new Pair("pop edm", "Pop/EDM"), new Pair("classical soundtrack", "Classical/Soundtrack"), new Pair("ostentacao", "Ostentação"), new Pair("proibidao", "Proibidão"), new Pair("sfx", "SFX")});
                 String label;
                 if (mapMapOf.get(join) != null) {
                     label = (String) mapMapOf.get(join);
                 } else {
-                    label = CommonUtils.normalizeSpaces(join);
+                    label = CommonUtils.INSTANCE.normalizeSpaces(join);
                 }
                 textView2.setText(label);
                 linearLayout2.setOnClickListener(new CategoryClickListener(allSongsLayout, linearLayout, linearLayout2, filterType, str, view, songList, onClickListener));
@@ -1033,7 +1051,7 @@ public abstract class DrumPackUtils {
         linearLayout.requestLayout();
         HorizontalScrollView scrollView = (HorizontalScrollView) view;
         Context context2 = scrollView.getContext();
-        List songs = NoteExtractor.extract(songList);
+        List songs = TypeIntrinsics.asMutableList(songList);
         // The scroll to the selected chip is posted 500 ms later on the calling thread's Looper,
         // which gives the requested layout time to run. new Handler() needs a Looper on that
         // thread.
@@ -1056,7 +1074,7 @@ public abstract class DrumPackUtils {
      * second, so [2, 3, 4] becomes [2, 12]. Tensors with a single dimension are left as they are.
      */
     public static final void squeezeTensor(FloatTensor tensor) {
-        if (CrashShield.crashingClasses.contains(DrumPackUtils.class)) return;
+        if (CrashShield.shieldedObjects.contains(DrumPackUtils.class)) return;
         try {
             if (tensor.dimensions.length > 1) {
                 int newDims1 = 1;
@@ -1064,8 +1082,8 @@ public abstract class DrumPackUtils {
                 for (int i = 1; i < len; i++) newDims1 *= tensor.dimensions[i];
                 int newSize = tensor.dimensions[0];
                 tensor.dimensions = new int[]{newSize, newDims1};
-                IntSpanIterator it = new IntSpan(1, 1, 1).iterator();
-                while (it.hasNextValue) newSize *= tensor.dimensions[it.nextInt()];
+                IntProgressionIterator it = new IntProgressionIterator(1, 1, 1);
+                while (it.hasNext()) newSize *= tensor.dimensions[it.nextInt()];
                 float[] newData = new float[newSize];
                 // The values are copied into a new array of the recomputed size; only min(old
                 // size, new size) of them carry over.
@@ -1074,7 +1092,7 @@ public abstract class DrumPackUtils {
                 tensor.size = newSize;
             }
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
         }
     }
 
@@ -1082,7 +1100,7 @@ public abstract class DrumPackUtils {
      * Returns a new d2 x d1 tensor in which element (i, j) moves to (j, i).
      */
     public static final FloatTensor transpose2D(FloatTensor tensor) {
-        if (CrashShield.crashingClasses.contains(DrumPackUtils.class)) return null;
+        if (CrashShield.shieldedObjects.contains(DrumPackUtils.class)) return null;
         try {
             int d1 = tensor.dimensions[0], d2 = tensor.dimensions[1];
             FloatTensor t = new FloatTensor(new int[]{d2, d1});
@@ -1090,7 +1108,7 @@ public abstract class DrumPackUtils {
             for (int i = 0; i < d1; i++) for (int j = 0; j < d2; j++) out[j * d1 + i] = in[i * d2 + j];
             return t;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -1100,7 +1118,7 @@ public abstract class DrumPackUtils {
      * below, and only for a non-empty name, does it also accept a column ending in "." plus the
      * name, so "t.id" matches "id", or a backquoted column ending in the second pattern.
      */
-    public static final int findColumnIndex(ColumnSource columnSource, String str) {
+    public static final int findColumnIndex(Cursor columnSource, String str) {
         int count = columnSource.getColumnCount();
         int i = 0;
         while (true) {
@@ -1110,7 +1128,7 @@ public abstract class DrumPackUtils {
             }
             i++;
         }
-        String strConcatWithChar = MiscHelpers.concatWithChar('`', "`", str);
+        String strConcatWithChar = "`" + str + '`';
         int count2 = columnSource.getColumnCount();
         int i2 = 0;
         while (true) {
@@ -1131,13 +1149,13 @@ public abstract class DrumPackUtils {
         }
         int count3 = columnSource.getColumnCount();
         String strConcat = ".".concat(str);
-        String strConcatWithChar2 = MiscHelpers.concatWithChar('`', ".", str);
+        String strConcatWithChar2 = "." + str + '`';
         for (int i5 = 0; i5 < count3; i5++) {
             String columnName = columnSource.getColumnName(i5);
             // A column name shorter than str plus two characters cannot hold a prefix, a dot and
             // the name, so it is skipped.
             if (!(columnName.length() < str.length() + 2)) {
-                if (StringChecks.endsWith(columnName, strConcat, false) || (columnName.charAt(0) == '`' && StringChecks.endsWith(columnName, strConcatWithChar2, false))) {
+                if (StringsKt.endsWith(columnName, strConcat, false) || (columnName.charAt(0) == '`' && StringsKt.endsWith(columnName, strConcatWithChar2, false))) {
                     return i5;
                 }
             }
@@ -1150,27 +1168,27 @@ public abstract class DrumPackUtils {
      * Semantic, the whole directory yields an empty list and reading stops at that item. Length
      * and Padding default to 0, and a non-numeric value throws NumberFormatException.
      */
-    public static ImmutableArrayList parseContainerItems(XmlPullParser parser, String prefix, String itemPrefix) throws IOException, XmlPullParserException {
-        ImmutableListBuilder builder = BaseImmutableList.builder();
+    public static ImmutableList parseContainerItems(XmlPullParser parser, String prefix, String itemPrefix) throws IOException, XmlPullParserException {
+        ImmutableList.Builder builder = ImmutableList.builder();
         String itemTag = prefix.concat(":Item");
         String directoryTag = prefix.concat(":Directory");
         do {
             parser.next();
-            if (XmlParserUtil.isStartTag(parser, itemTag)) {
+            if (XmlPullParserUtil.isStartTag(parser, itemTag)) {
                 String mimeAttribute = itemPrefix.concat(":Mime");
                 String semanticAttribute = itemPrefix.concat(":Semantic");
                 String lengthAttribute = itemPrefix.concat(":Length");
                 String paddingAttribute = itemPrefix.concat(":Padding");
-                String mime = XmlParserUtil.getAttributeValue(parser, mimeAttribute);
-                String semantic = XmlParserUtil.getAttributeValue(parser, semanticAttribute);
-                String length = XmlParserUtil.getAttributeValue(parser, lengthAttribute);
-                String padding = XmlParserUtil.getAttributeValue(parser, paddingAttribute);
+                String mime = XmlPullParserUtil.getAttributeValue(parser, mimeAttribute);
+                String semantic = XmlPullParserUtil.getAttributeValue(parser, semanticAttribute);
+                String length = XmlPullParserUtil.getAttributeValue(parser, lengthAttribute);
+                String padding = XmlPullParserUtil.getAttributeValue(parser, paddingAttribute);
                 if (mime == null || semantic == null) {
-                    return ImmutableArrayList.EMPTY;
+                    return ImmutableList.of();
                 }
                 builder.add(new MotionPhotoItem(mime, length != null ? Long.parseLong(length) : 0L, padding != null ? Long.parseLong(padding) : 0L));
             }
-        } while (!XmlParserUtil.isEndTag(parser, directoryTag));
+        } while (!XmlPullParserUtil.isEndTag(parser, directoryTag));
         return builder.build();
     }
 
@@ -1193,7 +1211,7 @@ public abstract class DrumPackUtils {
      * Clamps negative values to zero in place, across the whole data array.
      */
     public static final void relu(FloatTensor tensor) {
-        if (!CrashShield.crashingClasses.contains(DrumPackUtils.class)) {
+        if (!CrashShield.shieldedObjects.contains(DrumPackUtils.class)) {
             try {
                 float[] data = tensor.data;
                 int length = data.length;
@@ -1203,7 +1221,7 @@ public abstract class DrumPackUtils {
                     }
                 }
             } catch (Throwable th) {
-                CrashShield.handleThrowable(DrumPackUtils.class, th);
+                CrashShield.catchAndReport(DrumPackUtils.class, th);
             }
         }
     }
@@ -1232,7 +1250,7 @@ public abstract class DrumPackUtils {
      * anything else becomes 1. A missing or mistyped field returns null, after the exception
      * message (or the class name, when there is no message) is added to the report.
      */
-    public static dramerex.kd parseAdValue(JsonObjectView json) {
+    public static dramerex.kd parseAdValue(JsonObject json) {
         try {
             dramerex.md type = AdValueTypes.fromTypeNumber(json.get("type_num").getAsInt());
             long value = json.get("value").getAsLong();
@@ -1249,17 +1267,17 @@ public abstract class DrumPackUtils {
     }
 
     // counts penalty points for runs of five or more equal cells in rows or columns
-    public static int runLengthPenalty(BytePixelMatrix matrix, boolean horizontal) {
+    public static int runLengthPenalty(ByteMatrix matrix, boolean horizontal) {
         // For vertical scans, width and height are swapped so the outer loop walks columns and the
         // inner loop walks rows. Cells stay indexed [row][column] in both directions.
-        int width = matrix.width;
-        int height = matrix.height;
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         if (!horizontal) {
             int swap = height;
             height = width;
             width = swap;
         }
-        byte[][] cells = (byte[][]) matrix.cells;
+        byte[][] cells = (byte[][]) matrix.getArray();
         int penalty = 0;
         for (int outer = 0; outer < height; outer++) {
             byte previous = -1;
@@ -1299,7 +1317,7 @@ public abstract class DrumPackUtils {
      * mode, never invokes the callback. An item named "Standard" is kept out of the sort and put
      * back at the end for mode 0, or at the front for modes 1, 2 and 3.
      */
-    public static void sortSongsByMode(List songs, Function1<? super List<KitInfo>, ?> callback, int mode) {
+    public static void sortSongsByMode(List songs, Function1<List<KitInfo>, ?> callback, int mode) {
         if (!songs.isEmpty()) {
             ArrayList sortable = new ArrayList(songs);
             KitInfo standardItem = null;
@@ -1308,17 +1326,17 @@ public abstract class DrumPackUtils {
                 // The item is found before removeIf runs, so "Standard" is re-added even if the
                 // filter would drop it. If several items share the name, only the last is lifted
                 // out.
-                if (ObjectEquality.areEqual(item.getName(), "Standard")) {
+                if (Intrinsics.areEqual(item.getName(), "Standard")) {
                     standardItem = item;
                 }
             }
-            FilterRule filterRule = new FilterRule((byte) 11);
+            ByteFunction filterRule = new ByteFunction((byte) 11);
             sortable.removeIf(new PredicateAdapter(filterRule, (byte) 0));
-            NoteExtractor.normalize(sortable);
+            TypeIntrinsics.asMutableCollection(sortable);
             sortable.remove(standardItem);
             if (mode == 0) {
                 SortKeySelector sortKey = new SortKeySelector((byte) 10);
-                List sorted = CollectionUtils.sortedWith(sortable, new ComparatorWrapper(sortKey, (byte) 3));
+                List sorted = CollectionsKt.sortedWith(sortable, ComparisonsKt.compareBy(new Function1[]{sortKey}));
                 ArrayList result = new ArrayList(sorted);
                 if (standardItem != null) {
                     result.add(standardItem);
@@ -1328,7 +1346,7 @@ public abstract class DrumPackUtils {
                 return;
             }
             if (mode == 3) {
-                List sorted = CollectionUtils.sortedWith(sortable, new SortKeySelector((byte) 11));
+                List sorted = CollectionsKt.sortedWith(sortable, new SortKeySelector((byte) 11));
                 ArrayList result = new ArrayList(sorted);
                 if (standardItem != null) {
                     result.add(0, standardItem);
@@ -1338,7 +1356,7 @@ public abstract class DrumPackUtils {
                 return;
             }
             if (mode == 1) {
-                List sorted = CollectionUtils.sortedWith(sortable, new SortKeySelector((byte) 14));
+                List sorted = CollectionsKt.sortedWith(sortable, new SortKeySelector((byte) 14));
                 ArrayList result = new ArrayList(sorted);
                 if (standardItem != null) {
                     result.add(0, standardItem);
@@ -1348,7 +1366,7 @@ public abstract class DrumPackUtils {
                 return;
             }
             if (mode == 2) {
-                List sorted = CollectionUtils.sortedWith(sortable, new SortKeySelector((byte) 12));
+                List sorted = CollectionsKt.sortedWith(sortable, new SortKeySelector((byte) 12));
                 ArrayList result = new ArrayList(sorted);
                 if (standardItem != null) {
                     result.add(0, standardItem);
@@ -1358,7 +1376,7 @@ public abstract class DrumPackUtils {
                 return;
             }
             if (mode == 3) {
-                List sorted = CollectionUtils.sortedWith(sortable, new SortKeySelector((byte) 13));
+                List sorted = CollectionsKt.sortedWith(sortable, new SortKeySelector((byte) 13));
                 ArrayList result = new ArrayList(sorted);
                 if (standardItem != null) {
                     result.add(0, standardItem);
@@ -1374,7 +1392,7 @@ public abstract class DrumPackUtils {
      * the same codes as parseAdValue: ESTIMATED 2, PUBLISHER_PROVIDED 3, PRECISE 4, and anything
      * else 1.
      */
-    public static dramerex.kd parseAdValueFromJson(JsonObjectView json) {
+    public static dramerex.kd parseAdValueFromJson(JsonObject json) {
         String type = dramerex.pv1.a(json, "type", "");
         String precisionName = dramerex.pv1.a(json, "precision", "");
         String currency = dramerex.pv1.a(json, "currency", "");
@@ -1419,28 +1437,8 @@ public abstract class DrumPackUtils {
      * handler found in the context receives it; if there is none, or the handler throws, the
      * platform handlers receive it instead.
      */
-    public static final void handleCoroutineException(ContextElements context, Throwable exception) {
-        if (exception instanceof DispatchException) {
-            exception = ((DispatchException) exception).a;
-        }
-        try {
-            ExceptionHandlerElement handler = (ExceptionHandlerElement) context.get(HandlerKey.KEY);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                return;
-            }
-        } catch (Throwable handlerFailure) {
-            // If the handler rethrows the same exception, it passes through unchanged. Otherwise
-            // the handler's failure wraps it, and the original is kept as a suppressed exception.
-            if (exception != handlerFailure) {
-                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerFailure);
-                ThrowableUtils.addSuppressed(wrapped, exception);
-                exception = wrapped;
-            }
-            PlatformExceptionHandlers.handle(context, exception);
-            return;
-        }
-        PlatformExceptionHandlers.handle(context, exception);
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
     /**
@@ -1481,7 +1479,7 @@ public abstract class DrumPackUtils {
             // For a power of two this gives the bit index: 8 has 28 leading zeros, so 31 - 28 = 3.
             return 31 - Integer.numberOfLeadingZeros(x);
         }
-        Checks.fail("x (" + x + ") must be > 0");
+        com.google.common.base.Preconditions.checkArgument(false, "x (" + x + ") must be > 0");
         return 0;
     }
 
@@ -1490,7 +1488,7 @@ public abstract class DrumPackUtils {
      * steps are steps - poolSize + 1, so 10 steps pooled by 3 give 8.
      */
     public static final FloatTensor maxPool1D(FloatTensor tensor, int poolSize) {
-        if (CrashShield.crashingClasses.contains(DrumPackUtils.class)) {
+        if (CrashShield.shieldedObjects.contains(DrumPackUtils.class)) {
             return null;
         }
         try {
@@ -1518,7 +1516,7 @@ public abstract class DrumPackUtils {
             }
             return result;
         } catch (Throwable th) {
-            CrashShield.handleThrowable(DrumPackUtils.class, th);
+            CrashShield.catchAndReport(DrumPackUtils.class, th);
             return null;
         }
     }
@@ -1533,15 +1531,15 @@ public abstract class DrumPackUtils {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(new StringReader(xmp));
         parser.next();
-        if (!XmlParserUtil.isStartTag(parser, "x:xmpmeta")) {
-            throw ParserException.d("Couldn't find xmp metadata", null);
+        if (!XmlPullParserUtil.isStartTag(parser, "x:xmpmeta")) {
+            throw ParserException.createForMalformedContainer("Couldn't find xmp metadata", null);
         }
-        AbstractCollection items = ImmutableArrayList.EMPTY;
+        AbstractCollection items = ImmutableList.of();
         // -9223372036854775807L marks an unset presentation timestamp
         long timestampUs = -9223372036854775807L;
         do {
             parser.next();
-            if (XmlParserUtil.isStartTag(parser, "rdf:Description")) {
+            if (XmlPullParserUtil.isStartTag(parser, "rdf:Description")) {
                 int offsetIndex = 0;
                 int tagIndex = 0;
                 description: while (true) {
@@ -1550,7 +1548,7 @@ public abstract class DrumPackUtils {
                     if (tagIndex >= 4) {
                         return null;
                     }
-                    String flag = XmlParserUtil.getAttributeValue(parser, motionPhotoTags[tagIndex]);
+                    String flag = XmlPullParserUtil.getAttributeValue(parser, motionPhotoTags[tagIndex]);
                     if (flag != null) {
                         if (Integer.parseInt(flag) == 1) {
                             int timestampIndex = 0;
@@ -1559,7 +1557,7 @@ public abstract class DrumPackUtils {
                                     // The first timestamp attribute present decides, even when it
                                     // holds -1. A value of -1 and a missing timestamp both leave
                                     // the unset marker, which is Long.MIN_VALUE + 1.
-                                    String timestamp = XmlParserUtil.getAttributeValue(parser, motionPhotoTimestampTags[timestampIndex]);
+                                    String timestamp = XmlPullParserUtil.getAttributeValue(parser, motionPhotoTimestampTags[timestampIndex]);
                                     if (timestamp == null) {
                                         timestampIndex++;
                                         continue;
@@ -1573,32 +1571,32 @@ public abstract class DrumPackUtils {
                                 break;
                             }
                             for (; offsetIndex < 2; offsetIndex++) {
-                                String offset = XmlParserUtil.getAttributeValue(parser, microVideoOffsetTags[offsetIndex]);
+                                String offset = XmlPullParserUtil.getAttributeValue(parser, microVideoOffsetTags[offsetIndex]);
                                 if (offset != null) {
                                     long videoOffset = Long.parseLong(offset);
                                     // The offset is passed in the second argument of the video
                                     // item, the slot where parseContainerItems passes Length. The
                                     // still image gets 0 there.
-                                    items = BaseImmutableList.of(new MotionPhotoItem("image/jpeg", 0L, 0L), new MotionPhotoItem("video/mp4", videoOffset, 0L));
+                                    items = ImmutableList.of(new MotionPhotoItem("image/jpeg", 0L, 0L), new MotionPhotoItem("video/mp4", videoOffset, 0L));
                                     break description;
                                 }
                             }
                             // A flagged Description with no offset clears any items found so far,
                             // and parsing moves on to later elements.
-                            items = ImmutableArrayList.EMPTY;
+                            items = ImmutableList.of();
                             break;
                         }
                         return null;
                     }
                     tagIndex++;
                 }
-            } else if (XmlParserUtil.isStartTag(parser, "Container:Directory")) {
+            } else if (XmlPullParserUtil.isStartTag(parser, "Container:Directory")) {
                 // Items from a directory replace whatever an earlier Description produced.
                 items = parseContainerItems(parser, "Container", "Item");
-            } else if (XmlParserUtil.isStartTag(parser, "GContainer:Directory")) {
+            } else if (XmlPullParserUtil.isStartTag(parser, "GContainer:Directory")) {
                 items = parseContainerItems(parser, "GContainer", "GContainerItem");
             }
-        } while (!XmlParserUtil.isEndTag(parser, "x:xmpmeta"));
+        } while (!XmlPullParserUtil.isEndTag(parser, "x:xmpmeta"));
         if (!items.isEmpty()) {
             return new MotionPhotoData(timestampUs, items, (byte) 3);
         }

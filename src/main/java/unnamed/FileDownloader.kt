@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralvaria.kolb_general.api.manager.DownloadStatus.Finished as DownloadComplete
+import com.ralvaria.kolb_general.api.manager.DownloadStatus.Progress as DownloadProgress
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,7 +8,7 @@ public final class FloatTensor {
 
     public int size;
 
-    public float[] values;
+    public float[] data;
 
     /**
      * An empty dimension array is rejected; e.g. {2,3,4} gives 24 floats, and a zero dimension
@@ -26,6 +26,6 @@ public final class FloatTensor {
             i *= dimensions[it.nextInt()];
         }
         this.size = i;
-        this.values = new float[i];
+        this.data = new float[i];
     }
 }

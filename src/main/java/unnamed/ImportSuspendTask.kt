@@ -1,3 +1,9 @@
+// SuspendLambda is internal to the Kotlin stdlib but public in bytecode; this merged suspend block
+// keeps its own state machine and extends it, as the compiler's own lambdas do. ChannelFlow
+// (case 1) is kotlinx's internal-API flow base.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -8,13 +14,49 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.Toast
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.datastore.core.DataStore
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintListener
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
+import androidx.work.impl.model.WorkSpec as WorkSpecEntry
 import br.com.dalvelio.congasandbongosfree.MainActivity
+import com.ralvaria.kolb_general.api.dto.LoopDTO
+import com.ralvaria.kolb_general.api.dto.LoopsDTO
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
-import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
+import com.ralvaria.kolb_general.api.manager.DownloadManager
+import com.ralvaria.kolb_general.api.service.DownloadLoopService
+import com.ralvaria.kolb_general.api.util.Payload
+import com.ralvaria.kolb_general.records.LoopsManager
 import java.time.DayOfWeek
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendLambdaBase
+import kotlin.createFailure
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.withContext
+
+// The Kotlin and library types each case's inputs have, under the names the cases use.
+private typealias BinaryFunction = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+private typealias CoroutineContinuation = Continuation<*>
+private typealias ProducerScopeHandle = ProducerScope<Any?>
+private typealias AdsCallback = (Boolean) -> Unit
+private typealias ValueCollector = FlowCollector<Any?>
+private typealias ChannelFlowSource = ChannelFlow<Any?>
+private typealias PersistentStore = DataStore<Any?>
+private typealias FutureCompleter = CallbackToFutureAdapter.Completer<Any?>
+private typealias CompletableResult = CompletableDeferred<Any?>
 
 /**
  * One suspend state machine serving twelve unrelated coroutine bodies, selected by caseIndex; each
@@ -46,7 +88,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
     @JvmField
     val secondArg: Any?
 
-    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, completion: CoroutineContinuation?, caseIndex: Byte) : super(2, completion) {
+    constructor(receiver: Any?, firstArg: Any?, secondArg: Any?, completion: CoroutineContinuation?, caseIndex: Byte) : super(2, completion as Continuation<Any?>?) {
         this.caseIndex = caseIndex
         this.receiver = receiver
         this.firstArg = firstArg
@@ -56,7 +98,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
     /**
      * Used by cases whose receiver is the coroutine scope, which is only known when create runs.
      */
-    constructor(firstArg: Any?, secondArg: Any?, completion: CoroutineContinuation?, caseIndex: Byte) : super(2, completion) {
+    constructor(firstArg: Any?, secondArg: Any?, completion: CoroutineContinuation?, caseIndex: Byte) : super(2, completion as Continuation<Any?>?) {
         this.caseIndex = caseIndex
         this.receiver = null
         this.firstArg = firstArg
@@ -68,7 +110,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
      * Cases 1, 2, 3, 6 and 7 take the scope from value; the rest copy the stored receiver. Any
      * caseIndex above 10 falls to the constraints-tracking case.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation =
+    override fun create(value: Any?, completion: CoroutineContinuation): Continuation<Unit> =
         when (caseIndex.toInt()) {
             0 -> ImportSuspendTask(receiver as MainActivity, firstArg as AdsCallback, secondArg as String, completion, 0)
             1 -> {
@@ -86,10 +128,10 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                 task.receiver = value
                 task
             }
-            4 -> ImportSuspendTask(receiver as FileDownloader, firstArg as DownloadableItem, secondArg as ApiRepository, completion, 4)
-            5 -> ImportSuspendTask(receiver as ApiRepository, firstArg as LoopsController, secondArg as Context, completion, 5)
+            4 -> ImportSuspendTask(receiver as DownloadManager, firstArg as LoopDTO, secondArg as DownloadLoopService, completion, 4)
+            5 -> ImportSuspendTask(receiver as DownloadLoopService, firstArg as LoopsManager, secondArg as Context, completion, 5)
             6 -> {
-                val task = ImportSuspendTask(firstArg as WorkConstraints, secondArg as NetworkConstraintController, completion, 6)
+                val task = ImportSuspendTask(firstArg as WorkConstraints, secondArg, completion, 6)
                 task.receiver = value
                 task
             }
@@ -98,9 +140,9 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                 task.receiver = value
                 task
             }
-            8 -> ImportSuspendTask(receiver as LessonRepository, firstArg as LessonsState, secondArg as KitInfo, completion, 8)
-            9 -> ImportSuspendTask(receiver as LessonRepository, firstArg as LessonsState, secondArg as Context, completion, 9)
-            10 -> ImportSuspendTask(receiver as ImportFragment, firstArg as Context, secondArg as Uri, completion, 10)
+            8 -> ImportSuspendTask(receiver as LessonsService, firstArg as KitRepository, secondArg as KitInfo, completion, 8)
+            9 -> ImportSuspendTask(receiver as LessonsService, firstArg as KitRepository, secondArg as Context, completion, 9)
+            10 -> ImportSuspendTask(receiver as SequencerListFragment, firstArg as Context, secondArg as Uri, completion, 10)
             else -> ImportSuspendTask(receiver as ConstraintsTracker, firstArg as WorkSpecEntry, secondArg as ConstraintListener, completion, 11)
         }
 
@@ -114,21 +156,27 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
         } else {
             create(scope as TaskScope, completion as CoroutineContinuation)
         }
-        return (task as ImportSuspendTask).invokeSuspend(Unit)
+        return (task as ImportSuspendTask).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    /**
+     * Runs one Kotlin suspend call with this block as its continuation: it gives the call's value,
+     * or COROUTINE_SUSPENDED when the call suspended (this block is then resumed with its outcome).
+     */
+    private fun suspendCall(call: suspend () -> Any?): Any? = call.startCoroutineUninterceptedOrReturn(this)
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // A callee returning this marker means it has suspended; the case must return it unchanged
         // and be resumed later through invokeSuspend.
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (caseIndex.toInt()) {
             0 -> {
                 // On resume, only a failed result needs surfacing; the initialization work has
                 // already run.
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val activity = receiver as MainActivity
                     // Work for a finishing or destroyed Activity is skipped so no consent UI is
                     // shown on a dead window.
@@ -157,7 +205,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                                 AdsInitializer.showConsent(activity, firstArg as AdsCallback)
                             }
 
-                            AdsInitializer.AdsState.Initializing -> {
+                            AdsInitializer.AdsState.Initializing, AdsInitializer.AdsState.Initialized -> {
                                 AdsInitializer.safeInvoke(activity, firstArg as AdsCallback)
                             }
 
@@ -174,29 +222,22 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             1 -> {
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = receiver as TaskScope
                     val collector = firstArg as ValueCollector
                     val flow = secondArg as ChannelFlowSource
-                    val context = flow.context
-                    val capacity = flow.capacity
+                    // kotlinx's ChannelFlow.produceImpl builds the producer in this scope from the
+                    // flow's context, capacity and overflow, and starts it.
                     // Capacity -3 is replaced by -2 for the producer channel.
-                    val produceCapacity = if (capacity == -3) -2 else capacity
-                    val overflow = flow.overflow
-                    val start = CoroutineStartMode.ATOMIC
-                    val block = CoroutineBlock(flow, null, 9)
-                    val channel = ChannelBuilders.createChannel(produceCapacity, overflow, null, 4)
-                    val producerContext = ContextBuilders.newCoroutineContext(scope, context)
-                    val producer = ProducerJob(producerContext, channel)
                     // The producer starts ATOMIC, so its block begins running even if the job is
                     // cancelled before it is dispatched.
-                    producer.start(start, producer, block)
+                    val producer = flow.produceImpl(scope)
                     // Cleared so the finished scope is not held while emitAll suspends.
                     receiver = null
                     started = true
-                    if (FlowEmitters.emitAll(collector, producer, true, this) === suspended) {
+                    if (suspendCall { collector.emitAll(producer) } === suspended) {
                         return suspended
                     }
                 }
@@ -205,34 +246,20 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
             2 -> {
                 val store = firstArg as PersistentStore
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
-                    result
+                    result.getOrThrow()
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = receiver as TaskScope
-                    val ack = CompletableResult()
-                    val state = store.state.current()
-                    val message = UpdateMessage(secondArg as BinaryFunction, ack, state, scope.context())
-                    val actor = store.writeActor
+                    // DataStore's updateData queues the transform, with the current state and the
+                    // caller's context (this scope's), to the store's write actor:
                     // trySend does not suspend; a closed queue rethrows its cause, and a plain
                     // failure is treated as a broken invariant.
-                    val sendResult = (actor.messageQueue as BufferedQueue).trySend_JP2dKIU(message)
-                    if (sendResult is ClosedResult) {
-                        throw sendResult.cause ?: ClosedSendChannelException("Channel was closed normally")
-                    }
-                    if (sendResult !is FailedResult) {
-                        // The first queued message starts the consumer.
-                        if (((actor.remainingMessages as CounterHolder).counter as AtomicInteger).getAndIncrement() == 0) {
-                            CoroutineBuilders.launch(actor.scope as TaskScope, null, null, ActorConsumeBlock(actor, null, 4), 3)
-                        }
-                        started = true
-                        // Suspends until the consumer completes ack, and the returned value
-                        // becomes this case's result.
-                        ack.await(this)
-                    } else {
-                        Failures.illegalState("Check failed.")
-                        null
-                    }
+                    // The first queued message starts the consumer.
+                    started = true
+                    // Suspends until the consumer completes ack, and the returned value
+                    // becomes this case's result.
+                    suspendCall { store.updateData(secondArg as suspend (Any?) -> Any?) }
                 }
             }
             3 -> {
@@ -242,14 +269,14 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                 val resuming = started
                 var scope: TaskScope? = null
                 if (!resuming) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     scope = receiver as TaskScope
                 }
                 try {
                     val value: Any?
                     if (resuming) {
-                        ResultChecks.throwOnFailure(result)
-                        value = result
+                        result.getOrThrow()
+                        value = result.getOrThrow()
                     } else {
                         val block = firstArg as BinaryFunction
                         started = true
@@ -260,13 +287,7 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                     }
                     completer.set(value)
                 } catch (e: CancellationException) {
-                    completer.attemptedSetting = true
-                    val future = completer.future
-                    if (future != null && future.delegate.cancel(true)) {
-                        completer.tag = null
-                        completer.future = null
-                        completer.cancellationFuture = null
-                    }
+                    completer.setCancelled()
                 } catch (e: Throwable) {
                     // Any other failure is passed on to the future instead of being thrown.
                     completer.setException(e)
@@ -275,27 +296,26 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             4 -> {
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val downloader = receiver as FileDownloader
-                    val item = firstArg as DownloadableItem
-                    val repository = secondArg as ApiRepository
+                    result.getOrThrow()
+                    val downloader = receiver as DownloadManager
+                    val item = firstArg as LoopDTO
+                    val repository = secondArg as DownloadLoopService
                     started = true
-                    val source = item.downloadUrl()
+                    val source = item.url_file
                     val outcome: Any?
                     if (source != null) {
                         // currentId is set before posting to the main thread so the posted update
                         // and the file name both refer to this item.
-                        downloader.currentId = item.id
-                        Handler(Looper.getMainLooper()).post(ItemUpdateRunnable(downloader, item, 6))
-                        outcome = downloader.download(
-                            downloader.currentId.toString(),
+                        downloader.srcId = item.id
+                        Handler(Looper.getMainLooper()).post { downloader.showProgressDialog(item.name) }
+                        outcome = suspendCall { downloader.downloadFrom(
+                            downloader.srcId.toString(),
                             "mp3",
-                            DownloadSuccessBlock(repository, downloader, source, null),
-                            DownloadFailureBlock(repository, downloader, null),
-                            this
-                        )
+                            { repository.getSecureUrl(downloader.srcId, source) },
+                            { repository.countClick(downloader.srcId) }
+                        ) }
                     } else {
                         // With no download URL nothing is fetched and the case ends straight away.
                         outcome = Unit
@@ -308,165 +328,45 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             5 -> {
                 val context = secondArg as Context
-                val controller = firstArg as LoopsController
+                val controller = firstArg as LoopsManager
                 val response: Any?
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
-                    response = result
+                    result.getOrThrow()
+                    response = result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val repository = receiver as ApiRepository
+                    result.getOrThrow()
+                    val repository = receiver as DownloadLoopService
                     started = true
-                    response = repository.fetchLoops(this)
+                    response = suspendCall { repository.getLoops() }
                     if (response === suspended) {
                         return suspended
                     }
                 }
-                if (response is SuccessResult<*>) {
-                    controller.loops = response.value as LoopsDTO
+                if (response is Payload.Success<*>) {
+                    controller.loops = response.data as LoopsDTO
                     Log.d("loop-id", "aa")
                     Log.d("loop-id", "requestLoop: " + controller.loops)
                     // onLoopsLoaded runs on success and on failure alike, so the caller always
                     // gets a callback; the loops value is only replaced on success.
-                    controller.onLoopsLoaded(context)
-                } else if (response is FailureResult) {
+                    controller.checkDownloadedLoops(context)
+                } else if (response is Payload.Error<*>) {
                     Log.d("loop-id", "erro: ")
-                    controller.onLoopsLoaded(context)
+                    controller.checkDownloadedLoops(context)
                 }
                 Unit
             }
             6 -> {
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val producer = receiver as ProducerScopeHandle
                     val constraints = firstArg as WorkConstraints
-                    val controller = secondArg as NetworkConstraintController
-                    // An explicit request on the constraints wins; otherwise one is derived from
-                    // the required network type, and NOT_REQUIRED yields none.
-                    var request: NetworkRequest? = constraints.networkRequestCompat.networkRequest
-                    if (request == null) {
-                        val networkType = constraints.requiredNetworkType
-                        if (networkType == NetworkTypeRequirement.NOT_REQUIRED) {
-                            request = null
-                        } else {
-                            var builder = NetworkRequest.Builder()
-                                .addCapability(12)
-                                .addCapability(16)
-                                .removeCapability(15)
-                                .removeCapability(13)
-                            // From API 30 a temporarily unmetered requirement adds capability 25;
-                            // on older versions that type gets no extra capability.
-                            if (Build.VERSION.SDK_INT >= 30 && networkType == NetworkTypeRequirement.TEMPORARILY_UNMETERED) {
-                                request = builder.addCapability(25).build()
-                            } else {
-                                when (networkType.ordinal) {
-                                    2 -> builder = builder.addCapability(11)
-                                    3 -> builder = builder.addCapability(18)
-                                    4 -> builder = builder.addTransportType(0)
-                                }
-                                request = builder.build()
-                            }
-                        }
-                    }
-                    // With no request there is nothing to watch, so the channel is closed and no
-                    // callback is registered.
-                    if (request == null) {
-                        (producer as ProducerJob).channel.close(null, false)
-                        return Unit
-                    }
-                    val job = CoroutineBuilders.launch(producer, null, null, CoroutineBlock(controller, producer, null, 19), 3)
-                    val onConstraintState = ConstraintStateCallback(job, producer, 6)
-                    val release: CleanupAction
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val callback = SharedNetworkListener.INSTANCE
-                        val connectivityManager = controller.connectivityManager
-                        var registrationFailed = false
-                        // On API 30+ all requests share one default-network callback under this
-                        // lock: the first request registers it, and later ones get the last known
-                        // state right away if a network is active.
-                        synchronized(SharedNetworkListener.lock) {
-                            val requests = SharedNetworkListener.requests
-                            if (requests.isEmpty()) {
-                                WorkLogger.get().debug(
-                                    NetworkConstraintTags.TAG,
-                                    "NetworkRequestConstraintController register shared callback"
-                                )
-                                try {
-                                    connectivityManager.registerDefaultNetworkCallback(callback)
-                                } catch (e: SecurityException) {
-                                    WorkLogger.get().error(
-                                        NetworkConstraintTags.TAG,
-                                        "NetworkRequestConstraintController couldn't register callback",
-                                        e
-                                    )
-                                    // A SecurityException on registration reports the constraint
-                                    // as unmet instead of failing the work.
-                                    onConstraintState.invoke(ConstraintsUnmet(7))
-                                    registrationFailed = true
-                                }
-                            } else if (SharedNetworkListener.callbackActive && SharedNetworkListener.activeNetwork != null) {
-                                WorkLogger.get().debug(
-                                    NetworkConstraintTags.TAG,
-                                    "NetworkRequestConstraintController send initial capabilities"
-                                )
-                                onConstraintState.invoke(
-                                    if (SharedNetworkListener.satisfies(request, SharedNetworkListener.capabilities)) {
-                                        ConstraintsSatisfied.INSTANCE
-                                    } else {
-                                        ConstraintsUnmet(7)
-                                    }
-                                )
-                            }
-                            // A failed registration leaves the request untracked.
-                            if (!registrationFailed) {
-                                requests.put(onConstraintState, request)
-                            }
-                        }
-                        release = if (registrationFailed) {
-                            NoOpAction(25)
-                        } else {
-                            SharedCallbackRelease(onConstraintState, connectivityManager, 11)
-                        }
-                    } else {
-                        val connectivityManager = controller.connectivityManager
-                        val callback = IndividualNetworkListener(onConstraintState)
-                        val registered = BooleanHolder()
-                        try {
-                            WorkLogger.get().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController register callback")
-                            connectivityManager.registerNetworkCallback(request, callback)
-                            registered.value = true
-                        } catch (e: SecurityException) {
-                            WorkLogger.get().error(
-                                NetworkConstraintTags.TAG,
-                                "NetworkRequestConstraintController couldn't register callback",
-                                e
-                            )
-                            onConstraintState.invoke(ConstraintsUnmet(7))
-                        } catch (e: RuntimeException) {
-                            // Only TooManyRequestsException, matched by class name, is downgraded
-                            // to an unmet state; other runtime errors propagate.
-                            if (!TextMatching.containsText(e.javaClass.name, "TooManyRequestsException", false)) {
-                                throw e
-                            }
-                            WorkLogger.get().warning(
-                                NetworkConstraintTags.TAG,
-                                "NetworkRequestConstraintController couldn't register callback",
-                                e
-                            )
-                            onConstraintState.invoke(ConstraintsUnmet(7))
-                        }
-                        // The holder records whether registration succeeded, so release
-                        // unregisters only a callback that was really added.
-                        release = IndividualCallbackRelease(registered, connectivityManager, callback, 0)
-                    }
-                    val closeHandler = CloseHandler(release, 6)
+                    val controller = secondArg
+                    // WorkManager 2.10's network-request tracking (the served 2.9.1 has no
+                    // NetworkRequestConstraintController): the stand-in watches no request.
                     started = true
-                    // Suspends until the channel is closed, then closeHandler runs release.
-                    if (ChannelBuilders.awaitClose(producer, closeHandler, this) === suspended) {
-                        return suspended
-                    }
+                    NetworkRequestConstraintSteps.track(producer, constraints, controller)
                 }
                 Unit
             }
@@ -477,15 +377,15 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                     // before the first suspension.
                     deferred = receiver
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         // Failures are wrapped rather than thrown so they complete the deferred
                         // exceptionally.
-                        ResultFailure(e)
+                        createFailure(e)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val scope = receiver as TaskScope
                     deferred = firstArg as CompletableResult
                     val block = secondArg as BinaryFunction
@@ -498,10 +398,10 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                         }
                         value
                     } catch (e: Throwable) {
-                        ResultFailure(e)
+                        createFailure(e)
                     }
                 }
-                val error = ResultValues.exceptionOf(outcome)
+                val error = Result<Any?>(outcome).exceptionOrNull()
                 val completable = deferred as CompletableResult
                 if (error == null) {
                     completable.complete(outcome)
@@ -512,56 +412,56 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             8 -> {
                 val lesson = secondArg as KitInfo
-                val state = firstArg as LessonsState
+                val state = firstArg as KitRepository
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val repository = receiver as LessonRepository
-                    val appId = state._appId
+                    result.getOrThrow()
+                    val repository = receiver as LessonsService
+                    val appId = state.name
                     val id = lesson.id
                     started = true
-                    if (repository.completeLesson(id, appId, this) === suspended) {
+                    if (suspendCall { repository.countClick(id, appId) } === suspended) {
                         return suspended
                     }
                 }
                 // The local record is written only after completeLesson returns without throwing.
-                LessonProgressStore.provider.from(state.context).markCompleted(lesson.id.toString())
+                SettingsStore.getInstance(state.context).unlockLesson(lesson.id.toString())
                 Unit
             }
             9 -> {
                 val response: Any?
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
-                    response = result
+                    result.getOrThrow()
+                    response = result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    val repository = receiver as LessonRepository
+                    result.getOrThrow()
+                    val repository = receiver as LessonsService
                     started = true
-                    response = repository.fetchLessons(this)
+                    response = suspendCall { repository.getLessons2() }
                     if (response === suspended) {
                         return suspended
                     }
                 }
-                if (response is SuccessResult<*>) {
-                    val state = firstArg as LessonsState
-                    state.lessons = response.value as LessonsDTO
+                if (response is SuccessResult) {
+                    val state = firstArg as KitRepository
+                    state.remote = response.value as LessonsDTO
                     val context = secondArg as Context
                     val completedDays = DailyLessonManager.completedDays
                     // Preferences are reloaded on each successful fetch; day flags are reset to
                     // false first so days with no stored key read as not completed.
-                    DailyLessonManager.sharedPreferences = context.getSharedPreferences("DailyLessonPrefs", Context.MODE_PRIVATE)
+                    DailyLessonManager.prefs = context.getSharedPreferences("DailyLessonPrefs", Context.MODE_PRIVATE)
                     for (day in DayOfWeek.entries) {
                         completedDays.put(day, false)
                     }
                     DailyLessonManager.lastCompletionDate =
-                        DailyLessonManager.sharedPreferences.getString("lastCompletionDate", null)
-                    DailyLessonManager.currentStreak = DailyLessonManager.sharedPreferences.getInt("currentStreak", 0)
-                    DailyLessonManager.bestSequence = DailyLessonManager.sharedPreferences.getInt("bestSequence", 0)
+                        DailyLessonManager.prefs.getString("lastCompletionDate", null)
+                    DailyLessonManager.currentStreak = DailyLessonManager.prefs.getInt("currentStreak", 0)
+                    DailyLessonManager.bestSequence = DailyLessonManager.prefs.getInt("bestSequence", 0)
                     DailyLessonManager.streakStartDate =
-                        DailyLessonManager.sharedPreferences.getString("streakStartDate", null)
+                        DailyLessonManager.prefs.getString("streakStartDate", null)
                     for (day in DayOfWeek.entries) {
-                        completedDays.put(day, DailyLessonManager.sharedPreferences.getBoolean("completedDay_" + day.name, false))
+                        completedDays.put(day, DailyLessonManager.prefs.getBoolean("completedDay_" + day.name, false))
                     }
                     val today = DateProvider.today()
                     // The streak holds if today or yesterday was completed, or it started today.
@@ -602,74 +502,74 @@ class ImportSuspendTask : SuspendLambdaBase, BinaryFunction {
                         }
                         DailyLessonManager.currentStreak = 0
                         DailyLessonManager.streakStartDate = null
-                        DailyLessonManager.save()
+                        DailyLessonManager.persist()
                     }
-                    DailyLessonManager.refreshWeek()
+                    DailyLessonManager.checkWeekReset()
                     // isLoaded is set only on success; a failed fetch leaves the previous state in
                     // place.
-                    DailyLessonManager.isLoaded = true
-                } else if (response is FailureResult) {
-                    Log.d("LESSONS", "erro: " + response.error)
+                    DailyLessonManager.initialized = true
+                } else if (response is ErrorResult) {
+                    Log.d("LESSONS", "erro: " + response.message)
                 }
                 Unit
             }
             10 -> {
-                val fragment = receiver as ImportFragment
+                val fragment = receiver as SequencerListFragment
                 val imported: Any? = if (started) {
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        result
+                        result.getOrThrow()
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         // isImporting is cleared on every exit path, error or not, so a new import
                         // can start.
-                        fragment.isImporting = false
+                        fragment.isReady = false
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
-                        val block = ImportBlock(fragment, firstArg as Context, secondArg as Uri, null, 12)
+                        val block = AdTaskCoroutine(fragment, firstArg as Context, secondArg as Uri, null, 12)
                         started = true
                         // The import block runs on the IO dispatcher; the rest of this case
                         // continues in the caller's context.
-                        val value = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, block, this)
+                        val value = suspendCall { withContext(Dispatchers.IO, block as suspend TaskScope.() -> Any?) }
                         if (value === suspended) {
                             return suspended
                         }
                         value
                     } catch (e: Throwable) {
-                        fragment.isImporting = false
+                        fragment.isReady = false
                         throw e
                     }
                 }
                 try {
-                    val file = imported as ImportedFile?
+                    val file = imported as SequencerState?
                     if (fragment.isAdded && fragment.view != null) {
                         // A null file means the import failed, so the second message resource is
                         // shown.
                         val message = if (file != null) 2131952389 else 2131952388
                         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
-                        fragment.onImportFinished()
+                        fragment.loadItems()
                     }
                 } catch (e: Throwable) {
-                    fragment.isImporting = false
+                    fragment.isReady = false
                     throw e
                 }
-                fragment.isImporting = false
+                fragment.isReady = false
                 Unit
             }
             else -> {
                 val workSpec = firstArg as WorkSpecEntry
                 if (started) {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // Suspends collecting the tracker's flow for this work spec, so each emitted
                     // constraint state reaches the listener through the collector.
                     val flow = (receiver as ConstraintsTracker).track(workSpec)
-                    val collector = ConstraintStateCollector(secondArg as ConstraintListener, workSpec, 4)
+                    val collector = FlowCollector<ConstraintsState> { (secondArg as ConstraintListener).onConstraintsStateChanged(workSpec, it) }
                     started = true
-                    if (flow.collect(collector, this) === suspended) {
+                    if (suspendCall { flow.collect(collector) } === suspended) {
                         return suspended
                     }
                 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class InstrumentMapStore {
     public static volatile SharedPreferences prefs;
     public static final InstrumentMapStore INSTANCE = new InstrumentMapStore();
-    public static final JsonConverter gson = new JsonConverter();
+    public static final Gson gson = new Gson();
     public static volatile ConcurrentHashMap instrumentMap = new ConcurrentHashMap<>();
 
     /**
@@ -23,8 +26,8 @@ public final class InstrumentMapStore {
 
         if (stored != null) {
             try {
-                Type type = new InstrumentMapTypeToken().type;
-                Map parsed = (Map) gson.fromJson(stored, new JsonTypeRef<>(type));
+                Type type = new InstrumentMapTypeToken().getType();
+                Map parsed = (Map) gson.fromJson(stored, TypeToken.get(type));
                 if (parsed != null) {
                     instrumentMap = new ConcurrentHashMap<>(parsed);
                 }

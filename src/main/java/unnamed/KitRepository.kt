@@ -10,11 +10,18 @@ import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
  * lessons stored on this device, which LessonRepository reads from downloaded_lessons. Stored
  * lessons the player made or imported are local ones; the others were downloaded.
  */
-class KitRepository(private val context: Context) {
+class KitRepository(val context: Context) {
 
     /** The lesson server's list, once fetched. */
     @JvmField
     var remote: LessonsDTO? = null
+
+    /** The app id the lesson server knows this app by; the start-up sets it before the first fetch. */
+    lateinit var name: String
+
+    /** Signs the lesson server's requests; set with name. */
+    @JvmField
+    var callback: (suspend (Map<String, String?>) -> Pair<String, Int>)? = null
 
     fun getStoredKits(): ArrayList<KitInfo> = LessonRepository.holder.getInstance(context).lessons
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioManager;
 
 import br.com.dalvelio.congasandbongosfree.Preferences;
 
@@ -28,8 +29,8 @@ public final class KitSounds extends SoundManager {
     /** Scales every kit and loop sound played (1 is full volume). */
     public static volatile float masterVolume = 1.0f;
 
-    /** The activity's helper, its settings and the activity itself, set when the main screen starts. */
-    public static ActivityHelper activityHelper;
+    /** The application's audio manager, its settings and the activity itself, set when the main screen starts. */
+    public static AudioManager activityHelper;
     public static SettingsStore preferences;
     public static WeakReference activityRef;
 

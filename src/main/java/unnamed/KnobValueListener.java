@@ -3,6 +3,8 @@ package unnamed;
 import com.ralvaria.kolb_general.pedals.PedalEditorActivity;
 import com.ralvaria.kolb_general.util.Knob;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards one pedal knob's changes to the editor. Index 0 is the first knob, 1 the second, and
  * any other index the third.
@@ -39,7 +41,7 @@ public final class KnobValueListener implements KnobTouchListener, KnobValueList
                 }
                 // The stored value is written even when no pedal is loaded. Missing parameters
                 // throw.
-                PedalParameters parameters = pedalEditorActivity.parameters;
+                ScaleRange parameters = pedalEditorActivity.parameters;
                 if (parameters != null) {
                     parameters.scale = f;
                     return;
@@ -60,7 +62,7 @@ public final class KnobValueListener implements KnobTouchListener, KnobValueList
                         throw null;
                     }
                 }
-                PedalParameters parameters = pedalEditorActivity.parameters;
+                ScaleRange parameters = pedalEditorActivity.parameters;
                 if (parameters != null) {
                     parameters.minValue = (double) f;
                     return;
@@ -87,7 +89,7 @@ public final class KnobValueListener implements KnobTouchListener, KnobValueList
                 // A missing pedal yields a null type, so it takes the parameters path. Tempo is
                 // set only when the pedal is a delay and BPM sync is on.
                 if ((pedalModel4 != null ? pedalModel4.dspType : null) != DspType.DSP_TYPE_DELAY || !SettingsStore.byteKey.getInstance(pedalEditorActivity).getEnableBpmSync()) {
-                    PedalParameters parameters = pedalEditorActivity.parameters;
+                    ScaleRange parameters = pedalEditorActivity.parameters;
                     if (parameters != null) {
                         parameters.maxValue = (double) f;
                         return;
@@ -98,7 +100,7 @@ public final class KnobValueListener implements KnobTouchListener, KnobValueList
                 } else {
                     // with BPM sync on a delay pedal, the third knob sets the tempo instead
                     SafeLazy safeLazy = PedalParameterHelper.instance;
-                    PedalDsp.getInstance().getClass();
+                    PedalParameterHelper.pedalParameterHelper().getClass();
                     // Maps 0–1 onto 40–400 BPM: 0 gives 40, 0.5 gives 220, and 1 gives 400.
                     SettingsStore.byteKey.getInstance(pedalEditorActivity).setMetronomeBpm((int) (360.0f * f + 40.0f));
                     return;
@@ -114,15 +116,15 @@ public final class KnobValueListener implements KnobTouchListener, KnobValueList
         // Every index, including 3 and 4, ends in the same preview playback.
         switch (b) {
             case (byte) 3:
-                int i = PedalEditorActivity.DEFAULT_FLAGS;
+                Object i = PedalEditorActivity.Companion;
                 pedalEditorActivity.playPreview();
                 return;
             case (byte) 4:
-                i = PedalEditorActivity.DEFAULT_FLAGS;
+                i = PedalEditorActivity.Companion;
                 pedalEditorActivity.playPreview();
                 return;
             default:
-                i = PedalEditorActivity.DEFAULT_FLAGS;
+                i = PedalEditorActivity.Companion;
                 pedalEditorActivity.playPreview();
                 return;
         }

@@ -64,7 +64,7 @@ public final class LambdaAdapter implements Function1 {
                 Log.d("LayoutChallenge", "ON START LESSON");
                 PendingAction action = new PendingAction(activity, (byte) 0);
                 activity.mLoopSession.pendingActions.add(action);
-                KitRepository.instance.get(activity).startLesson(activity, kit);
+                ResultDispatcher.startLesson(activity, kit);
                 return unit;
             }
             case 3: {

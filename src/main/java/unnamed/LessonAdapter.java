@@ -400,6 +400,8 @@ public final class LessonAdapter extends RecyclerView.Adapter {
       // may fill them.
       progressIcon.setAlpha(0.0F);
       progressText.setAlpha(0.0F);
+      // The row's lesson, so a progress load finishing after the row was rebound is not shown.
+      progressText.setTag(lesson);
       // Background priority: locked first, then not saved by a non-premium user, then the default.
       playBackground.setBackgroundResource(locked ? 2131231151 : !isSaved && !premiumUser ? 2131231057 : 2131231373);
       playButton.setOnClickListener(new LessonClickListener(adapter, lesson, (byte)6));
@@ -428,7 +430,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
          Context context = header.itemView.getContext();
          DispatchAdapter filterClick = new DispatchAdapter(1, header, LessonViewHolder.class, "performFilterClick", "performFilterClick(Ljava/util/List;)Z", 0, (byte)2);
          View headerView = header.itemView;
-         Set filters = DrumPackUtils.filterSet;
+         Set filters = DrumPackUtils.categories;
          if (filters != null) {
             DrumPackUtils.createCategoryLayout(context, filters, filterClick, headerView, this.lessons, 1);
          }

@@ -20,10 +20,10 @@ import com.ralvaria.kolb_general.playmenu.PlayMenuActivity
 
 class LessonListFragment : Fragment() {
 
-    private var adapter: LessonAdapter? = null
+    @JvmField var adapter: LessonAdapter? = null
 
-    private var filterEnabled: Boolean = false
-    private var selectionMode: Boolean = false
+    @JvmField var filterEnabled: Boolean = false
+    @JvmField var selectionMode: Boolean = false
     private var filterItem: MenuItem? = null
     private var shareItem: MenuItem? = null
     private var cancelItem: MenuItem? = null
@@ -37,7 +37,7 @@ class LessonListFragment : Fragment() {
     internal fun reloadLessons() {
         context?.let { ctx ->
             val allLessons = KitRepository.getInstance(ctx).getKits()
-            HashUtils.filterByType(allLessons, isFilteredByType())
+            DrumPackUtils.buildCategorySet(allLessons, isFilteredByType())
             adapter?.setLessons(allLessons)
         }
     }
@@ -71,7 +71,7 @@ class LessonListFragment : Fragment() {
                 val installReferrer: ScoreDatabase? = DatabaseProvider.INSTANCE.getDatabase(ctx, ScoreDatabase::class.java) as ScoreDatabase
 
                 val scoreMap = KitRepository.getInstance(ctx).getKits()
-                HashUtils.filterByType(scoreMap, isFilteredByType())
+                DrumPackUtils.buildCategorySet(scoreMap, isFilteredByType())
                 adapter = LessonAdapter(
                     requireActivity(),
                     viewLifecycleOwner.lifecycleScope,
@@ -137,7 +137,7 @@ class LessonListFragment : Fragment() {
      */
     private fun isFilteredByType(): Boolean = (activity as? PlayMenuActivity)?.tabIds.orEmpty().contains(4)
 
-    private fun updateMenuItems() {
+    fun updateMenuItems() {
         filterItem?.isVisible = isFilteredByType() && selectionMode
         shareItem?.isVisible = selectionMode
         cancelItem?.isVisible = !selectionMode

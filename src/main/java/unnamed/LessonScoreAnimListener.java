@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving several unrelated animations; kind picks the branch and fixes how
@@ -52,37 +53,31 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
                 super.onAnimationCancel(animation);
                 return;
             case 4:
-                ((AnimationCallback) this.payload).onCancel();
+                LibraryAnimatorSteps.callbackCancel(this.payload);
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Any kind not listed (for example 5) is treated as a progress animation, so an unexpected
-        // kind fails on the ProgressAnimation cast.
+        // Any kind not listed (for example 5) is treated as a progress animation.
         switch (this.kind) {
             case 0:
                 View view = (View) this.target;
                 HideBottomViewOnScrollBehavior hideBottomViewOnScrollBehavior = (HideBottomViewOnScrollBehavior) this.payload;
                 // Clearing the behaviour's current-animator reference marks the slide as finished
                 // before the visibility check.
-                hideBottomViewOnScrollBehavior.k = null;
+                // (the served Material 1.11 behaviour clears it in its own end listener)
                 // Hides the view only if the behaviour's state is still 1 when the slide ends and
                 // the view is VISIBLE (0); it becomes INVISIBLE (4), which keeps its layout space.
-                if (hideBottomViewOnScrollBehavior.j == 1 && view.getVisibility() == 0) {
+                if (hideBottomViewOnScrollBehavior.isScrolledDown() && view.getVisibility() == 0) {
                     view.setVisibility(4);
                     break;
                 }
                 break;
             case 1:
                 View view2 = (View) this.target;
-                HideViewOnScrollBehavior hideViewOnScrollBehavior = (HideViewOnScrollBehavior) this.payload;
                 // Same end handling as kind 0, for the generic hide-on-scroll behaviour.
-                hideViewOnScrollBehavior.k = null;
-                if (hideViewOnScrollBehavior.j == 1 && view2.getVisibility() == 0) {
-                    view2.setVisibility(4);
-                    break;
-                }
+                LibraryAnimatorSteps.hideViewOnScrollEnd(view2, this.payload);
                 break;
             case 2:
                 LessonScoreActivity lessonScoreActivity = (LessonScoreActivity) this.target;
@@ -101,38 +96,38 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
                     if (view3 == null) {
                         // Each button field is checked before use; a null field means the view was
                         // never bound and aborts with an error naming that field.
-                        Errors.throwUninitialized("bRetry");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRetry");
                         throw null;
                     }
                     view3.setEnabled(z2);
                     View view4 = lessonScoreActivity2.bExit;
                     if (view4 == null) {
-                        Errors.throwUninitialized("bExit");
+                        Intrinsics.throwUninitializedPropertyAccessException("bExit");
                         throw null;
                     }
                     view4.setEnabled(true);
                     View view5 = lessonScoreActivity2.bRemoveAds;
                     if (view5 == null) {
-                        Errors.throwUninitialized("bRemoveAds");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRemoveAds");
                         throw null;
                     }
                     view5.setEnabled(true);
                     View view6 = lessonScoreActivity2.bMenu;
                     if (view6 == null) {
-                        Errors.throwUninitialized("bMenu");
+                        Intrinsics.throwUninitializedPropertyAccessException("bMenu");
                         throw null;
                     }
                     view6.setEnabled(z2);
                     View view7 = lessonScoreActivity2.bNext;
                     if (view7 == null) {
-                        Errors.throwUninitialized("bNext");
+                        Intrinsics.throwUninitializedPropertyAccessException("bNext");
                         throw null;
                     }
                     // Next needs both no daily message and an existing next lesson.
                     view7.setEnabled(!z && lessonScoreActivity2.nextLesson != null);
                     View view8 = lessonScoreActivity2.bContinue;
                     if (view8 == null) {
-                        Errors.throwUninitialized("bContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("bContinue");
                         throw null;
                     }
                     view8.setEnabled(lessonScoreActivity2.nextLesson != null);
@@ -142,68 +137,68 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
                     final float f2 = z ? 0.0f : 1.0f;
                     LinearLayout linearLayout = lessonScoreActivity2.bRetry;
                     if (linearLayout == null) {
-                        Errors.throwUninitialized("bRetry");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRetry");
                         throw null;
                     }
-                    LessonScoreActivity.applyDimAlpha(linearLayout, f);
+                    LessonScoreActivity.animateBackgroundAlpha(linearLayout, f);
                     LinearLayout linearLayout2 = lessonScoreActivity2.bMenu;
                     if (linearLayout2 == null) {
-                        Errors.throwUninitialized("bMenu");
+                        Intrinsics.throwUninitializedPropertyAccessException("bMenu");
                         throw null;
                     }
-                    LessonScoreActivity.applyDimAlpha(linearLayout2, f);
+                    LessonScoreActivity.animateBackgroundAlpha(linearLayout2, f);
                     LinearLayout linearLayout3 = lessonScoreActivity2.bNext;
                     if (linearLayout3 == null) {
-                        Errors.throwUninitialized("bNext");
+                        Intrinsics.throwUninitializedPropertyAccessException("bNext");
                         throw null;
                     }
-                    LessonScoreActivity.applyDimAlpha(linearLayout3, f);
+                    LessonScoreActivity.animateBackgroundAlpha(linearLayout3, f);
                     ConstraintLayout constraintLayout = lessonScoreActivity2.bContinue;
                     if (constraintLayout == null) {
-                        Errors.throwUninitialized("bContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("bContinue");
                         throw null;
                     }
                     // Continue always gets 0.4 and 1.0 whatever the message state.
-                    LessonScoreActivity.applyDimAlpha(constraintLayout, 0.4f);
+                    LessonScoreActivity.animateBackgroundAlpha(constraintLayout, 0.4f);
                     LinearLayout linearLayout4 = lessonScoreActivity2.bRetry;
                     if (linearLayout4 == null) {
-                        Errors.throwUninitialized("bRetry");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRetry");
                         throw null;
                     }
-                    LessonScoreActivity.applyAlpha(linearLayout4, f2);
+                    LessonScoreActivity.fadeInRecursive(linearLayout4, f2);
                     LinearLayout linearLayout5 = lessonScoreActivity2.bMenu;
                     if (linearLayout5 == null) {
-                        Errors.throwUninitialized("bMenu");
+                        Intrinsics.throwUninitializedPropertyAccessException("bMenu");
                         throw null;
                     }
-                    LessonScoreActivity.applyAlpha(linearLayout5, f2);
+                    LessonScoreActivity.fadeInRecursive(linearLayout5, f2);
                     LinearLayout linearLayout6 = lessonScoreActivity2.bNext;
                     if (linearLayout6 == null) {
-                        Errors.throwUninitialized("bNext");
+                        Intrinsics.throwUninitializedPropertyAccessException("bNext");
                         throw null;
                     }
-                    LessonScoreActivity.applyAlpha(linearLayout6, f2);
+                    LessonScoreActivity.fadeInRecursive(linearLayout6, f2);
                     ConstraintLayout constraintLayout2 = lessonScoreActivity2.bContinue;
                     if (constraintLayout2 == null) {
-                        Errors.throwUninitialized("bContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("bContinue");
                         throw null;
                     }
-                    LessonScoreActivity.applyAlpha(constraintLayout2, 1.0f);
+                    LessonScoreActivity.fadeInRecursive(constraintLayout2, 1.0f);
                     View view9 = lessonScoreActivity2.bExit;
                     if (view9 == null) {
-                        Errors.throwUninitialized("bExit");
+                        Intrinsics.throwUninitializedPropertyAccessException("bExit");
                         throw null;
                     }
                     view9.setAlpha(1.0f);
                     View view10 = lessonScoreActivity2.bRemoveAds;
                     if (view10 == null) {
-                        Errors.throwUninitialized("bRemoveAds");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRemoveAds");
                         throw null;
                     }
                     view10.setAlpha(1.0f);
                     View view11 = lessonScoreActivity2.bContinue;
                     if (view11 == null) {
-                        Errors.throwUninitialized("bContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("bContinue");
                         throw null;
                     }
                     view11.setAlpha(1.0f);
@@ -213,19 +208,19 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
                     alphaAnimation.setDuration(300L);
                     View view12 = lessonScoreActivity2.bExit;
                     if (view12 == null) {
-                        Errors.throwUninitialized("bExit");
+                        Intrinsics.throwUninitializedPropertyAccessException("bExit");
                         throw null;
                     }
                     view12.startAnimation(alphaAnimation);
                     View view13 = lessonScoreActivity2.bRemoveAds;
                     if (view13 == null) {
-                        Errors.throwUninitialized("bRemoveAds");
+                        Intrinsics.throwUninitializedPropertyAccessException("bRemoveAds");
                         throw null;
                     }
                     view13.startAnimation(alphaAnimation);
                     View view14 = lessonScoreActivity2.bContinue;
                     if (view14 == null) {
-                        Errors.throwUninitialized("bContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("bContinue");
                         throw null;
                     }
                     view14.startAnimation(alphaAnimation);
@@ -238,23 +233,20 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
                     // The flag is set before navigating, so a second end callback cannot open the
                     // final screen twice.
                     lessonScoreActivity2.reserved = true;
-                    Config.launchSource = "FROM_LESSON_ACTIVITY";
+                    Config.source = "FROM_LESSON_ACTIVITY";
                     Navigator.open(lessonScoreActivity2, 1, "lesson_score_final");
                 }
                 break;
             case 3:
-                ((AnimatableView) this.target).remove(animation);
-                ((AnimatableViewHandler) this.payload).currentAnimators.remove(animation);
+                LibraryAnimatorSteps.transitionAnimatorEnd(this.target, this.payload, animation);
                 break;
             case 4:
-                ((AnimationCallback) this.payload).onEnd();
+                LibraryAnimatorSteps.callbackEnd(this.payload);
                 break;
             default:
-                ProgressAnimation progressAnimation = (ProgressAnimation) this.payload;
                 // Forces progress to 1.0 so the end state is reached even if the last frame was
                 // skipped.
-                progressAnimation.impl.setProgress(1.0f);
-                ProgressAnimations.dispatchEnd((View) this.target, progressAnimation);
+                LibraryAnimatorSteps.insetsAnimationEnd((View) this.target, this.payload);
                 break;
         }
     }
@@ -265,10 +257,10 @@ public final class LessonScoreAnimListener extends AnimatorListenerAdapter {
         Object obj = this.payload;
         switch (b) {
             case 3:
-                ((AnimatableViewHandler) obj).currentAnimators.add(animation);
+                LibraryAnimatorSteps.transitionAnimatorStart(obj, animation);
                 break;
             case 4:
-                ((AnimationCallback) obj).onStart();
+                LibraryAnimatorSteps.callbackStart(obj);
                 break;
             default:
                 super.onAnimationStart(animation);

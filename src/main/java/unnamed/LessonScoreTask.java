@@ -103,6 +103,7 @@ public final class LessonScoreTask extends SuspendLambda implements Function2<Ob
         set.playSequentially(steps);
         set.addListener(new LessonScoreAnimListener(activity, scoreResult));
         activity.animatorSet = set;
+        Flags.animating = true;
         set.start();
     }
 }

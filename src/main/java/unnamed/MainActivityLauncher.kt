@@ -75,10 +75,10 @@ class MainActivityLauncher(private val activity: MainActivity) {
 
         if (activity.hasWindowFocus()) {
             GlobalScope.launch {
-                ActivityViewFinder.show(activity)
+                AppOpenAds.show(activity)
             }
             // The flag is set right away, without waiting for the launched show call to finish.
-            ActivityViewFinder.shown = true
+            AppOpenAds.foregroundSeen = true
         }
     }
 

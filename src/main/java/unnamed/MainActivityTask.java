@@ -3,15 +3,19 @@ package unnamed;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import br.com.dalvelio.congasandbongosfree.BuildConfig;
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
+import com.ralvaria.kolb_general.api.service.DownloadLoopService;
 import com.ralvaria.kolb_general.pns.FCMGeneral;
 import com.ralvaria.kolb_general.records.LoopsManager;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -25,7 +29,7 @@ import kotlinx.coroutines.GlobalScope;
  * Runs one of several MainActivity jobs picked by the action byte, so one Runnable type can be
  * posted for each job; any action above 4 falls through to the default messaging and lesson setup.
  */
-public final class MainActivityTask implements Runnable
+public final class MainActivityTask implements Runnable, Function1<Boolean, Unit>
 {
     public final byte action;
     public final MainActivity activity;
@@ -33,6 +37,19 @@ public final class MainActivityTask implements Runnable
     public MainActivityTask(MainActivity activity, byte action) {
         this.action = action;
         this.activity = activity;
+    }
+
+    /**
+     * As the ads start-up's consent callback (MainActivity.showPrompt builds ImportSuspendTask kind
+     * 0 with it): told whether ads may be requested; when they may, the job runs on the UI thread,
+     * unless the user is premium (premium users get no ads).
+     */
+    @Override
+    public final Unit invoke(Boolean canRequestAds) {
+        if (canRequestAds && !SettingsStore.getInstance(this.activity).isPremium()) {
+            this.activity.runOnUiThread(this);
+        }
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -329,8 +346,8 @@ public final class MainActivityTask implements Runnable
                     FCMGeneral.Companion.initMessaging(activity);
                 } catch (Exception ignored) {
                 }
-                LessonRepository repository = LessonRepository.holder.getInstance(activity);
-                ResultHolder holder = new ResultHolder((byte) 5);
+                KitRepository repository = KitRepository.instance.get(activity);
+                TokenGenerator holder = new TokenGenerator();
                 // The repository name and callback are set before the fetch is launched, so the
                 // task sees them.
                 repository.name = "congas_and_bongos";
@@ -342,26 +359,26 @@ public final class MainActivityTask implements Runnable
 
                 CoroutineDispatcher io = Dispatchers.getIO();
                 CoroutineScope factory = CoroutineScopeKt.CoroutineScope(io);
-                BuildersKt.launch(factory, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendingTask2(service, repository, activity, null, (byte) 9));
+                BuildersKt.launch(factory, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSuspendTask(service, repository, activity, null, (byte) 9));
                 LoopsManager loops = LoopsManager.instance;
                 // Loops are requested only when the LoopsManager singleton exists; otherwise
                 // this fails with a message naming the required init call.
                 if (loops != null) {
-                    ResultHolder loopHolder = new ResultHolder((byte) 5);
+                    TokenGenerator loopHolder = new TokenGenerator();
 
                     Log.d("loop-id", "requestLoop: 1");
                     LoopsManager._appId = "congas_and_bongos";
                     LoopsManager._tokenGenerator = loopHolder;
 
-                    LoopRequest request = new LoopRequest(
+                    DownloadLoopService request = new DownloadLoopService(
                             "congas_and_bongos",
-                            activity.getPackageName(),
+                            LoopsManager.Companion.getLoopCategory(activity), BuildConfig.IS_TEST,
                             loopHolder
                     );
 
                     Log.d("loop-id", "requestLoop: ");
 
-                    BuildersKt.launch(factory, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendingTask2(request, loops, activity, null, (byte) 5));
+                    BuildersKt.launch(factory, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSuspendTask(request, loops, activity, null, (byte) 5));
 
                 } else {
                     Checks2.fail(

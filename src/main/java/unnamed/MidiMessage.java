@@ -18,6 +18,14 @@ public final class MidiMessage {
         this.data2 = data2;
     }
 
+    /**
+     * The channel as players count it, from 1 ("Ch 10" is channel index 9): the MIDI settings
+     * screen names the channel of a note it received with it (SequencerCoroutine).
+     */
+    public final String name() {
+        return "Ch " + (channel + 1);
+    }
+
     @Override
     public String toString() {
         return "MidiMessage(command=" + command + ", channel=" + channel + ", data1=" + data1 + ", data2=" + data2 + ")";

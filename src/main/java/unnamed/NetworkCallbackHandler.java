@@ -20,11 +20,11 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
 
     @Override
     public final void onAvailable(Network network) {
-        this.mainHandler.post(new TaskRunnable(this.listener, this, new EncodingOptions((byte) 23), (byte) 26));
+        this.mainHandler.post(new TaskRunnable(this.listener, this, new ByteFunction((byte) 23), (byte) 26));
     }
 
     @Override
     public final void onLost(Network network) {
-        this.mainHandler.post(new TaskRunnable(this.listener, this, new EncodingOptions((byte) 24), (byte) 26));
+        this.mainHandler.post(new TaskRunnable(this.listener, this, new ByteFunction((byte) 24), (byte) 26));
     }
 }

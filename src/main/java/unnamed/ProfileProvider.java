@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,5 +40,61 @@ public final class ProfileProvider {
             values.put(entry.getKey(), preference);
         }
         return new PreferencesData(values, now);
+    }
+
+    /**
+     * Takes in the settings of a profile that came with the player's progress: each value the
+     * device does not hold yet is stored with its type (the device's own values are the newer
+     * ones, see getProfile). The premium flag is never taken from a profile: only billing sets it.
+     */
+    public static void savePreferences(Context context, PreferencesData profile) {
+        if (profile == null) {
+            return;
+        }
+        SettingsStore store = SettingsStore.settings.storeFor(context);
+        String premiumKey = store.pkg.concat(".rkadlxxx");
+        SharedPreferences.Editor editor = store.prefs.edit();
+        for (Map.Entry<String, PreferenceValue> entry : profile.getValues().entrySet()) {
+            String key = entry.getKey();
+            PreferenceValue value = entry.getValue();
+            if (key.equals(premiumKey) || store.prefs.contains(key) || value == null) {
+                continue;
+            }
+            switch (value.getType()) {
+                case "boolean":
+                    if (value.getBooleanValue() != null) {
+                        editor.putBoolean(key, value.getBooleanValue());
+                    }
+                    break;
+                case "int":
+                    if (value.getIntValue() != null) {
+                        editor.putInt(key, value.getIntValue());
+                    }
+                    break;
+                case "long":
+                    if (value.getLongValue() != null) {
+                        editor.putLong(key, value.getLongValue());
+                    }
+                    break;
+                case "float":
+                    if (value.getFloatValue() != null) {
+                        editor.putFloat(key, value.getFloatValue());
+                    }
+                    break;
+                case "string":
+                    if (value.getStringValue() != null) {
+                        editor.putString(key, value.getStringValue());
+                    }
+                    break;
+                case "stringSet":
+                    if (value.getStringSetValue() != null) {
+                        editor.putStringSet(key, new LinkedHashSet<>(value.getStringSetValue()));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        editor.apply();
     }
 }

@@ -27,7 +27,7 @@ public final class ProgressOrImageTask implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ProgressDialogHelper listener = (ProgressDialogHelper) target;
+                MessageBanner listener = (MessageBanner) target;
                 SequencerActivity sequencerActivity = (SequencerActivity) view;
                 listener.setMessage(progress < 0.99f ? sequencerActivity.getString(2131952386, Integer.valueOf((int) (progress * 100.0f))) : sequencerActivity.getString(2131952351));
                 break;

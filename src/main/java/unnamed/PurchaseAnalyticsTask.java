@@ -16,6 +16,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +34,24 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
   public final Object payload;
   public final boolean hasPendingFlag;
 
+  public final Config manager;
+
   public PurchaseAnalyticsTask(Object payload, boolean hasPendingFlag, byte kind) {
     this.kind = kind;
     this.payload = payload;
     this.hasPendingFlag = hasPendingFlag;
+    this.manager = null;
+  }
+
+  /**
+   * Kind 1: the step FragmentLaunchTask kind 1 launches for each purchase of an update, as a
+   * coroutine block (invoked with the scope and the continuation); block is its own index (0).
+   */
+  public PurchaseAnalyticsTask(Config manager, Purchase purchase, Continuation continuation, byte block) {
+    this.kind = 1;
+    this.payload = purchase;
+    this.hasPendingFlag = false;
+    this.manager = manager;
   }
 
   @Override
@@ -368,6 +383,19 @@ public final class PurchaseAnalyticsTask implements BinaryInvoker {
               sendEvent.invoke(
                   "checkout_completed", MapsKt.plus(plusMap, installContext));
             }
+          }
+          return Unit.INSTANCE;
+        }
+
+      case 1:
+        {
+          // The pending report went out before this step. A purchased item is reported as
+          // completed (a repeat is dropped by kind 0), and the premium state is synced from Play,
+          // which acknowledges the purchase if it is not yet.
+          Purchase purchase = (Purchase) this.payload;
+          if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            BillingUtils.INSTANCE.sendPurchaseAnalytics(this.manager.activity, purchase, true);
+            this.manager.syncPurchases();
           }
           return Unit.INSTANCE;
         }

@@ -32,13 +32,13 @@ public final class RecordingTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... params) {
         MainActivity activity = this.activity;
-        new FileCacheDirectory(activity).getDirectory().mkdirs();
+        new StorageUtils(activity).getRecordsDir().mkdirs();
         RecordingSession session = this.session;
-        RecorderBridge bridge = session.recorderBridge;
-        TaskCallback callback = new TaskCallback(this, activity, (byte) 8);
+        RecorderSession bridge = session.recorderBridge;
+        RecordingCallback callback = new RecordingCallback(this, activity, (byte) 8);
         bridge.getClass();
         try {
-            ((OboeRecorder) bridge.recorder).stopRecording((MainActivity) bridge.activity, new TaskCallback(bridge, callback, (byte) 5));
+            ((OboeRecorder) bridge.recorder).stopRecording((MainActivity) bridge.activity, new RecordingCallback(bridge, callback, (byte) 5));
         } catch (Exception e) {
             Log.e("erro_ao_gravar", "finishMp3Generator: " + e.getMessage());
             e.printStackTrace();

@@ -249,4 +249,20 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 return;
         }
     }
+
+    /**
+     * Starts a lesson on the main screen itself, as the lessons screens hand one back (result 1004,
+     * KitRepository.openLesson): a lesson that carries its notes is loaded with them under its id,
+     * another one from its lesson file, named after its id beside its notes.json.
+     */
+    public static void startLesson(MainActivity activity, KitInfo lesson) {
+        if (lesson.internal) {
+            ArrayList notes = lesson.getNotes();
+            activity.loadLessonsWithList(String.valueOf(lesson.getId()), notes != null ? new ArrayList(notes) : new ArrayList());
+            return;
+        }
+        String notesPath = lesson.getNotesPath();
+        String folder = notesPath != null ? (String) StringsKt.split(notesPath, new String[]{"notes.json"}, false, 0).get(0) : null;
+        activity.loadLessons(folder + lesson.getId() + ".json");
+    }
 }

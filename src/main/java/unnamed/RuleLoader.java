@@ -14,21 +14,45 @@ import android.os.Trace;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.GetCredentialCancellationException;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.exceptions.GetCredentialInterruptedException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.credentials.exceptions.NoCredentialException;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.messaging.EnhancedIntentServiceAccess;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.File;
@@ -44,14 +68,19 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One class implements many single-method callback interfaces; the kind byte chosen at
  * construction decides which of target and argument's types each callback expects, so a kind must
  * only be used with the callbacks that match it.
  */
-public final class RuleLoader implements ObjectFunction, OnFailureListener, IterationFinishedCallback, ListenerInvocation,
-        ResultStep, OnCompleteListener, CompleterResolver, ResultCallback3, Ticket, EventSink, Continuation, Observer,
-        UnitOfWork, com.mbridge.msdk.config.component.load.downloader.database.c.a, com.applovin.impl.w2.a {
+public final class RuleLoader implements FileDownloadCallback, OnFailureListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event,
+        SynchronizationGuard.CriticalSection, OnCompleteListener, CallbackToFutureAdapter.Resolver, ResultCallback3, EventSink, Continuation,
+        ComponentFactory, com.mbridge.msdk.config.component.load.downloader.database.c.a, com.applovin.impl.w2.a {
     public final byte kind;
     public final Object target;
     public final Object argument;
@@ -59,7 +88,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
     /**
      * Fixes kind to 4 and stores the signal and executor; the callback parameter is not kept.
      */
-    public RuleLoader(CancellationSignal cancellationSignal, Executor executor, CredentialResultCallback callback) {
+    public RuleLoader(CancellationSignal cancellationSignal, Executor executor, CredentialManagerCallback callback) {
         this.kind = 4;
         this.target = cancellationSignal;
         this.argument = executor;
@@ -82,7 +111,6 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         }
     }
 
-    @Override
     public final Object apply(Object value) {
         return com.applovin.impl.sdk.ad.b.H1((com.applovin.impl.sdk.ad.b) this.target, (MotionEvent) this.argument,
                 (com.applovin.impl.n5) value);
@@ -103,21 +131,21 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
     }
 
     @Override
-    public final void onEvents(Object listener, FlagSet flags) {
+    public final void invoke(Object listener, FlagSet flags) {
         AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) this.target;
-        PlayerImpl player = (PlayerImpl) this.argument;
-        AnalyticsSink sink = (AnalyticsSink) listener;
+        Player player = (Player) this.argument;
+        AnalyticsListener sink = (AnalyticsListener) listener;
         // Each delivery wraps the flags with the dispatcher's current event times, so the sink
         // sees times as of this call.
-        AnalyticsEvents events = new AnalyticsEvents(flags, dispatcher.eventTimes);
-        ((MediaMetricsCollector) sink).handleEvents(player, events);
+        AnalyticsListener.Events events = new AnalyticsListener.Events(flags, dispatcher.eventTimes);
+        ((MediaMetricsListener) sink).onEvents(player, events);
     }
 
     @Override
-    public final Object attachCompleter(Callback callback) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
         switch (this.kind) {
             case 11: {
-                EngineOptions engineOptions = (EngineOptions) this.target;
+                JsIsolateState engineOptions = (JsIsolateState) this.target;
                 String script = (String) this.argument;
                 EvaluationCallback evaluationCallback = new EvaluationCallback(engineOptions, callback);
                 // The completer is registered as pending only after the call returns, so a dead
@@ -139,7 +167,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                 break;
             }
             case 12: {
-                EngineOptions engineOptions = (EngineOptions) this.target;
+                JsIsolateState engineOptions = (JsIsolateState) this.target;
                 byte[] bytes = (byte[]) this.argument;
                 FdEvaluationCallback fdEvaluationCallback = new FdEvaluationCallback(engineOptions, callback);
                 try {
@@ -192,14 +220,11 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                     try {
                         // -2147483647 is passed through as the bind flags value.
                         if (context.bindService(intent, connection, -2147483647)) {
-                            Executor executor = PermissionCompat.getMainExecutor(context);
+                            Executor executor = ContextCompat.getMainExecutor(context);
                             ContextTask unbindTask = new ContextTask(context, connection, (byte) 22);
-                            FutureHandle cancellationFuture = callback.cancellationFuture;
-                            if (cancellationFuture != null) {
-                                // Cancelling the future runs the unbind task on the main executor;
-                                // without a cancellation future nothing unbinds here.
-                                cancellationFuture.addListener(unbindTask, executor);
-                            }
+                            // Cancelling the future runs the unbind task on the main executor;
+                            // without a cancellation future nothing unbinds here.
+                            callback.addCancellationListener(unbindTask, executor);
                         } else {
                             // Unbinding is done even when bindService returns false, and the flag
                             // is released so a later attempt can bind.
@@ -220,45 +245,40 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
             }
             case 15: {
                 Executor executor = (Executor) this.target;
-                ForegroundUpdate foregroundUpdate = (ForegroundUpdate) this.argument;
+                Function0 foregroundUpdate = (Function0) this.argument;
                 // The flag is raised by cancellation and passed to the task, which can check it
                 // before doing work.
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 CancelFlagTask cancelTask = new CancelFlagTask(cancelled, (byte) 0);
                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                FutureHandle cancellationFuture = callback.cancellationFuture;
-                if (cancellationFuture != null) {
-                    // The direct executor sets the flag on the cancelling thread without a hop.
-                    cancellationFuture.addListener(cancelTask, directExecutor);
-                }
+                // The direct executor sets the flag on the cancelling thread without a hop.
+                callback.addCancellationListener(cancelTask, directExecutor);
                 executor.execute(new TaskRunnable(cancelled, callback, foregroundUpdate, (byte) 16));
                 return "setForegroundAsync";
             }
             default: {
                 Executor executor = (Executor) this.target;
-                WorkBlock workBlock = (WorkBlock) this.argument;
+                Function0 workBlock = (Function0) this.argument;
                 AtomicBoolean cancelled = new AtomicBoolean(false);
                 CancelFlagTask cancelTask = new CancelFlagTask(cancelled, (byte) 1);
                 DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-                FutureHandle cancellationFuture = callback.cancellationFuture;
-                if (cancellationFuture != null) {
-                    cancellationFuture.addListener(cancelTask, directExecutor);
-                }
+                callback.addCancellationListener(cancelTask, directExecutor);
                 executor.execute(new GuardedTask(cancelled, callback, workBlock, (byte) 5));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         return "evaluateJavascript Future";
     }
 
     @Override
-    public final void onResult(LoadResult result) {
+    public final void onResult(ScrollListener timer) {
         GameActivity activity = (MainActivity) this.target;
-        SceneNode node = (ShapeNode) this.argument;
+        SceneNode node = (SceneNode) this.argument;
         int flag = MainActivity.ZERO_FLAG;
-        node.setRgb(1.0f, 1.0f, 1.0f);
+        node.setColor(1.0f, 1.0f, 1.0f);
         node.setAlpha(1.0f);
-        activity.engine.onResult(result);
+        // The timer has fired once: it is taken off the engine's update handlers.
+        activity.engine.updateHandlers.remove(timer);
     }
 
     @Override
@@ -268,23 +288,20 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         EventUploader uploader = (EventUploader) this.target;
         switch (kind) {
             case 22: {
-                ArrayList ids = (ArrayList) argument;
-                EventDatabase eventStore = (EventDatabase) uploader.eventStore;
-                // Skips the statement when there are no ids, since an empty id list would give an
-                // invalid IN clause.
-                if (ids.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in ".concat(EventDatabase.toIdList(ids));
-                    eventStore.getDatabase().compileStatement(sql).execute();
-                }
+                Iterable<PersistedEvent> events = (ArrayList) argument;
+                EventStore eventStore = uploader.eventStore;
+                // The sent events are deleted from the store (the event store's recordSuccess, whose
+                // body was inlined here, skips the statement when there are none).
+                eventStore.recordSuccess(events);
                 return null;
             }
             default:
                 // Records one dropped count per key in the health store.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) argument).entrySet()) {
-                    EventDatabase healthStore = (EventDatabase) uploader.healthStore;
+                    ClientHealthMetricsStore healthStore = uploader.healthStore;
                     long count = ((Integer) entry.getValue()).intValue();
                     String key = (String) entry.getKey();
-                    healthStore.recordDropped(count, DropReason.INVALID_PAYLOD, key);
+                    healthStore.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, key);
                 }
                 return null;
         }
@@ -299,11 +316,10 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         second.onEvent(event);
     }
 
-    @Override
-    public final ResultList createTracks(int rendererIndex, FormatGroup group, int[] support) {
+    public final ImmutableList createTracks(int rendererIndex, TrackGroup group, int[] support) {
         byte kind = this.kind;
         Object argument = this.argument;
-        SelectionParameters params = (SelectionParameters) this.target;
+        DefaultTrackSelector.Parameters params = (DefaultTrackSelector.Parameters) this.target;
         switch (kind) {
             case 7: {
                 int adaptiveSupport = ((int[]) argument)[rendererIndex];
@@ -316,7 +332,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                 if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                     maxPixelCount = Integer.MAX_VALUE;
                     for (int index = 0; index < group.length; index++) {
-                        SearchState format = group.formats[index];
+                        Format format = group.getFormat(index);
                         int width = format.width;
                         int height = format.height;
                         if (width > 0 && height > 0) {
@@ -338,9 +354,9 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                             int heightProduct = height * maxWidth;
                             Point point;
                             if (widthProduct >= heightProduct) {
-                                point = new Point(maxWidth, MathUtil.divideRoundingUp(heightProduct, width));
+                                point = new Point(maxWidth, Util.ceilDivide(heightProduct, width));
                             } else {
-                                point = new Point(MathUtil.divideRoundingUp(widthProduct, height), maxHeight);
+                                point = new Point(Util.ceilDivide(widthProduct, height), maxHeight);
                             }
                             int formatWidth = format.width;
                             int pixelCount = formatWidth * height;
@@ -354,9 +370,9 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                 } else {
                     maxPixelCount = Integer.MAX_VALUE;
                 }
-                ResultHandler builder = ListFactory.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int index = 0; index < group.length; index++) {
-                    SearchState format = group.formats[index];
+                    Format format = group.getFormat(index);
                     int width = format.width;
                     int pixelCount;
                     // Unknown dimensions (-1) give a pixel count of -1, which is only within the
@@ -373,7 +389,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
             }
             default: {
                 String label = (String) argument;
-                ResultHandler builder = ListFactory.builder();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int index = 0; index < group.length; index++) {
                     builder.add(new LabeledTrackCandidate(rendererIndex, group, index, params, support[index], label));
                 }
@@ -383,7 +399,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
     }
 
     public final Object createInstance(CreationContext context) {
-        InstanceFactory factory = (InstanceFactory) this.target;
+        VariantFactory factory = (VariantFactory) this.target;
         VariantSpec spec = (VariantSpec) this.argument;
         SourceHandle source = context.source;
         Class type;
@@ -409,18 +425,18 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
     }
 
     @Override
-    public final Object create(ComponentProvider provider) {
+    public final Object create(ComponentContainer provider) {
         byte kind = this.kind;
         Object target = this.target;
         String name = (String) this.argument;
         switch (kind) {
             case 1: {
-                ComponentRegistration registration = (ComponentRegistration) target;
+                Component registration = (Component) target;
                 try {
                     // The trace section is closed in finally so it ends even if the factory
                     // throws.
                     Trace.beginSection(name);
-                    return registration.factory.create(provider);
+                    return registration.getFactory().create(provider);
                 } finally {
                     Trace.endSection();
                 }
@@ -470,7 +486,8 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                         String installerPackageName = context.getPackageManager()
                                 .getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                            // Spaces and slashes become underscores (Firebase's safe value).
+                            version = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                         break;
                     }
@@ -482,41 +499,19 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
 
     @Override
     public final void invoke(Object listener) {
-        PlaybackEventTime eventTime = (PlaybackEventTime) this.target;
-        LoadData loadData = (LoadData) this.argument;
-        MediaMetricsCollector collector = (MediaMetricsCollector) (AnalyticsSink) listener;
-        PeriodId periodId = eventTime.periodId;
-        // Events without a period id are ignored since no session id can be derived.
-        if (periodId != null) {
-            SearchState format = loadData.format;
-            SessionTracker sessionTracker = collector.sessionTracker;
-            MediaTimeline timeline = eventTime.timeline;
-            String sessionId = sessionTracker.getSessionId(timeline, periodId);
-            PendingFormat pendingFormat = new PendingFormat(format, sessionId, (byte) 4);
-            int trackType = loadData.trackType;
-            // Track type 0 and 2 both set the pending video format; 1 sets audio, 3 text, and any
-            // other type stores nothing.
-            if (trackType != 0) {
-                if (trackType == 1) {
-                    collector.pendingAudioFormat = pendingFormat;
-                    return;
-                }
-                if (trackType != 2) {
-                    if (trackType != 3) {
-                        return;
-                    }
-                    collector.pendingTextFormat = pendingFormat;
-                    return;
-                }
-            }
-            collector.pendingVideoFormat = pendingFormat;
-        }
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+        MediaLoadData loadData = (MediaLoadData) this.argument;
+        MediaMetricsListener collector = (MediaMetricsListener) (AnalyticsListener) listener;
+        // media3's MediaMetricsListener.onDownstreamFormatChanged (its body was inlined here; the
+        // session tracker and pending formats it sets are private): events without a period id
+        // are ignored, track types 0 and 2 set the pending video format, 1 audio, 3 text.
+        collector.onDownstreamFormatChanged(eventTime, loadData);
     }
 
     public final void startIfEnabled() {
         com.facebook.internal.v appSettings = (com.facebook.internal.v) this.target;
         String identifier = (String) this.argument;
-        Set crashingObjects = CrashShield.crashingObjects;
+        Set crashingObjects = CrashShield.shieldedObjects;
         // Each level is skipped once its owner is in the crash set, and throwables are recorded
         // there instead of propagating.
         if (!crashingObjects.contains(AppEventsStarter.class)) {
@@ -530,7 +525,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                         com.facebook.m0.a.e();
                         settingEnabled = com.facebook.m0.g.a();
                     } catch (Throwable e) {
-                        CrashShield.handleThrowable(com.facebook.m0.class, e);
+                        CrashShield.catchAndReport(com.facebook.m0.class, e);
                         settingEnabled = false;
                     }
                 } else {
@@ -538,7 +533,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                 }
                 if (featureEnabled && settingEnabled) {
                     AppEventsStarter starter = AppEventsStarter.INSTANCE;
-                    if (!CrashShield.crashingObjects.contains(starter)) {
+                    if (!CrashShield.shieldedObjects.contains(starter)) {
                         try {
                             // The started flag makes the start task run at most once per process.
                             if (!AppEventsStarter.started) {
@@ -546,12 +541,12 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                                 com.facebook.w.c().execute(new AppEventsStartTask(identifier, (byte) 0));
                             }
                         } catch (Throwable e) {
-                            CrashShield.handleThrowable(starter, e);
+                            CrashShield.catchAndReport(starter, e);
                         }
                     }
                 }
             } catch (Throwable e) {
-                CrashShield.handleThrowable(AppEventsStarter.class, e);
+                CrashShield.catchAndReport(AppEventsStarter.class, e);
             }
         }
     }
@@ -563,19 +558,19 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         Object target = this.target;
         switch (kind) {
             case 9:
-                ((FirebaseMessagingService) target).a((Intent) argument);
+                EnhancedIntentServiceAccess.finishTask((FirebaseMessagingService) target, (Intent) argument);
                 return;
             default: {
-                ReviewPrompt prompt = (ReviewPrompt) target;
+                ReviewManager prompt = (ReviewManager) target;
                 MainActivity activity = (MainActivity) argument;
                 try {
                     // Failed review tasks are ignored; exceptions while reading the result are
                     // only logged.
                     if (task.isSuccessful()) {
-                        ReviewDetails result = (ReviewDetails) task.getResult();
-                        TaskDispatcher dispatcher = DispatcherSet.PRIMARY;
-                        CoroutineLauncher.launch(ScopeFactory.create(MainDispatcher.INSTANCE), null, null,
-                                new SuspendBlock(prompt, activity, result, null, (byte) 5), 3);
+                        ReviewInfo result = (ReviewInfo) task.getResult();
+                        Dispatchers dispatcher = Dispatchers.INSTANCE;
+                        AppUtils.launchWithDefaults(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
+                                new AdTaskCoroutine(prompt, activity, result, null, (byte) 5), 3);
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -593,15 +588,15 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         Object target = this.target;
         switch (kind) {
             case 2: {
-                BeginSignInController controller = (BeginSignInController) target;
+                CredentialGetHandler controller = (CredentialGetHandler) target;
                 CancellationSignal signal = (CancellationSignal) argument;
                 String type;
-                if (e instanceof ApiException && CredentialErrorCodes.interruptedStatusCodes.contains(((ApiException) e).a.f)) {
+                if (e instanceof ApiException && CredentialErrorCodes.interruptedStatusCodes.contains(((ApiException) e).getStatusCode())) {
                     type = "GET_INTERRUPTED";
                 } else {
                     type = "GET_NO_CREDENTIALS";
                 }
-                String message = ExceptionText.append(e, new StringBuilder("During begin sign in, failure response from one tap: "));
+                String message = new StringBuilder("During begin sign in, failure response from one tap: ").append(e.getMessage()).toString();
                 // The hash switch matches the type string to an exception class; both callers only
                 // produce GET_INTERRUPTED or GET_NO_CREDENTIALS.
                 int hashCode = type.hashCode();
@@ -624,22 +619,22 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                     exception = new GetCredentialUnknownException(message);
                 }
                 // No result is delivered once the request's signal is cancelled.
-                if (!CancellationCheck.isCancelled(signal)) {
-                    controller.getExecutor().execute(new SignInResultTask(controller, exception, (byte) 0));
+                if (!(signal != null && signal.isCanceled())) {
+                    controller.getExecutor().execute(new CredentialErrorTask(controller, exception, (byte) 0));
                 }
                 return;
             }
             case 3: {
-                SignInIntentController controller = (SignInIntentController) target;
+                CredentialGetHandler controller = (CredentialGetHandler) target;
                 CancellationSignal signal = (CancellationSignal) argument;
                 String type;
-                if (e instanceof ApiException && CredentialErrorCodes.interruptedStatusCodes.contains(((ApiException) e).a.f)) {
+                if (e instanceof ApiException && CredentialErrorCodes.interruptedStatusCodes.contains(((ApiException) e).getStatusCode())) {
                     type = "GET_INTERRUPTED";
                 } else {
                     type = "GET_NO_CREDENTIALS";
                 }
-                String message = ExceptionText.append(e,
-                        new StringBuilder("During get sign-in intent, failure response from one tap: "));
+                String message = new StringBuilder("During get sign-in intent, failure response from one tap: ")
+                        .append(e.getMessage()).toString();
                 int hashCode = type.hashCode();
                 GetCredentialException exception;
                 resolve: {
@@ -659,8 +654,8 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
                     }
                     exception = new GetCredentialUnknownException(message);
                 }
-                if (!CancellationCheck.isCancelled(signal)) {
-                    controller.getExecutor().execute(new SignInIntentResultTask(controller, exception, (byte) 0));
+                if (!(signal != null && signal.isCanceled())) {
+                    controller.getExecutor().execute(new CredentialErrorTask(controller, exception, (byte) 0));
                 }
                 return;
             }
@@ -678,7 +673,7 @@ public final class RuleLoader implements ObjectFunction, OnFailureListener, Iter
         // Removal is guarded by the registry lock; the task is returned unchanged so the chain
         // keeps its result.
         synchronized (registry) {
-            ((AnimatorList) registry.pendingRequests).remove(key);
+            ((Map) registry.pendingRequests).remove(key);
         }
         return task;
     }

@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * selectorType is narrowed to byte, so values outside -128..127 wrap before they reach
  * loadSortPreference.
@@ -18,10 +21,10 @@ public final class ScrollToSelectedTask implements Runnable {
     public final byte selectorType;
     public final Context context;
     public final List items;
-    public final SelectionCallback callback;
+    public final Function1 callback;
     public final HorizontalScrollView scrollView;
 
-    public ScrollToSelectedTask(int selectorType, Context context, List items, SelectionCallback callback, HorizontalScrollView scrollView) {
+    public ScrollToSelectedTask(int selectorType, Context context, List items, Function1 callback, HorizontalScrollView scrollView) {
         this.selectorType = (byte) selectorType;
         this.context = context;
         this.items = items;
@@ -52,7 +55,7 @@ public final class ScrollToSelectedTask implements Runnable {
         int childCount = selector.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = selector.getChildAt(i);
-            if (RuntimeChecks.valuesEqual(child.getTag(), selectedTag)) {
+            if (Intrinsics.areEqual(child.getTag(), selectedTag)) {
                 child.setBackgroundResource(2131231029);
                 child.setSelected(true);
                 // Example: left 900 and right 1100 on a 1080-pixel-wide screen scroll by 1000 -

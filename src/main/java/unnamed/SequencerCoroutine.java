@@ -11,40 +11,47 @@ import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 import java.io.File;
 import java.util.Iterator;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * One class serving two coroutine bodies chosen by mode: 0 applies a MIDI channel selection to the
  * MIDI activity, 1 exports the sequence to a MIDI file.
  */
-public final class SequencerCoroutine extends SuspendLambda2 implements BinaryInvoker {
+public final class SequencerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object midiListener;
     public final Object listenerEntry;
     public Object scope;
     public final int targetChannel;
     public final byte mode;
 
-    public SequencerCoroutine(CongasMidiActivity congasMidiActivity, MidiChannel midiChannel, int i, Continuation3 continuation) {
+    public SequencerCoroutine(CongasMidiActivity congasMidiActivity, MidiMessage midiChannel, int i, Continuation continuation) {
+        super(2, continuation);
         this.mode = (byte) 0;
         this.listenerEntry = congasMidiActivity;
         this.midiListener = midiChannel;
         this.targetChannel = i;
-        // Fields are assigned before the super call so create can copy them into a new instance.
-        super(2, continuation);
     }
 
-    public SequencerCoroutine(SequencerActivity sequencerActivity, int i, File file, ExportCallback exportCallback, Continuation3 continuation) {
+    public SequencerCoroutine(SequencerActivity sequencerActivity, int i, File file, ExportCallback exportCallback, Continuation continuation) {
+        super(2, continuation);
         this.mode = (byte) 1;
         this.scope = sequencerActivity;
         this.targetChannel = i;
         this.listenerEntry = file;
         this.midiListener = exportCallback;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                SequencerCoroutine sequencerCoroutine = new SequencerCoroutine((CongasMidiActivity) this.listenerEntry, (MidiChannel) this.midiListener, this.targetChannel, continuation);
+                SequencerCoroutine sequencerCoroutine = new SequencerCoroutine((CongasMidiActivity) this.listenerEntry, (MidiMessage) this.midiListener, this.targetChannel, continuation);
                 // Only mode 0 keeps the coroutine scope, because it launches a follow-up job in
                 // it.
                 sequencerCoroutine.scope = obj;
@@ -60,10 +67,10 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                ((SequencerCoroutine) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(unit);
+                ((SequencerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((SequencerCoroutine) create((CoroutineScope2) obj, (Continuation3) obj2)).invokeSuspend(unit);
+                ((SequencerCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -74,7 +81,7 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
         switch (this.mode) {
             default:
                 // Rethrows if the resumed result carries a failure before any work starts.
-                HashUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 File file = (File) this.listenerEntry;
                 ExportCallback exportCallback = (ExportCallback) this.midiListener;
                 SequencerActivity sequencerActivity = (SequencerActivity) this.scope;
@@ -92,11 +99,11 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
                 }
                 return unit;
             case 0:
-                CoroutineScope2 coroutineScope2 = (CoroutineScope2) this.scope;
-                HashUtils.throwOnFailure(obj);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(obj);
                 CongasMidiActivity congasMidiActivity = (CongasMidiActivity) this.listenerEntry;
-                MidiChannel midiChannel = (MidiChannel) this.midiListener;
-                congasMidiActivity.midiListener = midiChannel;
+                MidiMessage midiChannel = (MidiMessage) this.midiListener;
+                congasMidiActivity.midiScreenCallback = midiChannel;
                 int i2 = this.targetChannel;
                 // The text field may be null if the view is not yet bound; the cursor is moved to
                 // the end after setting the note number.
@@ -106,7 +113,7 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
                     editText.setText(valueOf);
                     editText.setSelection(editText.getText().length());
                 }
-                TextView statusText = congasMidiActivity.statusText;
+                TextView statusText = congasMidiActivity.query_statusText;
                 if (statusText != null) {
                     boolean isChecked = congasMidiActivity.getCheckBoxAllChannels().isChecked();
                     Iterator it = congasMidiActivity.channelEntries.iterator();
@@ -117,16 +124,16 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
                             break;
                         }
                         obj = it.next();
-                        MidiKeyEntry entry = (MidiKeyEntry) obj;
-                        MidiKey key = entry.getKey();
-                        int channelNumber = midiChannel.number;
+                        MidiMapping entry = (MidiMapping) obj;
+                        MidiNote key = entry.noteSource.get();
+                        int channelNumber = midiChannel.channel;
                         // A mapping matches on note; its channel must also match unless the
                         // all-channels box is checked.
                         if (key.note == i2 && (isChecked || key.channel == channelNumber)) {
                             break;
                         }
                     }
-                    MidiKeyEntry match = (MidiKeyEntry) obj;
+                    MidiMapping match = (MidiMapping) obj;
                     String str;
                     if (match != null) {
                         str = match.label;
@@ -135,13 +142,13 @@ public final class SequencerCoroutine extends SuspendLambda2 implements BinaryIn
                     }
                     statusText.setText(congasMidiActivity.getString(2131952181, str, Integer.valueOf(i2), midiChannel.name()));
                 }
-                CancellableJob job = congasMidiActivity.preferenceStore;
+                Job job = congasMidiActivity.midiOutputEngine;
                 if (job != null) {
                     // Any pending save job is cancelled before a new one starts, so only the
                     // latest selection is persisted.
                     job.cancel(null);
                 }
-                congasMidiActivity.preferenceStore = AppUtils.launchWithDefaults(coroutineScope2, null, null, new SuspendingTask(congasMidiActivity, null, (byte) 8), 3);
+                congasMidiActivity.midiOutputEngine = AppUtils.launchWithDefaults(coroutineScope2, null, null, new TaskSuspendLambda(congasMidiActivity, null, (byte) 8), 3);
                 return unit;
         }
     }

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body with two jobs chosen by kind: 0 tries to show an app-open ad, and any other value
  * handles a backfill ad's dismissal.
@@ -14,7 +20,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
     public final byte kind;
     public final Supplier callback;
 
-    public ShowAdLambda(Activity activity, Supplier callback, Continuation3 completion, byte kind) {
+    public ShowAdLambda(Activity activity, Supplier callback, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.activity = activity;
@@ -22,7 +28,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
     }
 
     @Override
-    public final Continuation3 create(Object receiver, Continuation3 completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         // Kind 0 is kept, and every other kind becomes 1.
         switch (this.kind) {
             case 0:
@@ -37,10 +43,10 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
         Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 1:
-                ((ShowAdLambda) this.create((CoroutineScope2)p1, (Continuation3)p2)).invokeSuspend(result);
+                ((ShowAdLambda) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(result);
                 break;
             default: 
-                ((ShowAdLambda) this.create((CoroutineScope2)p1, (Continuation3)p2)).invokeSuspend(result);
+                ((ShowAdLambda) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(result);
         }
         return result;
     }
@@ -49,19 +55,19 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
     public final Object invokeSuspend(Object rawResult) {
         switch (this.kind) {
             default: {
-                HashUtils.throwOnFailure(rawResult);
+                ResultKt.throwOnFailure(rawResult);
                 Context applicationContext2;
                 // The backfill flag is cleared before the callback runs, so a following app-open
                 // check is not blocked by it.
-                Intrinsics.backfillShowing = false;
+                RewardAds.backfillShowing = false;
                 Log.i("Ads.Reward", "backfill dismissed");
-                NoteExtractor.backfillDismissed = true;
+                InterstitialAds.backfillDismissed = true;
                 AdsInitializer instance2 = AdsInitializer.instance;
                 AdsInitializer.recordInterstitialShown();
                 applicationContext2 = this.activity.getApplicationContext();
                 applicationContext2.getClass();
                 // The next ad is preloaded with the application context, not the activity.
-                Intrinsics.preload(applicationContext2);
+                RewardAds.load(applicationContext2);
                 try {
                     // A failing callback is logged and swallowed, so the dismissal bookkeeping
                     // above still stands.
@@ -73,7 +79,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
             }
             case 0: {
                 Unit result = Unit.INSTANCE;
-                HashUtils.throwOnFailure(rawResult);
+                ResultKt.throwOnFailure(rawResult);
                 Activity activity = this.activity;
                 Supplier callback = this.callback;
                 Log.d("Ads.AppOpen", "maybeShowOpenAppAd");
@@ -83,7 +89,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
                     return result;
                 }
                 AdsInitializer instance2 = AdsInitializer.instance;
-                if (!AdsInitializer.isInitialized() || StringUtils.isBlank(AppOpenAds.adUnitId)) {
+                if (!AdsInitializer.isInitialized() || StringsKt.isBlank(AppOpenAds.adUnitId)) {
                     Log.d("Ads.AppOpen", "not initialized");
                     AppOpenAds.proceed(callback);
                     return result;
@@ -91,7 +97,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
 
                 if (SettingsStore.byteKey.of(activity).isPremium()) {
                     AppOpenAds.proceed(callback);
-                } else if (NoteExtractor.showing || Intrinsics.backfillShowing || AppOpenAds.showing) {
+                } else if (InterstitialAds.showing || RewardAds.backfillShowing || AppOpenAds.showing) {
                     Log.d("Ads.AppOpen", "another fullscreen ad is showing");
                     AppOpenAds.proceed(callback);
                 } else if (!AppOpenAds.foregroundSeen) {
@@ -112,14 +118,14 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
                             dramerex.vx2 loader = (dramerex.vx2) component.z1.get();
                             loader.getClass();
                             // Blocks the current thread until the loader returns the ad context.
-                            dramerex.km1 adContext = (dramerex.km1)MathKt.runBlocking(new dramerex.z24(), new dramerex.bw2(loader, adUnitId, null, (byte) 0));
+                            dramerex.km1 adContext = (dramerex.km1)AdsSdk.runBlocking(new dramerex.z24(), new dramerex.bw2(loader, adUnitId, null, (byte) 0));
                             dramerex.nl_2 wrappedAd = null;
                             if (adContext != null)
                                 wrappedAd = new dramerex.nl_2(adContext);
                             
                             wrappedAd.getClass();
-                            AppOpenAds.pendingAd = wrappedAd;
-                            dramerex.nl_2 current = AppOpenAds.pendingAd;
+                            AppOpenAds.currentAd = wrappedAd;
+                            dramerex.nl_2 current = AppOpenAds.currentAd;
                             if (current != null) {
                                 AppOpenShowCallback loadCb = new AppOpenShowCallback(activity, current, callback);
                                 // The show callback is attached before the ad is shown, so it is
@@ -128,7 +134,7 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
                             }
                             // The pending slot is cleared once the ad is taken, so the same ad is
                             // not shown again from here.
-                            AppOpenAds.pendingAd = null;
+                            AppOpenAds.currentAd = null;
                             // showing is set before a(activity) runs, so concurrent checks see a
                             // fullscreen ad in progress. If showing throws, the flag and banner
                             // refresh are reverted, a new load starts, and the caller proceeds.

@@ -4,7 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swaps a star's image when its animation starts and, unless star effects are off, launches a
@@ -38,7 +42,7 @@ public final class StarAnimationListener extends AnimatorListenerAdapter {
         if (stars == null) {
             // The activity's stars array must be set before any star animation starts; otherwise
             // this throws.
-            Intrinsics.throwUninitializedProperty("stars");
+            Intrinsics.throwUninitializedPropertyAccessException("stars");
             throw null;
         }
         // index must be a valid position in both stars and scores.
@@ -48,13 +52,13 @@ public final class StarAnimationListener extends AnimatorListenerAdapter {
         int score = this.scores[i];
         // The star image still changes when effects are disabled; only the score coroutine is
         // skipped.
-        if (activity.starEffectsDisabled) {
+        if (activity.getFinishing()) {
             return;
         }
 
         // Launch the coroutine for this star's score
         AppUtils.launchWithDefaults(
-                FragmentExtensions.getLifecycleScope(activity),
+                LifecycleOwnerKt.getLifecycleScope(activity),
                 null,
                 null,
                 new AdDelayCoroutine(activity, score, null, (byte) 1),

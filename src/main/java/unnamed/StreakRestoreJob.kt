@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.util.Log
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
+import androidx.work.impl.utils.PackageManagerHelper
 import java.time.DayOfWeek
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,10 +31,10 @@ class StreakRestoreJob(private val context: Context) {
         }
         // Streak is recomputed only after all saved fields are loaded, so it works on the restored
         // state and not on stale values.
-        DailyLessonManager.refreshStreak()
+        DailyLessonManager.checkWeekReset()
         // A notification is shown only when today is not completed and the user has notifications
         // enabled.
-        if (!DailyLessonManager.isTodayCompleted() && SettingsStore.getInstance(context).isNotificationEnabled()) {
+        if (!DailyLessonManager.isTodayCompleted() && SettingsStore.getInstance(context).isDailyLessonDialogEnabled()) {
             // The notification is posted on the main dispatcher.
             withContext(Dispatchers.Main) {
                 NotificationSender(context).show()
@@ -44,11 +45,6 @@ class StreakRestoreJob(private val context: Context) {
     }
 
     suspend fun setReceiverEnabled(enabled: Boolean) {
-        ComponentToggler.setComponentEnabled(
-            context.packageManager,
-            ComponentName(context, RescheduleReceiver::class.java),
-            enabled,
-            ToggleOptions.DEFAULT
-        )
+        PackageManagerHelper.setComponentEnabled(context, RescheduleReceiver::class.java, enabled)
     }
 }

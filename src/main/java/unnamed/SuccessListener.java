@@ -165,7 +165,7 @@ public final class SuccessListener<T> implements OnSuccessListener, Consumer, Co
                                     wrap = ByteBuffer.wrap(bytes, offset, byteCount);
                                     wrap.order(ByteOrder.LITTLE_ENDIAN);
                                     FloatTensor floatTensor = new FloatTensor(shape);
-                                    wrap.asFloatBuffer().get(floatTensor.values, 0, count);
+                                    wrap.asFloatBuffer().get(floatTensor.data, 0, count);
                                     tensors.put(name, floatTensor);
                                     offset = end;
                                 }

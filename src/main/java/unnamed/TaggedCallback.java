@@ -130,7 +130,7 @@ public final class TaggedCallback implements com.mbridge.msdk.config.activity.ba
             db.endTransaction();
         }
         for (TransportContext context : (ArrayList<TransportContext>) arrayList) {
-            ((PedalStore) owner.scheduler).R(context, 1, false);
+            ((PedalStore) owner.scheduler).schedule(context, 1, false);
         }
         return null;
     }

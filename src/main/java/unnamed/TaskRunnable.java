@@ -567,10 +567,10 @@ public final class TaskRunnable implements Runnable {
         }
       default:
         {
-          BannerController controller = (BannerController) this.target;
+          RecordingTask controller = (RecordingTask) this.target;
           MainActivity activity = (MainActivity) this.firstArg;
           MainActivity owner = (MainActivity) this.secondArg;
-          BannerState state = controller.state;
+          RecordingSession state = controller.session;
           state.banner = new MessageBanner(activity);
           String message = activity.getString(2131952351);
           state.banner.setMessage(message);
@@ -584,9 +584,9 @@ public final class TaskRunnable implements Runnable {
           }
           state.banner.setAction(
               activity.getResources().getString(2131951786),
-              new BannerActionListener(controller, owner, (byte) 2));
+              new DialogClickHandler(controller, owner, (byte) 2));
           MessageBanner shown = state.banner;
-          shown.dismissListener = new BannerDismissHandler(controller, owner, (byte) 0);
+          shown.dismissListener = new DismissHandler(controller, owner, (byte) 0);
           shown.show();
           return;
         }

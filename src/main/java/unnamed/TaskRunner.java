@@ -10,7 +10,16 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.work.ForegroundInfo;
+import androidx.work.Logger;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.WakeLocks;
 
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
@@ -22,6 +31,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of four unrelated jobs chosen by kind; the four slots are untyped and each case casts
@@ -47,10 +69,10 @@ public final class TaskRunner implements Supplier {
         try {
             switch (kind) {
                 case 0: {
-                    androidx.fragment.app.g effect = (androidx.fragment.app.g) first;
+                    TransitionEffect effect = (TransitionEffect) first;
                     ViewGroup container = (ViewGroup) second;
                     Object transition = third;
-                    ScoreLoader controllerRef = (ScoreLoader) fourth;
+                    Ref.ObjectRef controllerRef = (Ref.ObjectRef) fourth;
                     if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "Attempting to create TransitionSeekController");
                     }
@@ -64,21 +86,21 @@ public final class TaskRunner implements Supplier {
                     } else {
                         // controllerRef is only written when a controller exists, so callers must
                         // handle it staying unset.
-                        controllerRef.value = new TransitionSeekAction(effect, transition, container);
+                        controllerRef.element = new TransitionSeekAction(effect, transition, container);
                         if (FragmentManager.isLoggingEnabled(2)) {
-                            androidx.fragment.app.a0 firstOut = effect.d;
-                            androidx.fragment.app.a0 lastIn = effect.e;
+                            SpecialEffectsController.Operation firstOut = effect.d;
+                            SpecialEffectsController.Operation lastIn = effect.e;
                             Log.v("FragmentManager", "Started executing operations from " + firstOut + " to " + lastIn);
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     YouTubePlayerView2 playerView = (YouTubePlayerView2) first;
                     PlayerOptions options = (PlayerOptions) second;
                     String videoId = (String) third;
-                    InitCallback callback = (InitCallback) fourth;
-                    PlayerWebView webView = playerView.webView;
+                    Object callback = fourth;
+                    PlayerWebView webView = playerView.webViewYouTubePlayer;
                     // Assigned before the page loads, so the ready callback exists by the time the
                     // page can signal readiness.
                     webView.readyAction = new LambdaAdapter(callback, (byte) 9);
@@ -102,49 +124,49 @@ public final class TaskRunner implements Supplier {
                                 ArrayList list = new ArrayList<>();
                                 // Any read failure is rethrown as "Can't parse HTML file." and the
                                 // original cause is not attached.
-                                PathConverter.forEachLine(reader, new StringListAdder(list, (byte) 1));
-                                html = CollectionUtils.joinToString(list, "\n", null, null, 0, null, 62);
+                                TextStreamsKt.forEachLine(reader, new StringListAdder(list, (byte) 1));
+                                html = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null);
                             } catch (Exception e) {
                                 throw new RuntimeException("Can't parse HTML file.");
                             }
                         } catch (Throwable error) {
                             // Closes the reader with the pending error so a close failure does not
                             // hide it, then rethrows. The stream is closed the same way below.
-                            CloseableUtils.closeFinally(reader, error);
+                            CloseableKt.closeFinally(reader, error);
                             throw error;
                         }
                         reader.close();
                     } catch (Throwable error) {
-                        CloseableUtils.closeFinally(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                         throw error;
                     }
                     stream.close();
                     // A null video id is injected as the bare JavaScript undefined rather than as
                     // a string.
-                    String withVideoId = StringReplacer.replace(html, "<<injectedVideoId>>",
-                            videoId != null ? EscapeUtil.escape('\'', "'", videoId) : "undefined");
-                    String withPlayerVars = StringReplacer.replace(withVideoId, "<<injectedPlayerVars>>", options.toString());
+                    String withVideoId = StringsKt.replace(html, "<<injectedVideoId>>",
+                            videoId != null ? ExceptionFactory.concatWithChar('\'', "'", videoId) : "undefined", false);
+                    String withPlayerVars = StringsKt.replace(withVideoId, "<<injectedPlayerVars>>", options.toString(), false);
                     // The privacy-enhanced placeholder is always filled with "false".
-                    String page = StringReplacer.replace(withPlayerVars, "<<injectedPrivacyEnhancedMode>>", String.valueOf(false));
+                    String page = StringsKt.replace(withPlayerVars, "<<injectedPrivacyEnhancedMode>>", String.valueOf(false), false);
                     String origin = options.json.getString("origin");
                     // The base URL is the "origin" entry of the player options, so the page runs
                     // under that origin.
                     webView.loadDataWithBaseURL(origin, page, "text/html", "utf-8", null);
                     webView.setWebChromeClient(new PlayerChromeClient(webView));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     Snapshot snapshot = (Snapshot) first;
                     String slot = (String) second;
                     Activity activity = (Activity) third;
-                    ValuePair pair = (ValuePair) fourth;
+                    Pair pair = (Pair) fourth;
                     Object zero = 0;
                     // Syncs one save slot: reads the remote snapshot, merges it into local
                     // progress, then writes local progress back to the same snapshot.
                     ProgressData remote = SequencerNotifier.readSnapshot(snapshot);
                     ProgressData slotData = SequencerNotifier.forSlot(slot, remote);
-                    if (!StringUtil.isBlank(remote.getSlotName())) {
-                        Errors.areEqual(remote.getSlotName(), slot);
+                    if (!StringsKt.isBlank(remote.getPlayerId())) {
+                        Intrinsics.areEqual(remote.getPlayerId(), slot);
                     }
                     // Remote slot data is merged with the local daily state before anything is
                     // stored; every later step reads from merged.
@@ -152,10 +174,10 @@ public final class TaskRunner implements Supplier {
                     SettingsStore prefsStore = SettingsStore.byteKey.getInstance(activity);
                     // These four calls add the merged id lists to the stored ones; they do not
                     // replace them.
-                    ProgressManager.addUniqueStrings(activity, prefsStore, "unique_lesson_ids_played", (List) merged.getCompletedChallenges());
-                    ProgressManager.addUniqueStrings(activity, prefsStore, "unique_loop_ids_played", (List) merged.getEvents());
-                    ProgressManager.mergeUniqueIds(activity, prefsStore, "unique_sequencer_ids", (List) merged.getSequencers());
-                    ProgressManager.mergeUniqueIds(activity, prefsStore, "unique_kit_download_ids", (List) merged.getSounds());
+                    ProgressManager.addUniqueIds(activity, prefsStore, "unique_lesson_ids_played", (List) merged.getLessonIds());
+                    ProgressManager.addUniqueIds(activity, prefsStore, "unique_loop_ids_played", (List) merged.getLoopIds());
+                    ProgressManager.addUniqueStrings(activity, prefsStore, "unique_sequencer_ids", (List) merged.getSequencerIds());
+                    ProgressManager.addUniqueStrings(activity, prefsStore, "unique_kit_download_ids", (List) merged.getKitDownloadIds());
                     Object lock = ProgressManager.lock;
                     Class<Boolean> booleanType;
                     // Active-day state is read and written under ProgressManager.lock, so a
@@ -163,25 +185,25 @@ public final class TaskRunner implements Supplier {
                     synchronized (lock) {
                         // the stored value is read according to its declared type
                         String lastDay = "";
-                        String lastDayKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "last_active_day");
+                        String lastDayKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "last_active_day");
                         String lastDayPrefKey = prefsStore.pkg.concat(lastDayKey);
-                        ClassRef stringType = ClassRefs.of(String.class);
+                        KClass stringType = Reflection.getOrCreateKotlinClass(String.class);
                         booleanType = boolean.class;
-                        if (stringType.equals(ClassRefs.of(booleanType))) {
+                        if (stringType.equals(Reflection.getOrCreateKotlinClass(booleanType))) {
                             lastDay = (String) (Object) Boolean.valueOf(prefsStore.prefs.getBoolean(lastDayPrefKey,
                                     ((Boolean) (Object) "").booleanValue()));
-                        } else if (stringType.equals(ClassRefs.of(int.class))) {
+                        } else if (stringType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                             lastDay = (String) (Object) Integer.valueOf(prefsStore.prefs.getInt(lastDayPrefKey,
                                     ((Integer) (Object) "").intValue()));
-                        } else if (stringType.equals(ClassRefs.of(float.class))) {
+                        } else if (stringType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                             lastDay = (String) (Object) Float.valueOf(prefsStore.prefs.getFloat(lastDayPrefKey,
                                     ((Float) (Object) "").floatValue()));
-                        } else if (stringType.equals(ClassRefs.of(long.class))) {
+                        } else if (stringType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                             lastDay = (String) (Object) Long.valueOf(prefsStore.prefs.getLong(lastDayPrefKey,
                                     ((Long) (Object) "").longValue()));
                         } else {
-                            if (!stringType.equals(ClassRefs.of(String.class))) {
-                                throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(String.class));
+                            if (!stringType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                                throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(String.class));
                             }
                             // A missing key, or a null from getString, leaves lastDay as "".
                             String storedDay = prefsStore.prefs.getString(lastDayPrefKey, "");
@@ -189,34 +211,34 @@ public final class TaskRunner implements Supplier {
                                 lastDay = storedDay;
                             }
                         }
-                        String localDay = DayKeyCodec.normalize(lastDay);
-                        String remoteDay = DayKeyCodec.normalize(merged.getLastActiveDay());
+                        String localDay = DayKeyCodec.normalizeDay(lastDay);
+                        String remoteDay = DayKeyCodec.normalizeDay(merged.getLastActiveDay());
                         // Local days, local last day, remote day list and remote last day are
                         // unioned after normalizing, so one day in two formats counts once.
-                        Set activeDays = ProgressManager.getIdSet(activity, prefsStore);
-                        if (!StringUtil.isBlank(localDay)) {
+                        Set activeDays = ProgressManager.getActiveDayDates(activity, prefsStore);
+                        if (!StringsKt.isBlank(localDay)) {
                             activeDays.add(localDay);
                         }
-                        Set allDays = CollectionUtils.toMutableSet(DayKeyCodec.normalizeAll(SetUtils.plus(activeDays, merged.getActiveDayDates())));
-                        if (!StringUtil.isBlank(remoteDay)) {
+                        Set allDays = CollectionsKt.toMutableSet(DayKeyCodec.mapDays(SetsKt.plus(activeDays, merged.getActiveDayDates())));
+                        if (!StringsKt.isBlank(remoteDay)) {
                             allDays.add(remoteDay);
                         }
-                        String countKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "active_days");
+                        String countKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "active_days");
                         String countPrefKey = prefsStore.pkg.concat(countKey);
-                        ClassRef integerType = ClassRefs.of(Integer.class);
+                        KClass integerType = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number storedCount;
-                        if (integerType.equals(ClassRefs.of(booleanType))) {
+                        if (integerType.equals(Reflection.getOrCreateKotlinClass(booleanType))) {
                             storedCount = (Integer) (Object) Boolean.valueOf(prefsStore.prefs.getBoolean(countPrefKey,
                                     ((Boolean) zero).booleanValue()));
-                        } else if (integerType.equals(ClassRefs.of(int.class))) {
+                        } else if (integerType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                             storedCount = prefsStore.prefs.getInt(countPrefKey, 0);
-                        } else if (integerType.equals(ClassRefs.of(float.class))) {
+                        } else if (integerType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
                             storedCount = (Integer) (Object) Float.valueOf(prefsStore.prefs.getFloat(countPrefKey, ((Float) zero).floatValue()));
-                        } else if (integerType.equals(ClassRefs.of(long.class))) {
+                        } else if (integerType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                             storedCount = (Integer) (Object) Long.valueOf(prefsStore.prefs.getLong(countPrefKey, ((Long) zero).longValue()));
                         } else {
-                            if (!integerType.equals(ClassRefs.of(String.class))) {
-                                throw new IllegalArgumentException("Unsupported type " + ClassRefs.of(Integer.class));
+                            if (!integerType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                                throw new IllegalArgumentException("Unsupported type " + Reflection.getOrCreateKotlinClass(Integer.class));
                             }
                             Object storedText = prefsStore.prefs.getString(countPrefKey, null);
                             storedCount = (Integer) (storedText == null ? zero : storedText);
@@ -227,7 +249,7 @@ public final class TaskRunner implements Supplier {
                         // The stored count never drops below the number of distinct days known;
                         // e.g. counted 5 with 7 days in allDays saves 7.
                         int activeDayCount = counted < size ? size : counted;
-                        String latestDay = (String) CollectionUtils.lastOrNull(allDays);
+                        String latestDay = (String) CollectionsKt.lastOrNull(allDays);
                         // Prefers the local last day, then the remote one, then the last entry of
                         // allDays.
                         String lastActive = ProgressManager.firstValidDate(localDay, remoteDay, latestDay == null ? "" : latestDay);
@@ -235,22 +257,22 @@ public final class TaskRunner implements Supplier {
                         ProgressManager.savePref(prefsStore, activity, "last_active_day", lastActive);
                         ProgressManager.saveActiveDayDates(activity, prefsStore, allDays);
                     }
-                    String bestKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "daily_lesson_best_streak");
+                    String bestKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "daily_lesson_best_streak");
                     String bestPrefKey = prefsStore.pkg.concat(bestKey);
                     SharedPreferences prefs = prefsStore.prefs;
-                    ClassRef bestType = ClassRefs.of(Integer.class);
+                    KClass bestType = Reflection.getOrCreateKotlinClass(Integer.class);
                     Number storedBest;
-                    if (bestType.equals(ClassRefs.of(booleanType))) {
-                        storedBest = (Integer) (Object) MapBuilder.getBoolean((Boolean) zero, prefs, bestPrefKey);
-                    } else if (bestType.equals(ClassRefs.of(int.class))) {
+                    if (bestType.equals(Reflection.getOrCreateKotlinClass(booleanType))) {
+                        storedBest = (Integer) (Object) PrefsReader.getBoolean((Boolean) zero, prefs, bestPrefKey);
+                    } else if (bestType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                         storedBest = prefs.getInt(bestPrefKey, 0);
-                    } else if (bestType.equals(ClassRefs.of(float.class))) {
-                        storedBest = (Integer) (Object) MapBuilder.getFloat((Float) zero, prefs, bestPrefKey);
-                    } else if (bestType.equals(ClassRefs.of(long.class))) {
-                        storedBest = (Integer) (Object) MapBuilder.getLong((Long) zero, prefs, bestPrefKey);
+                    } else if (bestType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+                        storedBest = (Integer) (Object) PrefsReader.getFloat((Float) zero, prefs, bestPrefKey);
+                    } else if (bestType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+                        storedBest = (Integer) (Object) PrefsReader.getLong((Long) zero, prefs, bestPrefKey);
                     } else {
-                        if (!bestType.equals(ClassRefs.of(String.class))) {
-                            Checks2.illegalArgument(MapBuilder.describe(ClassRefs.of(Integer.class), "Unsupported type "));
+                        if (!bestType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                            Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                             return null;
                         }
                         Object storedText = prefs.getString(bestPrefKey, null);
@@ -274,7 +296,7 @@ public final class TaskRunner implements Supplier {
                     ProgressManager.savePref(prefsStore, activity, "daily_lesson_last_completion_date", merged.getDailyLessonLastCompletionDate());
                     ProgressManager.savePref(prefsStore, activity, "daily_lesson_streak_start_date", merged.getDailyLessonStreakStartDate());
                     int currentStreak = merged.getDailyLessonCurrentStreak();
-                    SubscriptionConfig.updateStreak(activity, merged.getDailyLessonLastCompletionDate(), currentStreak, bestStreak,
+                    DailyLessonManager.saveProgress(activity, merged.getDailyLessonLastCompletionDate(), currentStreak, bestStreak,
                             merged.getDailyLessonStreakStartDate());
                     // Only keys listed in counterKeys are merged; other counters in merged are
                     // ignored, and keys absent from merged keep their stored value.
@@ -291,8 +313,8 @@ public final class TaskRunner implements Supplier {
                     Progress stats = ProgressManager.getStats(activity);
                     // Pending local progress is folded in only when the pair belongs to this slot.
                     // A null pair never matches unless slot is null too.
-                    if (Errors.areEqual(pair != null ? (String) pair.first : null, slot)) {
-                        Progress progress = (Progress) pair.second;
+                    if (Intrinsics.areEqual(pair != null ? (String) pair.getFirst() : null, slot)) {
+                        Progress progress = (Progress) pair.getSecond();
                         SettingsStore store = SettingsStore.byteKey.getInstance(activity);
                         Progress current = ProgressManager.getStats(activity);
                         // Event counts are added to stored values, while active days and
@@ -303,22 +325,22 @@ public final class TaskRunner implements Supplier {
                         int maxActiveDays = Math.max(current.activeDayCount, progress.activeDayCount);
                         int maxSequencers = Math.max(current.sequencerCount, progress.sequencerCount);
                         int dailyBest = progress.dailyLessonCount;
-                        String storeKey = GameProgressKeys.scopedKey(GameProgressKeys.userScope(activity), "daily_lesson_best_streak");
+                        String storeKey = GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "daily_lesson_best_streak");
                         String storePrefKey = store.pkg.concat(storeKey);
                         SharedPreferences storePrefs = store.prefs;
-                        ClassRef storeType = ClassRefs.of(Integer.class);
+                        KClass storeType = Reflection.getOrCreateKotlinClass(Integer.class);
                         Number storedValue;
-                        if (storeType.equals(ClassRefs.of(boolean.class))) {
-                            storedValue = (Integer) (Object) MapBuilder.getBoolean((Boolean) zero, storePrefs, storePrefKey);
-                        } else if (storeType.equals(ClassRefs.of(int.class))) {
+                        if (storeType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
+                            storedValue = (Integer) (Object) PrefsReader.getBoolean((Boolean) zero, storePrefs, storePrefKey);
+                        } else if (storeType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
                             storedValue = storePrefs.getInt(storePrefKey, 0);
-                        } else if (storeType.equals(ClassRefs.of(float.class))) {
-                            storedValue = (Integer) (Object) MapBuilder.getFloat((Float) zero, storePrefs, storePrefKey);
-                        } else if (storeType.equals(ClassRefs.of(long.class))) {
-                            storedValue = (Integer) (Object) MapBuilder.getLong((Long) zero, storePrefs, storePrefKey);
+                        } else if (storeType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
+                            storedValue = (Integer) (Object) PrefsReader.getFloat((Float) zero, storePrefs, storePrefKey);
+                        } else if (storeType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
+                            storedValue = (Integer) (Object) PrefsReader.getLong((Long) zero, storePrefs, storePrefKey);
                         } else {
-                            if (!storeType.equals(ClassRefs.of(String.class))) {
-                                Checks2.illegalArgument(MapBuilder.describe(ClassRefs.of(Integer.class), "Unsupported type "));
+                            if (!storeType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
+                                Checks2.illegalArgument(PrefsReader.typeMessage(Reflection.getOrCreateKotlinClass(Integer.class), "Unsupported type "));
                                 return null;
                             }
                             String storedString = storePrefs.getString(storePrefKey, null);
@@ -334,12 +356,12 @@ public final class TaskRunner implements Supplier {
                         // Best sequence in DailyLessonPrefs becomes the max of the saved value,
                         // the in-memory value and dailyBest.
                         if (dailyBest > 0) {
-                            SharedPreferences streakPrefs = SubscriptionConfig.prefs;
+                            SharedPreferences streakPrefs = DailyLessonManager.prefs;
                             if (streakPrefs == null) {
                                 streakPrefs = activity.getSharedPreferences("DailyLessonPrefs", 0);
                             }
                             int savedBest = streakPrefs.getInt("bestSequence", 0);
-                            int best = SubscriptionConfig.bestSequence;
+                            int best = DailyLessonManager.bestSequence;
                             if (best < savedBest) {
                                 best = savedBest;
                             }
@@ -353,8 +375,8 @@ public final class TaskRunner implements Supplier {
                             }
                             // The in-memory copy is updated only when SubscriptionConfig already
                             // holds its preferences.
-                            if (SubscriptionConfig.prefs != null) {
-                                SubscriptionConfig.bestSequence = best;
+                            if (DailyLessonManager.prefs != null) {
+                                DailyLessonManager.bestSequence = best;
                             }
                         }
                         stats = Progress.copy(current, lessonCount, loopCount, maxActiveDays, dailyBest,
@@ -371,24 +393,24 @@ public final class TaskRunner implements Supplier {
                     ProgressData local = ProgressManager.loadDailyState(activity);
                     // The snapshot gets the current local state tagged with this slot and today's
                     // date, not merged, so local-only data reaches the remote copy.
-                    ProgressData copyWith = ProgressData.copyWith(local, slot, DateProvider.today());
+                    ProgressData copyWith = local.copyWith(slot, DateProvider.currentTimeMillis());
                     SnapshotContentsEntity contents = snapshot.z1();
-                    byte[] bytes = SequencerNotifier.codec.encode(SequencerNotifier.toSerializable(copyWith)).getBytes(Utf8Holder.UTF_8);
+                    byte[] bytes = SequencerNotifier.codec.encode(SequencerNotifier.toSerializable(copyWith)).getBytes(Charsets.UTF_8);
                     // Only a true result yields a SyncResult; otherwise it goes to the "Check
                     // failed." state error.
                     if (contents.E1(bytes)) {
                         return new SyncResult(stats, copyWith);
                     }
-                    Checks2.illegalState("Check failed.");
+                    Checks2.failState("Check failed.");
                     return null;
                 }
                 default: {
                     ForegroundUpdater updater = (ForegroundUpdater) first;
                     UUID uuid = (UUID) second;
-                    ForegroundDetails details = (ForegroundDetails) third;
+                    ForegroundInfo details = (ForegroundInfo) third;
                     Context context = (Context) fourth;
                     String workSpecId = uuid.toString();
-                    WorkSpecRecord workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
+                    WorkSpec workSpec = updater.workSpecDao.getWorkSpec(workSpecId);
                     // Moving to the foreground is only allowed while the work spec exists and is
                     // unfinished.
                     if (workSpec != null && !workSpec.state.isFinished()) {
@@ -396,43 +418,43 @@ public final class TaskRunner implements Supplier {
                         // processor.lock guards the enqueued and foreground maps, so the move
                         // between them is atomic.
                         synchronized (processor.lock) {
-                            WorkLogger.get().debug(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                            Logger.get().debug(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                             // If the work is no longer enqueued, no service is started; only the
                             // notify intent below is sent.
-                            WorkHandle handle = (WorkHandle) processor.enqueuedWork.remove(workSpecId);
+                            WorkerWrapper handle = processor.removeWrapper(workSpecId);
                             if (handle != null) {
                                 // One wake lock is shared by all foreground work and is acquired
                                 // only when none is held.
                                 if (processor.wakeLock == null) {
-                                    (processor.wakeLock = WakeLocks.newWakeLock(processor.appContext)).acquire();
+                                    (processor.wakeLock = WakeLocks.newWakeLock(processor.appContext, "ProcessorForegroundLck")).acquire();
                                 }
                                 processor.foregroundWork.put(workSpecId, handle);
-                                Intent startIntent = ForegroundIntents.createStartIntent(processor.appContext,
-                                        AppUtil.copyOfWithFields(handle.spec), details);
+                                Intent startIntent = SystemForegroundDispatcher.createStartForegroundIntent(processor.appContext,
+                                        WorkSpecKt.generationalId(handle.getWorkSpec()), details);
                                 Context appContext = processor.appContext;
                                 // From API 26 a service started from the background must use
                                 // startForegroundService.
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    AccessibilityUtil.startForegroundService(appContext, startIntent);
+                                    appContext.startForegroundService(startIntent);
                                 } else {
                                     appContext.startService(startIntent);
                                 }
                             }
                         }
-                        WorkId workId = AppUtil.copyOfWithFields(workSpec);
+                        WorkGenerationalId workId = WorkSpecKt.generationalId(workSpec);
                         // ACTION_NOTIFY carries the notification id, type and content plus the
                         // work id and generation. It is sent even when the work was not moved
                         // above.
                         Intent intent = new Intent(context, SystemForegroundService.class);
                         intent.setAction("ACTION_NOTIFY");
-                        intent.putExtra("KEY_NOTIFICATION_ID", details.notificationId);
-                        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", details.serviceType);
-                        intent.putExtra("KEY_NOTIFICATION", details.notification);
-                        intent.putExtra("KEY_WORKSPEC_ID", workId.workSpecId);
-                        intent.putExtra("KEY_GENERATION", workId.generation);
+                        intent.putExtra("KEY_NOTIFICATION_ID", details.getNotificationId());
+                        intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", details.getForegroundServiceType());
+                        intent.putExtra("KEY_NOTIFICATION", details.getNotification());
+                        intent.putExtra("KEY_WORKSPEC_ID", workId.getWorkSpecId());
+                        intent.putExtra("KEY_GENERATION", workId.getGeneration());
                         context.startService(intent);
                     } else {
-                        Checks2.illegalState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                        Checks2.failState("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                     return null;
                 }

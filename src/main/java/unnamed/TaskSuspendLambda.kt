@@ -30,11 +30,13 @@ import dramerex.sh2
 import dramerex.vx2
 import dramerex.yp3
 import dramerex.z24
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -310,7 +312,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val operation = target as DeferredOperation
                     started = true
-                    if (operation.execute(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { operation.execute() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -351,7 +353,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val action = target as AsyncAction
                     started = true
-                    if (action.perform(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { action.perform() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -444,7 +446,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val runner = target as TaskProcessor
                     started = true
-                    if (runner.process(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { runner.process() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -460,7 +462,7 @@ internal class TaskSuspendLambda(
                     // lambda is still unstarted.
                     val error = ErrorInfo(3, "Activity failed to start, platform generated window has no DecorView.", null)
                     started = true
-                    if (reporter.report(error, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { reporter.report(error) } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -488,7 +490,7 @@ internal class TaskSuspendLambda(
                     started = true
                     // This branch always reports suspension after starting source.x. Resuming
                     // continues through the true path and ends with Unit.
-                    source.x(this)
+                    suspendCall { source.x() }
                     return COROUTINE_SUSPENDED
                 }
 
@@ -502,7 +504,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val source = target as k21
                     started = true
-                    if (source.a.b(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { source.a.b() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -531,7 +533,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val source = target as kd0
                     started = true
-                    if (source.a(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { source.a() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -579,7 +581,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val gate = (target as hj3).e
                     started = true
-                    if (gate.awaitReady(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { gate.awaitReady() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -636,7 +638,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val source = (target as sh2).f.a
                     started = true
-                    if (source.a(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { source.a() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -649,7 +651,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val gate = (target as lj3).e
                     started = true
-                    if (gate.awaitReady(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspendCall { gate.awaitReady() } == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 true -> {
@@ -662,7 +664,7 @@ internal class TaskSuspendLambda(
                     o.getOrThrow()
                     val loader = (target as yp3).b()
                     started = true
-                    return loader.load(this)
+                    return suspendCall { loader.load() }
                 }
 
                 true -> {
@@ -690,7 +692,7 @@ internal class TaskSuspendLambda(
                     started = true
                     // The result of a(false) is returned as this lambda's result, both directly
                     // and after resuming.
-                    return source.a(false, this)
+                    return suspendCall { source.a(false) }
                 }
 
                 true -> {

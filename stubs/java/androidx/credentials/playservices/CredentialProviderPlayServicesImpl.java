@@ -27,4 +27,8 @@ public final class CredentialProviderPlayServicesImpl {
 
     public static void $r8$lambda$27hAKj8hhFiHQnNA1lTKsiG_Oxw(Object callback) {
     }
+
+    public static void $r8$lambda$Z8tlc7Lp2cNhbHTy0dCxp0FF7rQ(android.os.CancellationSignal signal,
+            java.util.concurrent.Executor executor, Object callback, Exception e) {
+    }
 }

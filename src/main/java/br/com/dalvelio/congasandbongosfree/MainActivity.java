@@ -156,7 +156,7 @@ import unnamed.PanMath;
 import androidx.core.view.WindowCompat;
 import androidx.core.content.ContextCompat;
 import unnamed.ProgressBarSprite;
-import unnamed.PromptTask;
+import unnamed.ImportSuspendTask;
 import unnamed.ActionSuspendLambda;
 import unnamed.PushService;
 import unnamed.RateGate;
@@ -164,7 +164,7 @@ import unnamed.RecordingListener;
 import unnamed.RecordingManager;
 import unnamed.RecordingTimeout;
 import unnamed.StorageUtils;
-import unnamed.RecoveryRetryTask;
+import unnamed.AdDelayCoroutine;
 import unnamed.ReleaseRunnable;
 import unnamed.ReminderScheduler;
 import unnamed.MultiTypeProvider;
@@ -1620,12 +1620,20 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				}
 				// prices not loaded yet: retry later
 				if (retryCount < 8) {
-					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecoveryRetryTask(this, retryCount, null, (byte) 0));
+					BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdDelayCoroutine(this, retryCount, null, (byte) 0));
 					return true;
 				}
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The premium recovery could not be shown on its last attempt (AdDelayCoroutine kind 0): the
+	 * check is opened again, so the next billing update runs it anew.
+	 */
+	public final void onAttemptsFailed() {
+		this.suspendedChecked = false;
 	}
 
 	@Override
@@ -1874,7 +1882,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		// Once ads may be requested, the main screen's ads load (banner, rewarded, start-up ads).
 		MainActivityTask promptAction = new MainActivityTask(this, (byte) 2);
 		promptText.getClass();
-		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PromptTask(this, promptAction, promptText, null, (byte) 0));
+		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImportSuspendTask(this, promptAction, promptText, null, (byte) 0));
 	}
 
 	@Override

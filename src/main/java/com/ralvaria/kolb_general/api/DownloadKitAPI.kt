@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api
 
 import com.ralvaria.kolb_general.api.dto.KitIdentifierDTO
-import com.ralvaria.kolb_general.api.dto.KitsDTO
+import com.ralvaria.kolb_general.api.dto.kit.KitsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -28,11 +28,18 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.SeekBar
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.ralvaria.kolb_general.R
 import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
@@ -50,6 +57,7 @@ import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Objects
+import kotlin.jvm.internal.Ref
 
 import unnamed.ColorPickListener
 import unnamed.ContainerClickListener
@@ -57,41 +65,25 @@ import unnamed.DelayedActivityTask
 import unnamed.DeviceHelper
 import unnamed.ElementListAdapter
 import unnamed.SettingsStore
-import unnamed.StickerControls
+import unnamed.AdKitHelper
 import unnamed.StickerGestureHandler
-import unnamed.StickerItem
+import unnamed.KitOverlayItem
 import unnamed.StickerKeyListener
 import unnamed.StickerMotionListener
 import unnamed.StickerTouchListener
 import unnamed.StickerTransformCallback
 import unnamed.TransparencySeekBarListener
 import unnamed.ViewLayoutListener
-import unnamed.dl3
-import unnamed.ee3
-import unnamed.ek1
-import unnamed.el3
-import unnamed.gm4
-import unnamed.h7
-import unnamed.hf0
-import unnamed.im4
-import unnamed.je
-import unnamed.k05
-import unnamed.l05
-import unnamed.m05
-import unnamed.m7
-import unnamed.n05
-import unnamed.vp4
-import unnamed.xd0
-import unnamed.yo1
+import unnamed.BaseActivity
 
-class KitCustomizerActivity : je() {
+class KitCustomizerActivity : BaseActivity() {
 
     companion object {
         var alphaSeekBar: SeekBar? = null
         var previewContainer: ConstraintLayout? = null
         var stickerPanel: ConstraintLayout? = null
         var colorPanel: ConstraintLayout? = null
-        val stickers = ArrayList<StickerItem>()
+        val stickers = ArrayList<KitOverlayItem>()
         var drumType: String? = null
         var defaultAlpha = 100
         var elementType = ""
@@ -262,8 +254,8 @@ class KitCustomizerActivity : je() {
         }
     }
 
-    lateinit var pickImageLauncher: m7
-    lateinit var cropLauncher: m7
+    lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
+    lateinit var cropLauncher: ActivityResultLauncher<Intent>
     var previewView: ImageView? = null
     var fullColor: Int? = null
     var topColor: Int? = null
@@ -351,11 +343,11 @@ class KitCustomizerActivity : je() {
         // loading compares the two to choose which config to read.
         folderPath = "$folderPath/temp"
         pickImageLauncher =
-            t(h7(3)) { r ->
-                if (r.d == Activity.RESULT_OK) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { r ->
+                if (r.resultCode == Activity.RESULT_OK) {
                     // Crop output goes to element_original.png under the temp folder and is pushed
                     // back through cropLauncher.
-                    val data = Uri.parse(r.c?.data.toString())
+                    val data = Uri.parse(r.data?.data.toString())
                     val imageFileName = "element_original.png"
                     val files = File(folderPath, imageFileName)
                     val destinationUri = Uri.fromFile(files)
@@ -378,16 +370,16 @@ class KitCustomizerActivity : je() {
                     uCrop.withOptions(options)
                     uCrop.withAspectRatio(1f, 1f)
                     val intent: Intent = uCrop.getIntent(this)
-                    cropLauncher.a(intent)
+                    cropLauncher.launch(intent)
                 }
-            } as m7
+            } as ActivityResultLauncher<Intent>
         // Whatever the crop result, the preview is reset to sourceView's drawable.
         cropLauncher =
-            t(h7(3)) { _ ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
                 previewView?.setImageDrawable(sourceView?.drawable)
                 sourceView?.invalidate()
                 previewView?.invalidate()
-            } as m7
+            } as ActivityResultLauncher<Intent>
     }
 
     override fun onStart() {
@@ -414,7 +406,7 @@ class KitCustomizerActivity : je() {
         previewContainer!!.setOnClickListener(ContainerClickListener(1))
 
         alphaSeekBar = findViewById(R.id.kit_customizer_transparency_seekbar)
-        StickerControls.setControlsVisible(false)
+        AdKitHelper.setViewsVisible(false)
         alphaSeekBar!!.setOnSeekBarChangeListener(TransparencySeekBarListener())
         val galleryButton = findViewById<Button>(R.id.kit_customizer_button_gallery)
         if (galleryButton != null)
@@ -477,7 +469,7 @@ class KitCustomizerActivity : je() {
             sourceView?.setImageDrawable(d)
             fullColor = defaultColors
             topColor = defaultColors
-            val backgroundTops: Drawable? = vp4.j(R.drawable.circle, this)
+            val backgroundTops: Drawable? = ContextCompat.getDrawable(this, R.drawable.circle)
             if (d != null && backgroundTops != null) backgroundTops.setTint(Color.WHITE)
             backgroundTop?.background = backgroundTops
             backgroundBottom?.background = backgroundTops
@@ -502,9 +494,9 @@ class KitCustomizerActivity : je() {
                 configFile = File(configFolder, "customizer_r.json")
             }
             if (configFile.exists()) {
-                val gsonInstance = yo1()
+                val gsonInstance = Gson()
                 val fileReader = FileReader(configFile)
-                val reader = gsonInstance.c(fileReader, im4<CustomDrumData>(CustomDrumData::class.java)) as CustomDrumData
+                val reader = gsonInstance.fromJson(fileReader, TypeToken.get(CustomDrumData::class.java)) as CustomDrumData
                 // Older configs used the kitCustomizer folder name; it is rewritten to the current
                 // asset folder.
                 reader.image = reader.image.replace("kitCustomizer", "customizerKit")
@@ -538,10 +530,10 @@ class KitCustomizerActivity : je() {
                 hasShadow = reader.hasShadow
                 val shadowCheckBox = findViewById<CheckBox>(R.id.shadowCheckBox)
                 shadowCheckBox.isChecked = reader.hasShadow
-                var backgroundTops: Drawable? = vp4.j(R.drawable.circle, this)
+                var backgroundTops: Drawable? = ContextCompat.getDrawable(this, R.drawable.circle)
                 backgroundTops?.setTint(reader.full_color)
                 backgroundTop!!.background = backgroundTops
-                backgroundTops = vp4.j(R.drawable.circle, this)
+                backgroundTops = ContextCompat.getDrawable(this, R.drawable.circle)
                 backgroundTops?.setTint(reader.top_color)
                 backgroundBottom!!.background = backgroundTops
                 if (elementType == "crash") {
@@ -631,7 +623,7 @@ class KitCustomizerActivity : je() {
         val shadowCheckBox = findViewById<CheckBox>(R.id.shadowCheckBox)
         hasShadow = shadowCheckBox.isChecked
         for (sticker in stickers) {
-            StickerControls.deselect(sticker)
+            AdKitHelper.resetCustomView(sticker)
         }
 
         val rect = Rect()
@@ -720,23 +712,23 @@ class KitCustomizerActivity : je() {
                 if (stickers.isNotEmpty()) {
                     stringSticker = "\"stickers\":{"
                     for (sticker in stickers) {
-                        if (sticker.imageType == 1) {
+                        if (sticker.index == 1) {
                             if (drumSide?.toInt() == 0) {
-                                sticker.imagePath = saveStickerImage(sticker.currentDrawable!!, "$folderPath/stickers")!!
-                            } else sticker.imagePath =
-                                saveStickerImage(sticker.currentDrawable!!, "${folderPath}/stickers_r")!!
+                                sticker.label = saveStickerImage(sticker.drawable!!, "$folderPath/stickers")!!
+                            } else sticker.label =
+                                saveStickerImage(sticker.drawable!!, "${folderPath}/stickers_r")!!
                         }
-                        if (sticker.imagePath != null) {
+                        if (sticker.label != null) {
                             stringSticker += "\"${
-                                sticker.viewId
+                                sticker.tag
                             }\": {${
                                 "\"image\""
                             }:${
-                                "\"${sticker.imagePath}\""
+                                "\"${sticker.label}\""
                             },${
                                 "\"image_type\""
                             }:${
-                                sticker.imageType
+                                sticker.index
                             },${
                                 "\"alpha\""
                             }:${
@@ -909,21 +901,21 @@ class KitCustomizerActivity : je() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            hf0.D(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
             val window = window
-            val windowInsetsController = ee3(window.decorView)
-            val windowInsetsController2: gm4 =
+            val windowInsetsController = window.decorView
+            val windowInsetsController2: WindowInsetsControllerCompat =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                    n05(window, windowInsetsController)
+                    WindowInsetsControllerCompat(window, windowInsetsController)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    m05(window, windowInsetsController)
+                    WindowInsetsControllerCompat(window, windowInsetsController)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    l05(window, windowInsetsController)
+                    WindowInsetsControllerCompat(window, windowInsetsController)
                 } else {
-                    k05(window, windowInsetsController)
+                    WindowInsetsControllerCompat(window, windowInsetsController)
                 }
-            windowInsetsController2.m(3) // status and navigation bars
-            windowInsetsController2.z()
+            windowInsetsController2.hide(3) // status and navigation bars
+            windowInsetsController2.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             if (Build.VERSION.SDK_INT >= 28) {
                 val attribs = window.attributes
                 attribs.layoutInDisplayCutoutMode =
@@ -935,14 +927,11 @@ class KitCustomizerActivity : je() {
         }
     }
 
-    fun setupColorPicker(colorCallback: ek1, isFullColor: Boolean) {
+    fun setupColorPicker(colorCallback: (Int) -> Unit, isFullColor: Boolean) {
         val colorPicker = findViewById<ColorPickerView>(R.id.colorPickerView)
         val applyBtn = findViewById<Button>(R.id.button_picker_apply)
         val brightness = findViewById<BrightnessSlideBar>(R.id.brightnessSlide)
-        colorPicker.h = brightness
-        brightness.a = colorPicker
-        brightness.d()
-        if (colorPicker.preferenceName != null) brightness.setPreferenceName(colorPicker.preferenceName)
+        colorPicker.attachBrightnessSlider(brightness)
         if (fullColor != null && isFullColor) colorPicker.setInitialColor(fullColor!!)
         if (topColor != null && !isFullColor) colorPicker.setInitialColor(topColor!!)
         showSelectedPanel(true)
@@ -968,7 +957,7 @@ class KitCustomizerActivity : je() {
                 273,
                 273,
                 false)
-        val sticker = StickerItem(BitmapDrawable(resources, resized),
+        val sticker = KitOverlayItem(BitmapDrawable(resources, resized),
             this,
             Objects.requireNonNull<ConstraintLayout>(rootLayout),
             path,
@@ -979,43 +968,43 @@ class KitCustomizerActivity : je() {
         val lastSticker = stickers.last()
         val activity = lastSticker.activity
         val imageView = ImageView(activity)
-        lastSticker.imageView = imageView
+        lastSticker.view = imageView
         imageView.id = View.generateViewId()
-        lastSticker.viewId = lastSticker.imageView!!.id
-        lastSticker.imageView!!.setImageDrawable(lastSticker.drawable)
-        lastSticker.imageView!!.alpha = lastSticker.alpha
-        lastSticker.imageView!!.elevation = 30f
-        val layout = lastSticker.layout
-        layout.addView(lastSticker.imageView)
+        lastSticker.tag = lastSticker.view!!.id
+        lastSticker.view!!.setImageDrawable(lastSticker.bitmap)
+        lastSticker.view!!.alpha = lastSticker.alpha
+        lastSticker.view!!.elevation = 30f
+        val layout = lastSticker.container
+        layout.addView(lastSticker.view)
         // pin the sticker to all four sides of the layout and position it by bias
-        val constraintSet = xd0()
-        constraintSet.c(layout)
-        constraintSet.d(lastSticker.imageView!!.id, 3, 3)
-        constraintSet.d(lastSticker.imageView!!.id, 4, 4)
-        constraintSet.d(lastSticker.imageView!!.id, 6, 6)
-        constraintSet.d(lastSticker.imageView!!.id, 7, 7)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(layout)
+        constraintSet.connect(lastSticker.view!!.id, 3, ConstraintSet.PARENT_ID, 3)
+        constraintSet.connect(lastSticker.view!!.id, 4, ConstraintSet.PARENT_ID, 4)
+        constraintSet.connect(lastSticker.view!!.id, 6, ConstraintSet.PARENT_ID, 6)
+        constraintSet.connect(lastSticker.view!!.id, 7, ConstraintSet.PARENT_ID, 7)
         // Stored x and y act as horizontal and vertical bias within the pinned constraints.
-        constraintSet.h(lastSticker.imageView!!.id).d.w = lastSticker.x
-        constraintSet.h(lastSticker.imageView!!.id).d.x = lastSticker.y
-        constraintSet.a(layout)
+        constraintSet.getConstraint(lastSticker.view!!.id).layout.horizontalBias = lastSticker.x
+        constraintSet.getConstraint(lastSticker.view!!.id).layout.verticalBias = lastSticker.y
+        constraintSet.applyTo(layout)
         layout.setConstraintSet(null)
         layout.requestLayout()
-        lastSticker.currentDrawable = lastSticker.imageView!!.drawable
-        lastSticker.imageView!!.bringToFront()
-        lastSticker.scaleX = lastSticker.imageView!!.scaleX
-        lastSticker.scaleY = lastSticker.imageView!!.scaleY
-        val stickerView = lastSticker.imageView!!
-        val startRotation = dl3()
+        lastSticker.drawable = lastSticker.view!!.drawable
+        lastSticker.view!!.bringToFront()
+        lastSticker.scaleX = lastSticker.view!!.scaleX
+        lastSticker.scaleY = lastSticker.view!!.scaleY
+        val stickerView = lastSticker.view!!
+        val startRotation = Ref.DoubleRef()
         // Rotation is kept in radians on the sticker and converted to degrees for the view.
         stickerView.rotation = Math.toDegrees(lastSticker.rotation.toDouble()).toFloat()
         val gestureHandler =
             StickerGestureHandler(StickerTransformCallback(lastSticker, stickerView, layout, 26))
-        val startX = el3()
-        val startY = el3()
-        val startScaleX = el3()
-        val startScaleY = el3()
-        val startAngle = dl3()
-        val touchMode = el3()
+        val startX = Ref.FloatRef()
+        val startY = Ref.FloatRef()
+        val startScaleX = Ref.FloatRef()
+        val startScaleY = Ref.FloatRef()
+        val startAngle = Ref.DoubleRef()
+        val touchMode = Ref.FloatRef()
         stickerView.setOnTouchListener(StickerTouchListener(activity,
             stickerView,
             gestureHandler,

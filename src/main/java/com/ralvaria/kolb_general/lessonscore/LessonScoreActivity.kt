@@ -47,10 +47,13 @@ import unnamed.ViewAlphaListener
 class LessonScoreActivity : ModeActivity(1) {
 
     lateinit var lessonPerformance: LessonPerformance
-    var lesson: Lesson? = null
+    @JvmField var lesson: Lesson? = null
     var finishing: Boolean = false
     var started = false
-    var showDailyContinueMessage: Boolean = false
+    /** Set once the result animation's end has offered the paywall (LessonScoreAnimListener 2). */
+    @JvmField
+    var reserved = false
+    @JvmField var showDailyContinueMessage: Boolean = false
 
     lateinit var rewardHandler: ScoreDatabase
     lateinit var bMenu: LinearLayout
@@ -86,11 +89,11 @@ class LessonScoreActivity : ModeActivity(1) {
     lateinit var stars: Array<ImageView>
 
     lateinit var lessons: ArrayList<Lesson>
-    var nextLesson: Lesson? = null
+    @JvmField var nextLesson: Lesson? = null
     lateinit var unlockedLessons: ArrayList<Lesson>
-    var lessonIds: Set<String> = emptySet()
-    var lastResult: ScoreResult? = null
-    var animatorSet: AnimatorSet? = null
+    @JvmField var lessonIds: Set<String> = emptySet()
+    @JvmField var lastResult: ScoreResult? = null
+    @JvmField var animatorSet: AnimatorSet? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

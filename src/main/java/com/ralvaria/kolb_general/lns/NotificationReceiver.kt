@@ -22,7 +22,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 // covers only the code that runs synchronously here, not failures inside the
                 // launched coroutine.
                 CoroutineScope(Dispatchers.IO).launch {
-                    StreakRestoreJob(context).runRestore(SystemClock.elapsedRealtime())
+                    StreakRestoreJob(context).restore()
                 }
             }
         } catch (_: Exception) {

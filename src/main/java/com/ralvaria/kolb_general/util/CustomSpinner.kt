@@ -38,7 +38,7 @@ class CustomSpinner(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                     }
                     // The listener gets null for the parent and view and 0 for the id; only the
                     // position is meaningful.
-                    onItemSelectedListener?.onItemClick(null, null, position, 0)
+                    this@CustomSpinner.onItemSelectedListener?.onItemClick(null, null, position, 0)
                     popupWindow.dismiss()
                 }
             }

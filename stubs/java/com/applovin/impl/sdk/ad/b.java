@@ -11,4 +11,8 @@ public class b {
     public static Object J1(k55 owner, n5 value) {
         return null;
     }
+
+    public static Object H1(b ad, android.view.MotionEvent event, n5 value) {
+        return null;
+    }
 }

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.Toast
 import com.ralvaria.kolb_general.CommonPreferences
-import com.ralvaria.kolb_general.api.dto.KitDTO
+import unnamed.Kit as KitDTO
 import com.ralvaria.kolb_general.api.dto.LoopDTO
 import com.ralvaria.kolb_general.api.dto.MusicDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
@@ -27,6 +27,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import unnamed.DismissReason as DownloadDialogStatus
 
 class DownloadManager(
     val context: Context,
@@ -67,7 +68,7 @@ class DownloadManager(
     }
 
     // Dialog
-    private fun showProgressDialog(title: String) {
+    internal fun showProgressDialog(title: String) {
         floatable = 1.84f
         val mainThreadHandler = Handler(Looper.getMainLooper())
         // Dialogs must be built and shown on the main thread, and callers of this method may be on
@@ -144,7 +145,7 @@ class DownloadManager(
         }
     }
 
-    private suspend fun downloadFrom(
+    internal suspend fun downloadFrom(
         fileName: String,
         extension: String,
         getSecureUrl: suspend () -> Payload<SecureURLDTO>,
@@ -172,7 +173,7 @@ class DownloadManager(
                 val path = readPath(secureDTO)
 
                 val service = DownloadURLService()
-                service.baseUrl = path.first
+                service.setBaseUrl(path.first)
                 val payloadFile = service.run(path.second)
                 val result = checkPayload(payloadFile)
                 download(result, "$fileName.$extension")
@@ -193,7 +194,7 @@ class DownloadManager(
         // The scope is created and launched from a fresh thread, so this function returns at once.
         Thread {
             val tempFile =
-                File(FileUtils(context).internalDirectory + File.separator + DOWNLOAD_TEMP_PATH)
+                File(FileUtils(context).internalDirectory.toString() + File.separator + DOWNLOAD_TEMP_PATH)
             // mkdir returns false if the folder already exists, and that result is ignored.
             tempFile.mkdir()
 
@@ -236,7 +237,7 @@ class DownloadManager(
         )
     }
 
-    suspend fun downloadMusic(music: MusicDTO, service: DownloadMusicService) {
+    internal suspend fun downloadMusic(music: MusicDTO, service: DownloadMusicService) {
         val linkFileMusic = music.link ?: return
         srcId = music.id
 

@@ -2,7 +2,7 @@ package com.ralvaria.kolb_general.api.service
 
 import com.ralvaria.kolb_general.api.DownloadKitAPI
 import com.ralvaria.kolb_general.api.dto.KitIdentifierDTO
-import com.ralvaria.kolb_general.api.dto.KitsDTO
+import com.ralvaria.kolb_general.api.dto.kit.KitsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.kolb_general.api.util.BaseService
@@ -20,14 +20,14 @@ class DownloadKitService(
     private val tokenGenerator: suspend (Map<String, String>) -> Pair<String, Int>
 ): BaseService<DownloadKitAPI>(DownloadKitAPI::class.java) {
 
-    override val timeout: Int
-        get() = 7
+    override fun getTimeout(): Int
+        = 7
 
-    override val baseUrl: String
-        get() = if (isTest) "https://staging.drumkits.example/" else "https://production.drumkits.example/"
+    override fun getBaseUrl(): String
+        = if (isTest) "https://staging.drumkits.example/" else "https://production.drumkits.example/"
 
-    override val interceptors: List<Interceptor>
-        get() = listOf(BaseInterceptor())
+    override fun getInterceptors(): List<Interceptor>
+        = listOf(BaseInterceptor())
 
     suspend fun getKits(): Payload<KitsDTO> {
         try {
@@ -37,7 +37,7 @@ class DownloadKitService(
             val hash = tokenGenerator(parameters)
             val response = service
                 .listKits(
-                    hash = hash.first,
+                    token = hash.first,
                     appId = appId
                 )
             // Any failure, whether an HTTP error status or a thrown exception, is returned as
@@ -68,10 +68,10 @@ class DownloadKitService(
             val response = service.getSecureUrl(
                 appId = appId,
                 kitId = kitId,
-                uuid = url,
-                isTest = !isTest,
-                deviceType = "android",
-                hash = hash.first)
+                url = url,
+                cdn = !isTest,
+                platform = "android",
+                token = hash.first)
             return if (response.isSuccessful) {
                 Payload.Success(response.body()!!)
             } else {
@@ -94,11 +94,11 @@ class DownloadKitService(
             )
             val hash = tokenGenerator(parameters)
             val response = service.countClick(
-                hash = hash.first,
-                parameters = KitIdentifierDTO(
+                token = hash.first,
+                dto = KitIdentifierDTO(
                     appId = appId,
                     kitId = kitId,
-                    deviceType = "android"
+                    platform = "android"
                 )
             )
             return if (response.isSuccessful) {

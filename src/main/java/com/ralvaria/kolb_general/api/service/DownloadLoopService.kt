@@ -37,7 +37,7 @@ class DownloadLoopService(private val appId:String,private val category: String,
         try {
             // The token is built from app_id alone, while loop calls also sign loop_id.
             val token = tokenGenerator(mapOf("app_id" to appId)).first
-            val response = getService().listLoops(token, appId, category)
+            val response = service.listLoops(token, appId, category)
 
             if (response.isSuccessful)
             {
@@ -70,7 +70,7 @@ class DownloadLoopService(private val appId:String,private val category: String,
             Log.d("RequestTest", "check param: " + loopId.toString())
             Log.d("RequestTest", "check param: " + url.toString())
 
-            val response = getService().getSecureUrl(token, appId, loopId,url)
+            val response = service.getSecureUrl(token, appId, loopId,url)
 
             return if (response.isSuccessful){
                 Log.d("RequestTest", "SecuryUrl: " + response.body()!!)
@@ -93,7 +93,7 @@ class DownloadLoopService(private val appId:String,private val category: String,
         try {
             val token = tokenGenerator(mapOf("app_id" to appId,"loop_id" to loopId.toString())).first
             // The platform is always sent as "android".
-            val response = getService().countClick(token, LoopIdentifierDTO(appId,loopId,"android"))
+            val response = service.countClick(token, LoopIdentifierDTO(appId,loopId,"android"))
 
             if (response.isSuccessful){
                 val item = response.body()!!

@@ -13,38 +13,39 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dalvelio.congasandbongosfree.MainActivity
+import br.com.dalvelio.congasandbongosfree.Preferences
 import br.com.dalvelio.congasandbongosfree.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ActionCallback
-import unnamed.ChannelChangeTask
+import unnamed.BaseActivity
+import unnamed.InstrumentMapStore
 import unnamed.MidiChannelAdapter
-import unnamed.MidiChannelItem
-import unnamed.MidiChannelItemListener
 import unnamed.MidiClickListener
-import unnamed.MidiDeviceManager
-import unnamed.MidiDrum
-import unnamed.MidiInstrumentMap
-import unnamed.MidiOutputEngine
-import unnamed.ProfileProvider
+import unnamed.MidiConnector
+import unnamed.MidiListener
+import unnamed.MidiMapping
+import unnamed.MidiMessage
+import unnamed.MidiStatusCallback
+import unnamed.SequencerCoroutine
 import unnamed.SettingsStore
 import unnamed.WindowUtils
-import unnamed.je
 
-class CongasMidiActivity : je(), MidiChannelItemListener {
+class CongasMidiActivity : BaseActivity(), MidiListener {
 
-    var midiDeviceManager: MidiDeviceManager? = null
-    var query_statusText: TextView? = null
+    var midiDeviceManager: MidiConnector? = null
+    @JvmField var query_statusText: TextView? = null
     var query_toolbar: Toolbar? = null
-    var editText: EditText? = null
+    @JvmField var editText: EditText? = null
     lateinit var checkBoxAllChannels: CheckBox
     lateinit var checkBoxMidiIn: CheckBox
     lateinit var checkBoxMidiOut: CheckBox
-    var midiOutputEngine: MidiOutputEngine? = null
-    var midiScreenCallback: MidiChannelItem? = null
+    @JvmField var midiOutputEngine: Job? = null
+    @JvmField var midiScreenCallback: MidiMessage? = null
     var recyclerView: RecyclerView? = null
     var channelNames: List<String> = emptyList()
+    @JvmField var channelEntries: List<MidiMapping> = emptyList()
 
     /**
      * Calls super.onCreate itself, so it must run only once per activity from onCreate.
@@ -53,12 +54,12 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
         super.onCreate(bundle)
         // Locking on MidiInstrumentMap stops two activities from both running init while
         // preferences is still null.
-        synchronized(MidiInstrumentMap) {
-            if (MidiInstrumentMap.preferences == null) {
-                MidiInstrumentMap.init(this)
+        synchronized(InstrumentMapStore.INSTANCE) {
+            if (InstrumentMapStore.prefs == null) {
+                InstrumentMapStore.INSTANCE.load(this)
             }
         }
-        WindowUtils.configure(this.getWindow())
+        WindowUtils.apply(this.getWindow())
         setContentView(R.layout.activity_midi)
         val requestedOrientation: Int =
             if (SettingsStore.getInstance(
@@ -94,10 +95,11 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
         initViews(bundle)
         midiDeviceManager?.addListener(this)
         this.recyclerView = findViewById(R.id.midi_channel_recycler_view)
-        val secondaryKit: Boolean = ProfileProvider.getInstance(this).isSecondaryKitEnabled()
+        val secondaryKit: Boolean = Preferences.getInstance(this).isConga()
         // Keep entries without a mode or matching the current setting
-        channelNames = MidiDrum.entries
-            .filter { it.mode == null || it.mode == secondaryKit }
+        channelNames = MidiMapping.entries
+            .filter { it.congaMode == null || it.congaMode == secondaryKit }
+            .also { channelEntries = it }
             .map { it.label }
         recyclerView?.setLayoutManager(LinearLayoutManager(this))
         recyclerView?.setAdapter(MidiChannelAdapter(this))
@@ -127,7 +129,7 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
             this.query_statusText?.setText("")
             return
         }
-        val arrayList = midiDeviceManager?.connectedDevices
+        val arrayList = midiDeviceManager?.outputDevices
         // A null manager or an empty device list both show the no-devices message.
         if (arrayList == null || arrayList.isEmpty()) {
             textView.setText(getString(R.string.statusNoDEvices))
@@ -149,14 +151,14 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
         }
     }
 
-    override fun onItemSelected(item: MidiChannelItem?) {
+    override fun onMidiEvent(item: MidiMessage?) {
     }
 
 
-    override fun onItemValueChanged(index: Int, value: Double, item: MidiChannelItem?) {
+    override fun onMidiNote(index: Int, value: Double, item: MidiMessage?) {
         // Each value change launches a new task on the main thread; tasks are not tied to the
         // activity lifecycle.
-        CoroutineScope(Dispatchers.Main).launch(block = ChannelChangeTask(this, item, index, null))
+        CoroutineScope(Dispatchers.Main).launch(block = SequencerCoroutine(this, item, index, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -187,13 +189,13 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
         // Order 300 is treated as the reset item; it clears the instrument map, stores it empty,
         // turns all channels back on and refreshes the boxes.
         if (menuItem.order == 300) {
-            synchronized(MidiInstrumentMap) {
-                MidiInstrumentMap.mapping.clear()
+            synchronized(InstrumentMapStore.INSTANCE) {
+                InstrumentMapStore.instrumentMap.clear()
                 val instrumentMap: String =
-                    MidiInstrumentMap.serializer.i(
-                        MidiInstrumentMap.mapping
+                    InstrumentMapStore.gson.toJson(
+                        InstrumentMapStore.instrumentMap
                     )
-                val preferences = MidiInstrumentMap.preferences
+                val preferences = InstrumentMapStore.prefs
                 if (preferences != null) {
                     val editor = preferences.edit()
                     editor.putString("instrument_map", instrumentMap)
@@ -224,6 +226,6 @@ class CongasMidiActivity : je(), MidiChannelItemListener {
         checkBoxMidiOut.setOnClickListener(MidiClickListener(this, 3.toByte()))
         updateStatusText()
         // The status callback is set on each start, replacing any earlier one.
-        midiDeviceManager?.onStatusChanged = ActionCallback(this, 14.toByte())
+        midiDeviceManager?.devicesChangedCallback = MidiStatusCallback(this)
     }
 }

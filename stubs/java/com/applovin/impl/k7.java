@@ -1,0 +1,11 @@
+// Stand-in for an AppLovin SDK internal under the name the tree uses (the app never initializes
+// AppLovin; the served applovin-sdk's internals are another build, so it is not added): does
+// nothing.
+package com.applovin.impl;
+
+import com.applovin.impl.sdk.l;
+
+public class k7 {
+    public static void h(k7 owner, l sdk, n2 item, v2 event) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal under the name the tree uses (the app never initializes
+// AppLovin; the served applovin-sdk's internals are another build, so it is not added): does
+// nothing.
+package com.applovin.impl;
+
+public class v2 {
+}
