@@ -432,10 +432,10 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 21: {
                 VelocitySettingsActivity activity = (VelocitySettingsActivity) target;
-                SettingsStore settingsStore = VelocitySettingsActivity.settingsStore;
+                PadProvider settingsStore = VelocitySettingsActivity.settingsStore;
                 activity.updateSensorLevels();
                 // Polls sensor levels every 50 ms for as long as the runnable stays posted.
-                activity.refreshHandler.postDelayed(this, 50L);
+                activity.getHandler().postDelayed(this, 50L);
                 return;
             }
             case 22:

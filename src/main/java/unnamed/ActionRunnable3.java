@@ -191,7 +191,7 @@ public final class ActionRunnable3
                 {
                     // This throws, so the throw null after it is never reached; a missing
                     // previewPad stops the task here.
-                    NullChecks.throwUninitialized("previewPad");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewPad");
                     throw null;
                 }
 

@@ -25,12 +25,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdError;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.ralvaria.kolb_general.custom.KitCustomizerActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
 
 public abstract class AdKitHelper {
     public final static int NONE = 0;
@@ -82,15 +88,15 @@ public abstract class AdKitHelper {
 
     /**
      * Builds the message for an index already known to be out of range: negative, or else above
-     * size. A negative size goes to Errors.illegalArgument and no message is built.
+     * size. A negative size throws IllegalArgumentException and no message is built.
      */
     public static String checkPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return StringChecks.format("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return StringChecks.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
-            Errors.illegalArgument(StringConcat.concat(size, "negative size: "));
+            Preconditions.checkArgument(false, "negative size: %s", size);
             return null;
         }
     }
@@ -99,11 +105,11 @@ public abstract class AdKitHelper {
      * Returns the lower (mode 1) and upper (mode 2) fractions. Example: f 0.5 and skew 20 give 0.4
      * and 0.5 before scaling, then about 0.111 and 0.150 after logScaleToFraction.
      */
-    public static FractionPair fromPercentages(double f, int skew) {
+    public static Pair<Float, Float> fromPercentages(double f, int skew) {
         int upperMode = 2;
         int lowerMode = 1;
         float c = RangeUtils.coerceInFloat((float) AdKitHelper.adjustByPercent(lowerMode, skew, f), 0.0F, 1.0F);
-        return new FractionPair(AdKitHelper.logScaleToFraction(c), AdKitHelper.logScaleToFraction(RangeUtils.coerceInFloat((float) AdKitHelper.adjustByPercent(upperMode, skew, f), 0.0F, 1.0F)));
+        return new Pair<>(AdKitHelper.logScaleToFraction(c), AdKitHelper.logScaleToFraction(RangeUtils.coerceInFloat((float) AdKitHelper.adjustByPercent(upperMode, skew, f), 0.0F, 1.0F)));
     }
 
     /**
@@ -127,7 +133,7 @@ public abstract class AdKitHelper {
     }
 
     /**
-     * Valid indexes are 0 to size - 1. A negative size is passed to Errors.illegalArgument instead
+     * Valid indexes are 0 to size - 1. A negative size throws IllegalArgumentException instead
      * of raising IndexOutOfBoundsException.
      */
     public static void checkElementIndex(int index, int size) {
@@ -135,11 +141,11 @@ public abstract class AdKitHelper {
             String desc = "index";
             String message;
             if (index < 0) {
-                message = StringChecks.format("%s (%s) must not be negative", desc, index);
+                message = Strings.lenientFormat("%s (%s) must not be negative", desc, index);
             } else if (size >= 0) {
-                message = StringChecks.format("%s (%s) must be less than size (%s)", desc, index, size);
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
             } else {
-                Errors.illegalArgument(StringConcat.concat(size, "negative size: "));
+                Preconditions.checkArgument(false, "negative size: %s", size);
                 return;
             }
             throw new IndexOutOfBoundsException(message);
@@ -159,7 +165,7 @@ public abstract class AdKitHelper {
             if (start < 0 || start > size) {
                 message = checkPositionMessage(start, size, startIndex);
             } else if (end >= 0 && end <= size) {
-                message = StringChecks.format("end index (%s) must not be less than start index (%s)", end, start);
+                message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
             } else {
                 message = checkPositionMessage(end, size, endIndex);
             }
@@ -203,7 +209,7 @@ public abstract class AdKitHelper {
     /** Doubles a 16-byte block in GF(2^128): shift left by one bit, reducing with 0x87. */
     @Nullable
     public static byte[] gfDouble(@NonNull byte[] num) {
-        // Byte 0 is the most significant. Any other length is passed to Errors.illegalArgument.
+        // Byte 0 is the most significant. Any other length throws IllegalArgumentException.
         if (num.length == 16) {
             byte[] ret = new byte[16];
             for (int i = 0; i < 16; i++) {
@@ -218,7 +224,7 @@ public abstract class AdKitHelper {
             ret[15] ^= (num[0] >> 7) & 0x87;
             return ret;
         } else {
-            Errors.illegalArgument("value must be a block.");
+            Preconditions.checkArgument(false, "value must be a block.");
             return null;
         }
     }
@@ -236,7 +242,7 @@ public abstract class AdKitHelper {
                 }
             }
             if (!it.isEmpty()) {
-                return (KitOverlayItem) CollectionUtils.last(it);
+                return (KitOverlayItem) CollectionsKt.last(it);
             }
         }
         return null;
@@ -252,7 +258,7 @@ public abstract class AdKitHelper {
                 // zeros are representable
                 return true;
             } else {
-                AbstractStreamParser.require("not a normal value", Math.getExponent(value) <= 1023);
+                Preconditions.checkArgument(Math.getExponent(value) <= 1023, "not a normal value");
                 int exponent = Math.getExponent(value);
 
                 // ensure that value is a multiple of eps
@@ -312,14 +318,14 @@ public abstract class AdKitHelper {
             paint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 0));
             canvas.drawRect(0, 0, materialSticker.view.getWidth(), materialSticker.view.getHeight(), paint);
             // Icons are 30 by 30 pixels. One is drawn 10 pixels in from the top-right corner, the
-            // other at the top-left only when ApiKeys.isAvailable.
+            // other at the top-left only on a television (DeviceHelper.isTelevision).
             float trashX = materialSticker.view.getWidth() - 30f;
             Resources resources2 = materialSticker.view.getContext().getResources();
             Bitmap bitmap2 = BitmapFactory.decodeResource(resources2, 2131231814);
             Bitmap copy2 = toWhiteMask(bitmap2);
             Bitmap scaleBitmap2 = Bitmap.createScaledBitmap(copy2, 30, 30, false);
             canvas.drawBitmap(scaleBitmap2, trashX - 10f, 10f, null);
-            if (ApiKeys.isAvailable(context)) {
+            if (DeviceHelper.isTelevision(context)) {
                 Bitmap bitmap3 = BitmapFactory.decodeResource(resources2, 2131231295);
                 Bitmap copy3 = toWhiteMask(bitmap3);
                 Bitmap scaleBitmap3 = Bitmap.createScaledBitmap(copy3, 30, 30, false);
@@ -381,33 +387,10 @@ public abstract class AdKitHelper {
      * the elevation. Example with overlap prevented, radius 8, elevation 4: horizontal ceil(6.34)
      * = 7, vertical ceil(8.34) = 9.
      */
-    public static void updateCardPadding(CardDelegate delegate, float padding) {
-        CardBackgroundDrawable background = (CardBackgroundDrawable) delegate.background;
-        CardView cardView = (CardView) delegate.cardView;
-        boolean useCompatPadding = cardView.getUseCompatPadding();
-        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-        if (padding != background.padding || background.insetForPadding != useCompatPadding
-                || background.insetForRadius != preventCornerOverlap) {
-            background.padding = padding;
-            background.insetForPadding = useCompatPadding;
-            background.insetForRadius = preventCornerOverlap;
-            background.updateBounds(null);
-            background.invalidateSelf();
-        }
-        if (!cardView.getUseCompatPadding()) {
-            delegate.setShadowPadding(0, 0, 0, 0);
-            return;
-        }
-        CardBackgroundDrawable current = (CardBackgroundDrawable) delegate.background;
-        float elevation = current.padding;
-        float radius = current.radius;
-        boolean overlap = cardView.getPreventCornerOverlap();
-        int shadowType = ShadowMetrics.type;
-        // 0.2928932188134524 is 1 - cos(45°), the part of a rounded corner outside its inner square
-        int horizontal = (int) Math.ceil(overlap ? (float) (radius * 0.2928932188134524 + elevation) : elevation);
-        int vertical = (int) Math.ceil(cardView.getPreventCornerOverlap()
-                ? (float) (0.2928932188134524 * radius + elevation * 1.5F) : elevation * 1.5F);
-        delegate.setShadowPadding(horizontal, vertical, horizontal, vertical);
+    public static void updateCardPadding(CardView cardView, float padding) {
+        // CardView's own padding update (its background padding, then the shadow padding), reached
+        // through its public API.
+        cardView.setMaxCardElevation(padding);
     }
 
     /**
@@ -438,7 +421,7 @@ public abstract class AdKitHelper {
         // Parses an unsigned 32-bit decimal. Returns null for empty input, any sign other than a
         // leading '+' followed by digits, a non-digit, or a value above 4294967295.
         // Character.digit also accepts non-ASCII Unicode digits.
-        StringChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length != 0) {
             int result = 0;
@@ -483,7 +466,7 @@ public abstract class AdKitHelper {
     @Nullable
     public static final UnsignedLong parseLongOrNull(@NonNull String str) {
         // Same scheme for 64 bits, accepting values up to 18446744073709551615.
-        StringChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = str.length();
         if (length != 0) {
             int index = 0;

@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.CheckBox;
+
+import com.ralvaria.kolb_general.pedals.PedalEditorActivity;
 
 /**
  * Click actions of several screens; kind picks the action. 5: PaywallFeatureFragment's upgrade
  * card closes the dialog and runs the fragment's other way to unlock (its subscription action),
- * when it has one.
+ * when it has one. 6: the pedal editor's BPM sync check box.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final Object owner;
@@ -28,6 +31,16 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 if (action != null) {
                     action.invoke();
                 }
+                return;
+            }
+            case 6: {
+                // The pedal editor's BPM sync box: the setting follows the box, the delay's time
+                // knob shows tempo or time, a synced delay takes the tempo, a running preview replays.
+                PedalEditorActivity editor = (PedalEditorActivity) this.owner;
+                SettingsStore.byteKey.of(editor).putValue(".enablebpmsync", ((CheckBox) this.view).isChecked());
+                editor.updateTimeKnob();
+                PedalParameterHelper.storeFor(editor).updateDelayEffect();
+                editor.playPreview();
                 return;
             }
             default:

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import br.com.dalvelio.congasandbongosfree.MainActivity
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -29,13 +30,13 @@ class DelayedActivityTask(
                     val context = this.activity
 
                     // The task runs on the IO dispatcher, so it stays off the main thread.
-                    withContext(io) {
-                        startResourceTask(
+                    withContext(io,
+                        TextTask(
                             2131886088,
                             context,
-                            0.3f
-                        )
-                    }
+                            0.3f, null
+                        ) as suspend CoroutineScope.() -> Unit
+                    )
                 }
             }
 

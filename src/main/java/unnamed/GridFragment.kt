@@ -32,7 +32,7 @@ class GridFragment : Fragment() {
         recyclerView?.layoutManager = layoutManager
         recyclerView?.setHasFixedSize(true)
 
-        val adapter = FragmentHolder(requireContext(), gridItemList, false)
+        val adapter = GridAdapter(requireContext(), gridItemList, false)
         recyclerView?.adapter = adapter
 
         val fragmentActivity = requireActivity()

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +41,7 @@ public final class KitCustomizerClickListener implements View.OnClickListener {
             case (byte) 1: {
                 ArrayList list = KitCustomizerActivity.stickers;
                 // Opens a six-column sticker grid in a dialog.
-                DialogHost dialogHost = new DialogHost(kitCustomizerActivity, 2132018181);
+                AppCompatDialog dialogHost = new AppCompatDialog(kitCustomizerActivity, 2132018181);
                 int i = 2131558695;
                 dialogHost.setContentView(i);
                 Display defaultDisplay = kitCustomizerActivity.getWindowManager().getDefaultDisplay();
@@ -59,7 +60,7 @@ public final class KitCustomizerClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = (RecyclerView) dialogHost.findViewById(i);
                 // Without the grid view, the dialog still opens, just empty.
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new GridLayoutManager(6));
+                    recyclerView.setLayoutManager(new GridLayoutManager(kitCustomizerActivity, 6));
                     recyclerView.setAdapter(new SongAdapter(kitCustomizerActivity, kitCustomizerActivity.stickerNames, kitCustomizerActivity, dialogHost));
                 }
                 ViewUtils2.showDialogSafely(dialogHost, kitCustomizerActivity);

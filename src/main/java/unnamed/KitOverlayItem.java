@@ -49,6 +49,7 @@ public final class KitOverlayItem implements Serializable {
         view.setScaleX(this.scaleX);
         view.setScaleY(this.scaleY);
         view.setAlpha(this.alpha);
-        view.setRotation(this.rotation);
+        // rotation is kept in radians (KitCustomizerActivity.addStickerView); the view takes degrees.
+        view.setRotation((float) Math.toDegrees(this.rotation));
     }
 }

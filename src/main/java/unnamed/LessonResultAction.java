@@ -21,28 +21,28 @@ public final class LessonResultAction implements Supplier {
    @Override
    public final Object invoke() {
       byte action = this.$action;
-      xn4 unit = xn4.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Activity activity = this.$this_setResultAndClose;
       KitInfo lesson = this.$lesson;
       switch (action) {
          case 0: {
-            int lastPlayResult = AbstractOpenResourcesActivity.F;
+            int lastPlayResult = AbstractOpenResourcesActivity.DEFAULT_TYPE;
             final Intent intent = new Intent();
             intent.putExtra("isInternal", true);
             intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", lesson.getNotes());
             intent.putExtra("RESULT_PLAY_LESSON_EXTRA", String.valueOf(lesson.getId()));
             activity.setResult(1004, intent);
             activity.finish();
-            LessonHistory.Companion.getInstance(activity).add(lesson);
+            SettingsStore.getInstance(activity).unlockLesson(String.valueOf(lesson.getId()));
             return unit;
          }
          case 1: {
-            int lastPlayResult = AbstractOpenResourcesActivity.F;
+            int lastPlayResult = AbstractOpenResourcesActivity.DEFAULT_TYPE;
             final Intent intent = new Intent();
             String notesPath = lesson.getNotesPath();
             String prefix;
             if (notesPath != null) {
-               prefix = (String) StringUtils.split(notesPath, new String[]{"notes.json"}, 0, 6).get(0);
+               prefix = (String) kotlin.text.StringsKt.split(notesPath, new String[]{"notes.json"}, false, 0).get(0);
             } else {
                prefix = null;
             }
@@ -54,7 +54,7 @@ public final class LessonResultAction implements Supplier {
             return unit;
          }
          default: {
-            int lastPlayResult = AbstractOpenResourcesActivity.F;
+            int lastPlayResult = AbstractOpenResourcesActivity.DEFAULT_TYPE;
             final Intent intent = new Intent();
             intent.putExtra("isInternal", true);
             intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", lesson.getNotes());

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dalvelio.congasandbongosfree.R
-import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.records.LoopsManager as CacheCallback
 
 /**
  * A fragment representing a list of Items.
@@ -34,12 +35,12 @@ class LoopsFragment : Fragment() {
             recyclerView = view.findViewById(R.id.loopsRecyclerView)
             setHasOptionsMenu(true)
             // Throws if CacheCallback.instance is null, which the catch below then swallows.
-            val loopsDto: LoopsDTO? = (CacheCallback.instance ?: throw IllegalStateException("LoopsManager not initialized. Call LoopsManager.init(appContext) first.")).loopsDto
+            val loopsDto: LoopsDTO? = (CacheCallback.instance ?: throw IllegalStateException("LoopsManager not initialized. Call LoopsManager.init(appContext) first.")).loops
             if (loopsDto != null) {
                 // One LoopItem is placed at index 0, before the cached loops, only when loop data
                 // exists.
                 loops.add(LoopItem())
-                loops.addAll((CacheCallback.instance ?: throw IllegalStateException("LoopsManager not initialized. Call LoopsManager.init(appContext) first.")).loopsDto!!.loops)
+                loops.addAll((CacheCallback.instance ?: throw IllegalStateException("LoopsManager not initialized. Call LoopsManager.init(appContext) first.")).loops!!.loops)
             }
             // The adapter is attached only while the fragment has a context, because
             // requireContext() would throw otherwise.

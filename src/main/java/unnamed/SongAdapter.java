@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvaria.kolb_general.custom.KitCustomizerActivity;
@@ -21,6 +22,9 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter with two modes fixed by the constructor in variant: 0 binds a song list of ListItem2
@@ -162,7 +166,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
                 String stickerPath = (String) items.get(position);
                 // The "add_element" entry shows il_done with no remove button, and no asset is
                 // opened for it.
-                if (Errors.areEqual(items.get(position), "add_element")) {
+                if (Intrinsics.areEqual(items.get(position), "add_element")) {
                     removeButton.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.il_done);
                     imageView.setOnClickListener(new CheckBoxToggleListener(this, (byte) 5));
@@ -190,10 +194,10 @@ public final class SongAdapter extends RecyclerView.Adapter {
                         try {
                             throw error;
                         } finally {
-                            ThrowableSuppressor.closeFinally(inputStream, error);
+                            CloseableKt.closeFinally(inputStream, error);
                         }
                     }
-                    ThrowableSuppressor.closeFinally(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                     imageView.setImageDrawable(drawable);
                     // The click listener gets the decoded drawable and the row position captured
                     // at bind time.
@@ -232,7 +236,7 @@ public final class SongAdapter extends RecyclerView.Adapter {
      * Mode 1. Here extra holds the dialog rather than the type map, so the map cast in
      * getItemViewType runs only in mode 0.
      */
-    public SongAdapter(Context context, ArrayList arrayList, KitCustomizerActivity kitCustomizerActivity, ThemedDialog themedDialog) {
+    public SongAdapter(Context context, ArrayList arrayList, KitCustomizerActivity kitCustomizerActivity, AppCompatDialog themedDialog) {
         super();
         this.variant = 1;
         arrayList.getClass();

@@ -52,7 +52,7 @@ public final class TouchAccelerometerToggleListener implements CompoundButton.On
           enabledPads.remove(padStr);
           disabledPads.add(padStr);
         }
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         editor.putStringSet(".touchaccelerometerdisabledpads", disabledPads);
         editor.putStringSet(".touchaccelerometerenabledpads", enabledPads);
         editor.apply();

@@ -422,7 +422,7 @@ public final class TouchVelocityManager implements SensorEventListener {
         lastSampleTime = 0L;
     }
 
-    public static final void setBlockedPads(Set padIds) {
+    public static final void setBlockedPads(Set<Integer> padIds) {
         synchronized (lock) {
             blockedPads.clear();
             blockedPads.addAll(padIds);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds an int read as an unsigned 32-bit value, so -1 sorts above 1.
  */
@@ -14,7 +16,7 @@ public final class UnsignedInt implements Comparable {
     public final int compareTo(Object other) {
         int otherValue = ((UnsignedInt) other).value;
         // Flipping the sign bit orders the values as unsigned.
-        return NumberUtils.compare(this.value ^ 0x80000000, otherValue ^ 0x80000000);
+        return Intrinsics.compare(this.value ^ 0x80000000, otherValue ^ 0x80000000);
     }
 
     @Override

@@ -16,24 +16,24 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.AdCallback
-import unnamed.AdFallback
+import unnamed.BlockingAction as AdCallback
+import unnamed.FallbackAction as AdFallback
 import unnamed.AdsHelper
-import unnamed.AppScope
+import kotlinx.coroutines.GlobalScope as AppScope
 import unnamed.SettingsStore
 import unnamed.BaseActivity
 import unnamed.ClickAction
-import unnamed.Identifiable
+import content.ContentItem as Identifiable
 import unnamed.Kit
 import unnamed.KitClickListener
-import unnamed.KitLesson
-import unnamed.LessonClickListener
+import unnamed.KitInfo as KitLesson
+import unnamed.LessonOpenListener as LessonClickListener
 import unnamed.LessonResultAction
 import unnamed.LessonsHelper
 import unnamed.LoopCallback
-import unnamed.LoopsManager
+import com.ralvaria.kolb_general.records.LoopsManager
 import unnamed.NoteExtractor
-import unnamed.ValueRef
+import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
 import unnamed.WindowUtils
 
 open class AbstractOpenResourcesActivity : BaseActivity() {
@@ -51,7 +51,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_resources)
 
-        WindowUtils.setupImmersiveWindow(window)
+        WindowUtils.apply(window)
         NoteExtractor.enabled = false
 
         SettingsStore.getInstance(applicationContext).let {
@@ -64,7 +64,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.enableHomeButton()
+        supportActionBar?.setHomeButtonEnabled(true)
 
         toolbar?.setNavigationOnClickListener { finish() }
 
@@ -213,7 +213,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
                     // Drawable name is the resource name with spaces turned into underscores, cut
                     // at ".png" and lowercased, e.g. "Rock Beat.png" gives "rock_beat".
                     val resourceId = resources.getIdentifier(
-                        k.resourceName().replace(" ", "_").split(".png")[0].lowercase(Locale.ROOT),
+                        k.resourceName.replace(" ", "_").split(".png")[0].lowercase(Locale.ROOT),
                         "drawable",
                         packageName
                     )
@@ -242,7 +242,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
                     if (k != null) {
                         val resourceId =
                             resources.getIdentifier(
-                                (k.iconName() + "_lesson"),
+                                (k.resourceName + "_lesson"),
                                 "drawable",
                                 packageName
                             )
@@ -266,7 +266,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
                         if (k != null) {
                             val resourceId =
                                 resources.getIdentifier(
-                                    (k.iconName() + "_lesson"),
+                                    (k.resourceName + "_lesson"),
                                     "drawable",
                                     packageName
                                 )

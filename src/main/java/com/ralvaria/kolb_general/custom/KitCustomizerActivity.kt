@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Ref
 
 import unnamed.ColorPickListener
 import unnamed.ContainerClickListener
-import unnamed.DelayedActivityTask
+import unnamed.StickerSelectTask
 import unnamed.DeviceHelper
 import unnamed.ElementListAdapter
 import unnamed.SettingsStore
@@ -79,15 +79,15 @@ import unnamed.BaseActivity
 class KitCustomizerActivity : BaseActivity() {
 
     companion object {
-        var alphaSeekBar: SeekBar? = null
+        @JvmField var alphaSeekBar: SeekBar? = null
         var previewContainer: ConstraintLayout? = null
-        var stickerPanel: ConstraintLayout? = null
-        var colorPanel: ConstraintLayout? = null
-        val stickers = ArrayList<KitOverlayItem>()
+        @JvmField var stickerPanel: ConstraintLayout? = null
+        @JvmField var colorPanel: ConstraintLayout? = null
+        @JvmField val stickers = ArrayList<KitOverlayItem>()
         var drumType: String? = null
-        var defaultAlpha = 100
-        var elementType = ""
-        var stickerIndex = 0
+        @JvmField var defaultAlpha = 100
+        @JvmField var elementType = ""
+        @JvmField var stickerIndex = 0
 
         fun toBitmap(drawable: Drawable): Bitmap {
             if (drawable is BitmapDrawable) {
@@ -256,19 +256,19 @@ class KitCustomizerActivity : BaseActivity() {
 
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
     lateinit var cropLauncher: ActivityResultLauncher<Intent>
-    var previewView: ImageView? = null
-    var fullColor: Int? = null
-    var topColor: Int? = null
+    @JvmField var previewView: ImageView? = null
+    @JvmField var fullColor: Int? = null
+    @JvmField var topColor: Int? = null
     var sourceView: ImageView? = null
 
-    var backgroundTop: ImageView? = null
-    var backgroundBottom: ImageView? = null
-    var rootLayout: ConstraintLayout? = null
+    @JvmField var backgroundTop: ImageView? = null
+    @JvmField var backgroundBottom: ImageView? = null
+    @JvmField var rootLayout: ConstraintLayout? = null
     var imagePath: String = ""
     var leftControls: ConstraintLayout? = null
     var rightControls: ConstraintLayout? = null
     val elementNames = ArrayList<String>()
-    val stickerNames = ArrayList<String>()
+    @JvmField val stickerNames = ArrayList<String>()
     var firstStart = true
     var folderPath: String = ""
     var defaultFolder: String = ""
@@ -276,7 +276,7 @@ class KitCustomizerActivity : BaseActivity() {
     var dataLoaded = false
     var drumSide: Int? = null
     var hasShadow = true
-    var circleCrop = true
+    @JvmField var circleCrop = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -359,13 +359,16 @@ class KitCustomizerActivity : BaseActivity() {
                     options.setCircleDimmedLayer(true)
                     options.setShowCropFrame(false)
                     options.setShowCropGrid(false)
+                    // uCrop 2.2.0 (the served build) extends the support library's activity, which is not on
+                    // the class path; only its gesture constants are read here.
+                    @Suppress("MISSING_DEPENDENCY_SUPERCLASS")
                     options.setAllowedGestures(UCropActivity.SCALE,
                         UCropActivity.ALL,
                         UCropActivity.ALL)
                     options.setToolbarColor(ContextCompat.getColor(this, R.color.col_button))
                     options.setStatusBarColor(ContextCompat.getColor(this, R.color.col_button))
                     options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white))
-                    options.setToolbarCropDrawable(R.drawable.ic_check)
+                    options.optionBundle.putInt("com.yalantis.ucrop.UcropToolbarCropDrawable", R.drawable.ic_check)
                     val uCrop = UCrop.of(data, destinationUri)
                     uCrop.withOptions(options)
                     uCrop.withAspectRatio(1f, 1f)
@@ -1027,7 +1030,7 @@ class KitCustomizerActivity : BaseActivity() {
             stickerView.setOnKeyListener(StickerKeyListener(gestureHandler, stickerView, lastSticker))
         }
         // A task runs 200 ms later on the main thread, after the new view has been laid out.
-        Handler(Looper.getMainLooper()).postDelayed(DelayedActivityTask(this, 5), 200L)
+        Handler(Looper.getMainLooper()).postDelayed(StickerSelectTask(this, 5), 200L)
     }
 
 

@@ -66,9 +66,9 @@ class StickerAdapter(
 
 
             viewHolder.imageView.setOnClickListener {
-                kitCustomizerActivity.addSticker(
+                kitCustomizerActivity.addStickerView(
                     assetDrawable!!,
-                    stickers[i], 0, 0.5f, 0.5f, true
+                    stickers[i], 0, 0.5f, 0.5f
                 )
                 dialog.dismiss()
             }

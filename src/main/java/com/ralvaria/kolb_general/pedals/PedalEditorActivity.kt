@@ -26,20 +26,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralvaria.kolb_general.util.CustomSpinner
 import com.ralvaria.kolb_general.util.Knob
 
-import unnamed.ActiveEffect
+import unnamed.EffectEntry as ActiveEffect
 import unnamed.ActivityClickListener
 import unnamed.BackPressHandler
 import unnamed.CheckBoxClickListener
 import unnamed.CheckBoxToggleListener
 import unnamed.CommonUtils
-import unnamed.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import unnamed.DspParam
 import unnamed.DspType
-import unnamed.FailureListener
+import unnamed.KnobDownListener as FailureListener
 import unnamed.KnobValueListener
 import unnamed.LabelledValue
 import unnamed.LambdaAdapter
-import unnamed.MathKt
+import unnamed.PedalParameterHelper as MathKt
 import unnamed.ModeActivity
 import unnamed.PedalModel
 import unnamed.PedalStore
@@ -48,7 +48,7 @@ import unnamed.ScaleRange
 import unnamed.SettingsStore
 import unnamed.SoundPlayClickListener
 import unnamed.SpinnerSelectionListener
-import unnamed.StringSetFilter
+import unnamed.PredicateAdapter
 
 class PedalEditorActivity : ModeActivity(0) {
 
@@ -67,11 +67,11 @@ class PedalEditorActivity : ModeActivity(0) {
 
     var isPreviewing: Boolean = false
 
-    var pedal: PedalModel? = null
+    @JvmField var pedal: PedalModel? = null
 
     lateinit var parameters: ScaleRange
 
-    var keepEffect: Boolean = false
+    @JvmField var keepEffect: Boolean = false
 
     var timestamp: Long = 0
 
@@ -149,9 +149,9 @@ class PedalEditorActivity : ModeActivity(0) {
             knobValue3.text = "BPM"
 
             pedal?.let { pedal ->
-                val type = pedal.type
+                val type = pedal.dspType
 
-                knob3.knobValueText = pedal.thirdParam()?.let { param ->
+                knob3.knobValueText = pedal.getTertiaryParam()?.let { param ->
                     if (parameters.maxValue != null) {
                         val metronomeBpm = appSettings.forContext(this).getMetronomeBpm()
                         MathKt.pedalParameterHelper()
@@ -168,9 +168,9 @@ class PedalEditorActivity : ModeActivity(0) {
             knobValue3.text = "TIME"
 
             pedal?.let { pedal ->
-                val type = pedal.type
+                val type = pedal.dspType
 
-                knob3.knobValueText = pedal.thirdParam()?.let { param ->
+                knob3.knobValueText = pedal.getTertiaryParam()?.let { param ->
                     val range = parameters
                     if (range.maxValue != null) {
                         val value = range.maxValue!!.toDouble()
@@ -186,7 +186,7 @@ class PedalEditorActivity : ModeActivity(0) {
     fun updateKnobs() {
 
         pedal?.let {
-            val type = it.type
+            val type = it.dspType
 
             // The parameters are reloaded from the helper on every refresh. The parameters field
             // is only replaced here and in onCreate, so everything below reads the current store.
@@ -194,12 +194,12 @@ class PedalEditorActivity : ModeActivity(0) {
 
             knob1.setValueByPercentage(parameters.scale)
             knob1.knobValueText =
-                it.firstParam()
+                it.getPrimaryParam()
                     .let { param ->
                         formatValue(param, type, parameters.scale.toFloat())
                     }
 
-            knob2.knobValueText = it.secondParam().let { param ->
+            knob2.knobValueText = it.getSecondaryParam().let { param ->
 
                 if (parameters.minValue != null) {
                     val value = parameters.minValue!!.toDouble()
@@ -211,7 +211,7 @@ class PedalEditorActivity : ModeActivity(0) {
                 }
             }
 
-            knob3.knobValueText = it.thirdParam()?.let { param ->
+            knob3.knobValueText = it.getTertiaryParam()?.let { param ->
 
                 if (parameters.maxValue != null) {
 
@@ -219,7 +219,7 @@ class PedalEditorActivity : ModeActivity(0) {
 
                     // A delay with BPM sync places the third knob from the metronome tempo rather
                     // than from the stored max value. This matches updateTimeKnob.
-                    if (pedal?.type == DspType.DSP_TYPE_DELAY && SettingsStore.appSettings.forContext(this)
+                    if (pedal?.dspType == DspType.DSP_TYPE_DELAY && SettingsStore.appSettings.forContext(this)
                             .getEnableBpmSync()
                     ) {
                         val metronomeBpm = SettingsStore.appSettings.forContext(this).getMetronomeBpm()
@@ -297,11 +297,11 @@ class PedalEditorActivity : ModeActivity(0) {
         // unchanged.
         val n: Int =
             if (pedal != null) {
-                val pedalKey = pedal!!.key
+                val pedalKey = pedal!!.label
 
                 Log.d("fabdebug", "Pedal recebido: $pedalKey")
 
-                val paramCount = pedal!!.slot.toInt()
+                val paramCount = pedal!!.paramCount.toInt()
 
                 val resourceName = "background_$pedalKey"
                 // A background named after the pedal key is looked up at runtime. getIdentifier
@@ -315,9 +315,9 @@ class PedalEditorActivity : ModeActivity(0) {
                     pedalEditorLayout.setBackgroundResource(R.drawable.back_gradient2)
                 }
 
-                pedalTitle.text = pedal!!.firstParam().label.uppercase()
-                pedalSubtitle.text = pedal!!.secondParam().label.uppercase()
-                knobValue3.text = pedal!!.thirdParam()?.label?.uppercase()
+                pedalTitle.text = pedal!!.getPrimaryParam().label.uppercase()
+                pedalSubtitle.text = pedal!!.getSecondaryParam().label.uppercase()
+                knobValue3.text = pedal!!.getTertiaryParam()?.label?.uppercase()
 
                 paramCount
 
@@ -348,7 +348,7 @@ class PedalEditorActivity : ModeActivity(0) {
                 // to the first knob.
                 constraintSet.clear(knobView2.id, 6)
 
-                constraintSet.connect(knobView2.id, 6, knobView1.id, px)
+                constraintSet.connect(knobView2.id, 6, knobView1.id, 7, px)
                 constraintSet.applyTo(constraintLayout)
 
                 constraintLayout.setConstraintSet(null)
@@ -363,13 +363,13 @@ class PedalEditorActivity : ModeActivity(0) {
         }
 
         val knobTextColorId =
-            when (pedal?.type?.let { PedalTypeSwitchMap.dspTypeMap[it.ordinal] } ?: -1) {
+            when (pedal?.dspType?.let { PedalTypeSwitchMap.dspTypeMap[it.ordinal] } ?: -1) {
                 1 -> Color.WHITE
                 else -> Color.BLACK
             }
 
         val markedKnobs =
-            when (pedal?.type?.let { PedalTypeSwitchMap.dspTypeMap[it.ordinal] } ?: -1) {
+            when (pedal?.dspType?.let { PedalTypeSwitchMap.dspTypeMap[it.ordinal] } ?: -1) {
                 1, 2, 3, 4
                     -> intArrayOf(0)
 
@@ -381,7 +381,7 @@ class PedalEditorActivity : ModeActivity(0) {
             }
 
         val isDelay =
-            pedal?.type == DspType.DSP_TYPE_DELAY
+            pedal?.dspType == DspType.DSP_TYPE_DELAY
 
         applyColorToLayout(knobView1, knobTextColorId, markedKnobs, isDelay)
         applyColorToLayout(knobView2, knobTextColorId, markedKnobs, isDelay)
@@ -403,7 +403,7 @@ class PedalEditorActivity : ModeActivity(0) {
         knob2.setOnActionDown(FailureListener(this@PedalEditorActivity))
         knob3.setOnActionDown(FailureListener(this@PedalEditorActivity))
 
-        if (pedal?.type == DspType.DSP_TYPE_DELAY) {
+        if (pedal?.dspType == DspType.DSP_TYPE_DELAY) {
 
             val checkBox = findViewById<CheckBox>(R.id.timeCheckBox)
 
@@ -430,12 +430,12 @@ class PedalEditorActivity : ModeActivity(0) {
             )
 
             val spinner = findViewById<CustomSpinner>(R.id.timeDivisionSpinner)
-            spinner.setItems(bpmDivisionList)
+            spinner.items = bpmDivisionList
 
             // The stored division is 1-based, matching the LabelledValue numbers, while the
             // spinner position is 0-based.
             spinner.setSelectedItem(selectedBpmDivision - 1)
-            spinner.setOnItemSelectedListener(
+            spinner.onItemSelectedListener = (
                 SpinnerSelectionListener(bpmDivisionList, this@PedalEditorActivity)
             )
             spinner.setOnClickListener(CheckBoxToggleListener(checkBox, 1))
@@ -472,7 +472,7 @@ class PedalEditorActivity : ModeActivity(0) {
                 }
 
                 pedal?.let { pedal ->
-                    val type = pedal.type
+                    val type = pedal.dspType
 
                     var store = PedalStore.instance
                     // The shared store is created on first use with a value of 25, so reset also
@@ -483,19 +483,19 @@ class PedalEditorActivity : ModeActivity(0) {
                     }
 
                     @Suppress("UNCHECKED_CAST")
-                    val effects = store.effects as LinkedHashMap<DspType, ActiveEffect>
+                    val effects = store.second as LinkedHashMap<DspType, ActiveEffect>
                     val effect = effects[type]
                     // Only an effect that is actually active is released and removed before the
                     // effect chain is rebuilt.
                     if (effect != null) {
-                        store.releaseEffect(effect, false)
+                        store.saveEffect(effect, false)
                         effects.remove(type)
-                        store.updateEffects()
+                        store.updateDelayEffect()
                     }
 
                     // Drop the stored parameters of this effect type
                     val sharedPreferences =
-                        (store.context as Context).getSharedPreferences("SoundEffectsParameters", 0)
+                        (store.first as Context).getSharedPreferences("SoundEffectsParameters", 0)
                     val editor = sharedPreferences.edit()
                     val stringSet =
                         sharedPreferences.getStringSet("SoundEffectsParameters", LinkedHashSet())
@@ -503,14 +503,14 @@ class PedalEditorActivity : ModeActivity(0) {
                     // The entries for this effect type are filtered out of the saved string set.
                     // The set is copied first because the set returned by getStringSet must not be
                     // modified in place.
-                    set.removeIf(LambdaAdapter(StringSetFilter(type, 21), 6))
+                    set.removeIf(PredicateAdapter(LambdaAdapter(type, 21), 6))
                     editor.putStringSet("SoundEffectsParameters", set)
                     editor.apply()
                 }
 
                 updateKnobs()
 
-                if (pedal?.type === DspType.DSP_TYPE_DELAY) {
+                if (pedal?.dspType === DspType.DSP_TYPE_DELAY) {
 
                     val checkBox = findViewById<CheckBox>(R.id.timeCheckBox)
 
@@ -542,11 +542,11 @@ class PedalEditorActivity : ModeActivity(0) {
             toolbar = findViewById(R.id.toolbarPedal)
             setSupportActionBar(toolbar)
 
-            supportActionBar?.setExpanded(true)
-            supportActionBar?.collapse()
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
 
             // The title falls back to "Chorus" when no pedal key was passed.
-            supportActionBar?.title = pedal?.key?.let { CommonUtils.normalizeSpaces(it) } ?: "Chorus"
+            supportActionBar?.title = pedal?.label?.let { CommonUtils.normalizeSpaces(it) } ?: "Chorus"
 
 
             toolbar.setNavigationOnClickListener(ActivityClickListener(this@PedalEditorActivity, 1))
@@ -592,7 +592,7 @@ class PedalEditorActivity : ModeActivity(0) {
         // shared store whenever the editor stops.
         if (!keepEffect)
             pedal?.let { pedal ->
-                val type = pedal.type
+                val type = pedal.dspType
 
                 var store = PedalStore.instance
                 if (store == null) {

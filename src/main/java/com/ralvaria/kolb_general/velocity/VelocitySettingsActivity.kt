@@ -17,15 +17,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import unnamed.AppPreferences
+import unnamed.SettingsStore as AppPreferences
 import unnamed.BaseActivity
 import unnamed.DefaultPadProvider
-import unnamed.IndexedRunnable
+import unnamed.ActionRunnable2 as IndexedRunnable
 import unnamed.NumberRounding
 import unnamed.PadProvider
-import unnamed.PreviewTouchTask
+import unnamed.VelocityPreviewUpdate as PreviewTouchTask
 import unnamed.TouchVelocityManager
-import unnamed.TouchVelocitySettings
+import unnamed.VelocityPreferences as TouchVelocitySettings
 import unnamed.VelocityCheckedListener
 import unnamed.VelocityClickListener
 import unnamed.VelocitySeekBarListener
@@ -136,7 +136,7 @@ class VelocitySettingsActivity : BaseActivity() {
     }
 
     fun refreshSwitchState() {
-        switchChecked = settings.isEnabled()
+        switchChecked = settings.isVelocityEnabled()
         // The flag is raised around the programmatic setChecked so the switch listener can tell
         // this apart from a user toggle.
         updatingSwitch = true
@@ -332,14 +332,14 @@ class VelocitySettingsActivity : BaseActivity() {
         }
 
         // Load initial values from store
-        switchChecked = settings.isEnabled()
-        easyGain = settings.getGain(0)
-        easyMinVelocity = settings.getMinVelocity(0)
-        normalGain = settings.getGain(1)
-        normalMinVelocity = settings.getMinVelocity(1)
+        switchChecked = settings.isVelocityEnabled()
+        easyGain = settings.getTouchAccelerometerGain(0)
+        easyMinVelocity = settings.getTouchAccelerometerMinVelocity(0)
+        normalGain = settings.getTouchAccelerometerGain(1)
+        normalMinVelocity = settings.getTouchAccelerometerMinVelocity(1)
         // A stored mode of 1 means normal (mode2 = 2) and anything else means easy. This is the
         // reverse of toSettingsIndex.
-        mode2 = if (settings.getMode() == 1) 2 else 1
+        mode2 = if (settings.getTouchAccelerometerMode() == 1) 2 else 1
         // The current gain and minimum velocity must be loaded before updateSeekBars reads them.
         loadModeValues()
 
@@ -351,7 +351,7 @@ class VelocitySettingsActivity : BaseActivity() {
         toolbar?.setNavigationOnClickListener { finish() }
 
         // Horizontal padding for the notch, when one is reported
-        val notchPx = prefsLazy.value.notchSize()
+        val notchPx = prefsLazy.value.getSafeMargin()
         if (notchPx > 0) {
             try {
                 toolbar?.setPadding(notchPx, 0, notchPx, 0)
@@ -444,7 +444,7 @@ class VelocitySettingsActivity : BaseActivity() {
             normalMinVelocity = 0.070
             loadModeValues()
             // The stored mode is rewritten unchanged, alongside the reset values.
-            settings.setMode(toSettingsIndex(mode2))
+            settings.setTouchAccelerometerMode(toSettingsIndex(mode2))
             settings.prefs.edit().putFloat(".touchaccelerometereasygain", 1.375f).putFloat(".touchaccelerometereasyminvelocity", 0.096f)
                 .putFloat(".touchaccelerometernormalgain", 2.95f).putFloat(".touchaccelerometernormalminvelocity", 0.070f).apply()
             // Clear pad preferences so everything is enabled on reset
@@ -497,7 +497,7 @@ class VelocitySettingsActivity : BaseActivity() {
         selectMode(mode)
         loadModeValues()
         updateSeekBars()
-        settings.setMode(toSettingsIndex(mode))
+        settings.setTouchAccelerometerMode(toSettingsIndex(mode))
         TouchVelocityManager.refreshConfig()
         applyTouchSettings()
         updateSensorLevels()
