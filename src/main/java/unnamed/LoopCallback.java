@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ralvaria.kolb_general.AbstractOpenResourcesActivity;
+import com.ralvaria.kolb_general.records.LoopsManager;
 
-public final class LoopCallback implements Invokable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class LoopCallback implements Function0<Object> {
     public final byte kind;
     public final AbstractOpenResourcesActivity activity;
     public final LoopItem loop;
@@ -29,24 +33,24 @@ public final class LoopCallback implements Invokable {
                 int type = loopItem.getType();
                 int tempo = loopItem.getTempo();
                 int length = loopItem.getLength();
-                LoopResult result = new LoopResult(name, path, id, type, tempo, length);
+                NotificationData result = new NotificationData(name, path, id, type, tempo, length);
                 Intent intent = new Intent().putExtra("RESULT_PLAY_LOOP_EXTRA", result);
                 activity.setResult(1009, intent);
                 activity.finish();
                 activity.finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AbstractOpenResourcesActivity abstractOpenResourcesActivity = this.activity;
                 LoopItem loopItem = this.loop;
                 int i = AbstractOpenResourcesActivity.DEFAULT_TYPE;
                 LoopsManager manager = LoopsManager.instance;
-                UnitResult result;
+                Unit result;
                 if (manager != null) {
                     manager.openLoop(abstractOpenResourcesActivity, loopItem);
-                    result = UnitResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
-                    ErrorUtils.fail("LoopsManager not initialized. Call LoopsManager.init(appContext) first.");
+                    Checks2.failState("LoopsManager not initialized. Call LoopsManager.init(appContext) first.");
                     result = null;
                 }
                 return result;

@@ -17,11 +17,46 @@ public class LoopItem extends LoopDTO {
         super(0);
     }
 
+    /**
+     * The same loop as the loop manager's list holds it (the older flat LoopDTO, which has no second
+     * thumbnail and no difficulty), with the mp3 it was saved to (null while not downloaded). A
+     * text the server left out (Gson leaves it null) is empty here.
+     */
+    public LoopItem(com.ralvaria.kolb_general.api.dto.LoopDTO loop, String filePath) {
+        super(text(loop.getCategory()), loop.getId(), text(loop.getGenre()), text(loop.getGenre_new()), loop.getBpm(),
+                text(loop.getDate()), text(loop.getName()), text(loop.getUrl_file()), text(loop.getUrl_thumbnail()), "",
+                loop.getCount_click(), loop.getTime_signature(), loop.getAnacruse(), 0);
+        this.file_path = filePath;
+    }
+
+    private static String text(String value) {
+        return value != null ? value : "";
+    }
+
     public String getFilePath() {
         return file_path;
     }
 
     public void setFilePath(String filePath) {
         this.file_path = filePath;
+    }
+
+    /** The file a chosen loop plays from (LoopCallback hands it to the main screen). */
+    public String getPath() {
+        return file_path;
+    }
+
+    /** The loop's beats per bar. */
+    public int getType() {
+        return getTime_signature();
+    }
+
+    public int getTempo() {
+        return getBpm();
+    }
+
+    /** The loop's pickup (anacruse) beats. */
+    public int getLength() {
+        return getAnacruse();
     }
 }

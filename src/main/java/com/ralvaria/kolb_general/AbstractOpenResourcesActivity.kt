@@ -22,7 +22,7 @@ import unnamed.AdsHelper
 import kotlinx.coroutines.GlobalScope as AppScope
 import unnamed.SettingsStore
 import unnamed.BaseActivity
-import unnamed.ClickAction
+import unnamed.ResourceClickListener as ClickAction
 import content.ContentItem as Identifiable
 import unnamed.Kit
 import unnamed.KitClickListener
@@ -30,9 +30,10 @@ import unnamed.KitInfo as KitLesson
 import unnamed.LessonOpenListener as LessonClickListener
 import unnamed.LessonResultAction
 import unnamed.LessonsHelper
-import unnamed.LoopCallback
+import unnamed.LoopDetailsCallback as LoopCallback
+import unnamed.LoopItem
 import com.ralvaria.kolb_general.records.LoopsManager
-import unnamed.NoteExtractor
+import unnamed.DailyLessonManager
 import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
 import unnamed.WindowUtils
 
@@ -52,7 +53,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
         setContentView(R.layout.activity_open_resources)
 
         WindowUtils.apply(window)
-        NoteExtractor.enabled = false
+        DailyLessonManager.isEnabled = false
 
         SettingsStore.getInstance(applicationContext).let {
             if (!it.getDeviceRotate()) {
@@ -165,7 +166,7 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
                     intent.getIntExtra("kit_id", 0).toString().split("9999")[1]
                 )
 
-                val loopRef = ValueRef()
+                val loopRef = ValueRef<LoopItem?>()
 
                 // Ensure LoopsManager is initialized
                 LoopsManager.init(this)

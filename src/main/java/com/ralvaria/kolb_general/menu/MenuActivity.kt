@@ -63,6 +63,7 @@ class MenuActivity : ModeActivity(1.toByte()) {
     var state = DEFAULT_STATE
     var savedBias: Float? = null
     var summary: AchievementSummary? = null
+        private set
     @Volatile var label: String? = null
 
     fun isLifecycleActive(): Boolean =

@@ -21,11 +21,16 @@ import java.io.FileInputStream
 
 import kotlin.Pair
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.JsonFileReader
+import unnamed.LoopItem
+import unnamed.Navigator
+import unnamed.SettingsStore
 
 class LoopsManager : DownloadManagerDelegate {
 
@@ -61,6 +66,7 @@ class LoopsManager : DownloadManagerDelegate {
     fun checkDownloadedLoops(context: Context) {
         val s = "${FileUtils(context).internalDirectory}/$DOWNLOADED_PATH/"
         getDownloadedLoops(s, context)
+        publishLoopMap(context)
     }
 
     /**
@@ -134,7 +140,43 @@ class LoopsManager : DownloadManagerDelegate {
             	return@Thread
             val s = FileUtils(context).internalDirectory.toString() + "/" + DOWNLOADED_PATH + "/"
             getDownloadedLoops(s, context as Activity)
+            publishLoopMap(context as Activity)
         }.start()
+    }
+
+    /**
+     * The loop list by id, each loop as a LoopItem (with the mp3 it was saved to once downloaded),
+     * for a screen that opens one loop by its id (the resource screen a loop notification opens).
+     * It completes once the list is merged (checkDownloadedLoops, after the start-up fetch, whether
+     * that worked or not), so a screen opened earlier waits for it; a later merge publishes anew.
+     */
+    var dtoMapAsync: Deferred<Map<Int, LoopItem>>? = CompletableDeferred()
+        private set
+
+    private fun publishLoopMap(context: Context) {
+        val map = LinkedHashMap<Int, LoopItem>()
+        loops?.loops?.filterNotNull()?.forEach { loop ->
+            val file = File("${FileUtils(context).internalDirectory}/$DOWNLOADED_PATH/${loop.id}/${loop.id}.mp3")
+            map[loop.id] = LoopItem(loop, if (file.isFile) file.absolutePath else null)
+        }
+        val pending = dtoMapAsync as? CompletableDeferred<Map<Int, LoopItem>>
+        if (pending == null || !pending.complete(map)) {
+            dtoMapAsync = CompletableDeferred(map)
+        }
+    }
+
+    /**
+     * Gets a loop that the player has not unlocked yet, as the loops tab does: a premium player
+     * downloads it (downloadDone then hands it to the main screen and closes the screen); anyone
+     * else is offered the loop paywall. The loop is the list's entry with the item's id.
+     */
+    fun openLoop(activity: Activity, item: LoopItem) {
+        if (!SettingsStore.getInstance(activity).isPremium()) {
+            Navigator.open(activity, 2, "open_resources_locked_loop")
+            return
+        }
+        val loop = loops?.loops?.firstOrNull { it?.id == item.id } ?: return
+        downloadLoop(activity, loop)
     }
 
     private fun copyFile(arquivo: File, id: String): String {
