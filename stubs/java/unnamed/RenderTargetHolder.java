@@ -20,6 +20,9 @@ public class RenderTargetHolder {
     public int dataType = 1;
     public boolean prepared;
     public SourceInfoListener callback;
+    /** The sample queues and the extractor that onLoaderReleased releases. */
+    public androidx.media3.exoplayer.source.SampleQueue[] slots = new androidx.media3.exoplayer.source.SampleQueue[0];
+    public androidx.media3.exoplayer.source.ProgressiveMediaExtractor cache;
 
     /** Preparation finishes once tracks are known; nothing is loading here. */
     public void maybeFinishPrepare() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import com.ralvaria.kolb_general.menu.MenuActivity;
@@ -40,7 +42,7 @@ public final class ActionButton extends Sprite {
                     MainActivity activity = screen.activity;
                     activity.silenceSounds();
                     Intent intent = new Intent(activity, MenuActivity.class);
-                    ResultLauncher menuActivityResult = activity.menuActivityResult;
+                    ActivityResultLauncher<Intent> menuActivityResult = activity.menuActivityResult;
                     if (menuActivityResult == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("menuActivityResult");
                         throw null;
@@ -71,7 +73,7 @@ public final class ActionButton extends Sprite {
             case 6:
                 if (touchEvent.triggersAction() && screen.padFive.alpha > 0.0F) {
                     StartupTip.showing = false;
-                    screen.activity.onPadFivePressed();
+                    screen.activity.openLoops();
                     handled = true;
                 }
                 break;

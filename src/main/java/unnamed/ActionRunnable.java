@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 this.secondArg.getClass();
-                final HashSet set = ActionTracker.seen;
+                final HashSet set = AttachedClickListener.attachedHashes;
                 BarcodeWriterBase.logSuggestedEvent(firstArg, secondArg, new float[0]);
                 return;
             }

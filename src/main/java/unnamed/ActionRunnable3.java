@@ -37,7 +37,7 @@ public final class ActionRunnable3
     public final byte taskType;
     public final Object taskData;
 
-    public ActionRunnable3(TaskScope context, TaskTarget data)
+    public ActionRunnable3(kotlinx.coroutines.CoroutineScope context, Object data)
     {
 
         // This constructor always sets code 1, and case 1 in run() only throws, so a task built
@@ -67,40 +67,7 @@ public final class ActionRunnable3
                 com.mbridge.msdk.config.component.info.provider.subprovider.b.i((com.mbridge.msdk.config.component.info.provider.subprovider.b) data);
                 return;
             case 8:
-                // The pending write is cleared before the lock is taken, so a write requested
-                // after this point schedules a fresh run rather than being lost.
-                KeyDataHolder monitor = (KeyDataHolder) data;
-                ((AtomicReference) monitor.pendingWrite).set(null);
-                synchronized (monitor)
-                {
-                    // The mark means the keys changed since the last write; with no mark, success
-                    // stays null and nothing is written.
-                    if (((AtomicMarkableReference<KeysMap>) monitor.keysReference).isMarked())
-                    {
-                        KeysMap before =
-                                ((AtomicMarkableReference<KeysMap>) monitor.keysReference).getReference();
-
-                        // The map is copied under its own lock so the snapshot cannot be torn by a
-                        // concurrent update, and the copy is read-only.
-                        synchronized (before)
-                        {
-                            success = Collections.unmodifiableMap(
-                                    new HashMap<>(before.entries));
-                        }
-
-                        // Clear the mark so the same snapshot is not written twice.
-                        ((AtomicMarkableReference<KeysMap>) monitor.keysReference).set(((AtomicMarkableReference<KeysMap>) monitor.keysReference).getReference(), false);
-                    }
-                }
-
-                // The store write happens outside both locks, so slow disk work does not block
-                // callers that update keys.
-                if (success != null)
-                {
-                    SessionWriter callback = (SessionWriter) monitor.writer;
-                    ((MetadataStore) callback.store).writeKeyData((String) callback.sessionId, success, monitor.internal);
-                }
-
+                LibraryRunnables3.crashlyticsKeysWrite(data);
                 return;
             case 26:
                 com.vungle.ads.internal.omsdk.c.a((com.vungle.ads.internal.omsdk.c) data);
@@ -118,25 +85,7 @@ public final class ActionRunnable3
 
                 return;
             case 7:
-                ReportingTask reportingTask = (ReportingTask) data;
-                // Once the class is on the shield list after an earlier failure, the task is
-                // skipped entirely.
-                if (CrashShield.shieldedObjects.contains(ReportingTask.class))
-                {
-                    return;
-                }
-
-                try
-                {
-                    reportingTask.execute();
-                }
-                catch (Throwable throwable)
-                {
-                    // Any throwable is reported against the class instead of escaping the
-                    // runnable.
-                    CrashShield.catchAndReport(ReportingTask.class, throwable);
-                }
-
+                LibraryRunnables3.facebookReportingTask(data);
                 return;
             case 5:
                 TTAppEventLogger.g((DeeplinkCallbackWrapper) data);
@@ -175,15 +124,7 @@ public final class ActionRunnable3
                 ((com.facebook.j) data).a();
                 return;
             case 4:
-                View parentView = ((InsetsState) data).view;
-                ViewParent parentLayout = parentView.getParent();
-                // The view is detached only when its parent is a ViewGroup; a view with no parent
-                // is left as it is.
-                if (parentLayout instanceof ViewGroup)
-                {
-                    ((ViewGroup) parentLayout).removeView(parentView);
-                }
-
+                LibraryRunnables3.insetsDetachView(data);
                 return;
             case 10:
                 View previewPad = ((VelocitySettingsActivity) data).previewPad;
@@ -212,7 +153,7 @@ public final class ActionRunnable3
                 }
                 else
                 {
-                    ((Handler) MainThread.handler.getValue()).post(touchRunnable);
+                    ((Handler) BackgroundHandlers.mainHandler.getValue()).post(touchRunnable);
                 }
 
                 return;
@@ -225,24 +166,7 @@ public final class ActionRunnable3
                 com.facebook.internal.o.g((com.facebook.internal.o) data);
                 return;
             case 2:
-                PedalStore pedalStore = (PedalStore) data;
-                // The queue lock is held while joining, so no other thread can change the queue
-                // during the walk. Each entry gets a trailing comma, so ["a","b"] is saved as
-                // "a,b,".
-                synchronized (((ArrayDeque<?>) pedalStore.queue))
-                {
-                    SharedPreferences.Editor editor = ((SharedPreferences) pedalStore.preferences).edit();
-                    StringBuilder builder = new StringBuilder();
-                    for (String entry : (ArrayDeque<String>) pedalStore.queue)
-                    {
-                        builder.append(entry);
-                        builder.append(",");
-                    }
-
-                    editor.putString("topic_operation_queue", builder.toString())
-                            .apply();
-                }
-
+                LibraryRunnables3.topicQueueSave(data);
                 return;
             case 18:
                 dramerex.a72 presenter = (dramerex.a72) data;
@@ -298,89 +222,16 @@ public final class ActionRunnable3
             case 6:
 
                 TextInputLayout inputLayout = (TextInputLayout) data;
-                int[][] states = TextInputLayout.D0;
-                // The states array is loaded but not used; only the relayout request has an
-                // effect.
-                inputLayout.e.requestLayout();
+                inputLayout.getEditText().requestLayout();
                 return;
             case 11:
-                ViewCaptureTask captureTask = (ViewCaptureTask) data;
-                if (CrashShield.shieldedObjects.contains(ViewCaptureTask.class))
-                {
-                    return;
-                }
-
-                try
-                {
-                    Reference activityReference = captureTask.activityReference;
-                    View rootView = ActivityViewFinder.findRootView((Activity) activityReference.get());
-                    // The reference is read twice and either read may come back cleared, so both
-                    // results are checked for null.
-                    Activity activity = (Activity) activityReference.get();
-                    if (rootView == null || activity == null)
-                    {
-                        return;
-                    }
-
-                    for (View speaker : (ArrayList<View>) ViewHierarchy.collectViews(rootView))
-                    {
-                        if (SensitiveViewFilter.isSensitive(speaker))
-                        {
-                            continue;
-                        }
-
-                        String text = ViewHierarchy.getText(speaker);
-                        // Only views whose text is 1 to 300 characters long get a listener
-                        // attached.
-                        if (text.length() > 0
-                                && text.length() <= 300)
-                        {
-                            HashSet set = ClickListenerRegistry.attachedViews;
-                            String className = activity.getLocalClassName();
-                            BarcodeWriterBase.attachClickListener(speaker, rootView,
-                                    className);
-                        }
-                    }
-                }
-                catch (Exception ignore)
-                {
-                }
-                catch (Throwable throwable)
-                {
-                    CrashShield.catchAndReport(ViewCaptureTask.class, throwable);
-                }
-
+                LibraryRunnables3.facebookViewCapture(data);
                 return;
             case 3:
-                SettleRunnable runnable = (SettleRunnable) data;
-                // The flag is cleared first, so a settle call made during this run can post the
-                // runnable again.
-                runnable.posted = false;
-                SideSheetBehavior sideSheetBehavior =
-                        (SideSheetBehavior) runnable.behavior;
-                ViewDragHelper dragHelper = sideSheetBehavior.i;
-                // While the drag helper is still settling, the runnable runs again with the same
-                // target state. When settling has ended and the behavior's h field is 2,
-                // r(targetState) is called instead.
-                if (dragHelper != null && dragHelper.continueSettling())
-                {
-                    runnable.settle(runnable.targetState);
-                }
-                else if (sideSheetBehavior.h == 2)
-                {
-                    sideSheetBehavior.r(runnable.targetState);
-                }
-
+                LibraryRunnables3.sideSheetSettle(data);
                 return;
             case 0:
-                RecordingTask recordingTask = (RecordingTask) data;
-                try
-                {
-                    recordingTask.owner.delegate.execute();
-                }
-                catch (Exception ignore)
-                {}
-
+                LibraryRunnables3.recordingOwnerExecute(data);
                 return;
             default:
                 // Any code with no case of its own ends up here, and the data must then be a

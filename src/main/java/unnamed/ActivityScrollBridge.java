@@ -420,7 +420,7 @@ public class ActivityScrollBridge implements CorruptionRecovery, FastScrollListe
       SettingsTransform transform;
       if (version != 3) {
          Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
-         transform = new ValueTag((byte)11);
+         transform = new DefaultSettingsTransform();
       } else {
          transform = new SettingsV3Transform();
       }

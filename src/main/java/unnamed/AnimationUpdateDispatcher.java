@@ -27,7 +27,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
         switch (b) {
             case 0:
                 GlowNeonContainer glowNeonContainer = (GlowNeonContainer) callback;
-                int i = GlowNeonContainer.DEFAULT_SHAPE;
+                int i = GlowNeonContainer.SHAPE_ROUND_RECT;
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 glowNeonContainer.tapRadius = ((Float) animatedValue).floatValue();
                 glowNeonContainer.tapGradient = new RadialGradient(glowNeonContainer.tapX, glowNeonContainer.tapY, glowNeonContainer.tapRadius < 1.0f ? 1.0f : glowNeonContainer.tapRadius, this.color, 0, Shader.TileMode.CLAMP);
@@ -35,7 +35,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 return;
             case 1:
                 GlowNeonContainer glowNeonContainer2 = (GlowNeonContainer) callback;
-                int i2 = GlowNeonContainer.DEFAULT_SHAPE;
+                int i2 = GlowNeonContainer.SHAPE_ROUND_RECT;
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 glowNeonContainer2.tapRadius = ((Float) animatedValue2).floatValue();
                 glowNeonContainer2.tapGradient = new RadialGradient(glowNeonContainer2.tapX, glowNeonContainer2.tapY, glowNeonContainer2.tapRadius < 1.0f ? 1.0f : glowNeonContainer2.tapRadius, this.color, 0, Shader.TileMode.CLAMP);
@@ -56,7 +56,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                         return;
                     }
                 }
-                KotlinChecks.throwUninitialized("stars");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stars");
                 throw null;
         }
     }

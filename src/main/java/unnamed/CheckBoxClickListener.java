@@ -8,7 +8,8 @@ import com.ralvaria.kolb_general.pedals.PedalEditorActivity;
 /**
  * Click actions of several screens; kind picks the action. 5: PaywallFeatureFragment's upgrade
  * card closes the dialog and runs the fragment's other way to unlock (its subscription action),
- * when it has one. 6: the pedal editor's BPM sync check box.
+ * when it has one. 6: the pedal editor's BPM sync check box. 7: an artist row of the play menu's
+ * song list (owner the IndexEntry, view the SongAdapter) shows that artist's songs.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final Object owner;
@@ -41,6 +42,14 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 editor.updateTimeKnob();
                 PedalParameterHelper.storeFor(editor).updateDelayEffect();
                 editor.playPreview();
+                return;
+            }
+            case 7: {
+                // The artist's name becomes the song list's query, and the list is filtered to the
+                // songs of that artist (with a ".." entry on top leading back).
+                IndexEntry entry = (IndexEntry) this.owner;
+                SongListFragment.Companion.setQuery(entry.name);
+                ((SongListFragment) ((SongAdapter) this.view).owner).applyFilter(entry.name);
                 return;
             }
             default:

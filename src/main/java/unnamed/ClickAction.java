@@ -2,7 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+import com.ralvaria.kolb_general.sequencer.SequencerActivity;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ClickAction implements View.OnClickListener {
    public final byte $action;
@@ -28,11 +36,11 @@ public final class ClickAction implements View.OnClickListener {
             break;
          default:
             ((PaywallFeatureFragment) target).dismiss();
-            MainActivity activity = ActivityHolder.mainActivity;
+            MainActivity activity = SequencerActivity.mainActivity;
             if (activity != null) {
-               LifecycleScope scope = FragmentExtensions.getLifecycleScope(activity);
-               os0 dispatcher = mw0.a;
-               AppUtils.launchWithDefaults(scope, CoroutineContextHolder.mainDispatcher.immediate, null,
+               LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+               CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+               AppUtils.launchWithDefaults(scope, Dispatchers.getMain().getImmediate(), null,
                      new MainActivityTask(activity, position, null, (byte) 0), 2);
             }
       }

@@ -191,7 +191,7 @@ public final class CompositeAction implements BinaryInvoker {
                 int top = trackIndex * rowHeight;
                 view.invalidate(left, top, cellWidth + left + columnPitch, rowHeight + top);
                 if ((Boolean) steps.get(stepIndex) && activity.transportState != 2 && SequencerActivity.mainActivity != null) {
-                    MainActivity.applyVolumeSettings(track.instrument, activity.defaultBpm, track.mixer);
+                    MainActivity.applyVolumeSettings(new LoopTrack(track.instrument.getId(), null), activity.defaultBpm, track.mixer);
                 }
                 return unit;
             }

@@ -39,8 +39,8 @@ public final class ContextSuspendLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         MusicPlayer player = MusicPlayer.getInstance();
         player.loadSongs(this.activity);
-        this.activity.setTabEntriesPrimary(player.songs);
-        this.activity.setTabEntriesSecondary(player.albums);
+        this.activity.tabEntriesPrimary = player.songs;
+        this.activity.tabEntriesSecondary = player.albums;
         return Unit.INSTANCE;
     }
 }

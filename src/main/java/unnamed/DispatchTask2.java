@@ -35,6 +35,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 public final class DispatchTask2 implements Runnable{
@@ -93,33 +97,7 @@ public final class DispatchTask2 implements Runnable{
                return;
            }
            case 1: {
-               AudioTrack track = (AudioTrack) target;
-               InputConnectionHolder holder = (InputConnectionHolder) arg1;
-               Handler handler = (Handler) arg2;
-               SdkHelper cache = (SdkHelper) arg3;
-               AudioReleaser releaser = (AudioReleaser) arg4;
-
-               try {
-                   track.flush();
-                   track.release();
-               } finally {
-                   if (holder != null)
-                   {
-                       Thread thread = handler.getLooper().getThread();
-
-                       if (thread.isAlive()) {
-                           handler.post(new HolderCleanup(holder, cache, (byte) 2));
-                       }
-                   }
-
-                   releaser.release();
-                   synchronized (AudioPool.LOCK) {
-                       if (--AudioPool.refCount == 0) {
-                           AudioPool.executor.shutdown();
-                           AudioPool.executor = null;
-                       }
-                   }
-               }
+               DefaultAudioSinkRelease.run(target, arg1, arg2, arg3, arg4);
                return;
            }
            case 2: {
@@ -132,30 +110,7 @@ public final class DispatchTask2 implements Runnable{
                return;
            }
            case 3: {
-               LocalizationCpt localizationCpt = (LocalizationCpt)this.target;
-               hider listenerUpdateMessage = (hider)this.arg1;
-               List imageDirPaths = (List)this.arg2;
-               ResultHandler listener = (ResultHandler)this.arg3;
-               LinkedHashMap o = (LinkedHashMap)this.arg4;
-               if (!CrashShield.shieldedObjects.contains(LocalizationCpt.class)) {
-                  try {
-                     Class cvListenerInterface5 = localizationCpt.listenerInterface;
-                     Object queryProductDetailsParams = localizationCpt.buildQueryParams(listenerUpdateMessage, imageDirPaths);
-                     if (queryProductDetailsParams == null) {
-                        Log.w("", "Failed to build GPBL 8 query product details parameters");
-                        listener.handleResult(false);
-                     } else {
-                        BillingInvocationHandler handler2 = new BillingInvocationHandler(localizationCpt, new Object[]{imageDirPaths, o, listener}, (byte) 3);
-                        Object modernBillingProxy = Proxy.newProxyInstance(cvListenerInterface5.getClassLoader(), new Class[]{cvListenerInterface5}, handler2);
-                        Object[] methodParameters = new Object[]{queryProductDetailsParams, modernBillingProxy};
-                        Class billingClientClass = localizationCpt.targetClass;
-                        Method queryProductDetailsAsyncMethod = localizationCpt.method;
-                        BarcodeWriterBase.invokeSafely(billingClientClass, localizationCpt.getInstance(), queryProductDetailsAsyncMethod, methodParameters);
-                     }
-                  } catch (Throwable e) {
-                     CrashShield.catchAndReport(LocalizationCpt.class, e);
-                  }
-               }
+               BillingProductDetailsQuery.run(this.target, this.arg1, this.arg2, this.arg3, this.arg4);
                return;
            }
            case 4: {
@@ -179,7 +134,7 @@ public final class DispatchTask2 implements Runnable{
            case 6: {
                // 读网络配置
                URL webURL = (URL)target;
-               ScoreLoader cs = (ScoreLoader)arg1;
+               Ref.ObjectRef cs = (Ref.ObjectRef)arg1;
                String key = (String)arg2;
                ReentrantLock lock = (ReentrantLock)arg3;
                Condition con = (Condition)arg4;
@@ -195,10 +150,10 @@ public final class DispatchTask2 implements Runnable{
                    String response = TextStreamsKt.readText(new BufferedReader(r, 8192));
                    h.getInputStream().close();
                    JSONObject result = new JSONObject(response);
-                   cs.publicKey = result.optString(key);
+                   cs.element = result.optString(key);
                } catch (Exception e) {
                    String message = e.getMessage();
-                   Log.d(CryptoProviders.class.getName(), (message != null) ? message : "Error getting public key");
+                   Log.d(DispatchTask2.class.getName(), (message != null) ? message : "Error getting public key");
                } finally {
                    h.disconnect();
                    lock.lock();
@@ -211,31 +166,7 @@ public final class DispatchTask2 implements Runnable{
                return;
            }
            case 7: {
-               String name = (String)this.arg1;
-               SettableFuture resultSink = (SettableFuture)this.arg3;
-               RequestBuilder2 requestBuilder = (RequestBuilder2)this.arg4;
-               boolean tracing = Recovery.isTracing();
-
-               try {
-                   if (tracing) {
-                       // trace section names are limited to 127 characters
-                       Trace.beginSection(name.length() > 127 ? name.substring(0, 127) : name);
-                   }
-
-                   try {
-                     ((Supplier)this.arg2).invoke();
-                     SuccessResult secondaryResult = Results.EMPTY;
-                     resultSink.set(secondaryResult);
-                     requestBuilder.onSuccess(secondaryResult);
-                   } catch (Throwable e) {
-                     resultSink.set(new FailureResult(e));
-                     requestBuilder.onFailure(e);
-                   }
-               } finally {
-                  if (tracing) {
-                     Trace.endSection();
-                  }
-               }
+               WorkOperationLaunch.run(this.arg1, this.arg2, this.arg3, this.arg4);
                return;
            }
            case 8:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -39,8 +40,8 @@ public final class DispatchingClickListener implements android.view.View.OnClick
 
     /** Constructs a listener that forwards clicks to the given handler. */
     public DispatchingClickListener(ClickHandler spec) {
-        // Only the default branch handles this kind, so such a listener always calls handleClick
-        // on the handler.
+        // Only the default branch handles this kind, so such a listener always passes the click
+        // to the handler.
         kind = NULL_REF;
         target = Objects.requireNonNull(spec);
     }
@@ -55,7 +56,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
     public final void onClick(View v) {
         switch (kind) {
             case ACTIVITY_FINISH: {
-                FinishableScreen activity = (FinishableScreen)target;
+                Activity activity = (Activity)target;
                 activity.finish();
                 return;
             }
@@ -90,8 +91,8 @@ public final class DispatchingClickListener implements android.view.View.OnClick
                     ((MetronomeActivity)target).setResult(1000);
                     ((MetronomeActivity)target).finish();
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new DispatchingRunnable(activity, 6, null, (byte) 8));
-                    AppPreferences.sourceScreen = "FROM_METRONOME_ACTIVITY";
+                    new Handler(Looper.getMainLooper()).post(new TaskRunnable3(activity, 6, null, (byte) 8));
+                    Config.source = "FROM_METRONOME_ACTIVITY";
                 }
                 return;
             }
@@ -101,13 +102,8 @@ public final class DispatchingClickListener implements android.view.View.OnClick
                 return;
             }
             case COLLAPSE_SUBMENU: {
-                // M may be null, and so may the expanded item, so both are checked before
-                // collapsing.
-                ExpandedMenuPresenter submenu = ((Toolbar)target).M;
-                ExpandedMenuItem expandedItem = submenu == null ? null : submenu.currentExpandedItem;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                // The toolbar collapses its expanded action view, if it has one.
+                ((Toolbar)target).collapseActionView();
                 return;
             }
 
@@ -130,7 +126,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
             // This covers NULL_REF and any byte with no case of its own; a target that is not a
             // ClickHandler throws ClassCastException.
             default: {
-                ((ClickHandler)target).handleClick();
+                ((ClickHandler)target).onClick(v);
                 return;
             }
         }

@@ -9,9 +9,37 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SniffFailure;
+import androidx.media3.extractor.mp4.AtomSizeTooSmallSniffFailure;
+import androidx.media3.extractor.mp4.IncorrectFragmentationSniffFailure;
+import androidx.media3.extractor.mp4.NoDeclaredBrandSniffFailure;
+import androidx.media3.extractor.mp4.UnsupportedBrandsSniffFailure;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.ImmutableIntArray;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.AesGcmSivKeyFormat;
+import com.google.crypto.tink.proto.KeyData;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.util.SecretBytes;
+
+import java.io.IOException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -24,7 +52,20 @@ import java.util.Objects;
 
 import org.chromium.net.ApiVersion;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the AES-GCM-SIV key and parameter converters and a set of static helpers. The instance
@@ -38,17 +79,17 @@ public abstract class DragCallback {
    * The parameter and key serializers are keyed by class. The proto parser and proto serializer
    * are keyed by TYPE_URL.
    */
-  public static final ParamsSerializer paramsSerializer =
-      new ParamsSerializer(AesGcmSivParameters.class, new SerializationLambda((byte) 21));
+  public static final ParametersSerializer<AesGcmSivParameters, ProtoParametersSerialization> paramsSerializer =
+      ParametersSerializer.create(DragCallback::serializeParameters, AesGcmSivParameters.class, ProtoParametersSerialization.class);
 
-  public static final KeyProtoParser keyProtoParser =
-      new KeyProtoParser(TYPE_URL, new SerializationLambda((byte) 22));
+  public static final ParametersParser<ProtoParametersSerialization> keyProtoParser =
+      ParametersParser.create(DragCallback::parseParameters, Util.toBytesFromPrintableAscii(TYPE_URL), ProtoParametersSerialization.class);
 
-  public static final KeySerializer keySerializer =
-      new KeySerializer(AesGcmSivKey.class, new SerializationLambda((byte) 23));
+  public static final KeySerializer<AesGcmSivKey, ProtoKeySerialization> keySerializer =
+      KeySerializer.create(DragCallback::serializeKey, AesGcmSivKey.class, ProtoKeySerialization.class);
 
-  public static final NamedValue keyProtoSerializer =
-      new NamedValue(TYPE_URL, new SerializationLambda((byte) 24));
+  public static final KeyParser<ProtoKeySerialization> keyProtoSerializer =
+      KeyParser.create(DragCallback::parseKey, Util.toBytesFromPrintableAscii(TYPE_URL), ProtoKeySerialization.class);
 
   /** File type brands that the sniffer accepts. */
   public static final int[] COMPATIBLE_BRANDS =
@@ -64,45 +105,44 @@ public abstract class DragCallback {
    * goes to the failure helpers and yields null if they return. A nonzero version throws. The key
    * size comes from the stored bytes, so a 32-byte key value gives 32-byte parameters.
    */
-  public static AesGcmSivKey parseKey(StateWrapper shieldContainer)
+  public static AesGcmSivKey parseKey(ProtoKeySerialization shieldContainer, SecretKeyAccess access)
       throws GeneralSecurityException {
-    if (!((String) shieldContainer.typeUrl).equals(TYPE_URL)) {
-      ArgumentFailures.fail("Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
+    if (!shieldContainer.getTypeUrl().equals(TYPE_URL)) {
+      Preconditions.checkArgument(false, "Wrong type URL in call to AesGcmSivProtoSerialization.parseKey");
       return null;
     }
     try {
       if (false) {
         throw (InvalidProtocolBufferException) null;
       }
-      AesGcmSivKeyProto discWave =
-          AesGcmSivKeyProto.parseFrom(
-              (ProtoBytes) shieldContainer.value, ProtoExtensionRegistry.getEmpty());
+      com.google.crypto.tink.proto.AesGcmSivKey discWave =
+          com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(
+              shieldContainer.getValue(), ExtensionRegistryLite.getEmptyRegistry());
       if (discWave.getVersion() != 0) {
         throw new GeneralSecurityException("Only version 0 keys are accepted");
       }
-      Scene parameterBuilder = AesGcmSivParameters.builder();
+      AesGcmSivParameters.Builder parameterBuilder = AesGcmSivParameters.builder();
       parameterBuilder.setKeySizeBytes(discWave.getKeyValue().size());
       // An unknown output prefix type throws GeneralSecurityException here.
-      parameterBuilder.variant = fromProtoVariant((TinkOption) shieldContainer.outputPrefixType);
+      parameterBuilder.setVariant(fromProtoVariant(shieldContainer.getOutputPrefixType()));
 
       AesGcmSivParameters parameters = parameterBuilder.build();
-      CacheCallback keyBuilder = new CacheCallback(0);
-      keyBuilder.keyBytes = null;
-      keyBuilder.idRequirement = null;
-      keyBuilder.parameters = parameters;
+      AesGcmSivKey.Builder keyBuilder = AesGcmSivKey.builder();
+      keyBuilder.setKeyBytes(null);
+      keyBuilder.setIdRequirement(null);
+      keyBuilder.setParameters(parameters);
 
       byte[] keyValue = discWave.getKeyValue().toByteArray();
-      keyBuilder.keyBytes = new ActivityScrollBridge(
-          ByteStringSource.copyFrom(keyValue),
-          false
-      );
+      keyBuilder.setKeyBytes(SecretBytes.copyFrom(
+          keyValue,
+          SecretKeyAccess.requireAccess(access)
+      ));
 
       // The id requirement is carried by the container, not by the key proto.
-      keyBuilder.idRequirement = (Integer) shieldContainer.idRequirement;
+      keyBuilder.setIdRequirement(shieldContainer.getIdRequirementOrNull());
       return keyBuilder.build();
     } catch (InvalidProtocolBufferException e) {
-      SecurityFailures.fail("Parsing AesGcmSivKey failed");
-      return null;
+      throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
     }
   }
 
@@ -111,83 +151,80 @@ public abstract class DragCallback {
    * travels as the output prefix type. A variant with no prefix mapping throws before anything is
    * returned.
    */
-  public static StateWrapper serializeKey(AesGcmSivKey key)
+  public static ProtoKeySerialization serializeKey(AesGcmSivKey key, SecretKeyAccess access)
       throws GeneralSecurityException {
-    ProtoBuilder builder = AesGcmSivKeyProto.newBuilder();
-    byte[] keyBytes = ((ByteStringSource) key.keyBytes.secret).toByteArray();
-    LiteralProtoBytes keyValue = ProtoBytes.copyFrom(0, keyBytes.length, keyBytes);
+    com.google.crypto.tink.proto.AesGcmSivKey.Builder builder = com.google.crypto.tink.proto.AesGcmSivKey.newBuilder();
+    byte[] keyBytes = key.getKeyBytes().toByteArray(SecretKeyAccess.requireAccess(access));
+    ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
     // In protobuf lite, copyOnWrite must run before the setter so the builder never changes an
-    // instance that may be shared.
-    builder.copyOnWrite();
-    ((AesGcmSivKeyProto) builder.instance).setKeyValue(keyValue);
-    return StateWrapper.create(
+    // instance that may be shared (the builder's public setter runs it).
+    builder.setKeyValue(keyValue);
+    return ProtoKeySerialization.create(
         TYPE_URL,
-        ((AesGcmSivKeyProto) builder.build()).toByteString(),
-        TinkOption.SYMMETRIC,
-        toProtoVariant(key.parameters.variant),
-        key.idRequirement);
+        ((com.google.crypto.tink.proto.AesGcmSivKey) builder.build()).toByteString(),
+        KeyData.KeyMaterialType.SYMMETRIC,
+        toProtoVariant(key.getParameters().getVariant()),
+        key.getIdRequirementOrNull());
   }
 
   /**
    * Unlike parseKey, a malformed payload throws directly with its cause attached. A wrong type URL
    * or a nonzero version goes through the failure helpers instead.
    */
-  public static AesGcmSivParameters parseParameters(PedalStore shieldContainer)
+  public static AesGcmSivParameters parseParameters(ProtoParametersSerialization shieldContainer)
       throws GeneralSecurityException {
-    String typeUrl = (String) shieldContainer.typeUrl;
+    String typeUrl = shieldContainer.getKeyTemplate().getTypeUrl();
     if (!typeUrl.equals(TYPE_URL)) {
-      ArgumentFailures.fail(
-          StringJoin.concat(
+      Preconditions.checkArgument(false,
+          String.join("",
               "Wrong type URL in call to AesGcmSivProtoSerialization.parseParameters: ", typeUrl));
       return null;
     }
-    AesGcmSivParametersProto lineIterator;
+    AesGcmSivKeyFormat lineIterator;
     try {
       if (false) {
         throw (InvalidProtocolBufferException) null;
       }
       lineIterator =
-          AesGcmSivParametersProto.parseFrom(
-              (ProtoBytes) shieldContainer.value, ProtoExtensionRegistry.getEmpty());
+          AesGcmSivKeyFormat.parseFrom(
+              shieldContainer.getKeyTemplate().getValue(), ExtensionRegistryLite.getEmptyRegistry());
     } catch (InvalidProtocolBufferException e) {
       throw new GeneralSecurityException("Parsing AesGcmSivParameters failed: ", e);
     }
     if (lineIterator.getVersion() != 0) {
-      SecurityFailures.fail("Only version 0 parameters are accepted");
-      return null;
+      throw new GeneralSecurityException("Only version 0 parameters are accepted");
     }
-    Scene parameterBuilder = AesGcmSivParameters.builder();
+    AesGcmSivParameters.Builder parameterBuilder = AesGcmSivParameters.builder();
     parameterBuilder.setKeySizeBytes(lineIterator.getKeySize());
-    parameterBuilder.variant = fromProtoVariant((TinkOption) shieldContainer.outputPrefixType);
+    parameterBuilder.setVariant(fromProtoVariant(shieldContainer.getKeyTemplate().getOutputPrefixType()));
     return parameterBuilder.build();
   }
 
-  public static PedalStore serializeParameters(AesGcmSivParameters parameters)
+  public static ProtoParametersSerialization serializeParameters(AesGcmSivParameters parameters)
       throws GeneralSecurityException {
-    TinkOption variant = toProtoVariant(parameters.variant);
-    ProtoBuilder builder = AesGcmSivParametersProto.newBuilder();
-    int keySize = parameters.keySizeBytes;
-    builder.copyOnWrite();
-    ((AesGcmSivParametersProto) builder.instance).setKeySize(keySize);
-    return PedalStore.create(
+    OutputPrefixType variant = toProtoVariant(parameters.getVariant());
+    AesGcmSivKeyFormat.Builder builder = AesGcmSivKeyFormat.newBuilder();
+    int keySize = parameters.getKeySizeBytes();
+    builder.setKeySize(keySize);
+    return ProtoParametersSerialization.create(
         TYPE_URL,
         variant,
-        ((AesGcmSivParametersProto) builder.build()).toByteString());
+        builder.build());
   }
 
   /**
    * Maps each variant to exactly one prefix type. Any other variant throws.
    */
-  public static TinkOption toProtoVariant(TinkOption variant)
+  public static OutputPrefixType toProtoVariant(AesGcmSivParameters.Variant variant)
       throws GeneralSecurityException {
-    if (variant.equals(TinkOption.VARIANT_TINK)) {
-      return TinkOption.PREFIX_TINK;
+    if (variant.equals(AesGcmSivParameters.Variant.TINK)) {
+      return OutputPrefixType.TINK;
     }
-    if (variant == TinkOption.VARIANT_CRUNCHY) {
-      return TinkOption.PREFIX_CRUNCHY;
+    if (variant == AesGcmSivParameters.Variant.CRUNCHY) {
+      return OutputPrefixType.CRUNCHY;
     }
-    if (variant == TinkOption.VARIANT_NO_PREFIX) {
-      return TinkOption.PREFIX_RAW;
+    if (variant == AesGcmSivParameters.Variant.NO_PREFIX) {
+      return OutputPrefixType.RAW;
     }
     throw new GeneralSecurityException("Unable to serialize variant: " + variant);
   }
@@ -196,16 +233,16 @@ public abstract class DragCallback {
    * Both CRUNCHY and LEGACY read as the CRUNCHY variant, and toProtoVariant writes that back as
    * CRUNCHY. A LEGACY prefix therefore does not survive a round trip.
    */
-  public static TinkOption fromProtoVariant(TinkOption proto)
+  public static AesGcmSivParameters.Variant fromProtoVariant(OutputPrefixType proto)
       throws GeneralSecurityException {
-    if (proto == TinkOption.PREFIX_TINK) {
-      return TinkOption.VARIANT_TINK;
+    if (proto == OutputPrefixType.TINK) {
+      return AesGcmSivParameters.Variant.TINK;
     }
-    if (proto == TinkOption.PREFIX_CRUNCHY || proto == TinkOption.PREFIX_LEGACY) {
-      return TinkOption.VARIANT_CRUNCHY;
+    if (proto == OutputPrefixType.CRUNCHY || proto == OutputPrefixType.LEGACY) {
+      return AesGcmSivParameters.Variant.CRUNCHY;
     }
-    if (proto == TinkOption.PREFIX_RAW) {
-      return TinkOption.VARIANT_NO_PREFIX;
+    if (proto == OutputPrefixType.RAW) {
+      return AesGcmSivParameters.Variant.NO_PREFIX;
     }
     throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + proto);
   }
@@ -220,13 +257,13 @@ public abstract class DragCallback {
     Spinner beatsSpinner = (Spinner) view.findViewById(2131363040);
     Spinner loopSpinner = (Spinner) view.findViewById(2131363041);
     View confirmButton = (Button) view.findViewById(2131361988);
-    List beatOptions = ListFactory.listOf(new IconOption[] {new IconOption(3, 2131231267),
+    List beatOptions = CollectionsKt.listOf(new IconOption[] {new IconOption(3, 2131231267),
         new IconOption(4, 2131231268), new IconOption(6, 2131231269), new IconOption(8, 2131231270)});
     beatsSpinner.setAdapter(new OptionSpinnerAdapter(activity, beatOptions, (byte) 1));
     // Index 1 of the options 3, 4, 6, 8 preselects 4.
     beatsSpinner.setSelection(1);
-    int[] loopTable = LoopRepository.LOOP_TABLE;
-    Iterable assetNames = EmptyIterable.INSTANCE;
+    int[] loopTable = SequencerLessonUtils.subdivisions;
+    Iterable assetNames = CollectionsKt.emptyList();
     AssetManager assets = activity.getAssets();
     // A missing or unreadable asset folder leaves assetNames empty, so only the no-loop entry is
     // offered.
@@ -234,7 +271,7 @@ public abstract class DragCallback {
       String[] files = assets.list("sequencer_loops");
       Iterable listed;
       if (files != null) {
-        listed = ArrayHelpers.asList(files);
+        listed = ArraysKt.asList(files);
       } else {
         listed = null;
       }
@@ -248,39 +285,39 @@ public abstract class DragCallback {
     for (Object item : assetNames) {
       String name = (String) item;
       name.getClass();
-      if (LoopNameParser.parse(name) != null) {
+      if (StringsKt.toIntOrNull(name) != null) {
         loopFiles.add(item);
       }
     }
-    List sortedFiles = IterableHelpers.sortedWith(loopFiles, new ComparatorLambda((byte) 6));
+    List sortedFiles = CollectionsKt.sortedWith(loopFiles, new ComparatorLambda((byte) 6));
     ArrayList loops = new ArrayList<>(sortedFiles.size());
     for (String file : (List<String>) sortedFiles) {
       file.getClass();
       // Files that fail to load are dropped, so the spinner may list fewer loops than sortedFiles
       // holds.
-      LoopInfo loop = LoopRepository.load(activity, file);
+      SequencerState loop = SequencerLessonUtils.loadBundledSequencer(activity, file);
       if (loop != null) {
         loops.add(loop);
       }
     }
     // The first entry stands for "no loop".
-    ArrayList loopOptions = ListFactory.mutableListOf(
+    ArrayList loopOptions = CollectionsKt.arrayListOf(
         new LoopOption[] {new LoopOption("-1", Objects.requireNonNull(activity.getString(2131951848)), null)});
-    for (LoopInfo loop : (ArrayList<LoopInfo>) loops) {
-      loopOptions.add(new LoopOption(loop.getId(), loop.getTitle(), Integer.valueOf(loop.getBeats())));
+    for (SequencerState loop : (ArrayList<SequencerState>) loops) {
+      loopOptions.add(new LoopOption(loop.getId(), loop.getName(), Integer.valueOf(loop.getStepsPerBeat())));
     }
     loopSpinner.setAdapter(new OptionSpinnerAdapter(activity, loopOptions, (byte) 3));
     // Starts on the no-loop entry, whose id is "-1".
     loopSpinner.setSelection(0);
-    FlagRef beatsFlag = new FlagRef();
-    FlagRef loopFlag = new FlagRef();
+    Ref.BooleanRef beatsFlag = new Ref.BooleanRef();
+    Ref.BooleanRef loopFlag = new Ref.BooleanRef();
     // The two listeners share both flags, and each one gets the other spinner.
     beatsSpinner.setOnItemSelectedListener(new BeatsSelectionListener(beatsFlag, loopSpinner, loopFlag));
     loopSpinner.setOnItemSelectedListener(
         new LoopSelectionListener(loopFlag, loopOptions, beatOptions, beatsSpinner, beatsFlag));
-    DialogBuilder builder = new DialogBuilder(activity);
-    ((DialogParams) builder.params).view = view;
-    AppDialog dialog = builder.create();
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    builder.setView(view);
+    AlertDialog dialog = builder.create();
     Window window = dialog.getWindow();
     if (window != null) {
       // ColorDrawable(0) is fully transparent, so only the inflated view shows.
@@ -289,25 +326,25 @@ public abstract class DragCallback {
     // The listener needs the created dialog, so it can only be attached after create().
     confirmButton.setOnClickListener(
         new ConfirmClickListener(beatsSpinner, loopSpinner, dialog, onConfirm, (byte) 4));
-    SharedHelpers.showDialog(dialog, activity);
+    ViewUtils2.showDialogSafely(dialog, activity);
   }
 
   /** Looks through the leading atoms of an ISO base media file for its brands and fragmentation. */
-  public static SniffResult sniff(PeekableInput input, boolean fragmented, boolean acceptHeic) {
+  public static SniffFailure sniff(ExtractorInput input, boolean fragmented, boolean acceptHeic) throws IOException {
     long inputLength = input.getLength();
     // This is 0 only when the length is unknown (-1). Any other value means a known length.
     int lengthCompare = inputLength < -1L ? -1 : inputLength == -1L ? 0 : 1;
     // Searches at most 4096 bytes, or the whole input when it is known and shorter. For example, a
     // 1000-byte input searches 1000 bytes.
     int bytesToSearch = (int) (lengthCompare != 0 && inputLength <= 4096L ? inputLength : 4096L);
-    ParsableBytes buffer = new ParsableBytes(64);
+    ParsableByteArray buffer = new ParsableByteArray(64);
     int bytesSearched = 0;
     int foundGoodFileType = 0;
     boolean isFragmented;
     while (true) {
       if (bytesSearched < bytesToSearch) {
         buffer.reset(8);
-        byte[] data = buffer.data;
+        byte[] data = buffer.getData();
         int compatible = 1;
         // With the end of input allowed, peekFully returns false there. The scan then ends as not
         // fragmented.
@@ -317,7 +354,7 @@ public abstract class DragCallback {
           int headerSize;
           if (atomSize == 1L) {
             // 64-bit extended size
-            input.peekFully(buffer.data, 8, 8);
+            input.peekFully(buffer.getData(), 8, 8);
             headerSize = 16;
             buffer.setLimit(16);
             atomSize = buffer.readUnsignedLongToLong();
@@ -336,7 +373,7 @@ public abstract class DragCallback {
           long headerLength = headerSize;
           // An atom smaller than its own header is malformed.
           if (atomSize < headerLength) {
-            return new AtomSizeFailure((byte) 8);
+            return new AtomSizeTooSmallSniffFailure(atomType, atomSize, headerSize);
           }
           bytesSearched += headerSize;
           // moov
@@ -368,11 +405,12 @@ public abstract class DragCallback {
             if (atomType == 1718909296) {
               // ftyp must hold at least the major brand and the minor version, 4 bytes each.
               if (atomDataSize < 8) {
-                return new AtomSizeFailure((byte) 8);
+                return new AtomSizeTooSmallSniffFailure(atomType, atomDataSize, 8);
               }
               buffer.reset(atomDataSize);
-              input.peekFully(buffer.data, 0, atomDataSize);
-              if (isCompatibleBrand(buffer.readInt(), acceptHeic)) {
+              input.peekFully(buffer.getData(), 0, atomDataSize);
+              int majorBrand = buffer.readInt();
+              if (isCompatibleBrand(majorBrand, acceptHeic)) {
                 foundGoodFileType = 1;
               }
               // Skips the minor version. Every remaining 4 bytes is one compatible brand, so 20
@@ -397,16 +435,16 @@ public abstract class DragCallback {
                 }
               }
               if (compatible == 0) {
-                UnsupportedBrandFailure failure = new UnsupportedBrandFailure((byte) 20);
+                UnsupportedBrandsSniffFailure failure = new UnsupportedBrandsSniffFailure(majorBrand, brands);
                 if (brands != null) {
-                  IntList emptyList = IntList.EMPTY;
+                  ImmutableIntArray emptyList = ImmutableIntArray.of();
                   if (brands.length == 0) {
                     return failure;
                   }
-                  new IntList(Arrays.copyOf(brands, brands.length));
+                  ImmutableIntArray.copyOf(Arrays.copyOf(brands, brands.length));
                   return failure;
                 }
-                IntList emptyList = IntList.EMPTY;
+                ImmutableIntArray emptyList = ImmutableIntArray.of();
                 return failure;
               }
               foundGoodFileType = compatible;
@@ -424,14 +462,14 @@ public abstract class DragCallback {
       break;
     }
     if (foundGoodFileType == 0) {
-      return SniffFailures.NO_DECLARED_BRAND;
+      return NoDeclaredBrandSniffFailure.INSTANCE;
     }
     // Null means the brand check passed and the fragmentation matches what was requested.
     if (fragmented != isFragmented) {
       if (isFragmented) {
-        return FragmentationFailure.FILE_FRAGMENTED;
+        return IncorrectFragmentationSniffFailure.FILE_FRAGMENTED;
       }
-      return FragmentationFailure.FILE_NOT_FRAGMENTED;
+      return IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED;
     }
     return null;
   }
@@ -483,8 +521,8 @@ public abstract class DragCallback {
     return 49;
   }
 
-  public static final CompletableValue completedValue(Object value) {
-    CompletableValue result = new CompletableValue();
+  public static final CompletableDeferred completedValue(Object value) {
+    CompletableDeferred result = CompletableDeferredKt.CompletableDeferred((Job) null);
     result.complete(value);
     return result;
   }
@@ -510,13 +548,13 @@ public abstract class DragCallback {
     if (type == 0) {
       throw null;
     }
-    return IterableHelpers.joinToString(
-        IterableHelpers.plus(parts, AdKeys.segment(format, type, timestamp, null)), "_", null, null, 0, null, 62);
+    return CollectionsKt.joinToString(
+        CollectionsKt.plus(parts, AdKeys.segment(format, type, timestamp, null)), "_", "", "", -1, "...", null);
   }
 
-  public static final EnumEntryList enumEntries(Enum[] entries) {
+  public static final EnumEntries enumEntries(Enum[] entries) {
     entries.getClass();
-    return new EnumEntryList(entries);
+    return EnumEntriesKt.enumEntries(entries);
   }
 
   /**
@@ -587,10 +625,10 @@ public abstract class DragCallback {
     return c >= 'A' && c <= 'Z';
   }
 
-  public static TaskHandle launch(TaskScope scope, Function2 block) {
+  public static Job launch(CoroutineScope scope, Function2 block) {
     scope.getClass();
-    // Always starts the task with StartMode.DEFAULT.
-    return SharedHelpers.start(new LaunchedTask(scope, StartMode.DEFAULT, block, (byte) 5));
+    // Always starts the task with CoroutineStart.DEFAULT.
+    return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
   }
 
   /**

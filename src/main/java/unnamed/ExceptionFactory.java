@@ -11,6 +11,7 @@ import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.MalformedJsonException;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
@@ -76,7 +77,7 @@ public abstract class ExceptionFactory {
      * Strategy 1 reads a double. Strategy 2 keeps the raw text in a LazyNumber. Strategy 3 prefers
      * a Long and falls back to Double. Any other value parses a BigDecimal.
      */
-    public static Number readNumber(int i, JsonReader jsonReader) {
+    public static Number readNumber(int i, JsonReader jsonReader) throws IOException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

@@ -214,9 +214,9 @@ public final class FragmentLaunchTask extends SuspendLambda implements Function2
                 // Listener, close callback and state are set before the dialog is handed to the
                 // fragment manager.
                 SessionSummaryDialog originalFragment = new SessionSummaryDialog();
-                originalFragment.setListener((Function1) callbackA);
-                originalFragment.setOnDismissListener(callback);
-                originalFragment.setState(summary);
+                originalFragment.listener = (Function1) callbackA;
+                originalFragment.onDismissListener = callback;
+                originalFragment.state = summary;
 
                 // A finishing or destroyed activity gets no dialog, and the close callback is not
                 // called.

@@ -95,14 +95,14 @@ public final class LambdaAdapter implements Function1 {
                 DismissReason reason = (DismissReason) p1;
                 switch (reason) {
                     case Dismissed: {
-                        CoroutineScope scope = (CoroutineScope) request.getPidMap();
+                        CoroutineScope scope = (CoroutineScope) request.pidMap;
                         if (scope != null) {
                             AppUtils.launchWithDefaults(scope, null, null, new TaskSuspendLambda(request, null, (byte) 4), 3);
                         }
                         break;
                     }
                     case Canceled:
-                        request.setExtractor(null);
+                        request.extractor = null;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

@@ -15,4 +15,20 @@ public final class LoopPlayback {
 
     private LoopPlayback() {
     }
+
+    /**
+     * Plays a loop that the loops screen or a push handed back: its mp3 repeats through the kit's
+     * sound manager, so stopping the kit's sounds stops it too, and the main screen's header shows
+     * it. A loop whose file does not load leaves nothing playing.
+     */
+    public static void play(NotificationData loop) {
+        KitSounds sounds = KitSounds.instance;
+        sounds.loadSound(sounds.playersByKey, loop, loop.path, false, true, false, null);
+        AudioPlayer player = sounds.getPlayer(loop);
+        playing = player != null;
+        if (player != null) {
+            player.play();
+        }
+        delegate.updateRecordingUi();
+    }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.content.Intent;
 import android.util.Log;
 import android.widget.LinearLayout;
 
 import br.com.dalvelio.congasandbongosfree.BuildConfig;
 import br.com.dalvelio.congasandbongosfree.MainActivity;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
 import com.ralvaria.kolb_general.api.service.DownloadLoopService;
 import com.ralvaria.kolb_general.pns.FCMGeneral;
@@ -14,8 +19,10 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -29,14 +36,49 @@ import kotlinx.coroutines.GlobalScope;
  * Runs one of several MainActivity jobs picked by the action byte, so one Runnable type can be
  * posted for each job; any action above 4 falls through to the default messaging and lesson setup.
  */
-public final class MainActivityTask implements Runnable, Function1<Boolean, Unit>
+public final class MainActivityTask implements Runnable, Function1<Boolean, Unit>, Function2<Object, Object, Unit>
 {
     public final byte action;
     public final MainActivity activity;
+    /** The feature paywall type (1 to 8) of the suspend block form. */
+    public int paywallType;
 
     public MainActivityTask(MainActivity activity, byte action) {
         this.action = action;
         this.activity = activity;
+    }
+
+    /**
+     * The suspend block form (launched on the main screen's lifecycle scope; the continuation is
+     * the launch's, null from Java callers). Kind 0: PaywallFeatureFragment's action card.
+     */
+    public MainActivityTask(MainActivity activity, int paywallType, Continuation continuation, byte action) {
+        this.action = action;
+        this.activity = activity;
+        this.paywallType = paywallType;
+    }
+
+    /**
+     * The suspend block form's body, run on the main thread. Kind 0: opens the paywall screen of
+     * the feature type with the plans' prices, as launchPurchase does; nothing opens while the
+     * prices have not arrived.
+     */
+    @Override
+    public final Unit invoke(Object scope, Object continuation) {
+        MainActivity activity = this.activity;
+        Config purchaseInfo = activity.mPurchaseInfo;
+        if (purchaseInfo != null && purchaseInfo.price.length() != 0) {
+            Intent intent = new Intent(activity, PaywallActivity.class).putExtra("paywall_type", this.paywallType);
+            MainActivity.putPurchaseExtras(intent, purchaseInfo);
+            ActivityResultLauncher<Intent> launcher = activity.premiumVersionActivityResult;
+            if (launcher == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("premiumVersionActivityResult");
+                throw null;
+            }
+            activity.launchForResult(intent, launcher);
+            activity.silenceSounds();
+        }
+        return Unit.INSTANCE;
     }
 
     /**
@@ -351,7 +393,7 @@ public final class MainActivityTask implements Runnable, Function1<Boolean, Unit
                 // The repository name and callback are set before the fetch is launched, so the
                 // task sees them.
                 repository.name = "congas_and_bongos";
-                repository.callback = holder;
+                repository.callback = (Function2) holder;
 
                 LessonsService service = new LessonsService(
                         "congas_and_bongos", holder
@@ -364,7 +406,7 @@ public final class MainActivityTask implements Runnable, Function1<Boolean, Unit
                 // Loops are requested only when the LoopsManager singleton exists; otherwise
                 // this fails with a message naming the required init call.
                 if (loops != null) {
-                    TokenGenerator loopHolder = new TokenGenerator();
+                    Function2 loopHolder = new TokenGenerator();
 
                     Log.d("loop-id", "requestLoop: 1");
                     LoopsManager._appId = "congas_and_bongos";

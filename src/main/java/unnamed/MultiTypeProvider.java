@@ -363,7 +363,6 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 			Checks2.illegalArgument("Unsupported message type: ".concat(cls.getName()));
 			return null;
 		}
-		return null;
 	}
 
 	@Override
@@ -389,7 +388,6 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 			Checks2.illegalArgument("Unsupported message type: ".concat(cls.getName()));
 			return null;
 		}
-		return null;
 	}
 
 	private Optional findInputActionByIdAndVersion(Long inputActionId, String version) {

@@ -64,7 +64,7 @@ public final class PlayGamesAuthListener implements OnCompleteListener<Authentic
                   menuActivity.applyState(statusView, statusText, statusIcon, 3);
                } else {
                   Log.d("GooglePlayGames", "Play Games signed out");
-                  menuActivity.label = null;
+                  menuActivity.setLabel(null);
                   menuActivity.setSummary((AchievementSummary)null);
                   menuActivity.applyState(statusView, statusText, statusIcon, 1);
                }
@@ -75,7 +75,7 @@ public final class PlayGamesAuthListener implements OnCompleteListener<Authentic
                Log.w("GooglePlayGames", "Could not refresh Play Games authentication", task.getException());
                menuActivity.updateEnabledState(statusView, false);
                // Only state 1 re-shows the view after a failed refresh.
-               if (menuActivity.state == 1) {
+               if (menuActivity.getState() == 1) {
                   statusView.setVisibility(0);
                }
 

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.extractor.metadata.scte35.PrivateCommand;
+
 /**
  * The Parcelable creator of several classes; kind picks which one it reads: 21 PremiumVersionInfo,
- * 23 PrivateCommand.
+ * 23 media3's PrivateCommand (read through its own creator).
  */
 public final class PremiumVersionCreator implements Parcelable.Creator {
     public final byte kind;
@@ -21,7 +23,7 @@ public final class PremiumVersionCreator implements Parcelable.Creator {
                 // Same order as PremiumVersionInfo.writeToParcel.
                 return new PremiumVersionInfo(in.readString(), in.readString(), in.readLong(), in.readString(), in.readString(), in.readInt(), in.readInt());
             case 23:
-                return new PrivateCommand(in);
+                return PrivateCommand.CREATOR.createFromParcel(in);
             default:
                 throw new IllegalStateException("PremiumVersionCreator: no parcelable of kind " + this.kind);
         }
@@ -33,7 +35,7 @@ public final class PremiumVersionCreator implements Parcelable.Creator {
             case 21:
                 return new PremiumVersionInfo[size];
             case 23:
-                return new PrivateCommand[size];
+                return PrivateCommand.CREATOR.newArray(size);
             default:
                 throw new IllegalStateException("PremiumVersionCreator: no parcelable of kind " + this.kind);
         }

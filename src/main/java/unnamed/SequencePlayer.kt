@@ -5,6 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** The coroutine block that plays a lesson's notes on the main screen (DailyLessonTask launches it). */
+class SequencePlayer(private val manager: AbstractLessonManager, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.run()
+}
+
 suspend fun AbstractLessonManager.run() {
     try {
         val count = notes.size

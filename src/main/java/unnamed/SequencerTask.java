@@ -275,7 +275,7 @@ public final class SequencerTask implements Supplier {
                                     // Set.add returns false for an id already present, so saving
                                     // the same sequence again does not count it twice.
                                     if (ids.add(trimmedId)) {
-                                        ProgressManager.putStringSet(sequencerActivity2, preferenceManager, "unique_sequencer_ids", ids);
+                                        ProgressManager.saveUniqueStrings(sequencerActivity2, preferenceManager, "unique_sequencer_ids", ids);
                                         ids.size();
                                         added = true;
                                     }
@@ -501,7 +501,7 @@ public final class SequencerTask implements Supplier {
                                     SettingsStore preferenceManager2 = SettingsStore.Companion.getInstance(sequencerActivity4);
                                     Set ids2 = ProgressManager.getStringSet(sequencerActivity4, preferenceManager2, "unique_sequencer_ids");
                                     if (ids2.add(trimmedId2)) {
-                                        ProgressManager.putStringSet(sequencerActivity4, preferenceManager2, "unique_sequencer_ids", ids2);
+                                        ProgressManager.saveUniqueStrings(sequencerActivity4, preferenceManager2, "unique_sequencer_ids", ids2);
                                         ids2.size();
                                         added2 = true;
                                     }

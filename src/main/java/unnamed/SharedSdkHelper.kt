@@ -134,8 +134,8 @@ open class SharedSdkHelper(val kind: Byte) : ExtractorOutput, ValueMapper, Defer
         return "parameter #" + (i + 1)
     }
 
-    override fun newRequest(m: Any?): PendingRequest {
-        return PendingRequest()
+    override fun newRequest(m: Any?): Any {
+        return SharedFlowSlotStandIn()
     }
 
     override fun endTracks() {

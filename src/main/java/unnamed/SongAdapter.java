@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,8 +47,8 @@ public final class SongAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.owner = songListFragment;
         // Item type to view type: "Song" gives 0 and "SongArtist" gives 2.
-        FloatPair[] pairs = {new FloatPair("Song", 0), new FloatPair("SongArtist", 2)};
-        this.extra = MapHelpers.mapOf(pairs);
+        Pair[] pairs = {new Pair("Song", 0), new Pair("SongArtist", 2)};
+        this.extra = MapsKt.mapOf(pairs);
     }
 
     @Override
@@ -110,10 +112,10 @@ public final class SongAdapter extends RecyclerView.Adapter {
                     // Any exception while setting text is ignored, and the row keeps the text it
                     // had.
                     try {
-                        textView.setText(indexEntry.artistName);
+                        textView.setText(indexEntry.name);
                         // Shows placeholder_filled, a space, then the count, for example "<text>
                         // 12".
-                        textView2.setText(parentAdapter.context.getResources().getString(R.string.placeholder_filled) + ' ' + indexEntry.songCount);
+                        textView2.setText(parentAdapter.context.getResources().getString(R.string.placeholder_filled) + ' ' + indexEntry.count);
                     } catch (Exception ignored) {
                     }
                 } else if (listItem.getType().equals("Song")) {

@@ -25,10 +25,12 @@ class SongListFragment : Fragment() {
     lateinit var rootView: View
     lateinit var recyclerView: RecyclerView
     var emptyText: TextView? = null
+    @JvmField
     var allItems: ArrayList<MediaFile>? = null
     /**
      * Starts empty rather than null.
      */
+    @JvmField
     var filteredItems: ArrayList<MediaFile>? = ArrayList()
     var adapter: SongAdapter? = null
     var listItems: ArrayList<Any>? = null

@@ -13,6 +13,10 @@ public final class TTAppEventLogger {
     public static void i(TTAppEventLogger logger, FlushReason reason) {
     }
 
+    /** Hands a deep-link callback its deep link: the SDK never receives one. */
+    public static void g(DeeplinkCallbackWrapper callback) {
+    }
+
     /** Why the queued events are flushed. */
     public enum FlushReason {
         THRESHOLD,

@@ -1,8 +1,8 @@
 package ralvaria.com.kolbaudiolib;
 
 /** Reads the plays that the audio-core stand-in (stubs/native/audio-core.c) logged. */
-final class AudioDeviceLog {
-    static native String plays();
+public final class AudioDeviceLog {
+    public static native String plays();
 
-    static native void clear();
+    public static native void clear();
 }

@@ -9,6 +9,9 @@ public class MediationServiceImpl {
     public static void g(MediationServiceImpl service, com.applovin.impl.g3 ad, Long delay, com.applovin.mediation.MaxAdListener listener) {
     }
 
+    public static void e(MediationServiceImpl service, com.applovin.impl.g3 ad, java.util.Map postbackParameters, java.util.Map postbackHeaders, android.app.Activity activity) {
+    }
+
     public static class b {
         public static void g(b listener, MaxAd ad) {
         }

@@ -157,11 +157,15 @@ class GlowNeonContainer(
     private val clipPath = Path()
     private val glowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val tapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var tapGradient: RadialGradient? = null
-    private var tapRadius = 0f
+    @JvmField
+    var tapGradient: RadialGradient? = null
+    @JvmField
+    var tapRadius = 0f
     private var tapAlpha = 0
-    private var tapX = 0f
-    private var tapY = 0f
+    @JvmField
+    var tapX = 0f
+    @JvmField
+    var tapY = 0f
     private var tapMaxRadius = 0f
     private var touchDown = false
     private var tapAnimatorSet: AnimatorSet? = null
@@ -561,7 +565,7 @@ class GlowNeonContainer(
     }
 
     companion object {
-        private const val SHAPE_ROUND_RECT = 0
+        const val SHAPE_ROUND_RECT = 0
         private const val SHAPE_OVAL = 1
         private const val MASK_NONE = 0
     }

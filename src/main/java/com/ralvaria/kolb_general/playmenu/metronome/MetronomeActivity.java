@@ -34,7 +34,7 @@ public class MetronomeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metronome);
-        WindowUtils.setupWindow(getWindow());
+        WindowUtils.apply(getWindow());
 
         if (!SettingsStore.instance.settingsFor(this).getDeviceRotate())
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -50,16 +50,16 @@ public class MetronomeActivity extends BaseActivity {
 
             this.toolbar = findViewById(R.id.toolbar);
 
-            this.setToolbarAsActionBar(this.toolbar);
+            this.setSupportActionBar(this.toolbar);
             this.toolbar.setNavigationOnClickListener(new MetronomeClickListener(this, (byte) 0));
             // Lowercases the title and capitalizes the first letter, e.g. "METRONOME" becomes
             // "Metronome"; an empty string would throw here.
             StringBuilder a = new StringBuilder(getString(R.string.metronome).toLowerCase());
             a.setCharAt(0, Character.toUpperCase(a.charAt(0)));
             this.toolbar.setTitle(a.toString());
-            // Expanded first and then collapsed, so the bar starts in its collapsed state.
-            this.getToolbarActionBar().setExpanded(true);
-            this.getToolbarActionBar().collapse();
+            // The home button shows as the back arrow that the navigation listener answers.
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             int safeMargin = SettingsStore.instance.settingsFor(this).getSafeMargin();
             // The safe margin pads both sides of the toolbar; a zero or negative margin leaves the

@@ -7,6 +7,9 @@ import com.mbridge.msdk.config.component.base.b;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class InfoCpt {
+    public static void t(InfoCpt component, com.mbridge.msdk.config.component.info.model.a request, AtomicBoolean done, Object task, b value) {
+    }
+
     public static void u(InfoCpt component, AtomicBoolean done, b value) {
     }
 }

@@ -1,0 +1,104 @@
+package br.com.dalvelio.congasandbongosfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import ralvaria.com.kolbaudiolib.AudioDeviceLog;
+import unnamed.ButtonSprites;
+import unnamed.KitSounds;
+import unnamed.LessonStatus;
+import unnamed.Pad;
+import unnamed.SceneNode;
+import unnamed.TouchEvent;
+
+/**
+ * The program as Android starts it, for the start and J1 tests: the manifest's launcher entry is
+ * created and resumed in Robolectric (behind App's gate: the host's Application is a plain one),
+ * and the main looper is kept running while the audio core and the scene load. The looper must
+ * keep running: MainActivity's watchdog ends the process when it stalls for 10 s.
+ */
+final class MainScreen {
+    private MainScreen() {
+    }
+
+    static MainActivity start() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        idleUntil(() -> activity.mButtonSprites != null && activity.mScene != null
+                && activity.mScene.children.contains(activity.mButtonSprites.root)
+                && KitSounds.instance.playerFor(LessonStatus.SLAP_L) != null);
+        return activity;
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the main screen did not load in 30 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The 18 kit buttons kitA..kitR: A-F the accessories, G-L the bongos, M-R the congas. */
+    static List<Pad> kitButtons(MainActivity activity) {
+        ButtonSprites s = activity.mButtonSprites;
+        return List.of(s.leftEffectPad1, s.leftEffectPad2, s.leftEffectPad3, s.rightEffectPad1, s.rightEffectPad2, s.rightEffectPad3,
+                s.firstLeftPad1, s.firstLeftPad2, s.firstLeftPad3, s.firstRightPad1, s.firstRightPad2, s.firstRightPad3,
+                s.secondLeftPad1, s.secondLeftPad2, s.secondLeftPad3, s.secondRightPad1, s.secondRightPad2, s.secondRightPad3);
+    }
+
+    static List<Pad> shownPads(MainActivity activity) {
+        List<Pad> shown = new ArrayList<>();
+        for (Pad pad : kitButtons(activity)) {
+            if (pad.sprite.visible) {
+                shown.add(pad);
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Touches the pad in its own zone, through the scene's touch areas as the engine hands a touch
+     * on, and returns what the audio device played.
+     */
+    static String touch(MainActivity activity, Pad pad) {
+        float middle = Math.min(0.95f, (pad.sprite.inner + Math.min(pad.sprite.outer, 1f)) / 2f);
+        float[] matrix = new float[6];
+        pad.sprite.computeMatrix(matrix);
+        float[] point = new float[2];
+        SceneNode.transformPoint(matrix, pad.sprite.width / 2f * (1f + middle), pad.sprite.height / 2f, point, 0);
+        AudioDeviceLog.clear();
+        activity.getScene().onSceneTouchEvent(TouchEvent.obtain(point[0], point[1], MotionEvent.ACTION_DOWN, 0, null));
+        return AudioDeviceLog.plays();
+    }
+
+    private static final String[] SAMPLES = {"l1", "l2", "l3", "r1", "r2", "r3", "splash", "vibraslap", "swish", "tambourine",
+            "chimes", "cowbell"};
+
+    /** The sample a pad's sound plays with the congas or the bongos chosen: the drums' six differ. */
+    static String sample(LessonStatus status, boolean conga) {
+        int i = status.ordinal();
+        return "sfx/" + (i < 6 ? (conga ? "conga" : "bongo") : "") + SAMPLES[i] + ".mp3";
+    }
+}

@@ -1,0 +1,31 @@
+package br.com.dalvelio.congasandbongosfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LessonStatus;
+import unnamed.Pad;
+
+/** J1: the flip button swaps congas and bongos, and the choice holds after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenFlipTest {
+    @Test
+    public void flipSwapsTheDrumsAndTheRestartedScreenPlaysTheOtherSet() {
+        MainActivity activity = MainScreen.start();
+        boolean conga = Preferences.getInstance(activity).isConga();
+        activity.toggleCongaMode();
+        assertEquals(!conga, Preferences.getInstance(activity).isConga());
+
+        MainActivity restarted = MainScreen.start();
+        assertEquals(!conga, Preferences.getInstance(restarted).isConga());
+        for (Pad pad : MainScreen.shownPads(restarted)) {
+            LessonStatus status = LessonStatus.fromId(pad.soundId);
+            String played = MainScreen.touch(restarted, pad);
+            assertTrue(status + " played " + played, played.startsWith("sound=" + MainScreen.sample(status, !conga) + " "));
+        }
+    }
+}
