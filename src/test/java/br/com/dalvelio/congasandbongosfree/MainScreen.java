@@ -38,7 +38,7 @@ final class MainScreen {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true).get();
         idleUntil(() -> activity.mButtonSprites != null && activity.mScene != null
                 && activity.mScene.children.contains(activity.mButtonSprites.root)
                 && KitSounds.instance.playerFor(LessonStatus.SLAP_L) != null);
