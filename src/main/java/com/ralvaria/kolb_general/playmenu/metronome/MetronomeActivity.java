@@ -56,7 +56,7 @@ public class MetronomeActivity extends BaseActivity {
             // "Metronome"; an empty string would throw here.
             StringBuilder a = new StringBuilder(getString(R.string.metronome).toLowerCase());
             a.setCharAt(0, Character.toUpperCase(a.charAt(0)));
-            this.toolbar.setTitle(a.toString());
+            this.setTitle(a.toString());
             // The home button shows as the back arrow that the navigation listener answers.
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             this.getSupportActionBar().setDisplayShowHomeEnabled(true);
