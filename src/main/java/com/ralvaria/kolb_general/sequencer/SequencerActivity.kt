@@ -528,7 +528,7 @@ class SequencerActivity : ModeActivity(1) {
         defaultBpm = state?.generalVolume ?: 90
 
         val titleToolbar = findViewById<Toolbar>(R.id.seqToolbar)
-        titleToolbar.title = state?.name?.takeUnless { it.isBlank() } ?: presetName ?: titleToolbar.title
+        supportActionBar?.title = state?.name?.takeUnless { it.isBlank() } ?: presetName ?: titleToolbar.title
 
         // Access is checked only after the title and state fields are set, yet before any grid is
         // built. A locked lesson therefore closes without setting up playback.
