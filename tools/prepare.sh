@@ -46,6 +46,10 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$FRAMEWORK" -J $T/src --extra-packages "$packages" -F $T/resources.ap_
+# androidx.core's colour lists read ColorStateListItem_android_lStar, an attr that aapt 10 cannot
+# link (patch_res.py drops it): they read the library's own lStar attr in its place.
+grep -rl "ColorStateListItem_lStar = " $T/src --include=R.java | xargs -r sed -i -E \
+  's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 
 # 3. The sources of the build.
 cp -rs "$PWD/src/main/java/." $T/src/

@@ -190,7 +190,7 @@ class PremiumVersionActivity : ModeActivity(1) {
         val monthlyPriceText = NumberFormat.getCurrencyInstance().apply {
             // Currency.getInstance expects an ISO 4217 code, so the stored value must be a
             // currency code despite its name.
-            currency = runCatching { Currency.getInstance(currencySymbol) }.getOrElse { Currency.getInstance("USD") }
+            currency = Currency.getInstance(currencySymbol)
         }.format(monthlyPrice)
 
         totalPriceView?.text =
