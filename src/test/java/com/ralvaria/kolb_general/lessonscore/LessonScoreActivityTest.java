@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.KitRepository;
+
 import unnamed.LessonPerformance;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,8 @@ public class LessonScoreActivityTest {
     @Test
     public void aFinishedLessonShowsItsNameThenCountsUpToItsScoreAndFreesTheButtons() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The process-wide repository: a test before this one may have made it on its own app.
+        KitRepository.repository = null;
         // A downloaded lesson, stored as the app keeps one.
         File folder = new File(app.getApplicationInfo().dataDir, "downloaded_lessons/7");
         folder.mkdirs();
