@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.KitRepository;
+import unnamed.LessonRepository;
 
 import unnamed.LessonPerformance;
 
@@ -33,8 +34,9 @@ public class LessonScoreActivityTest {
     @Test
     public void aFinishedLessonShowsItsNameThenCountsUpToItsScoreAndFreesTheButtons() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The process-wide repository: a test before this one may have made it on its own app.
+        // The process-wide repositories: a test before this one may have made them on its own app.
         KitRepository.repository = null;
+        LessonRepository.repository = null;
         // A downloaded lesson, stored as the app keeps one.
         File folder = new File(app.getApplicationInfo().dataDir, "downloaded_lessons/7");
         folder.mkdirs();
