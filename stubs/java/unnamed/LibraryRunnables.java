@@ -6,8 +6,14 @@
 // SearchAutoComplete soft-input show (14), OkHttp's TaskRunner loop (17), TextInputLayout's end-icon
 // click (18), appcompat's ToolbarActionBar menu rebuild (20), a drag helper's idle state (22),
 // Mintegral's RollingBCView reset (23), Pangle's video progress timer (25) and Play services'
-// zabk/zacm internals (27, default). Their library state is private or missing in the served
-// libraries, and nothing in the app builds those kinds (it builds only 15 and 21), so each does nothing.
+// zabk/zacm internals (27, default); and those that ActionRunnable3's merged body copied: the
+// recording task's owner/delegate run (kind 0), Firebase Messaging's SharedPreferencesQueue save of
+// the topic operation queue (2), Material's SideSheetBehavior StateSettlingTracker settle (3), an
+// insets helper's view detach (4), Facebook app events' crash-shielded reporting task (7) and
+// view-capture click-listener attach (11), and Crashlytics' user-keys write to the metadata store (8).
+// Their library state is private or missing in the served libraries, and nothing in the app builds
+// those kinds (it builds only ActionRunnable2's 15 and 21 and ActionRunnable3's 10), so each does
+// nothing.
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -71,5 +77,26 @@ public final class LibraryRunnables {
     }
 
     public static void zacmConnectionFailed(Object zacm, ConnectionResult result) {
+    }
+
+    public static void recordingOwnerExecute(Object recordingTask) {
+    }
+
+    public static void topicQueueSave(Object queue) {
+    }
+
+    public static void sideSheetSettle(Object settleRunnable) {
+    }
+
+    public static void insetsDetachView(Object insetsState) {
+    }
+
+    public static void facebookReportingTask(Object reportingTask) {
+    }
+
+    public static void facebookViewCapture(Object captureTask) {
+    }
+
+    public static void crashlyticsKeysWrite(Object keyDataHolder) {
     }
 }

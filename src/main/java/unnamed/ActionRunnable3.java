@@ -67,7 +67,7 @@ public final class ActionRunnable3
                 com.mbridge.msdk.config.component.info.provider.subprovider.b.i((com.mbridge.msdk.config.component.info.provider.subprovider.b) data);
                 return;
             case 8:
-                LibraryRunnables3.crashlyticsKeysWrite(data);
+                LibraryRunnables.crashlyticsKeysWrite(data);
                 return;
             case 26:
                 com.vungle.ads.internal.omsdk.c.a((com.vungle.ads.internal.omsdk.c) data);
@@ -85,7 +85,7 @@ public final class ActionRunnable3
 
                 return;
             case 7:
-                LibraryRunnables3.facebookReportingTask(data);
+                LibraryRunnables.facebookReportingTask(data);
                 return;
             case 5:
                 TTAppEventLogger.g((DeeplinkCallbackWrapper) data);
@@ -124,7 +124,7 @@ public final class ActionRunnable3
                 ((com.facebook.j) data).a();
                 return;
             case 4:
-                LibraryRunnables3.insetsDetachView(data);
+                LibraryRunnables.insetsDetachView(data);
                 return;
             case 10:
                 View previewPad = ((VelocitySettingsActivity) data).previewPad;
@@ -166,7 +166,7 @@ public final class ActionRunnable3
                 com.facebook.internal.o.g((com.facebook.internal.o) data);
                 return;
             case 2:
-                LibraryRunnables3.topicQueueSave(data);
+                LibraryRunnables.topicQueueSave(data);
                 return;
             case 18:
                 dramerex.a72 presenter = (dramerex.a72) data;
@@ -225,13 +225,13 @@ public final class ActionRunnable3
                 inputLayout.getEditText().requestLayout();
                 return;
             case 11:
-                LibraryRunnables3.facebookViewCapture(data);
+                LibraryRunnables.facebookViewCapture(data);
                 return;
             case 3:
-                LibraryRunnables3.sideSheetSettle(data);
+                LibraryRunnables.sideSheetSettle(data);
                 return;
             case 0:
-                LibraryRunnables3.recordingOwnerExecute(data);
+                LibraryRunnables.recordingOwnerExecute(data);
                 return;
             default:
                 // Any code with no case of its own ends up here, and the data must then be a
