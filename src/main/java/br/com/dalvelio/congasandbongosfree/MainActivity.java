@@ -1749,10 +1749,12 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		if (this.dataLoaded) {
 			PushService.resume();
 		}
-		// The one-time setup runs only on the first resume: the audio reload, the storage set-up
-		// (recordings folder) and the song restore. Later resumes skip it.
+		// The one-time setup runs only on the first resume: the data services (reminders, push,
+		// the start intent), the audio reload, the storage set-up (recordings folder) and the song
+		// restore. Later resumes skip it.
 		if (!this.mFocusRequested) {
 			this.mFocusRequested = true;
+			this.initServices();
 			MainActivityTask audioReloader = new MainActivityTask(this, (byte) 5);
 			new Thread(audioReloader).start();
 			LifecycleCoroutineScope mainScope = LifecycleOwnerKt.getLifecycleScope(this);

@@ -20,6 +20,7 @@ import ralvaria.com.kolbaudiolib.AudioDeviceLog;
 import unnamed.ButtonSprites;
 import unnamed.KitSounds;
 import unnamed.LessonStatus;
+import unnamed.LibraryLoader;
 import unnamed.Pad;
 import unnamed.SceneNode;
 import unnamed.TouchEvent;
@@ -38,6 +39,15 @@ final class MainScreen {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        return start(launch);
+    }
+
+    /**
+     * Starts the launcher with the given intent. The `security` library is loaded first, as App
+     * loads it before its gate (whose check is not run), so request signing refuses as on a device.
+     */
+    static MainActivity start(Intent launch) {
+        new LibraryLoader((byte) 1).loadLibrary(RuntimeEnvironment.getApplication(), "security");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true).get();
         idleUntil(() -> activity.mButtonSprites != null && activity.mScene != null
                 && activity.mScene.children.contains(activity.mButtonSprites.root)
