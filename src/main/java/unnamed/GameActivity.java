@@ -269,6 +269,7 @@ public abstract class GameActivity extends BaseActivity {
       taskThread.start();
       MetronomeController.activity = activity;
       BackgroundHandlers trackUtil = BackgroundHandlers.INSTANCE;
+      TouchVelocityManager.init(activity);
       if (TouchVelocityManager.enabled) {
          Handler mainHandler = (Handler)BackgroundHandlers.mainHandler.getValue();
          Handler workerHandler = (Handler)BackgroundHandlers.workerHandler.getValue();

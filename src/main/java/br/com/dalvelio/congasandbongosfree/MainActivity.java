@@ -109,6 +109,7 @@ import unnamed.GamesInitTask;
 import unnamed.GroupActionsFunction;
 import unnamed.HintRunnable;
 import unnamed.TouchActionHandler;
+import unnamed.TouchVelocityManager;
 import unnamed.InputDeviceCallback;
 import unnamed.InputDeviceRegistry;
 import unnamed.GameInputMappingProvider;
@@ -2101,7 +2102,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 						backend.getClass();
 						throw null;
 					}
-					if (backend.running) {
+					// Notes go out only while MIDI out (the connector's secondary port) is on.
+					if (backend.running && backend.secondaryEnabled) {
 						int statusBase;
 						switch (NoteTypeMapping.values[KotlinHelpers.ordinalOf(noteType)]) {
 							case 1:
@@ -2297,6 +2299,7 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	@Override
 	public final void onPause() {
 		this.pauseAudio();
+		TouchVelocityManager.stopSensor();
 		OboeAudioCore core = MainActivity.audioCore;
 		if (core != null) {
 			try {
@@ -2330,6 +2333,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 	@Override
 	public final void onResume() {
 		resumeAudio();
+		// The touch-velocity sensor runs while velocity is on (startSensor reads the setting).
+		TouchVelocityManager.startSensor();
 		MidiConnector midi = MainActivity.midiOutput;
 		if (midi != null) {
 			midi.addListener(this);
