@@ -3,6 +3,9 @@ package unnamed
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.ralvaria.kolb_general.playmenu.PlayMenuActivity
 
 /**
@@ -25,6 +28,8 @@ class ActivityResultHandler<O>(private val activity: PlayMenuActivity, private v
             1 -> {
                 if (result == true) {
                     activity.tabFragment?.updateListState()
+                    // The songs are read again now that they may be (TaskSuspendLambda kind 9).
+                    activity.lifecycleScope.launch(block = TaskSuspendLambda(activity, null, 9.toByte()) as suspend CoroutineScope.() -> Unit)
                 }
             }
             2 -> {

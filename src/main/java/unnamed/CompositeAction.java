@@ -199,7 +199,7 @@ public final class CompositeAction implements BinaryInvoker {
                 SequencerListFragment fragment = (SequencerListFragment) arg0;
                 SequencerState sequencer = (SequencerState) arg1;
                 String str5 = (String) firstArg;
-                ResultHandler handler = (ResultHandler) secondArg;
+                InputSubmitAction handler = (InputSubmitAction) secondArg;
                 str5.getClass();
                 handler.getClass();
                 // The data class copy with the new name and update time; the rest is kept.
@@ -218,7 +218,7 @@ public final class CompositeAction implements BinaryInvoker {
                 SongListFragment this_filterSongs = (SongListFragment) arg0;
                 FragmentActivity activity = (FragmentActivity) arg1;
                 String queryRaw = (String) firstArg;
-                ResultHandler resultHandler = (ResultHandler) secondArg;
+                InputSubmitAction resultHandler = (InputSubmitAction) secondArg;
                 queryRaw.getClass();
                 resultHandler.getClass();
                 String trimmed = StringsKt.trim((CharSequence) queryRaw).toString();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import ralvaria.com.kolbaudiolib.AudioDeviceLog;
 import unnamed.ButtonSprites;
@@ -48,11 +51,33 @@ final class MainScreen {
      */
     static MainActivity start(Intent launch) {
         new LibraryLoader((byte) 1).loadLibrary(RuntimeEnvironment.getApplication(), "security");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true).get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup().windowFocusChanged(true);
+        MainActivity activity = controller.get();
         idleUntil(() -> activity.mButtonSprites != null && activity.mScene != null
                 && activity.mScene.children.contains(activity.mButtonSprites.root)
                 && KitSounds.instance.playerFor(LessonStatus.SLAP_L) != null);
         return activity;
+    }
+
+    private static ActivityController<MainActivity> controller;
+
+    /**
+     * The screen the main screen opened last, as Android starts it: created and resumed while the
+     * main screen is paused and stopped behind it.
+     */
+    static <T extends Activity> T open(MainActivity activity, Class<T> screen) {
+        Intent opened = shadowOf(activity).peekNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        controller.pause().stop();
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    /** The opened screen closed: the main screen gets its result as it comes back, then resumes. */
+    static void returnFrom(MainActivity activity, Activity screen) {
+        ShadowActivity closed = shadowOf(screen);
+        controller.restart();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, closed.getResultCode(), closed.getResultIntent());
+        controller.resume();
     }
 
     static void idleUntil(BooleanSupplier done) {

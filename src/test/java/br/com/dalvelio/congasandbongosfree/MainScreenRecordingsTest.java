@@ -1,0 +1,72 @@
+package br.com.dalvelio.congasandbongosfree;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.GameProgressKeys;
+import unnamed.Pad;
+import unnamed.SettingsStore;
+import unnamed.StorageUtils;
+
+/** A recording of the pads: heard while it records, listed once in the play menu, counted, shared. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenRecordingsTest {
+    @Test
+    public void thePadsAreHeardWhileRecordingAndTheRecordingIsListedOnceCountedAndShared() {
+        MainActivity activity = MainScreen.start();
+        Pad pad = MainScreen.shownPads(activity).get(6);
+        activity.startRecording();
+        assertTrue(MainScreen.touch(activity, pad).startsWith("sound="));
+        // The record button again: the recording stops and is saved.
+        activity.startRecording();
+        File records = new StorageUtils(activity).getRecordsDir();
+        // The recorder checks every 100 ms that the device has ended it, then removes its WAV.
+        MainScreen.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return records.list().length == 1;
+        });
+        String name = records.list()[0];
+        assertTrue(name, name.endsWith(".mp3"));
+        SettingsStore store = SettingsStore.getInstance(activity);
+        assertEquals(1, store.prefs.getInt(store.pkg + GameProgressKeys.playerKey(GameProgressKeys.currentPlayerId(activity), "record_count"), 0));
+
+        // The play menu's recordings tab lists it; its share button shares it through the provider.
+        activity.openPlayMenu();
+        PlayMenuActivity menu = MainScreen.open(activity, PlayMenuActivity.class);
+        ViewPager2 pager = menu.findViewById(com.ralvaria.kolb_general.R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView list = menu.findViewById(com.ralvaria.kolb_general.R.id.listRecords);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ralvaria.kolb_general.R.id.layoutButtonAction).performClick();
+        Intent chooser = shadowOf(menu).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://br.com.dalvelio.congasandbongosfree.provider/recordings/" + name, shared.toString());
+
+        // Back on the main screen the pads still sound.
+        menu.finish();
+        MainScreen.returnFrom(activity, menu);
+        assertTrue(MainScreen.touch(activity, pad).startsWith("sound="));
+    }
+}
