@@ -130,6 +130,9 @@ public final class ResultDispatcher implements ActivityResultCallback {
                     if (intent == null) {
                         return;
                     }
+                    // A lesson picked to play starts once it has loaded, as the daily challenge's
+                    // does (PendingAction kind 0).
+                    activity.mLoopSession.pendingActions.add(new PendingAction(activity, (byte) 0));
                     try {
                         if (intent.getBooleanExtra("isInternal", false)) {
                             Bundle extras = intent.getExtras();
@@ -191,6 +194,9 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 if (resultCode == 1004) {
                     Intent intent2 = lessonResult.getData();
                     if (intent2 != null) {
+                        // A lesson picked to play starts once it has loaded, as the daily challenge's
+                        // does (PendingAction kind 0).
+                        activity.mLoopSession.pendingActions.add(new PendingAction(activity, (byte) 0));
                         if (intent2.getBooleanExtra("isInternal", false)) {
                             Bundle extras2 = intent2.getExtras();
                             if (extras2 != null) {
