@@ -65,3 +65,14 @@ for c in stubs/native/*.c; do
   [ -f "$c" ] || continue
   gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" "$c" -o "$T/native/lib$(basename "$c" .c).so" -lm
 done
+
+# 5. The TLS key of the server stand-in (stubs/server), made once, and the trust store holding its
+#    certificate, which the tests' JVM trusts (surefire's argLine).
+if [ ! -f $T/tls/trust.p12 ]; then
+  mkdir -p $T/tls
+  "$jdk/bin/keytool" -genkeypair -keystore $T/tls/server.p12 -storetype PKCS12 -storepass standin -alias server \
+    -keyalg EC -groupname secp256r1 -validity 36500 -dname CN=127.0.0.1 -ext SAN=ip:127.0.0.1 2>/dev/null
+  "$jdk/bin/keytool" -exportcert -keystore $T/tls/server.p12 -storepass standin -alias server -rfc -file $T/tls/server.crt 2>/dev/null
+  "$jdk/bin/keytool" -importcert -noprompt -keystore $T/tls/trust.p12 -storetype PKCS12 -storepass standin -alias server \
+    -file $T/tls/server.crt 2>/dev/null
+fi
