@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import br.com.dalvelio.congasandbongosfree.MainActivity;
 import br.com.dalvelio.congasandbongosfree.PreferencesActivity;
 
+import com.ralvaria.kolb_general.loop.Loop;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,6 +119,11 @@ public final class ResultDispatcher implements ActivityResultCallback {
                 if (resultCode == 1009) {
                     if (intent != null) {
                         Serializable serializableExtra2 = intent.getSerializableExtra("RESULT_PLAY_LOOP_EXTRA");
+                        // The loops tab (LoopsManager) hands back a Loop, which carries no id.
+                        if (serializableExtra2 instanceof Loop) {
+                            Loop chosen = (Loop) serializableExtra2;
+                            serializableExtra2 = new NotificationData(chosen.name, chosen.path, 0, chosen.timeSignature, chosen.bpm, chosen.anacruse);
+                        }
                         NotificationData loop = serializableExtra2 instanceof NotificationData ? (NotificationData) serializableExtra2 : null;
                         if (loop != null) {
                             activity.handleNotificationIntent(loop);
