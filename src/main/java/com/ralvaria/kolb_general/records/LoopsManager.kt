@@ -229,6 +229,8 @@ class LoopsManager : DownloadManagerDelegate {
                         }
                     }
                 }
+                // With the metadata written, the list is merged again, so the loop plays from here.
+                checkDownloadedLoops(context!!)
             }).start()
         }
 
