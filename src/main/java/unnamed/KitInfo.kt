@@ -26,8 +26,8 @@ data class KitInfo @JvmOverloads constructor(
     @SerializedName("pads") val padCount: Int? = null,
     @SerializedName("low_note") val lowNote: Int = 0,
     @SerializedName("high_note") val highNote: Int = 0,
-    // Notes are TabNote; a stored lesson file keeps an empty list.
-    @SerializedName("notes") val notes: ArrayList<*>? = null,
+    // A stored lesson file keeps an empty list.
+    @SerializedName("notes") val notes: ArrayList<TabNote>? = null,
     @SerializedName("path") val notesPath: String? = null,
     @SerializedName("internal") @JvmField val internal: Boolean = false,
     @SerializedName("standalone") val isStandalone: Boolean = false,
@@ -37,6 +37,6 @@ data class KitInfo @JvmOverloads constructor(
 
     companion object {
         @JvmStatic
-        fun copyWithNotes(lesson: KitInfo, notes: ArrayList<*>?): KitInfo = lesson.copy(notes = notes)
+        fun copyWithNotes(lesson: KitInfo, notes: ArrayList<TabNote>?): KitInfo = lesson.copy(notes = notes)
     }
 }

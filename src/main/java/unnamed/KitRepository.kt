@@ -57,7 +57,7 @@ class KitRepository(val context: Context) {
         val intent = Intent()
         if (lesson.internal) {
             intent.putExtra("isInternal", true)
-            intent.putExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", lesson.notes)
+            intent.putParcelableArrayListExtra("RESULT_PLAY_LESSON_NOTES_EXTRA", lesson.notes)
             intent.putExtra("RESULT_PLAY_LESSON_EXTRA", lesson.id.toString())
         } else {
             val folder = lesson.notesPath?.split("notes.json")?.get(0)

@@ -4,7 +4,6 @@ import android.util.Log
 import com.ralvaria.kolb_general.api.dto.lesson.LessonIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
-import com.ralvaria.security.SecurityHandler
 import java.util.Collections
 import java.util.Objects
 import okhttp3.Interceptor
@@ -30,14 +29,22 @@ class LessonsService : ApiServiceFactory {
         variant = 1
     }
 
+    /** The request signer the caller hands in (the start-up's TokenGenerator). */
+    private var signer: ServiceConfig? = null
+
     /**
-     * config is accepted but not read; only appId is kept.
+     * config is the signer of the lesson requests: a token over the request's key fields.
      */
     constructor(appId: String, config: ServiceConfig) : super(LessonApi::class.java, null){
 
         variant = 0
         this.appId = appId
+        this.signer = config
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun sign(appId: String): String =
+        (signer as suspend (Map<String, String?>) -> Pair<String, Int>)(Collections.singletonMap("app_id", appId)).first
 
     /**
      * Only the lesson variant installs a call adapter factory; null leaves the base defaults.
@@ -89,9 +96,9 @@ class LessonsService : ApiServiceFactory {
         try {
 
             // The signature covers only app_id, and its token goes in the Authorization argument.
-            val signature = SecurityHandler.signRequest(Collections.singletonMap("app_id", app_id))
+            val token = sign(app_id)
 
-            val response: Response<LessonsDTO> = (createService() as LessonApi).fetchLessons(token = signature.token, appId = app_id)
+            val response: Response<LessonsDTO> = (createService() as LessonApi).fetchLessons(token = token, appId = app_id)
 
             val body = response.body()
 
@@ -130,9 +137,9 @@ class LessonsService : ApiServiceFactory {
 
         try {
 
-            val signature = SecurityHandler.signRequest(Collections.singletonMap("app_id", app_id))
+            val token = sign(app_id)
 
-            (createService() as LessonApi).saveLesson(token = signature.token, LessonIdentifierDTO(appId = app_id, lessonId = id, platform = "android"))
+            (createService() as LessonApi).saveLesson(token = token, LessonIdentifierDTO(appId = app_id, lessonId = id, platform = "android"))
 
             return android.util.Log.d("LESSONS", "countClick enviado com sucesso!")
 

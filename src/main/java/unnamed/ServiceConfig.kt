@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What a lessons service is built with beside its app id: the caller's result holder for the
- * fetch. LessonsService keeps none of it.
+ * What a lessons service is built with beside its app id: the signer of its requests (the
+ * start-up's TokenGenerator, which is also a suspend function of the request's key fields).
  */
 interface ServiceConfig
