@@ -61,7 +61,7 @@ public class CheckRecentRun extends Service{
 		
 		Notification notification;
 		
-		Intent intent = new Intent(this, CongasAndBongosActivity.class);
+		Intent intent = new Intent(this, MainActivity.class);
 		
 		notification = new Notification.Builder(this).setSmallIcon(R.drawable.notification).setContentTitle(title).setContentText(text).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(this, 131314, intent, PendingIntent.FLAG_UPDATE_CURRENT)).setDefaults(Notification.DEFAULT_ALL).setWhen(System.currentTimeMillis()).setTicker(ticker).getNotification();
 		

@@ -2,6 +2,8 @@ package br.com.dalvelio.congasandbongosfree;
 
 import com.ralvaria.kolb_general.AbstractMainActivityDelegate;
 
+import unnamed.Pad;
+
 /**
  * Callbacks the drum scene uses to play a sound and animate a pad.
  */

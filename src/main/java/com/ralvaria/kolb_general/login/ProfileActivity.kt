@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import unnamed.ModeActivity
 
-class ProfileActivity : ModeActivity() {
+class ProfileActivity : ModeActivity(1) {
 
     /**
      * Closes immediately, so opening this activity returns to the previous screen.

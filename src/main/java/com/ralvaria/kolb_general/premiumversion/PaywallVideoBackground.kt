@@ -21,8 +21,8 @@ import android.widget.FrameLayout
 
 import com.ralvaria.kolb_general.R
 
-import unnamed.DefaultLifecycleObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import kotlin.math.min
 

@@ -11,7 +11,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.ralvaria.kolb_general.R
-import unnamed.RangeUtils
+import androidx.core.math.MathUtils
 
 class FadeEdgeImageView(context: Context, attrs: AttributeSet?) :
     AppCompatImageView(context, attrs) {
@@ -54,7 +54,7 @@ class FadeEdgeImageView(context: Context, attrs: AttributeSet?) :
         set(value) {
             // Clamping keeps the fade at least 5% of the view, so the gradient never collapses to
             // zero length.
-            field = RangeUtils.clamp(value, 0.05f, 1f)
+            field = MathUtils.clamp(value, 0.05f, 1f)
             fadeGradient = null
             cachedWidth = -1
             cachedHeight = -1
