@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentActivity
+import retrofit2.Response
 
 /**
  * Wraps one suspending challenge fetch and turns every outcome into a SuccessResult or ErrorResult
@@ -8,21 +9,20 @@ import androidx.fragment.app.n
  */
 class CoroutineCallWrapper(
     serviceClass: Class<*>,
-    host: n
+    host: FragmentActivity
 ) : ApiServiceFactory(serviceClass, host) {
-    override val timeoutSeconds: Int
-        get() = 7
+    override fun getTimeoutSeconds(): Int = 7
 
     suspend fun runSuspending(): Any {
         return try {
             val api = this.createService() as SecurityChallengeApi
-            val response = api.fetchChallenge() as ChallengeResponse
+            val response = api.fetchChallenge() as Response<*>
 
-            if (response.status.isSuccessful()) {
-                SuccessResult(response.value!!)
+            if (response.isSuccessful) {
+                SuccessResult(response.body()!!)
             } else {
                 // A failed status with no error body yields an ErrorResult with an empty message.
-                val message = response.errorBody?.toString() ?: ""
+                val message = response.errorBody()?.toString() ?: ""
                 ErrorResult(message)
             }
         } catch (e: Exception) {

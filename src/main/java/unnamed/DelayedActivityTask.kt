@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import br.com.dalvelio.congasandbongosfree.MainActivity
+import com.ralvaria.kolb_general.util.FlowReview
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ class DelayedActivityTask(
                     val context = this.activity
 
                     withContext(io) {
-                        startActivityTask(context)
+                        FlowReview.flowReview(context)
                     }
                 }
             }

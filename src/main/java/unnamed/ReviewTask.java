@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.ralvaria.kolb_general.util.FlowReview;
+import br.com.dalvelio.congasandbongosfree.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,11 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 1: the in-app review request of a start (MainActivity.handleIntentExtras, free users):
- * FlowReview counts the launches and asks Play for its review flow from the third one on.
+ * DelayedActivityTask's mode 1 waits 1.5 s, then FlowReview counts the launches and asks Play for
+ * its review flow from the third one on.
  */
 public final class ReviewTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Activity activity;
     public final byte kind;
+    private boolean started;
 
     @SuppressWarnings("unchecked")
     public ReviewTask(Activity activity, Continuation<?> completion, byte kind) {
@@ -43,9 +45,10 @@ public final class ReviewTask extends SuspendLambda implements Function2<Corouti
         if (kind != 1) {
             throw new IllegalStateException("ReviewTask kind " + kind);
         }
-        if (!activity.isFinishing() && !activity.isDestroyed()) {
-            FlowReview.flowReview(activity);
+        if (started) {
+            return Unit.INSTANCE;
         }
-        return Unit.INSTANCE;
+        started = true;
+        return new DelayedActivityTask(kind, (MainActivity) activity).run(this);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation4 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LessonsService owner;
-    public SuspendContinuation2(LessonsService lessonsService, Continuation4 continuationImpl) {
+    public SuspendContinuation2(LessonsService lessonsService, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = lessonsService;
     }
