@@ -1,6 +1,6 @@
 package com.ralvaria.kolb_general.api
 
-import com.ralvaria.kolb_general.api.dto.KitIdentifierDTO
+import com.ralvaria.kolb_general.api.dto.kit.KitIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.kit.KitsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody

@@ -1,6 +1,6 @@
 package com.ralvaria.kolb_general.api
 
-import com.ralvaria.kolb_general.api.dto.MusicIdentifierDTO
+import com.ralvaria.kolb_general.api.dto.music.MusicIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.MusicsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody

@@ -1,6 +1,6 @@
 package com.ralvaria.kolb_general.api
 
-import com.ralvaria.kolb_general.api.dto.ChallengeDTO
+import com.ralvaria.kolb_general.api.dto.security.ChallengeDTO
 import com.ralvaria.kolb_general.api.dto.ValidateIntegrityDTO
 import com.ralvaria.kolb_general.api.dto.VerdictResponseDTO
 import retrofit2.Response

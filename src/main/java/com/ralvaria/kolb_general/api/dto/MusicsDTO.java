@@ -2,6 +2,8 @@ package com.ralvaria.kolb_general.api.dto;
 
 import androidx.annotation.Keep;
 
+import com.ralvaria.kolb_general.api.dto.music.MusicDTO;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.ralvaria.kolb_general.CommonPreferences
 import unnamed.Kit as KitDTO
 import com.ralvaria.kolb_general.api.dto.LoopDTO
-import com.ralvaria.kolb_general.api.dto.MusicDTO
+import com.ralvaria.kolb_general.api.dto.music.MusicDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.service.DownloadKitService
 import com.ralvaria.kolb_general.api.service.DownloadLoopService

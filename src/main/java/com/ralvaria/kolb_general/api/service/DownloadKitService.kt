@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api.service
 
 import com.ralvaria.kolb_general.api.DownloadKitAPI
-import com.ralvaria.kolb_general.api.dto.KitIdentifierDTO
+import com.ralvaria.kolb_general.api.dto.kit.KitIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.kit.KitsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor

@@ -2,7 +2,7 @@ package com.ralvaria.kolb_general.api.service
 
 import android.util.Log
 import com.ralvaria.kolb_general.api.DownloadMusicAPI
-import com.ralvaria.kolb_general.api.dto.MusicIdentifierDTO
+import com.ralvaria.kolb_general.api.dto.music.MusicIdentifierDTO
 import com.ralvaria.kolb_general.api.dto.MusicsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor

@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api.service
 
 import com.ralvaria.kolb_general.api.SecurityAPI
-import com.ralvaria.kolb_general.api.dto.ChallengeDTO
+import com.ralvaria.kolb_general.api.dto.security.ChallengeDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.kolb_general.api.util.BaseService
 import com.ralvaria.kolb_general.api.util.Payload
