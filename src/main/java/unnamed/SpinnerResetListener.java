@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 public final class SpinnerResetListener implements AdapterView.OnItemSelectedListener {
-  public final FlagHolder suppressHolder;
+  public final FlagHolder2 suppressHolder;
   public final Spinner spinner;
-  public final FlagHolder resetHolder;
+  public final FlagHolder2 resetHolder;
 
-  public SpinnerResetListener(FlagHolder suppressHolder, Spinner spinner, FlagHolder resetHolder) {
+  public SpinnerResetListener(FlagHolder2 suppressHolder, Spinner spinner, FlagHolder2 resetHolder) {
     this.suppressHolder = suppressHolder;
     this.spinner = spinner;
     this.resetHolder = resetHolder;
@@ -18,12 +18,12 @@ public final class SpinnerResetListener implements AdapterView.OnItemSelectedLis
   @Override
   public final void onItemSelected(AdapterView view, View view1, int i, long l) {
     view.getClass();
-    FlagHolder suppress = suppressHolder;
+    FlagHolder2 suppress = suppressHolder;
     // A selection made by code sets this flag, so the next callback is consumed without resetting.
-    if (suppress.flag) {
-      suppress.flag = false;
+    if (suppress.enabled) {
+      suppress.enabled = false;
     } else if (spinner.getSelectedItemPosition() != 0) {
-      resetHolder.flag = true;
+      resetHolder.enabled = true;
       // Animated reset to the first item.
       spinner.setSelection(0, true);
     }

@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.graphics.Point
 import android.util.AttributeSet
 import android.view.View
+import ralvaria.com.kolbaudiolib.R
 import unnamed.LinePainter
-import unnamed.Styleables
 
 /**
  * Draws only a vertical playhead line at cursorPercentage of the width.
@@ -23,7 +23,7 @@ class RecordView(context: Context, attributeSet: AttributeSet) : View(context, a
     var end: Int? = null
 
     init {
-        val attributes = context.obtainStyledAttributes(attributeSet, Styleables.recordView)
+        val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.RecordView)
         // Only the playhead colour is kept; the other attributes are read and discarded.
         attributes.getColor(1, Color.WHITE)
         attributes.getColor(2, Color.BLACK)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import content.ContentItem
 
-import notes.LessonNote
+import unnamed.TabNote as LessonNote
 
 /**
  * Keep stops shrinking from renaming fields; unannotated property names must match the JSON keys
