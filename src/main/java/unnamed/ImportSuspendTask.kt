@@ -22,8 +22,8 @@ import androidx.work.impl.constraints.OnConstraintsStateChangedListener as Const
 import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsTracker
 import androidx.work.impl.model.WorkSpec as WorkSpecEntry
 import br.com.dalvelio.congasandbongosfree.MainActivity
-import com.ralvaria.kolb_general.api.dto.LoopDTO
-import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
 import com.ralvaria.kolb_general.api.dto.lesson.LessonsDTO
 import com.ralvaria.kolb_general.api.manager.DownloadManager
 import com.ralvaria.kolb_general.api.service.DownloadLoopService

@@ -18,14 +18,14 @@ public class LoopItem extends LoopDTO {
     }
 
     /**
-     * The same loop as the loop manager's list holds it (the older flat LoopDTO, which has no second
-     * thumbnail and no difficulty), with the mp3 it was saved to (null while not downloaded). A
-     * text the server left out (Gson leaves it null) is empty here.
+     * A copy of a loop of the loop manager's list, with the mp3 it was saved to (null while not
+     * downloaded). A text the server left out (Gson leaves it null) is empty here.
      */
-    public LoopItem(com.ralvaria.kolb_general.api.dto.LoopDTO loop, String filePath) {
+    public LoopItem(LoopDTO loop, String filePath) {
         super(text(loop.getCategory()), loop.getId(), text(loop.getGenre()), text(loop.getGenre_new()), loop.getBpm(),
-                text(loop.getDate()), text(loop.getName()), text(loop.getUrl_file()), text(loop.getUrl_thumbnail()), "",
-                loop.getCount_click(), loop.getTime_signature(), loop.getAnacruse(), 0);
+                text(loop.getDate()), text(loop.getName()), text(loop.getUrl_file()), text(loop.getUrl_thumbnail()),
+                text(loop.getUrl_thumbnail_2()), loop.getCount_click(), loop.getTime_signature(), loop.getAnacruse(),
+                loop.getDifficulty());
         this.file_path = filePath;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvaria.kolb_general.R;
-import com.ralvaria.kolb_general.api.dto.LoopDTO;
+import com.ralvaria.kolb_general.api.dto.loops.LoopDTO;
 import com.ralvaria.kolb_general.records.LoopsManager;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class LoopsAdapter extends RecyclerView.Adapter<LoopsAdapter.LoopHo
 
     @Override
     public final int getItemViewType(int position) {
-        return items.get(position) instanceof LoopDTO ? 1 : 0;
+        return position == 0 ? 0 : 1;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LoopsAdapter extends RecyclerView.Adapter<LoopsAdapter.LoopHo
     @Override
     public final void onBindViewHolder(LoopHolder holder, int position) {
         Object item = items.get(position);
-        if (!(item instanceof LoopDTO)) {
+        if (position == 0) {
             holder.name.setText(R.string.loops_title);
             holder.summary.setText(context.getString(R.string.loops_count, items.size() - 1));
             holder.itemView.setOnClickListener(null);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.dalvelio.congasandbongosfree.R
-import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
 import com.ralvaria.kolb_general.records.LoopsManager as CacheCallback
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.util.Base64Utils;
-import com.ralvaria.kolb_general.api.dto.LoopDTO;
+import com.ralvaria.kolb_general.api.dto.loops.LoopDTO;
 import com.ralvaria.kolb_general.api.dto.music.MusicDTO;
 
 import java.util.HashMap;

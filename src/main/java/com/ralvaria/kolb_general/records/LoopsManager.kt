@@ -7,8 +7,8 @@ import android.util.Log
 
 import br.com.dalvelio.congasandbongosfree.BuildConfig
 import com.ralvaria.kolb_general.CommonPreferences
-import com.ralvaria.kolb_general.api.dto.LoopDTO
-import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
 import com.ralvaria.kolb_general.api.manager.DownloadManager
 import com.ralvaria.kolb_general.api.manager.DownloadManagerDelegate
 import com.ralvaria.kolb_general.api.service.DownloadLoopService
@@ -241,7 +241,7 @@ class LoopsManager : DownloadManagerDelegate {
 
     fun getDownloadedLoops(dir: String, context: Context) {
 
-        val loopList: ArrayList<LoopDTO> = arrayListOf()
+        val loopList: ArrayList<LoopItem> = arrayListOf()
 
         val readJsonFiles = JsonFileReader().readJsonFiles(dir)
 
@@ -253,7 +253,7 @@ class LoopsManager : DownloadManagerDelegate {
                 // Clicks are not stored in the local JSON, so count_click starts at 0. When a
                 // server entry with the same id exists, its count is copied over below.
                 // A stored loop has no new-genre name or thumbnail: both stay empty.
-                val loop = LoopDTO(
+                val loop = LoopItem(LoopDTO(
                     map["category"] as String,
                     (map["id"] as String).toInt(),
                     map["genre"] as String,
@@ -266,7 +266,7 @@ class LoopsManager : DownloadManagerDelegate {
                     0,
                     map["time_signature"].toString().toInt(),
                     map["anacruse"].toString().toInt()
-                )
+                ), null)
 
                 loopList.add(loop)
             }
@@ -274,7 +274,7 @@ class LoopsManager : DownloadManagerDelegate {
 
         if (loops != null && loopList.size > 0) {
 
-            val listAux: ArrayList<LoopDTO> = arrayListOf()
+            val listAux: ArrayList<LoopItem> = arrayListOf()
 
             // A downloaded loop replaces the server entry with the same id, so it points at the
             // local file path. Duplicate server entries for one id are all removed.

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import com.ralvaria.kolb_general.CommonPreferences
 import unnamed.Kit as KitDTO
-import com.ralvaria.kolb_general.api.dto.LoopDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopDTO
 import com.ralvaria.kolb_general.api.dto.music.MusicDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.service.DownloadKitService

@@ -2,7 +2,7 @@ package com.ralvaria.kolb_general.api.service
 
 import android.util.Log
 import com.ralvaria.kolb_general.api.dto.LoopIdentifierDTO
-import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import com.ralvaria.kolb_general.api.util.BaseInterceptor
 import com.ralvaria.kolb_general.api.util.BaseService

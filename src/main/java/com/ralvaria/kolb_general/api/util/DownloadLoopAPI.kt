@@ -1,7 +1,7 @@
 package com.ralvaria.kolb_general.api.util
 
 import com.ralvaria.kolb_general.api.dto.LoopIdentifierDTO
-import com.ralvaria.kolb_general.api.dto.LoopsDTO
+import com.ralvaria.kolb_general.api.dto.loops.LoopsDTO
 import com.ralvaria.kolb_general.api.dto.security.SecureURLDTO
 import okhttp3.ResponseBody
 import retrofit2.Response

@@ -26,6 +26,14 @@ open class LoopDTO(
 ) : ContentItem {
 
     /**
+     * The flat copy's form (api/dto/LoopDTO), as a stored loop is read back: no second thumbnail,
+     * difficulty 0.
+     */
+    constructor(category: String, id: Int, genre: String, genre_new: String, bpm: Int, date: String, name: String,
+                url_file: String, url_thumbnail: String, count_click: Int, time_signature: Int, anacruse: Int) :
+            this(category, id, genre, genre_new, bpm, date, name, url_file, url_thumbnail, "", count_click, time_signature, anacruse, 0)
+
+    /**
      * Placeholder built from only an id: empty strings, zero bpm and counts, four beats per bar,
      * no anacruse.
      */
