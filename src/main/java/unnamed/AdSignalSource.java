@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Map;
 
 public interface AdSignalSource {
@@ -25,7 +27,7 @@ public interface AdSignalSource {
         return null;
     }
 
-    Object getSignals(dramerex.d61 request, Map map, Continuation3 continuation);
+    Object getSignals(dramerex.d61 request, Map map, Continuation continuation);
 
     int getVersion();
 }

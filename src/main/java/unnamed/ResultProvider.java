@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+
 public interface ResultProvider {
     /**
      * Starts work and returns its pending result.
