@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * Field names follow the JSON keys; isFluid reads is_fluid_height.
  */

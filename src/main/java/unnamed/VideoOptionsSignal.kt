@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Defaults request muted start with click to expand and custom controls off.
  */
