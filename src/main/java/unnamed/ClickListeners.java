@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.ralvaria.kolb_general.sequencer.SequencerActivity;
-
 /**
- * Click listeners by kind. Kind 22: the lesson list's "create" tile (id -2): the sequencer opens
- * in lesson mode with no lesson, to make a new one.
+ * Click listeners by kind. Kind 22: the lesson list's "create" tile (id -2): the loop picker asks
+ * for the steps per beat and a loop, and FormFieldAction opens the sequencer on them in lesson mode,
+ * to make a new lesson (OpenSequencerContinuation kind 0).
  */
 public final class ClickListeners implements View.OnClickListener {
     public final Object target;
@@ -23,9 +19,7 @@ public final class ClickListeners implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 22 is the only kind built.
-        FragmentActivity activity = ((LessonAdapter) this.target).activity;
-        Intent intent = new Intent(activity, SequencerActivity.class);
-        intent.putExtra("lesson_mode", true);
-        activity.startActivity(intent);
+        LessonAdapter adapter = (LessonAdapter) this.target;
+        DragCallback.showLoopPickerDialog(adapter.activity, new FormFieldAction(adapter, (byte) 1));
     }
 }

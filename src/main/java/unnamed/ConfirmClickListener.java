@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Confirm buttons, picked by kind. 4: the loop picker's confirm; it closes the dialog and hands the
- * chosen steps per beat and loop id ("-1" for no loop) to onConfirm.
+ * chosen steps per beat and loop id (null for the "no loop" entry, "-1") to onConfirm.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final Spinner beatsSpinner;
@@ -32,7 +32,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 IconOption beats = (IconOption) beatsSpinner.getSelectedItem();
                 LoopOption loop = (LoopOption) loopSpinner.getSelectedItem();
                 dialog.dismiss();
-                onConfirm.invoke(Integer.valueOf(beats.value), loop != null ? loop.id : "-1");
+                onConfirm.invoke(Integer.valueOf(beats.value), loop != null && !"-1".equals(loop.id) ? loop.id : null);
                 return;
             }
             default:

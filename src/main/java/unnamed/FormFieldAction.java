@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 public final class FormFieldAction implements BinaryInvoker {
     public final byte kind;
 
@@ -13,13 +18,13 @@ public final class FormFieldAction implements BinaryInvoker {
         switch (b) {
             case 0:
                 String s = (String) obj;
-                FormState formState = (FormState) obj2;
+                InputSubmitAction formState = (InputSubmitAction) obj2;
                 s.getClass();
                 formState.getClass();
-                ContentSink input = formState.input;
+                AppCompatEditText input = formState.input;
                 // A blank entry sets the required-field error, focuses the input and returns false
                 // so the field is rejected.
-                if (StringUtils.isBlank(s)) {
+                if (StringsKt.isBlank(s)) {
                     input.setError(lessonAdapter.activity.getString(R.string.err_require));
                     input.requestFocus();
                     return Boolean.valueOf(false);

@@ -2,11 +2,22 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dramerex.em2;
 
 import com.ralvaria.kolb_general.sequencer.SequencerActivity;
 
 import java.util.ArrayList;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OpenSequencerContinuation extends SuspendLambda2 implements BinaryInvoker
 {
@@ -20,7 +31,7 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
     public Object receiver;
     public final int loopSteps;
 
-    public OpenSequencerContinuation(final LessonAdapter receiver,final String payload,final int loopSteps,final Continuation3 continuation3) {
+    public OpenSequencerContinuation(final LessonAdapter receiver,final String payload,final int loopSteps,final Continuation continuation3) {
         super(2,continuation3);
         this.kind = 0;
         this.receiver = receiver;
@@ -28,7 +39,7 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
         this.loopSteps = loopSteps;
     }
 
-    public OpenSequencerContinuation(final em2 payload, final int loopSteps, final Continuation3 continuation3) {
+    public OpenSequencerContinuation(final em2 payload, final int loopSteps, final Continuation continuation3) {
         super(2,continuation3);
         this.kind = 1;
         this.payload = payload;
@@ -36,7 +47,7 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
     }
 
     @Override
-    public final Continuation3 create(final Object o, final Continuation3 continuation3) {
+    public final Continuation create(final Object o, final Continuation continuation3) {
         final byte kind = this.kind;
         final int loopSteps = this.loopSteps;
         final Object payload = this.payload;
@@ -58,11 +69,11 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
     public final Object invoke(final Object o, final Object o2) {
         switch (kind) {
             case 0: {
-                ((OpenSequencerContinuation)this.create((CoroutineScope2)o, (Continuation3)o2)).invokeSuspend(Unit.INSTANCE);
+                ((OpenSequencerContinuation)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                ((OpenSequencerContinuation)this.create((CoroutineScope2)o, (Continuation3)o2)).invokeSuspend(Unit.INSTANCE);
+                ((OpenSequencerContinuation)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
@@ -72,17 +83,17 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
     public final Object invokeSuspend(Object o) {
         switch (kind) {
             case 0: {
-                ResultHelper.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 final LessonAdapter lessonAdapter = (LessonAdapter)this.receiver;
                 int n = 0;
-                final androidx.fragment.app.n activity = lessonAdapter.activity;
+                final FragmentActivity activity = lessonAdapter.activity;
                 final Intent intent = new Intent(activity, SequencerActivity.class);
                 final ArrayList<KitInfo> lessons = lessonAdapter.lessons;
                 if (!lessons.isEmpty()) {
                     for (final KitInfo lesson : lessons) {
                         // Counts matching lessons, guarding against overflow.
                         if (lesson.isPremium() && lesson.isCustom() && ++n < 0) {
-                            CollectionHelper.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -95,10 +106,10 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
                 // loop of loopSteps steps.
                 if (payload != null) {
                     intent.putExtra("loop_id", payload);
-                    intent.putExtra("preset_name", activity.getString(royal.music.production.edm.beat.maker.R.string.create_beat_btn) + " Lesson " + n);
+                    intent.putExtra("preset_name", activity.getString(R.string.create_beat_btn) + " Lesson " + n);
                 }
                 else {
-                    intent.putExtra("preset_name", activity.getString(royal.music.production.edm.beat.maker.R.string.create_beat_btn) + " Lesson " + n);
+                    intent.putExtra("preset_name", activity.getString(R.string.create_beat_btn) + " Lesson " + n);
                     intent.putExtra("loop_beats", 4);
                     intent.putExtra("loop_steps", this.loopSteps);
                 }
@@ -107,15 +118,15 @@ public final class OpenSequencerContinuation extends SuspendLambda2 implements B
                 return Unit.INSTANCE;
             }
             default: {
-                ResultHelper.throwOnFailure(o);
-                final CoroutineScope2 coroutineScope = (CoroutineScope2)this.receiver;
+                ResultKt.throwOnFailure(o);
+                final CoroutineScope coroutineScope = (CoroutineScope)this.receiver;
                 final em2 adRequestSource = (em2)this.payload;
                 // Launches loopSteps jobs, e.g. 3 gives indices 0, 1 and 2, and stores the handles
                 // in the source's list.
-                final IndexRange range = RangeHelper.until(0, this.loopSteps);
-                final ArrayList list = new ArrayList(IterableHelper.collectionSizeOrDefault(range, 10));
-                final IndexRangeIterator iterator2 = range.iterator();
-                while (iterator2.pending) {
+                final IntRange range = RangesKt.until(0, this.loopSteps);
+                final ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                final IntIterator iterator2 = range.iterator();
+                while (iterator2.hasNext()) {
                     iterator2.nextInt();
                     list.add(AppUtils.launchWithDefaults(coroutineScope, adRequestSource.b, null, new dramerex.z(adRequestSource, null, (byte)13), 2));
                 }

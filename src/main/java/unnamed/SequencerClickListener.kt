@@ -43,7 +43,7 @@ class SequencerClickListener(
             1 -> activity.stopPlayback()
             2 -> showTempoDialog()
             4 -> DragCallback.showLoopPickerDialog(activity) { stepsPerBeat, loopId ->
-                // The chosen loop (or, with "-1", a blank 4-beat pattern of the chosen steps per
+                // The chosen loop (or, with no loop, a blank 4-beat pattern of the chosen steps per
                 // beat) opens in a new sequencer screen that replaces this one.
                 val intent = Intent(activity, SequencerActivity::class.java)
                 if (loopId != null && loopId != "-1") {
