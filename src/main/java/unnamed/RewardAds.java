@@ -4,6 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * The rewarded ad of the next-gen ads SDK: its placement (id and name, set before a preload),
  * the backfill interstitial's unit (shown when no rewarded ad is ready), and whether either is on
@@ -41,8 +53,9 @@ public final class RewardAds {
     }
 
     /**
-     * Shows a ready rewarded ad (or else the backfill interstitial) for this source; onGranted runs
-     * once the reward is earned. With neither ready, the next ones are preloaded and the user is
+     * Shows a ready rewarded ad for this source; onGranted runs once the ad is closed with its
+     * reward earned (AdTaskCoroutine kind 8, which also preloads the next one). With neither the
+     * rewarded ad nor the backfill interstitial ready, the next ones are preloaded and the user is
      * told that no video is available; onGranted does not run.
      */
     public static void showRewardOffer(Activity activity, String source, Supplier onGranted) {
@@ -50,6 +63,24 @@ public final class RewardAds {
         if (RewardCounter.INSTANCE.getCount(placementId) == 0 && InterstitialCounter.INSTANCE.getCount(backfillAdUnitId) == 0) {
             android.widget.Toast.makeText(activity, br.com.dalvelio.congasandbongosfree.R.string.no_reward_ads, android.widget.Toast.LENGTH_SHORT).show();
             load(activity.getApplicationContext());
+            return;
         }
+        RewardedAd ad = RewardCounter.INSTANCE.pollAd(placementId);
+        if (ad == null) {
+            return;
+        }
+        AtomicBoolean earned = new AtomicBoolean();
+        Function0<Unit> grant = () -> {
+            onGranted.invoke();
+            return Unit.INSTANCE;
+        };
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdTaskCoroutine(earned, activity, grant, null, (byte) 8));
+            }
+        });
+        showing = true;
+        ad.show(activity, reward -> earned.set(true));
     }
 }
