@@ -16,12 +16,16 @@ import com.ralvaria.kolb_general.records.LoopsManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * The play menu's loops tab: row 0 (LoopsFragment's blank LoopItem) is the header with the number
  * of loops, every other row one loop of LoopsManager's catalogue (name, tempo, genre). A loop the
  * player has unlocked (downloaded) plays at once (LoopsManager.playLoop hands it to the main
- * screen); a locked one is downloaded for a premium player and offers the loop paywall (type 2)
- * to anyone else.
+ * screen); a locked one is downloaded for a premium player, and anyone else may unlock it with a
+ * rewarded ad (FragmentLaunchTask's REWARD_ON_UNLOCK_LOOP, offered on the loop paywall, type 2):
+ * the reward downloads it, and the download stores the unlock.
  */
 public final class LoopsAdapter extends RecyclerView.Adapter<LoopsAdapter.LoopHolder> {
     public final ArrayList<Object> items;
@@ -82,7 +86,10 @@ public final class LoopsAdapter extends RecyclerView.Adapter<LoopsAdapter.LoopHo
         } else if (SettingsStore.getInstance(activity).isPremium()) {
             LoopsManager.Companion.getInstance().downloadLoop(activity, loop);
         } else {
-            Navigator.open(activity, 2, "loops_tab_locked_loop");
+            AppUtils.launchWithDefaults(GlobalScope.INSTANCE, null, null, new FragmentLaunchTask(activity, "REWARD_ON_UNLOCK_LOOP", () -> {
+                LoopsManager.Companion.getInstance().downloadLoop(activity, loop);
+                return Unit.INSTANCE;
+            }, () -> Unit.INSTANCE, null), 3);
         }
     }
 }
