@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +81,13 @@ final class MainScreen {
         controller.restart();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, closed.getResultCode(), closed.getResultIntent());
         controller.resume();
+    }
+
+    /** A list's row, once the list is laid out on a screen-sized area. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void idleUntil(BooleanSupplier done) {

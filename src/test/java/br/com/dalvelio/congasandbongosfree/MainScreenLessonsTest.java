@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,10 +110,8 @@ public class MainScreenLessonsTest {
     /** Presses the play button of the list's first lesson (row 0 is the list's header) and returns its name. */
     private static String playFirst(PlayMenuActivity menu) {
         RecyclerView list = menu.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        row.itemView.findViewById(R.id.lesson_play_button).performClick();
-        return ((TextView) row.itemView.findViewById(R.id.lesson_title)).getText().toString();
+        View row = MainScreen.row(list, 1);
+        row.findViewById(R.id.lesson_play_button).performClick();
+        return ((TextView) row.findViewById(R.id.lesson_title)).getText().toString();
     }
 }

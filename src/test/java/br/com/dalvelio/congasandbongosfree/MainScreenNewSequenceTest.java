@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +44,9 @@ public class MainScreenNewSequenceTest {
         ((ViewPager2) menu.findViewById(R.id.pager)).setCurrentItem(menu.tabIds.indexOf(2), false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView lessons = menu.findViewById(R.id.recyclerView);
-        row(lessons, 0).findViewWithTag("create").performClick();
+        MainScreen.row(lessons, 0).findViewWithTag("create").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row(lessons, 1).performClick();
+        MainScreen.row(lessons, 1).performClick();
         // The loop picker: 3 steps a beat (its first option), no loop.
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.beats_spinner)).setSelection(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.loop_picker_confirm).performClick();
@@ -73,12 +72,6 @@ public class MainScreenNewSequenceTest {
         String first = "sound=" + sequencer.tracks.get(0).instrument.getPath();
         String second = "sound=" + sequencer.tracks.get(1).instrument.getPath();
         assertEquals(List.of("0 " + first, "350 " + second, "2000 " + first, "2350 " + second), heard);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap on a step of the grid, as a finger lifts there. */

@@ -55,10 +55,8 @@ public class MainScreenRecordingsTest {
         pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView list = menu.findViewById(com.ralvaria.kolb_general.R.id.listRecords);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.ralvaria.kolb_general.R.id.layoutButtonAction).performClick();
+        MainScreen.row(list, 0).findViewById(com.ralvaria.kolb_general.R.id.layoutButtonAction).performClick();
         Intent chooser = shadowOf(menu).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);

@@ -13,7 +13,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,9 +105,9 @@ public class MainScreenSongsTest {
 
         // The "all files" row, then the song under it (row 0 is the way back).
         RecyclerView list = songs.getView().findViewById(R.id.recycler_view);
-        row(list, 0).performClick();
+        MainScreen.row(list, 0).findViewById(R.id.control_player).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row(list, 1).performClick();
+        MainScreen.row(list, 1).findViewById(R.id.control_player).performClick();
         // A free player sees the interstitial first; closed, the song is handed back.
         MainScreen.idleUntil(() -> ShadowDialog.getLatestDialog() != address);
         ShadowDialog.getLatestDialog().dismiss();
@@ -119,11 +118,5 @@ public class MainScreenSongsTest {
 
         Pad pad = MainScreen.shownPads(activity).get(6);
         assertTrue(MainScreen.touch(activity, pad).startsWith("sound="));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.control_player);
     }
 }
