@@ -162,7 +162,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                 SequencerActivity activity = (SequencerActivity) target;
                 if (activity.transportState == 2 && activity.repeatEnabled) {
                     activity.repeatEnabled = false;
-                    ImageButton button = (ImageButton) activity.findViewById(R.id.repeat);
+                    ImageButton button = (ImageButton) activity.findViewById(R.id.btnRepeat);
                     button.setSelected(activity.repeatEnabled);
                     button.getBackground().setAlpha(activity.repeatEnabled ? 255 : 51);
                 }

@@ -17,7 +17,7 @@ public class RenderSurfaceView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Binds the engine and its renderer; a renderer replaced while running is paused and the new one resumed. */
+    /** Binds the engine and its renderer, and hands the view's touches to the engine; a renderer replaced while running is paused and the new one resumed. */
     public final void a(Engine engine, Renderer renderer) {
         Renderer previous = this.b;
         if (previous != null) {
@@ -27,6 +27,7 @@ public class RenderSurfaceView extends FrameLayout {
         this.a = engine;
         this.b = renderer;
         renderer.setRenderer(engine);
+        setOnTouchListener(new DispatchingTouchListener(this, engine));
         addView(renderer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (this.c) {
             renderer.resume();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,12 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ralvaria.com.kolbaudiolib.AudioDeviceLog;
 import unnamed.ButtonSprites;
+import unnamed.Engine;
 import unnamed.KitSounds;
 import unnamed.LessonStatus;
 import unnamed.LibraryLoader;
 import unnamed.Pad;
 import unnamed.SceneNode;
-import unnamed.TouchEvent;
 
 /**
  * The program as Android starts it, for the start and J1 tests: the manifest's launcher entry is
@@ -124,8 +125,8 @@ final class MainScreen {
     }
 
     /**
-     * Touches the pad in its own zone, through the scene's touch areas as the engine hands a touch
-     * on, and returns what the audio device played.
+     * A finger on the pad in its own zone, and returns what the audio device played while it
+     * touched.
      */
     static String touch(MainActivity activity, Pad pad) {
         float middle = Math.min(0.95f, (pad.sprite.inner + Math.min(pad.sprite.outer, 1f)) / 2f);
@@ -134,8 +135,32 @@ final class MainScreen {
         float[] point = new float[2];
         SceneNode.transformPoint(matrix, pad.sprite.width / 2f * (1f + middle), pad.sprite.height / 2f, point, 0);
         AudioDeviceLog.clear();
-        activity.getScene().onSceneTouchEvent(TouchEvent.obtain(point[0], point[1], MotionEvent.ACTION_DOWN, 0, null));
+        tap(activity, point[0], point[1]);
         return AudioDeviceLog.plays();
+    }
+
+    /** A finger on the middle of a scene button. */
+    static void press(MainActivity activity, SceneNode button) {
+        float[] matrix = new float[6];
+        button.computeMatrix(matrix);
+        float[] point = new float[2];
+        SceneNode.transformPoint(matrix, button.width / 2f, button.height / 2f, point, 0);
+        tap(activity, point[0], point[1]);
+    }
+
+    /**
+     * A finger down and up on the window, where the scene point shows: through the engine's camera
+     * to the engine view's pixels, and from there to the view's place in the window.
+     */
+    static void tap(MainActivity activity, float sceneX, float sceneY) {
+        Engine engine = activity.getEngine();
+        int[] at = new int[2];
+        activity.surfaceView.getLocationInWindow(at);
+        float x = at[0] + sceneX / engine.options.camera.width * engine.surfaceWidth;
+        float y = at[1] + sceneY / engine.options.camera.height * engine.surfaceHeight;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static final String[] SAMPLES = {"l1", "l2", "l3", "r1", "r2", "r3", "splash", "vibraslap", "swish", "tambourine",
