@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows and hides the main screen's header controls by fading them. currentMode is the control
+ * Shows the main screen's header controls by fading them in, and hides them at once. currentMode is the control
  * set shown now: 0 the main buttons, 1 song playback, 2 recording (loops and metronome too), 3 a
  * lesson, 4 back only, 5 the editor, 6 the extra buttons, 7 a lesson with its loop editor. A hidden
  * control stays in place, at alpha 0; the header's buttons ignore touches while their alpha is 0.
@@ -20,9 +20,13 @@ public final class ControlAnimator {
         fade(node, 1.0f, animate);
     }
 
-    /** Fades the node out, or makes it transparent at once; a fade still running is dropped first. */
+    /**
+     * Makes the node transparent at once, a fade still running dropped first. It is not faded out:
+     * the header's buttons answer while their alpha is above 0, and a row fading out, registered
+     * before the row taking its place, would take the new row's touches.
+     */
     public static void hide(SceneNode node, boolean animate) {
-        fade(node, 0.0f, animate);
+        fade(node, 0.0f, false);
     }
 
     // A missing control (an editor cursor not built yet) is skipped.

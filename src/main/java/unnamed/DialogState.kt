@@ -56,7 +56,10 @@ class DialogState(
             .setTitle(R.string.record_new_name)
             .setView(frame)
             .setPositiveButton(R.string.dialog_ok) { _, _ ->
-                val newName = input.text.toString().trim()
+                val typed = input.text.toString().trim()
+                // The recording keeps its extension, by which the player picks its audio core.
+                val extension = name.substringAfterLast('.', "")
+                val newName = if (typed.isEmpty() || extension.isEmpty() || typed.endsWith(".$extension")) typed else "$typed.$extension"
                 if (newName.isEmpty() || newName == name) {
                     return@setPositiveButton
                 }

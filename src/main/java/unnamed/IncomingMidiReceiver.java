@@ -3,8 +3,8 @@ package unnamed;
 import android.media.midi.MidiReceiver;
 
 /**
- * Takes the bytes a MIDI device sends on one of its output ports and hands each channel message to
- * every listener of the MidiConnector: onMidiEvent for every message, and onMidiNote too for a
+ * Takes the bytes a MIDI device sends on one of its output ports and, while MIDI in is switched on
+ * (MidiConnector.primaryEnabled), hands each channel message to every listener of the MidiConnector: onMidiEvent for every message, and onMidiNote too for a
  * note-on with a velocity above 0 (the velocity as a fraction of 127, so 127 gives 1.0). A data
  * byte without a status byte before it reuses the last status (MIDI running status); system
  * messages (status 0xF0 and above) are skipped.
@@ -52,6 +52,10 @@ public final class IncomingMidiReceiver extends MidiReceiver {
     }
 
     public final void dispatch(int command, int channel, int data1, int data2) {
+        // MIDI in switched off: nothing is handed on.
+        if (!this.connector.primaryEnabled) {
+            return;
+        }
         MidiMessage message = new MidiMessage(command, (byte) channel, data1, data2);
         for (Object each : this.connector.listeners.toArray()) {
             MidiListener listener = (MidiListener) each;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import br.com.dalvelio.congasandbongosfree.BuildConfig;
 import br.com.dalvelio.congasandbongosfree.MainActivity;
+import br.com.dalvelio.congasandbongosfree.Preferences;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -23,6 +24,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -36,7 +38,7 @@ import kotlinx.coroutines.GlobalScope;
  * Runs one of several MainActivity jobs picked by the action byte, so one Runnable type can be
  * posted for each job; any action above 4 falls through to the default messaging and lesson setup.
  */
-public final class MainActivityTask implements Runnable, Function1<Boolean, Unit>, Function2<Object, Object, Unit>
+public final class MainActivityTask implements Runnable, Function1<Boolean, Unit>, Function2<Object, Object, Unit>, FunctionBase<Unit>
 {
     public final byte action;
     public final MainActivity activity;
@@ -56,6 +58,16 @@ public final class MainActivityTask implements Runnable, Function1<Boolean, Unit
         this.action = action;
         this.activity = activity;
         this.paywallType = paywallType;
+    }
+
+    /**
+     * The arity Kotlin checks a function's cast against: 2 for the suspend block form (built with
+     * its paywall type, 1 to 8), which a coroutine start takes as a two-argument block; 1 for the
+     * consent callback.
+     */
+    @Override
+    public final int getArity() {
+        return this.paywallType != 0 ? 2 : 1;
     }
 
     /**
@@ -357,20 +369,20 @@ public final class MainActivityTask implements Runnable, Function1<Boolean, Unit
                             commonSprites5.getMainControls().pulsePrimaryPad();
                         }
                     }
-                    // Kits G through L show only for premium users and kits M through R only for
-                    // others, so exactly one of the two groups is visible.
-                    activity.mButtonSprites.firstLeftPad3.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.firstLeftPad2.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.firstLeftPad1.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.firstRightPad3.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.firstRightPad2.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.firstRightPad1.sprite.visible = SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondLeftPad3.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondLeftPad2.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondLeftPad1.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondRightPad3.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondRightPad2.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
-                    activity.mButtonSprites.secondRightPad1.sprite.visible = !SettingsStore.getInstance(activity).isPremium();
+                    // Kits G through L (the bongos) show when the stored choice is bongos and kits M
+                    // through R (the congas) otherwise, so exactly one of the two groups is visible.
+                    activity.mButtonSprites.firstLeftPad3.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.firstLeftPad2.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.firstLeftPad1.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.firstRightPad3.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.firstRightPad2.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.firstRightPad1.sprite.visible = !Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondLeftPad3.sprite.visible = Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondLeftPad2.sprite.visible = Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondLeftPad1.sprite.visible = Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondRightPad3.sprite.visible = Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondRightPad2.sprite.visible = Preferences.getInstance(activity).isConga();
+                    activity.mButtonSprites.secondRightPad1.sprite.visible = Preferences.getInstance(activity).isConga();
                 }
             }
             case 4 -> {

@@ -55,6 +55,8 @@ public class MidiInputTest {
                 notes.add(note + "@" + velocity + " " + m.name());
             }
         });
+        // MIDI in switched on, as start sets it from the stored setting.
+        MainActivity.midiOutput.primaryEnabled = true;
         port = new IncomingMidiReceiver(MainActivity.midiOutput);
     }
 
@@ -103,6 +105,15 @@ public class MidiInputTest {
         notes.clear();
         send(0xF0, 62, 100, 0xF7, 62, 100);
         assertTrue(notes.isEmpty());
+    }
+
+    @Test
+    public void withMidiInSwitchedOffInTheMidiScreenADevicesNotesReachNoListener() throws IOException {
+        SettingsStore.getInstance(context).putValue(".enablemidiin", true);
+        CongasMidiActivity screen = openMidiSettings();
+        screen.getCheckBoxMidiIn().performClick();
+        send(0x99, 62, 127);
+        assertTrue(notes.isEmpty() && events.isEmpty());
     }
 
     @Test

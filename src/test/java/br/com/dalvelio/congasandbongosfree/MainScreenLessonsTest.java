@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralvaria.kolb_general.R;
 import com.ralvaria.kolb_general.lessonscore.LessonScoreActivity;
 import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
+import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
 
 import java.time.Duration;
 
@@ -64,7 +65,13 @@ public class MainScreenLessonsTest {
             PlayMenuActivity menu = lessonsTab(activity);
             assertEquals("Placeholder lesson: martillo", playFirst(menu));
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(menu.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PaywallFeatureFragment));
+            PaywallFeatureFragment paywall = (PaywallFeatureFragment) menu.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PaywallFeatureFragment).findFirst().get();
+            // Its premium card, once the store has given a price, opens the paywall screen.
+            activity.mPurchaseInfo.price = "1.99";
+            paywall.getDialog().findViewById(R.id.action_card_glow).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(PaywallActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -39,7 +39,7 @@ public class MainScreenNewSequenceTest {
     @Test
     public void aNewSequenceFromTheCreateTileSoundsItsStepsInTempo() {
         MainActivity activity = MainScreen.start();
-        activity.openPlayMenu();
+        MainScreen.press(activity, activity.mCommonSprites.getMainControls().primaryPad);
         PlayMenuActivity menu = MainScreen.open(activity, PlayMenuActivity.class);
         ((ViewPager2) menu.findViewById(R.id.pager)).setCurrentItem(menu.tabIds.indexOf(2), false);
         shadowOf(Looper.getMainLooper()).idle();

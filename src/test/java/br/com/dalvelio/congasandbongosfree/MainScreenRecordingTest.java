@@ -20,7 +20,7 @@ public class MainScreenRecordingTest {
     @Test
     public void aRecordingStopsAfterTenMinutes() {
         MainActivity activity = MainScreen.start();
-        activity.startRecording();
+        MainScreen.press(activity, activity.mCommonSprites.getMainControls().padTwo);
         assertTrue(RecordingManager.getInstance().recording);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(599));

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,20 +24,22 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GameProgressKeys;
 import unnamed.Pad;
+import unnamed.RecordingsListFragment;
 import unnamed.SettingsStore;
 import unnamed.StorageUtils;
 
-/** A recording of the pads: heard while it records, listed once in the play menu, counted, shared. */
+/** A recording of the pads: heard while it records, listed once in the play menu, counted, shared, renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenRecordingsTest {
     @Test
     public void thePadsAreHeardWhileRecordingAndTheRecordingIsListedOnceCountedAndShared() {
         MainActivity activity = MainScreen.start();
         Pad pad = MainScreen.shownPads(activity).get(6);
-        activity.startRecording();
+        MainScreen.press(activity, activity.mCommonSprites.getMainControls().padTwo);
         assertTrue(MainScreen.touch(activity, pad).startsWith("sound="));
         // The record button again: the recording stops and is saved.
         activity.startRecording();
@@ -61,6 +67,17 @@ public class MainScreenRecordingsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://br.com.dalvelio.congasandbongosfree.provider/recordings/" + name, shared.toString());
+
+        // Renamed in the list's edit mode, it keeps its extension, by which it is played.
+        RecordingsListFragment recordings = (RecordingsListFragment) menu.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecordingsListFragment).findFirst().get();
+        recordings.showAllRecords();
+        MainScreen.row(list, 0).performClick();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        FrameLayout frame = (FrameLayout) ((ViewGroup) rename.findViewById(android.R.id.custom)).getChildAt(0);
+        ((EditText) frame.getChildAt(0)).setText("My take");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainScreen.idleUntil(() -> new File(records, "My take.mp3").exists());
 
         // Back on the main screen the pads still sound.
         menu.finish();

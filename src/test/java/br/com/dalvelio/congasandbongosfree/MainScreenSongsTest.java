@@ -33,6 +33,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import ralvaria.com.kolbaudiolib.AudioDeviceLog;
+import unnamed.LessonStatus;
+import unnamed.MusicPlayer;
 import unnamed.Pad;
 import unnamed.SongListFragment;
 
@@ -87,8 +89,11 @@ public class MainScreenSongsTest {
         // Audio may be read: the main screen's first resume reads the songs.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         MainActivity activity = MainScreen.start();
+        // A flip just before: its button's row gives way to the song's.
+        MainScreen.press(activity, activity.mCommonSprites.getMainControls().padThree);
+        boolean conga = Preferences.getInstance(activity).isConga();
 
-        activity.openPlayMenu();
+        MainScreen.press(activity, activity.mCommonSprites.getMainControls().primaryPad);
         PlayMenuActivity menu = MainScreen.open(activity, PlayMenuActivity.class);
         ViewPager2 pager = menu.findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
@@ -118,5 +123,12 @@ public class MainScreenSongsTest {
 
         Pad pad = MainScreen.shownPads(activity).get(6);
         assertTrue(MainScreen.touch(activity, pad).startsWith("sound="));
+        // The swish, under the song's header, plays; the song's back-10 seeks and flips nothing.
+        assertTrue(MainScreen.touch(activity, activity.mButtonSprites.rightEffectPad2).startsWith("sound=" + MainScreen.sample(LessonStatus.SWISH, conga) + " "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MusicPlayer.getInstance().position = -1;
+        MainScreen.press(activity, activity.mCommonSprites.getSongControls().back10Button);
+        assertTrue(MusicPlayer.getInstance().position >= 0);
+        assertEquals(conga, Preferences.getInstance(activity).isConga());
     }
 }
