@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Shows the main screen's header controls by fading them in, and hides them at once. currentMode is the control
- * set shown now: 0 the main buttons, 1 song playback, 2 recording (loops and metronome too), 3 a
- * lesson, 4 back only, 5 the editor, 6 the extra buttons, 7 a lesson with its loop editor. A hidden
- * control stays in place, at alpha 0; the header's buttons ignore touches while their alpha is 0.
+ * Shows the main screen's header controls by fading them in, and hides them at once. currentMode
+ * is the control set shown now: 0 the main buttons, 1 song playback, 2 recording (loops and
+ * metronome too), 3 a lesson, 4 back only, 5 the editor, 6 the extra buttons, 7 a lesson with its
+ * loop editor. A hidden control stays in place, at alpha 0; the header's buttons ignore touches
+ * while their alpha is 0.
  */
 public final class ControlAnimator {
     public static int currentMode;

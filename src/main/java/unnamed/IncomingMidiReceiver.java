@@ -4,10 +4,11 @@ import android.media.midi.MidiReceiver;
 
 /**
  * Takes the bytes a MIDI device sends on one of its output ports and, while MIDI in is switched on
- * (MidiConnector.primaryEnabled), hands each channel message to every listener of the MidiConnector: onMidiEvent for every message, and onMidiNote too for a
- * note-on with a velocity above 0 (the velocity as a fraction of 127, so 127 gives 1.0). A data
- * byte without a status byte before it reuses the last status (MIDI running status); system
- * messages (status 0xF0 and above) are skipped.
+ * (MidiConnector.primaryEnabled), hands each channel message to every listener of the
+ * MidiConnector: onMidiEvent for every message, and onMidiNote too for a note-on with a velocity
+ * above 0 (the velocity as a fraction of 127, so 127 gives 1.0). A data byte without a status
+ * byte before it reuses the last status (MIDI running status); system messages (status 0xF0 and
+ * above) are skipped.
  */
 public final class IncomingMidiReceiver extends MidiReceiver {
     public final MidiConnector connector;

@@ -130,21 +130,22 @@ final class MainScreen {
      */
     static String touch(MainActivity activity, Pad pad) {
         float middle = Math.min(0.95f, (pad.sprite.inner + Math.min(pad.sprite.outer, 1f)) / 2f);
-        float[] matrix = new float[6];
-        pad.sprite.computeMatrix(matrix);
-        float[] point = new float[2];
-        SceneNode.transformPoint(matrix, pad.sprite.width / 2f * (1f + middle), pad.sprite.height / 2f, point, 0);
         AudioDeviceLog.clear();
-        tap(activity, point[0], point[1]);
+        press(activity, pad.sprite, pad.sprite.width / 2f * (1f + middle), pad.sprite.height / 2f);
         return AudioDeviceLog.plays();
     }
 
     /** A finger on the middle of a scene button. */
     static void press(MainActivity activity, SceneNode button) {
+        press(activity, button, button.width / 2f, button.height / 2f);
+    }
+
+    /** A finger on a point of a scene node, given in the node's own coordinates. */
+    private static void press(MainActivity activity, SceneNode node, float localX, float localY) {
         float[] matrix = new float[6];
-        button.computeMatrix(matrix);
+        node.computeMatrix(matrix);
         float[] point = new float[2];
-        SceneNode.transformPoint(matrix, button.width / 2f, button.height / 2f, point, 0);
+        SceneNode.transformPoint(matrix, localX, localY, point, 0);
         tap(activity, point[0], point[1]);
     }
 
