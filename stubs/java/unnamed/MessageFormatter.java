@@ -8,4 +8,8 @@ public final class MessageFormatter {
     public static String concat(String first, int second, String third, int fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    public static String format(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -5,6 +5,8 @@ package unnamed;
 
 public final class PlayerHolder {
     public final YouTubePlayerView2 playerView;
+    // The view MultiTypeHolder's invalidateController redraws; nothing sets it.
+    public android.view.View controller;
 
     public PlayerHolder(YouTubePlayerView2 playerView) {
         this.playerView = playerView;

@@ -12,15 +12,15 @@ class DefaultPadProvider : PadProvider {
     var lastLevel = 0f
         private set
 
-    override fun supportsPadSelection(): Boolean = false
+    override fun isEnabled(): Boolean = false
 
     override fun getPads(settings: VelocityPreferences): List<PadSetting> = emptyList()
 
-    override fun getSelectedPad(): Int? = null
+    override fun getCount(): Int? = null
 
-    override fun getPreviewImage(): String? = null
+    override fun getDefault(): Any? = null
 
-    override fun setVelocityLevel(level: Float) {
+    override fun setVolume(level: Float) {
         lastLevel = level
     }
 

@@ -12,7 +12,7 @@ public enum LessonStatus {
     SLAP_L, OPEN_L, BASS_L, SLAP_R, OPEN_R, BASS_R, SPLASH, VIBRASLAP, SWISH, TAMBOURINE, CHIMES, COWBELL,
     METRO_HEAD, METRO_NORMAL, STICK;
 
-    public final int id = ordinal() + 1;
+    public final byte id = (byte) (ordinal() + 1);
 
     /** The entry with this id, or null for 0 (a rest) and for an id no entry has. */
     public static LessonStatus fromId(int id) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,10 +12,8 @@ import android.widget.EdgeEffect;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
+import androidx.media3.exoplayer.drm.DrmSession;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
@@ -36,12 +35,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Each instance serves one role picked by type, and target holds the object that role works on, so
  * every method casts target to the class its own role expects.
  */
 public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessContinuation, AnalyticsLogger, RendererFactory,
-        DataSourceFactory, PayloadSource, ResourceCloser, AdEventSink, VolumeControl, MediaViewListener,
+        DataSourceFactory, PayloadSource, ResourceCloser, AdEventSink, PadProvider, MediaViewListener,
         MediaEventSink {
     // Selects which role this instance plays; each constructor sets it.
     public final byte type;
@@ -58,7 +60,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
                 target = new ByteQueue((byte) 11);
                 return;
             case 10:
-                target = new SettingsStore((byte) 2);
+                target = new DataSourceSettings((byte) 2);
                 return;
             case 12:
                 {
@@ -102,7 +104,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
             default:
                 {
                     TimeUnit.MINUTES.getClass();
-                    SerialExecutor executor = new SerialExecutor(TaskRunner.SHARED);
+                    SerialExecutor executor = new SerialExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     target = executor;
                     return;
                 }
@@ -115,7 +117,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
      */
     public static float onPullDistance(EdgeEffect effect, float distance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(effect, distance, displacement);
+            return EdgeEffectApi31.onPullDistanceCompat(effect, distance, displacement);
         }
         effect.onPull(distance, displacement);
         return distance;
@@ -126,7 +128,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
      */
     public static float getEdgeDistance(EdgeEffect effect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(effect);
+            return EdgeEffectApi31.getDistanceCompat(effect);
         }
         return 0.0F;
     }
@@ -146,7 +148,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
             try {
                 // Blocks the crashing thread until the report task finishes, so the report can be
                 // written before the process dies.
-                TaskAwaiter.await(task);
+                TaskAwaiter.awaitResult(task);
             } catch (TimeoutException timeout) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
             } catch (Exception failure) {
@@ -156,14 +158,13 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
     }
 
     /**
-     * Ordinal 2 and any unlisted ordinal keep "congal2"; for example ordinal 2 with bongos gives
-     * "bongol2".
+     * Id 2 and any unlisted id keep "congal2"; for example id 2 with bongos gives "bongol2".
      */
     public final String getPadImagePath(LessonStatus pad) {
         SettingsStore settings = (SettingsStore) this.target;
-        int ordinal = pad.ordinal();
+        int id = pad.id;
         String name = "congal2";
-        switch (ordinal) {
+        switch (id) {
             case 1:
                 name = settings.isConga() ? "congal1" : "bongol1";
                 break;
@@ -236,7 +237,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
 
     @Override
     public final StreamSource createDataSource() {
-        return new SoundDataSource((SettingsStore) target);
+        return new SoundDataSource((DataSourceSettings) target);
     }
 
     @Override
@@ -289,10 +290,10 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
     public final void register(Executor executor, ResultListener listener) {}
 
     @Override
-    public final List getPads(Preferences preferences) {
+    public final List getPads(VelocityPreferences preferences) {
         preferences.getClass();
         Iterable pads = (Iterable) PadEntries.ALL;
-        int capacity = IterableUtil.sizeOrDefault(pads, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(pads, 10);
         ArrayList list = new ArrayList<>(capacity);
         for (LessonStatus pad : (Iterable<LessonStatus>) pads) {
             byte id = pad.id;
@@ -303,7 +304,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
                 instrument = "Bongo";
             }
             String label;
-            switch (pad.ordinal()) {
+            switch (pad.id) {
                 case 1:
                     label = instrument.concat(" L1");
                     break;
@@ -335,7 +336,7 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
                 accelerometerEnabled = false;
             }
             String imagePath = getPadImagePath(pad);
-            list.add(new PadItem(id, label, accelerometerEnabled, imagePath));
+            list.add(new PadSetting(id, label, accelerometerEnabled, imagePath));
         }
         return list;
     }
@@ -396,10 +397,10 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
 
     @Override
     public final void setVolume(float volume) {
-        PadMixer mixer = PadMixer.INSTANCE;
+        KitSounds mixer = KitSounds.instance;
         mixer.getClass();
-        double level = MathUtil.clamp(volume, 0.0, 1.0);
-        mixer.setLevel(LessonStatus.SLAP_L, level);
+        double level = RangesKt.coerceIn(volume, 0.0, 1.0);
+        mixer.play(LessonStatus.SLAP_L, level);
     }
 
     @Override
@@ -440,14 +441,14 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
     public final void onChanged(Object o) {
         ViewOwner owner = (ViewOwner) o;
         androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
-        if (owner != null && fragment.mShowsDialog) {
+        if (owner != null && fragment.getShowsDialog()) {
             View view = fragment.requireView();
             if (view.getParent() == null) {
-                if (fragment.mDialog != null) {
+                if (fragment.getDialog() != null) {
                     if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.mDialog);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
-                    fragment.mDialog.setContentView(view);
+                    fragment.getDialog().setContentView(view);
                     return;
                 }
             } else {
@@ -610,8 +611,8 @@ public final class MultiTypeHolder implements CaptionParser, Tracker, SuccessCon
         return new ByteSourceAdapter((ByteQueue) target, (byte) 1);
     }
 
-    public final DrmSession$DrmSessionException getError() {
-        return (DrmSession$DrmSessionException) target;
+    public final DrmSession.DrmSessionException getError() {
+        return (DrmSession.DrmSessionException) target;
     }
 
     public final UUID getSchemeUuid() {

@@ -17,6 +17,8 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
+import br.com.dalvelio.congasandbongosfree.Preferences;
+
 /**
  * Holds the app's settings in one SharedPreferences file named after the package. Every stored key
  * starts with the package name, so reads and writes must add that prefix in the same way or they
@@ -75,6 +77,11 @@ public final class SettingsStore {
 	/** The premium flag that billing stores; every premium check reads it. */
 	public final boolean isPremium() {
 		return getRkadl();
+	}
+
+	/** Whether the congas are shown (the bongos otherwise): the flag the flip stores in Preferences. */
+	public final boolean isConga() {
+		return Preferences.getInstance(this.context).isConga();
 	}
 
 	public final int getVolumeLevel() {

@@ -30,6 +30,7 @@ import com.ralvaria.kolb_general.menu.MenuActivity;
 import com.ralvaria.kolb_general.playmenu.PlayMenuActivity;
 import com.ralvaria.kolb_general.records.LoopsManager;
 import com.ralvaria.kolb_general.premiumversion.PaywallActivity;
+import com.ralvaria.kolb_general.velocity.VelocitySettingsActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -142,6 +143,7 @@ import unnamed.MainTask;
 import com.ralvaria.kolb_general.util.YYZSupervisor;
 import unnamed.MetronomeController;
 import unnamed.MidiListener;
+import unnamed.MultiTypeHolder;
 import unnamed.MidiMapping;
 import unnamed.MidiMessage;
 import unnamed.MidiNote;
@@ -1455,6 +1457,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 			Context appContext = getApplicationContext();
 			appContext.getClass();
 			PushService.init(appContext);
+			// The velocity screen lists the app's drum pads.
+			VelocitySettingsActivity.settingsStore = new MultiTypeHolder(appContext, (byte) 15);
 			PushService.setChannels(new HashSet<>(ChannelDefaults.list(0)));
 			synchronized (PushService.LOCK) {
 				PushService.enabled = true;

@@ -1,0 +1,6 @@
+// Stand-in for Guava's ListenableFuture, which CompleterFuture implements (outside code, not in the
+// tree): only a type MultiTypeHolder names; nothing in the app builds its roles.
+package unnamed;
+
+public interface ListenableResult {
+}
