@@ -6,10 +6,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import br.com.dalvelio.congasandbongosfree.MainActivity;
-
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -19,7 +15,6 @@ import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +58,8 @@ public final class Config implements PurchasesUpdatedListener, BillingClientStat
 
     public final Activity activity;
     public final CoroutineScope scope;
-    public final BillingClient billingClient;
+    /** Play's billing client; with no store (as here) it never connects. */
+    public BillingClient billingClient;
 
     /** Shows Play's in-app messages (a failed renewal payment) while the screen is started. */
     public final Runnable showRunnable;
@@ -77,6 +73,8 @@ public final class Config implements PurchasesUpdatedListener, BillingClientStat
     /** An in-app message request is running (InAppMessageTask, BillingHostCallback). */
     public volatile boolean isConnected;
     public volatile boolean isBillingReady;
+    /** Counts the purchase syncs started; a sync applies its results only while it is the last one. */
+    public volatile int queryGeneration;
 
     /** The premium subscription as Play describes it; null until read. */
     public ProductDetails productDetails;
@@ -148,9 +146,10 @@ public final class Config implements PurchasesUpdatedListener, BillingClientStat
     }
 
     /**
-     * After a failure that a new connection can mend (service disconnected, timed out or
-     * unavailable) a reconnection is tried, waiting 1 s, 2 s, 4 s ... up to a minute between
-     * attempts. Other failures (no billing on the device, feature not supported) are final.
+     * After a failed connection or purchase query that a new connection can mend (service
+     * disconnected, timed out or unavailable) a reconnection is tried, waiting 1 s, 2 s, 4 s ...
+     * up to a minute between attempts. Other failures (no billing on the device, feature not
+     * supported) are final.
      */
     public final void scheduleReconnect(BillingResult billingResult) {
         int code = billingResult.getResponseCode();
@@ -292,50 +291,19 @@ public final class Config implements PurchasesUpdatedListener, BillingClientStat
     }
 
     /**
-     * Asks Play for the subscriptions, then the one-time purchases, and applies the premium state
-     * they give: premium while remove_ads is purchased or the premium subscription is purchased.
-     * Purchased items not yet acknowledged are acknowledged. A failed query changes nothing.
+     * Asks Play for the subscriptions, then the one-time purchases, and applies the state they give
+     * (PurchaseSyncContinuation), on this helper's scope.
      */
     public final void syncPurchases() {
         if (isReleased || !billingClient.isReady()) {
             return;
         }
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), (subsResult, subsPurchases) -> {
-            if (subsResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                Log.e(TAG, "Subscription query failed: " + subsResult.getResponseCode());
-                return;
-            }
-            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), (inAppResult, inAppPurchases) -> {
-                if (inAppResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
-                    Log.e(TAG, "In-app purchase query failed: " + inAppResult.getResponseCode());
-                    return;
-                }
-                ArrayList<Purchase> all = new ArrayList<>(inAppPurchases);
-                all.addAll(subsPurchases);
-                boolean premium = isPremium(all);
-                for (Purchase purchase : all) {
-                    acknowledge(purchase);
-                }
-                handler.post(() -> applyPremium(premium));
-            });
-        });
+        PurchaseSyncContinuation sync = new PurchaseSyncContinuation(++queryGeneration, this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync::invoke);
     }
 
-    /** True when the purchases hold remove_ads or the premium subscription in the purchased state. */
-    public static boolean isPremium(List<Purchase> purchases) {
-        for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
-                continue;
-            }
-            List<String> products = purchase.getProducts();
-            if (products.contains(REMOVE_ADS_ID) || products.contains(PREMIUM_ID)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void acknowledge(Purchase purchase) {
+    /** Acknowledges a purchased item that is not acknowledged yet. */
+    public final void acknowledge(Purchase purchase) {
         if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED || purchase.isAcknowledged()) {
             return;
         }
@@ -345,19 +313,6 @@ public final class Config implements PurchasesUpdatedListener, BillingClientStat
                 Log.w(TAG, "Acknowledge failed: " + result.getResponseCode());
             }
         });
-    }
-
-    /**
-     * Hands the premium state to the main screen's billing-state update (stored flag, banner,
-     * remove-ads sprites, suspended-premium recovery), on its lifecycle scope.
-     */
-    private void applyPremium(boolean premium) {
-        if (isReleased || !(activity instanceof MainActivity)) {
-            return;
-        }
-        MainActivity mainActivity = (MainActivity) activity;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> BillingStateCoroutineKt.runBillingStateCoroutine(mainActivity, premium, continuation));
     }
 
     @Override

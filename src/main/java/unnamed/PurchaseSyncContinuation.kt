@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class PurchaseSyncContinuation(
     private val requestGeneration: Int,
-    private val billingHelper: BillingHelper,
+    private val billingHelper: Config,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -26,7 +26,7 @@ class PurchaseSyncContinuation(
         // a failure reports once and skips the second round trip.
         val subsResult = withContext(
             Dispatchers.IO,
-            BillingSyncLambda(billingHelper, null, 2)
+            BillingSyncLambda(billingHelper, null, 2) as suspend CoroutineScope.() -> Any?
         ) as PurchasesResult
 
         // A newer query has started meanwhile; its results win.
@@ -39,13 +39,13 @@ class PurchaseSyncContinuation(
         // no purchase state is touched.
         if (responseCode != 0) {
             Log.e("BillingHelper", "Subscription query failed: $responseCode")
-            billingHelper.onQueryFailed(subsResult.billingResult)
+            billingHelper.scheduleReconnect(subsResult.billingResult)
             return
         }
 
         val inAppResult = withContext(
             Dispatchers.IO,
-            BillingSyncLambda(billingHelper, null, 1)
+            BillingSyncLambda(billingHelper, null, 1) as suspend CoroutineScope.() -> Any?
         ) as PurchasesResult
 
         handleInAppResult(inAppResult, subsResult, activity)
@@ -65,7 +65,7 @@ class PurchaseSyncContinuation(
 
         if (responseCode != 0) {
             Log.e("BillingHelper", "In-app purchase query failed: $responseCode")
-            billingHelper.onQueryFailed(inAppResult.billingResult)
+            billingHelper.scheduleReconnect(inAppResult.billingResult)
             return
         }
 
@@ -132,10 +132,10 @@ class PurchaseSyncContinuation(
 
             // The cast throws if the callback target is not a MainActivity; the catch then skips
             // the UI update but purchase handling below still runs.
-            val mainActivity = billingHelper.callback.target as MainActivity
+            val mainActivity = billingHelper.activity as MainActivity
             mainActivity.lifecycleScope.launch(
                 Dispatchers.Main.immediate,
-                block = PremiumStatusUpdate(mainActivity, adsRemoved, null)
+                block = { runBillingStateCoroutine(mainActivity, adsRemoved) }
             )
         } catch (e: Exception) {
         }
@@ -145,10 +145,10 @@ class PurchaseSyncContinuation(
         val allPurchases = inAppPurchases + subsResult.purchasesList
 
         for (purchase in allPurchases) {
-            AppUtils.handlePurchase(activity, purchase, false)
+            BillingUtils.INSTANCE.sendPurchaseAnalytics(activity, purchase, false)
 
             billingHelper.scope.launch(
-                block = ValueSink2(billingHelper, purchase, null, 1)
+                block = { billingHelper.acknowledge(purchase) }
             )
         }
     }
