@@ -34,12 +34,14 @@ import unnamed.SettingsStore;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPurchaseSyncTest {
     private static final String SUSPENDED = ".premiumsubscriptionsuspended";
+    /** A remove_ads purchase, purchased and not yet acknowledged, as Play sends it. */
+    private static final String REMOVE_ADS = "{\"productId\":\"remove_ads\",\"purchaseToken\":\"ads\",\"acknowledged\":false}";
 
     @Test
     public void aRemoveAdsPurchaseRemovesTheAdsAndIsAcknowledged() throws JSONException {
         MainActivity activity = MainScreen.start();
         StoreAnswer store = storeOf(activity);
-        store.inApp.add(new Purchase("{\"productId\":\"remove_ads\",\"purchaseToken\":\"ads\",\"acknowledged\":false}", ""));
+        store.inApp.add(new Purchase(REMOVE_ADS, ""));
         purchasesUpdated(activity);
 
         MainScreen.idleUntil(() -> BannerManager.getMainAd().getVisibility() == View.INVISIBLE);
@@ -77,7 +79,7 @@ public class MainScreenPurchaseSyncTest {
         MainActivity activity = MainScreen.start();
         StoreAnswer store = storeOf(activity);
         store.subscriptionCode = BillingClient.BillingResponseCode.ERROR;
-        store.inApp.add(new Purchase("{\"productId\":\"remove_ads\",\"purchaseToken\":\"ads\",\"acknowledged\":false}", ""));
+        store.inApp.add(new Purchase(REMOVE_ADS, ""));
         SettingsStore settings = SettingsStore.getInstance(activity);
         Map<String, ?> before = new HashMap<>(settings.prefs.getAll());
         purchasesUpdated(activity);
