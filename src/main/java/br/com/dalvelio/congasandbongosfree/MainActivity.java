@@ -2457,8 +2457,8 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 				Pattern numericPattern = Pattern.compile("\\d+");
 				numericPattern.getClass();
 				// A kit deep link is accepted only when its id is purely digits. This is why the
-				// Integer.parseInt below receives digits, although a very long id can still
-				// overflow int.
+				// Integer.parseInt below receives digits; a very long id that overflows int is
+				// dropped there.
 				if (numericPattern.matcher(idAsString).matches()) {
 					Intent intent = this.getIntent();
 					intent.putExtra("kit_id", idAsString);
@@ -2472,8 +2472,13 @@ public class MainActivity extends GameActivity implements MidiListener, Recordin
 		this.kitId = kitExtra;
 		AppSettings settingsProvider = SettingsStore.INSTANCE;
 		reviewCheck: {
+			int parsedKitId = 0;
+			try {
+				if (kitExtra != null) parsedKitId = Integer.parseInt(kitExtra);
+			} catch (NumberFormatException e) {
+				kitExtra = null;
+			}
 			if (kitExtra != null) {
-				int parsedKitId = Integer.parseInt(kitExtra);
 				// loop notifications skip the review flow
 				if (this.kitId.startsWith("9999") || this.kitId.startsWith("8888")) {
 					Log.d("loop_test", "onLoadingScreenDone: 1");

@@ -45,5 +45,15 @@ public class MainScreenKitLinkTest {
         for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(PlayMenuActivity.class.getName(), next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName());
         }
+
+        // An id of digits too long for an int opens no kit either, and does not end the app.
+        Throwable[] uncaught = {null};
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e);
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("congasandbongosfree://kit?id=99999999999")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(uncaught[0]);
+        for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(PlayMenuActivity.class.getName(), next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName());
+        }
     }
 }
