@@ -39,9 +39,9 @@ public class Mp3Generator {
 	
 		//Check the space
 		StatFs tmp_stat = new StatFs(new StorageLocation(context).getDirectory().getPath());
-        // Total size of the storage volume in KB. For example, 4096-byte blocks × 1,000,000 blocks
+        // Free space on the storage volume in KB. For example, 4096-byte blocks × 1,000,000 free blocks
         // gives 4,000,000.
-        long availableSize = ((long) tmp_stat.getBlockSize() * (long) tmp_stat.getBlockCount()) / (long)1024;
+        long availableSize = ((long) tmp_stat.getBlockSize() * (long) tmp_stat.getAvailableBlocks()) / (long)1024;
         
         // Needed space is 20% of the estimated size, compared in the same units as availableSize.
         // The message divides by 1024 and rounds.
