@@ -146,12 +146,13 @@ open class AbstractOpenResourcesActivity : BaseActivity() {
 
                 // the thumbnail extra holds the path of the image file
                 try {
-                    // A missing or unreadable file leaves the image empty without ending the
-                    // screen.
+                    // A missing extra or an unreadable file leaves the image empty without ending
+                    // the screen.
                     val inputStream = FileInputStream(thumbnail)
                     image.setImageDrawable(Drawable.createFromStream(inputStream, null))
                     inputStream.close()
                 } catch (ignored: IOException) {
+                } catch (ignored: NullPointerException) {
                 }
 
                 txtTitle.text = name

@@ -72,9 +72,8 @@ public class OpenKitActivity extends g_2 {
             kitName = getIntent().getStringExtra("name");
             kitThumbnail = getIntent().getStringExtra("thumbnail");
 
-            // The thumbnail is a file path; an unreadable file leaves the image empty without
-            // failing the screen, and a null path throws NullPointerException, which this catch
-            // does not stop.
+            // The thumbnail is a file path; an unreadable file or a null path leaves the image
+            // empty without failing the screen.
             try {
                 InputStream inputStream = new FileInputStream(kitThumbnail);
                 Drawable d = Drawable.createFromStream(inputStream, null);
@@ -83,7 +82,7 @@ public class OpenKitActivity extends g_2 {
                 // success.
                 inputStream.close();
             }
-            catch(IOException ignored) { }
+            catch(IOException | NullPointerException ignored) { }
 
             textName.setText(kitName);
             layoutDownload.setOnClickListener(new OpenKitClickListener(this, 1));
