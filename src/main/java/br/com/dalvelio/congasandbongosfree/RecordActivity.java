@@ -49,7 +49,7 @@ public class RecordActivity extends android.support.v4.app.f {
 	private static ArrayList<Song> shownSongs;
 	/**
 	 * -1 means the songs tab shows the artist list. Any other value means it shows songs. A search
-	 * stores 0 here so the tab stays on the song view.
+	 * stores -2 here so the tab stays on the song view.
 	 */
 	private static int selectedArtist = -1;
 	private static String[] lessonNames;
@@ -151,7 +151,8 @@ public class RecordActivity extends android.support.v4.app.f {
 						editButton.setText(R.string.record_find);
 					} else {
 						editButton.setText(R.string.record_back);
-						loadArtistSongs(selectedArtist);
+						if (selectedArtist >= 0)
+							loadArtistSongs(selectedArtist);
 					}
 					break;
 				}
@@ -242,6 +243,7 @@ public class RecordActivity extends android.support.v4.app.f {
 										Settings.setSortByStars(false);
 									}
 									sortLessons();
+									((ArrayAdapter) lessonsList.getAdapter()).notifyDataSetChanged();
 								}
 							});
 					builder.create().show();
@@ -286,9 +288,9 @@ public class RecordActivity extends android.support.v4.app.f {
 													Toast.LENGTH_SHORT).show();
 										} else {
 											// Any value other than -1 marks the song view as
-											// active. Here 0 is the marker, not an artist the user
+											// active. Here -2 is the marker, not an artist the user
 											// picked.
-											selectedArtist = 0;
+											selectedArtist = -2;
 											songsFragment.showSongs();
 											editButton
 													.setVisibility(View.VISIBLE);
@@ -844,7 +846,8 @@ public class RecordActivity extends android.support.v4.app.f {
 			if (selectedArtist == -1) {
 				showArtists();
 			} else {
-				loadArtistSongs(selectedArtist);
+				if (selectedArtist >= 0)
+					loadArtistSongs(selectedArtist);
 				showSongs();
 			}
 
