@@ -66,7 +66,7 @@ object SoundManager {
 
         // Sounds with no loaded players are skipped, but the delegate below is still told about
         // the hit.
-        sounds[soundId]?.let { list ->
+        sounds[soundId]?.takeIf { it.isNotEmpty() }?.let { list ->
             // Drums hold a conga and a bongo player; pick by the current instrument
             val index = if (list.size == 1 || Preferences.getInstance(context).isConga) 0 else 1
             // The readiness check runs only on the first play after the counter is reset to zero.
