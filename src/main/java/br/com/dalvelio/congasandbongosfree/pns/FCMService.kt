@@ -81,11 +81,11 @@ class FCMService : FirebaseMessagingService() {
         }
 
         // The request code is the numeric kit id, so notifications for the same kit share one
-        // PendingIntent and FLAG_UPDATE_CURRENT replaces its extras; a non-numeric kit_id makes
-        // toInt throw here.
+        // PendingIntent and FLAG_UPDATE_CURRENT replaces its extras; a non-numeric kit_id falls
+        // back to DEFAULT_ID.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            if (kitId.isNullOrEmpty()) DEFAULT_ID else kitId.toInt(),
+            kitId?.toIntOrNull() ?: DEFAULT_ID,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
