@@ -353,9 +353,11 @@ public abstract class AbstractMainActivity extends BaseGameActivity implements U
                 InterstitialState.showing = false;
             }
             else {
-                RecordingManager.getInstance().stop( this, this, true );
+                if ( !this.internalNavigation ) {
+                    RecordingManager.getInstance().stop( this, this, true );
 
-                PlaybackController.getInstance().stop( this );
+                    PlaybackController.getInstance().stop( this );
+                }
 
                 final TimerManager timerManager = TimerManager.getInstance();
                 try {
