@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 
 /**
- * Holds a single AdView for the whole process, so only the first call builds and attaches it;
- * later calls only reload.
+ * Holds one AdView at a time: the first call after the start or after onDestroy builds and
+ * attaches it; later calls only reload.
  */
 object Banner {
     var adView : AdView? = null
@@ -82,5 +82,6 @@ object Banner {
 
     fun onDestroy() {
         adView?.destroy()
+        adView = null
     }
 }
