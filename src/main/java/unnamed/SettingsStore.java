@@ -592,13 +592,13 @@ public final class SettingsStore {
 	/**
 	 * The gain falls as volume falls. For 80: 100-90=10, log10=1, halved=0.5, so gain 0.5. For 0:
 	 * log10(90)≈1.954, halved≈0.977, so gain ≈0.023. At 89 the log is 0 and gain is 1. At 90 the
-	 * log is -infinity and min() caps the result at 1. Above 90 the log of a negative number is
-	 * NaN, and NaN is returned.
+	 * log is -infinity and min() caps the result at 1; above 90 the headroom is taken as 0, so the
+	 * gain is capped at 1 too.
 	 */
 	public final float getSongsVolumeGain() {
 		float volume = getSongsVolume();
 		// Half the base-10 logarithm of the remaining headroom
-		float attenuation = (float)(Math.log(100.0F - (volume + 10.0F)) / 2.302585092994046 / 2.0);
+		float attenuation = (float)(Math.log(Math.max(0.0F, 100.0F - (volume + 10.0F))) / 2.302585092994046 / 2.0);
 		return Math.min(1.0f - attenuation, 1.0f);
 	}
 

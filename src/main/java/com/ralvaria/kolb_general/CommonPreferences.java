@@ -185,7 +185,7 @@ public class CommonPreferences {
      * log term becomes −∞, and min clamps the result to 1.
      */
     public float getSongsLogVolume() {
-        return Math.min((float) (1 - Math.log(100 - (getSongsVolume() + 10)) / Math.log(100)), 1f);
+        return Math.min((float) (1 - Math.log(Math.max(0, 100 - (getSongsVolume() + 10))) / Math.log(100)), 1f);
     }
 
     public void setSongsVolume(int i) {
