@@ -26,13 +26,18 @@ import com.ralvaria.kolb_general.preferences.PreferencesItem
 open class ViewHolderSuperClass (itemView: View, val activity: Activity) : RecyclerView.ViewHolder(itemView){
 
     /**
-     * These lookups run at construction; seekBar and checkBox are non-null types, so an item view
-     * lacking either fails here before createViewsIfNeeded can add them.
+     * These lookups run at construction; seekBar and checkBox are set here when present, otherwise
+     * once createViewsIfNeeded has added them.
      */
     var image: ImageView = itemView.findViewById(R.id.imageView)
     var text: TextView = itemView.findViewById(R.id.textView)
-    var checkBox:CheckBox = itemView.findViewById(R.id.checkBox)
-    var seekBar:SeekBar = itemView.findViewById(R.id.seekBar)
+    lateinit var checkBox:CheckBox
+    lateinit var seekBar:SeekBar
+
+    init {
+        itemView.findViewById<CheckBox>(R.id.checkBox)?.let { checkBox = it }
+        itemView.findViewById<SeekBar>(R.id.seekBar)?.let { seekBar = it }
+    }
 
     @SuppressLint("ResourceType")
     fun createViewsIfNeeded(view :View) {
@@ -51,6 +56,8 @@ open class ViewHolderSuperClass (itemView: View, val activity: Activity) : Recyc
 
         }
 
+        if (!::seekBar.isInitialized) seekBar = view.findViewById(R.id.seekBar)
+
         val check = view.findViewById<CheckBox>(R.id.checkBox)
         if (check == null){
             layoutParent.addView (CheckBox(view.context).apply {
@@ -60,6 +67,8 @@ open class ViewHolderSuperClass (itemView: View, val activity: Activity) : Recyc
 
             })
         }
+
+        if (!::checkBox.isInitialized) checkBox = view.findViewById(R.id.checkBox)
 
         val spinner = view.findViewById<Spinner>(R.id.spinner)
         if (spinner == null) {
