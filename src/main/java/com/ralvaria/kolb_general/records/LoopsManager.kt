@@ -94,13 +94,13 @@ class LoopsManager : DownloadManagerDelegate {
         }
     }
 
-    override fun downloadDone(id: Int, file: File) {
+    override fun downloadDone(id: Int, file: File?) {
 
         // Copying and writing preferences happen off the calling thread. The activity result is
         // then set from this background thread.
         Thread {
             // An id of -1 means no file to store, so no result is set and the activity stays open.
-            if (id == -1) {
+            if (id == -1 || file == null) {
                 return@Thread
             }
 

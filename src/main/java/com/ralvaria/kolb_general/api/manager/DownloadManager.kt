@@ -107,10 +107,15 @@ class DownloadManager(
                     mainThreadHandler.post {
                         try { downloadProgressDialog?.dismiss() } catch (_: Exception) {}
                     }
-                    downloadTask?.cancel()
+                    val task = downloadTask
                     downloadTask = null
-                    // An id of -1 with a null file is how a failure reaches the delegate.
-                    withContext(Dispatchers.Main) { delegate.downloadDone(-1, null) }
+                    // An id of -1 with a null file is how a failure reaches the delegate; the
+                    // scope is cancelled afterwards, as this may run inside it.
+                    try {
+                        withContext(Dispatchers.Main) { delegate.downloadDone(-1, null) }
+                    } finally {
+                        task?.cancel()
+                    }
                 }
             }
         }catch (e: Exception){
