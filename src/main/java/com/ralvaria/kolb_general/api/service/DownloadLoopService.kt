@@ -42,15 +42,14 @@ class DownloadLoopService(private val appId:String,private val category: String,
             if (response.isSuccessful)
             {
                 val item = response.body()!!
-                // Indexing loops[0] throws on an empty list, which the catch below turns into an
-                // Error payload instead of a Success.
-                Log.d("RequestTest", "getLoops: " +  item.loops[0])
+                // Logs the first loop, or null when the list is empty.
+                Log.d("RequestTest", "getLoops: " +  item.loops.firstOrNull())
                 return Payload.Success(item)
             }else{
-                // The error body is read here for the log, so the second read below may see an
-                // already consumed stream.
-                Log.d("RequestTest", "getLoops: " +  response.errorBody()?.string())
-                return Payload.Error(response.errorBody()?.string() ?: "")
+                // The error body is read once, so the error carries what was logged.
+                val errorBody = response.errorBody()?.string()
+                Log.d("RequestTest", "getLoops: " +  errorBody)
+                return Payload.Error(errorBody ?: "")
             }
         }catch (e:Exception){
             Log.d("RequestTest", "getLoops: " +  e.toString())
