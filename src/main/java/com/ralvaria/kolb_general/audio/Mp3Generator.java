@@ -34,11 +34,8 @@ public class Mp3Generator {
         }
         generating = true;
         try {
-            // Recording starts on a worker thread, so mp3FilePath stays null until startRecording
-            // returns; getMp3FilePath can read null right after init returns true.
-            new Thread(() -> {
-                mp3FilePath = recorder.startRecording(context, recordFileLocalPath, folder, false);
-            }).start();
+            // Recording starts on the calling thread, so mp3FilePath is set before init returns true.
+            mp3FilePath = recorder.startRecording(context, recordFileLocalPath, folder, false);
             return true;
         } catch (InternalError e) {
             context.getResources().getString(R.string.record_recording_error);
