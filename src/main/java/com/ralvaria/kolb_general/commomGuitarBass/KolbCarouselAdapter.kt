@@ -76,8 +76,8 @@ class KolbCarouselAdapter(applicationContext: Context,guitarTypeActivity: Activi
 
 
         fun bind(model: KolbCarouselModel, appContext: Context) {
-            // A blank cell skips click and touch wiring, so a recycled view keeps whatever
-            // listeners it had before.
+            // A blank cell skips click and touch wiring and clears any listeners a recycled
+            // view had before.
             if(model.title == "" ) { emptyContainer(); return }
             guitar = itemView.findViewById(R.id.view_guitar)
             not_downloaded = itemView.findViewById(R.id.view_guitar_image_not_downloaded)
@@ -90,12 +90,14 @@ class KolbCarouselAdapter(applicationContext: Context,guitarTypeActivity: Activi
                     guitarFromServer(model, appContext)
             }
             guitar.contentDescription = model.title
-            // This throws if onClick or id is null, and only when the view is tapped, not during
+            // This throws if onClick is null, and only when the view is tapped, not during
             // binding.
             guitar.setOnClickListener { model.onClick!!.invoke(model.id!!) }
             // A model with no id stays in the list but is fully transparent.
             if (model.id == null) {
                 img_count_click.alpha = 0F; text_count_click.alpha = 0F; guitar.alpha = 0F; not_downloaded.alpha = 0F
+                guitar.setOnClickListener(null); guitar.setOnTouchListener(null)
+                return
             }
             setHolderListener(guitar, model)
         }
@@ -175,6 +177,7 @@ class KolbCarouselAdapter(applicationContext: Context,guitarTypeActivity: Activi
         guitar.setBackgroundResource(0)
         guitar.setImageDrawable(null)
         img_count_click.alpha = 0F; text_count_click.alpha = 0F ; guitar.alpha =0F ; not_downloaded.alpha = 0F
+        guitar.setOnClickListener(null); guitar.setOnTouchListener(null)
     }
 
     fun guitarDowmloaded(model: KolbCarouselModel, appContext: Context) {
