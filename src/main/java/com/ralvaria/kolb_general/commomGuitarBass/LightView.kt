@@ -70,10 +70,9 @@ class LightView : View {
         val attributes: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.LightView)
 
-        // The attribute is read as a plain integer and used as a drawable resource id; when
-        // absent, select_light is used.
+        // The attribute is read as a drawable resource id; when absent, select_light is used.
         propStr =
-            attributes.getInt(
+            attributes.getResourceId(
                 R.styleable.LightView_light_src,
                 R.drawable.select_light
             )
