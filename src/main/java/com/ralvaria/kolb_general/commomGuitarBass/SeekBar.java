@@ -38,12 +38,13 @@ public class SeekBar {
                 if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
                     return true;
                 else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
-                    // Uses the raw screen x minus the bar's x, clamped to [min, max], so the
+                    // Uses the touch x in background coordinates, clamped to [min, max], so the
                     // position is the indicator centre in background coordinates.
-                    if (pSceneTouchEvent.getMotionEvent().getX() - pX > max)
+                    final float touchX = indicator.getX() + pTouchAreaLocalX;
+                    if (touchX > max)
                         setIndicadorPos(max);
                     else
-                        setIndicadorPos(Math.max(pSceneTouchEvent.getMotionEvent().getX() - pX, min));
+                        setIndicadorPos(Math.max(touchX, min));
                     return true;
                 }
                 return false;
