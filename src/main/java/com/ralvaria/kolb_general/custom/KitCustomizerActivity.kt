@@ -378,7 +378,15 @@ class KitCustomizerActivity : BaseActivity() {
             } as ActivityResultLauncher<Intent>
         // Whatever the crop result, the preview is reset to sourceView's drawable.
         cropLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { r ->
+                if (r.resultCode == Activity.RESULT_OK) {
+                    val croppedFile = File(folderPath, "element_original.png")
+                    val croppedBitmap = BitmapFactory.decodeFile(croppedFile.absolutePath)
+                    if (croppedBitmap != null) {
+                        originalBitmap = croppedBitmap
+                        sourceView?.setImageDrawable(BitmapDrawable(resources, croppedBitmap))
+                    }
+                }
                 previewView?.setImageDrawable(sourceView?.drawable)
                 sourceView?.invalidate()
                 previewView?.invalidate()
