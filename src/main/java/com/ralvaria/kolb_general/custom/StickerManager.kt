@@ -103,8 +103,9 @@ class StickerManager(
                 isRotating = true
             }
             // UP is only seen here while two pointers remain; a finger lifting to leave one is
-            // reported as POINTER_UP, which matches no branch.
+            // reported as POINTER_UP, which also ends the rotation.
             MotionEvent.ACTION_UP -> isRotating = false
+            MotionEvent.ACTION_POINTER_UP -> isRotating = false
             MotionEvent.ACTION_CANCEL -> isRotating = false
         }
         // Store previous values.
