@@ -43,7 +43,7 @@ open class AbstractKitsManager: KitsLoader {
                     val path = child.path
                     val pathE = StorageUtils(activity).dataDir.path + separator + "downloaded_kit"
                     if (path != pathE) {
-                        for (fileFile in child.walkTopDown()) {
+                        for (fileFile in child.walkTopDown().maxDepth(1)) {
                             // Both checks are substring matches on the whole path, not on the file
                             // name alone.
                             if (fileFile.path.contains(app_name) && fileFile.path.contains(rDtoJ)) {
@@ -75,7 +75,7 @@ open class AbstractKitsManager: KitsLoader {
                                     val kitInfo = Kit(
                                         id = json["id"].asInt,
                                         title = json["id"].asString,
-                                        img = fileFile.path.split("kit.json")[0] + "thumb.png",
+                                        img = fileFile.parent + separator + "thumb.png",
                                         true,
                                         json["url_kit_zip"].asString,
                                         false,
