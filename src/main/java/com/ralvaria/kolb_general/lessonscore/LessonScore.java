@@ -187,6 +187,7 @@ public class LessonScore {
 		scoreFinal = 0;
 		noteIndex = 2;
 		starts = 0;
+		startMs = 0;
 		twoSimultaneousNotesFlag=false;
 		errorCounter=0;
 	}
