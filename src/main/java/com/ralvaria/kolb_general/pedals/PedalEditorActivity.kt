@@ -75,6 +75,8 @@ class PedalEditorActivity : ModeActivity(0) {
 
     var timestamp: Long = 0
 
+    private var previewSoundPool: SoundPool? = null
+
     companion object {
         fun applyColorToLayout(
             layout: FrameLayout,
@@ -569,6 +571,7 @@ class PedalEditorActivity : ModeActivity(0) {
         // A new SoundPool is created on every start, with room for two streams, for the preview
         // button.
         val soundPool = SoundPool(2, AudioManager.STREAM_MUSIC, 0)
+        previewSoundPool = soundPool
         val count = soundPool.load(this@PedalEditorActivity, R.raw.sound1, 1)
 
         findViewById<Button>(R.id.previewBtn).setOnClickListener(
@@ -582,6 +585,9 @@ class PedalEditorActivity : ModeActivity(0) {
 
     override fun onStop() {
         super.onStop()
+
+        previewSoundPool?.release()
+        previewSoundPool = null
 
         if (isPreviewing) {
             isPreviewing = false
