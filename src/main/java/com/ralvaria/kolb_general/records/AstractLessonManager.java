@@ -156,16 +156,16 @@ public abstract class AstractLessonManager {
                                 }
 
                                 lessonIndex++;
-                                // lessonIndex is one ahead of the array index, so the loop stops
-                                // after the last line, fileContent[len - 1], has been read.
-                                if (lessonIndex > len) {
+                                // lessonIndex is the array index of the next line, so the loop
+                                // stops after the last line, fileContent[len - 1], has been read.
+                                if (lessonIndex >= len) {
                                     isListening = false;
                                     continue;
                                 }
-                                tempo = getTempo(fileContent[lessonIndex - 1]);
-                                drumOrString = getDrumOrString(fileContent[lessonIndex - 1]);
+                                tempo = getTempo(fileContent[lessonIndex]);
+                                drumOrString = getDrumOrString(fileContent[lessonIndex]);
                                 if (mType==TYPE_STRINGS)
-                                fret = getFret(fileContent[lessonIndex - 1]);
+                                fret = getFret(fileContent[lessonIndex]);
                             }
                         }
                         // Reached after both natural end and skip; a stop leaves isPlayingLesson
@@ -382,10 +382,10 @@ public abstract class AstractLessonManager {
                 listLesson.remove(index);
 
                 mDelegate.resetKeyLesson(k);
-            } else if (size == 2) {
-                // For a two-key step the first tap is only remembered; a different key within 150
-                // ms clears both, while a slower second key or a repeat of the same key counts as
-                // an error.
+            } else if (size >= 2) {
+                // For a step of two or more keys the first tap is only remembered; a different key
+                // within 150 ms clears that pair, while a slower second key or a repeat of the same
+                // key counts as an error.
                 if (lastDoubleLessonKey == null) {
                     lastDoubleLessonKey = k;
                     lastTimeDoubleLessonKey = currentMillis();
@@ -408,6 +408,7 @@ public abstract class AstractLessonManager {
 
                         listLesson.remove(index);
                         mDelegate.resetKeyLesson(lastDoubleLessonKey);
+                        lastDoubleLessonKey = null;
                     } else {
                         Log.d("pontos1", "2: ");
 
