@@ -56,15 +56,19 @@ class LessonAdapter(private val lessons: List<Lesson>, private val database: Dat
 
     open inner class LessonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var bindToken = 0
+
         /**
          * Row views get score views appended on each bind, so they are cleared here before reuse
          * to avoid stacking.
          */
         open fun bindPrepare() {
             itemView.findViewById<LinearLayout>(R.id.layout_name_dificult).removeAllViews()
+            bindToken++
         }
 
         open fun bind(lesson: Lesson) {
+            val token = ++bindToken
             val thumbnail = itemView.findViewById<ImageView>(R.id.imageThumbnail)
             val textName = itemView.findViewById<TextView>(R.id.textName)
             val layoutStars = itemView.findViewById<LinearLayout>(R.id.layoutStars)
@@ -90,6 +94,7 @@ class LessonAdapter(private val lessons: List<Lesson>, private val database: Dat
                 val starAndScoreByLessonName = database.getStarAndScoreByLessonName(lesson.name)
 
                 Handler(Looper.getMainLooper()).post {
+                    if (token != bindToken) return@post
 
                     try {
 
@@ -248,8 +253,7 @@ class LessonAdapter(private val lessons: List<Lesson>, private val database: Dat
 
 
     /**
-     * Views recycled while a score thread is still running can still get views added when it posts
-     * back.
+     * Views recycled while a score thread is still running ignore its result when it posts back.
      */
     override fun onViewRecycled(holder: LessonViewHolder) {
 
