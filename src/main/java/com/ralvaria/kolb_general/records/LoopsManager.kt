@@ -153,6 +153,7 @@ class LoopsManager : DownloadManagerDelegate {
     var dtoMapAsync: Deferred<Map<Int, LoopItem>>? = CompletableDeferred()
         private set
 
+    @Synchronized
     private fun publishLoopMap(context: Context) {
         val map = LinkedHashMap<Int, LoopItem>()
         loops?.loops?.filterNotNull()?.forEach { loop ->
@@ -206,6 +207,7 @@ class LoopsManager : DownloadManagerDelegate {
                 // The JSON is written on its own thread after a short delay. The mp3 path is
                 // returned at once, without waiting for it.
                 Thread.sleep(300)
+                synchronized(this@LoopsManager) {
                 loops?.let { lps ->
                     lps.loops?.let { ls ->
                         for (loop in ls) {
@@ -229,6 +231,7 @@ class LoopsManager : DownloadManagerDelegate {
                         }
                     }
                 }
+                }
                 // With the metadata written, the list is merged again, so the loop plays from here.
                 checkDownloadedLoops(context!!)
             }).start()
@@ -241,6 +244,7 @@ class LoopsManager : DownloadManagerDelegate {
     var loops: LoopsDTO? = null
     var genres: Set<String>? = null
 
+    @Synchronized
     fun getDownloadedLoops(dir: String, context: Context) {
 
         val loopList: ArrayList<LoopItem> = arrayListOf()
