@@ -58,14 +58,14 @@ public class MetronomeManager {
 
     public void stop() {
         try {
+            isPlaying = false;
             resetTimer();
 
-            isPlaying = false;
             mDelegate.refreshHeader(true);
         } catch (Exception ignored) {}
     }
 
-    private void resetTimer() {
+    private synchronized void resetTimer() {
         try {
             if (timer != null) {
                 timer.cancel();
@@ -75,10 +75,14 @@ public class MetronomeManager {
         } catch (Exception ignored) {}
     }
 
-    private void scheduleLoop(Activity activity) {
-        // Each tick builds a new Timer for one delayed run, so stop must cancel the current one to
-        // end the chain.
-        timer = new Timer();
+    private synchronized void scheduleLoop(Activity activity) {
+        if (!isPlaying) {
+            return;
+        }
+        // Ticks share one Timer for their delayed runs, so stop must cancel it to end the chain.
+        if (timer == null) {
+            timer = new Timer();
+        }
 
         timer.schedule(new TimerTask() {
             public void run() {
