@@ -229,9 +229,11 @@ public class SongsManager {
   private void handlePlayerNDKFinish(Activity activity, RecordManager recordManager) {
     // check if player is still playing and after 500ms check again and so on
     if (finishPlayerNDKHandler == null) {
-      // Runs only on first use, and Looper.prepare throws if the calling thread already has a
-      // looper; the handler itself uses the main looper.
-      Looper.prepare();
+      // Runs only on first use, and Looper.prepare only when the calling thread has no looper
+      // yet; the handler itself uses the main looper.
+      if (Looper.myLooper() == null) {
+        Looper.prepare();
+      }
       finishPlayerNDKHandler = new Handler(Looper.getMainLooper());
     }
     finishPlayerNDKHandler.postDelayed(() -> {
