@@ -23,6 +23,7 @@ class TabLoops : Fragment() {
             if (LoopsManager.getInstance().loops != null) {
 
                 loops = LoopsManager.getInstance().loops!!.loops
+                genre.clear()
                 // The "all loops" entry is left out when the loops were opened from a
                 // notification.
                 if(!RecordActivity.IS_LOOP_FROM_NOTIFICATION) {
