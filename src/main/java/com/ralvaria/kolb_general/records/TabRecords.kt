@@ -59,8 +59,8 @@ class TabRecords : Fragment() {
             }
             activity?.runOnUiThread {
                 try {
-                    // Builds the adapter for the current mode; both show methods return early when
-                    // the list is empty, so no adapter is set then.
+                    // Builds the adapter for the current mode; showPlayList returns early when the
+                    // list is empty (no adapter set), showEditList sets an empty one.
                     if (isEditing) showEditList() else showPlayList()
                     if (records.isEmpty()) {
                         textStatus.visibility = View.VISIBLE
@@ -129,7 +129,13 @@ class TabRecords : Fragment() {
 
     private fun showEditList() {
         try {
-            if (context == null || records.isEmpty()) return
+            if (context == null) return
+            if (records.isEmpty()) {
+                view?.findViewById<TextView>(R.id.textStatus)?.let {
+                    it.visibility = View.VISIBLE
+                    it.text = getString(R.string.no_songs)
+                }
+            }
             listRecords.layoutManager = LinearLayoutManager(context)
             editAdapter = XEditAdapter(requireContext(), records)
             listRecords.adapter = editAdapter
@@ -186,7 +192,7 @@ class TabRecords : Fragment() {
         } catch (e: Exception) {
             val handler = Handler(Looper.getMainLooper())
             // Posted to the main looper because renameFile is called from a background thread.
-            handler.post { Toast.makeText(requireContext(), R.string.record_name_not_possible, Toast.LENGTH_SHORT).show() }
+            handler.post { context?.let { Toast.makeText(it, R.string.record_name_not_possible, Toast.LENGTH_SHORT).show() } }
         }
     }
 
