@@ -108,7 +108,8 @@ public class FileUtils {
         AssetManager am = context.getAssets();
         List<String> lista = null;
         try {
-            lista = Arrays.asList(am.list(new File(afilename).getParent()));
+            String parent = new File(afilename).getParent();
+            lista = Arrays.asList(am.list(parent == null ? "" : parent));
 
         } catch (IOException e) {
             return false;
