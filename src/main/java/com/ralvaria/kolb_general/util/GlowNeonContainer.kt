@@ -253,7 +253,7 @@ class GlowNeonContainer(
         applyGlowState()
 
         // The clip path depends on the size, so it is rebuilt on every layout.
-        addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateClipPath() }
+        addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateClipPath(); updateOverlay() }
     }
 
     /**
