@@ -112,8 +112,8 @@ class YYZSupervisorRunnable implements Runnable {
     private synchronized void checkStopped() throws InterruptedException {
         // check for flag
         if (mStopped) {
-            // sleep for 1 second
-            Thread.sleep(1000);
+            // wait for 1 second, releasing the lock so the flag can be cleared
+            wait(1000);
             // check flag again
             if (mStopped) {
                 // now we are sure that flag is set long enough
