@@ -55,7 +55,7 @@ object KolbAudioUtils {
         val audioShorts = ShortArray(sb.limit())
         sb[audioShorts]
         // drops the first 45 samples
-        return audioShorts.copyOfRange(45, audioShorts.size)
+        return audioShorts.copyOfRange(minOf(45, audioShorts.size), audioShorts.size)
     }
 
 
