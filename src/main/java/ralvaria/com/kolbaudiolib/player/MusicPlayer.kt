@@ -36,6 +36,7 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
     private var leftVolume = 1f
     private var rightVolume = 1f
     private var poolSize = 0
+    private var playbackRate = 1f
 
     /**
      * Retries until the random id is unused in sounds; -1 can still be drawn and would read as
@@ -55,7 +56,7 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
     override var endMs: Int = 0
     override var isLooping: Boolean = false
     override val isPlaying: Boolean
-        get() = soundPool.map { it.isPlaying }.reduce { acc, b -> acc && b }
+        get() = soundPool.any { it.isPlaying }
     override var duration: Int
         get() {
             return if (id == -1) 0
@@ -171,7 +172,11 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
         if (id == -1) return
         // Releases a different player registered under the same id before freeing this one.
         sounds[id]?.takeIf { it !== this }?.release()
+        fadeOutHandler.removeCallbacksAndMessages(null)
+        fadeOutTask = null
         soundPool.forEach { it.release() }
+        soundPool.clear()
+        currentPoolItem = 0
         sounds.remove(id)
         id = -1
     }
@@ -189,14 +194,15 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
         val sound: MediaPlayer = soundPool[currentPoolItem].apply {
             this.setVolume(leftVolume, rightVolume)
             this.start()
+            this.playbackParams = this.playbackParams.setSpeed(playbackRate).setPitch(playbackRate)
             // The seek comes after start, so playback begins at startMs.
             this.seekTo(startMs)
         }
         // Round-robin over the pool; with a pool of 3 the items used are 0, 1, 2, 0.
         currentPoolItem = (currentPoolItem + 1) % poolSize
         if (isLooping) {
-            // For looping sounds only the newest progress poll is kept; one-shot polls pile up,
-            // one per play.
+            // For looping sounds only the newest progress poll is kept; one-shot polls end once
+            // their sound stops playing.
             loopHandler.removeCallbacksAndMessages(null)
         }
         // Polls the position and jumps back to startMs once endMs is passed
@@ -209,8 +215,9 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
                     if (sound.currentPosition > stopAt) {
                         sound.seekTo(startMs)
                     }
-                    // Reschedules every 20 ms indefinitely; the poll only ends when the player
-                    // throws IllegalStateException after release.
+                    // Reschedules every 20 ms; a one-shot poll ends when its sound stops, and any
+                    // poll ends when the player throws IllegalStateException after release.
+                    if (!isLooping && !sound.isPlaying) return
                     loopHandler.postDelayed(this, 20)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
@@ -273,11 +280,11 @@ class MusicPlayer(context: Context): IKolbAudioPlayer {
     }
 
     override fun setRate(rate: Float) {
+        playbackRate = rate
         soundPool.forEach {
-            // Changes a copy returned by playbackParams that is never written back with
-            // setPlaybackParams.
-            it.playbackParams.setSpeed(rate)
-            it.playbackParams.setPitch(rate)
+            // Only playing items take the new params now, since applying them to an idle player
+            // starts it; the others take them on their next play.
+            if (it.isPlaying) it.playbackParams = it.playbackParams.setSpeed(rate).setPitch(rate)
         }
     }
 
