@@ -231,8 +231,8 @@ class SPPlayer(context: ContextWrapper) : IKolbAudioPlayer {
         }
         if (toStopId > 0) stopSound(toStopId, 0f)
         setRateSound(id, rate)
-        // Arguments go in right, left order here, while setPan passes left, right.
-        setPanSound(id, volumeRight, volumeLeft)
+        // Arguments go in left, right order here, as setPan passes them.
+        setPanSound(id, volumeLeft, volumeRight)
         playSound(id)
     }
 
