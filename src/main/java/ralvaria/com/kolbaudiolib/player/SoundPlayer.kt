@@ -308,6 +308,7 @@ class SoundPlayer(context: Context) : IKolbAudioPlayer {
         }
 
         streams.clear()
+        isPlaying = false
     }
 
     override fun stop(fadeOutTimeSeconds: Float) {
@@ -319,8 +320,8 @@ class SoundPlayer(context: Context) : IKolbAudioPlayer {
             return
         }
 
-        // A fade only starts while isPlaying is true.
-        if (!isPlaying) {
+        // A fade only starts while there are streams to fade.
+        if (streams.isEmpty()) {
             return
         }
 
