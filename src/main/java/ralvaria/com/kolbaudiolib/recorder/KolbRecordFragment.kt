@@ -34,10 +34,20 @@ class KolbRecordFragment : Fragment() {
     val waveformLayer: WaveformLayerView
         get() = requireView().findViewById(R.id.waveform_layer)
 
+    private var layoutRoot: View? = null
+    private var layoutListener: View.OnLayoutChangeListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_kolb_record, container, false)
+    }
+
+    override fun onDestroyView() {
+        layoutRoot?.removeOnLayoutChangeListener(layoutListener)
+        layoutRoot = null
+        layoutListener = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -58,8 +68,8 @@ class KolbRecordFragment : Fragment() {
             }
 
             confBoundChangeListener()
-            waveform.rootView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    if(getStart(-1) <= -1.0 && getEnd(-1) <= -1.0) return@addOnLayoutChangeListener
+            val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                    if(getStart(-1) <= -1.0 && getEnd(-1) <= -1.0) return@OnLayoutChangeListener
                     calcBounds(
                         getStart(bound.measuredWidth),
                         getEnd(bound.measuredWidth)
@@ -69,6 +79,9 @@ class KolbRecordFragment : Fragment() {
                         getEnd(waveform.measuredWidth)
                     )
             }
+            layoutListener = listener
+            layoutRoot = waveform.rootView
+            layoutRoot?.addOnLayoutChangeListener(listener)
         } catch (ignored : Exception){ return }
 
         // Second pass a second later, for the case where no layout change fires after the views
