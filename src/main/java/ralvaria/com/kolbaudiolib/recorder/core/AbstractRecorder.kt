@@ -40,11 +40,12 @@ abstract class AbstractRecorder {
                         null, null
                     )
 
+                    val wavPath = destRecordPath
+                    destRecordPath = null
                     Thread {
-                        // The path is cleared on a background thread, so a new recording started
-                        // right away can have its path wiped.
-                        File("${destRecordPath!!}.wav").delete()
-                        destRecordPath = null
+                        // The path is cleared on the main thread before the wav is deleted here,
+                        // so a new recording started right away keeps its path.
+                        File("$wavPath.wav").delete()
                     }.start()
 
                     onFinishedMp3Conversion?.invoke(force)
