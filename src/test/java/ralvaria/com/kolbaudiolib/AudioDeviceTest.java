@@ -92,10 +92,12 @@ public class AudioDeviceTest {
 
         assertEquals(Boolean.FALSE, cancelled[0]);
         assertTrue(isMp3(new File(mp3)));
-        // The wav the device recorded into is removed on a background thread.
-        for (int i = 0; i < 100 && recorder.filePath != null; i++) Thread.sleep(10);
+        // The path is cleared at once; the wav the device recorded into is removed on a
+        // background thread.
         assertNull(recorder.filePath);
-        assertFalse(new File(mp3.replace(".mp3", ".wav")).exists());
+        File wav = new File(mp3.replace(".mp3", ".wav"));
+        for (int i = 0; i < 100 && wav.exists(); i++) Thread.sleep(10);
+        assertFalse(wav.exists());
     }
 
     @Test

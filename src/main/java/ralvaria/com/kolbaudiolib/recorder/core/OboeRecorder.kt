@@ -62,6 +62,7 @@ class OboeRecorder {
                                 null,
                                 null
                             )
+                            oboeRecorder.filePath = null
                             Thread { oboeRecorder.saveAudioAsLocal(it) }.start()
                             // The callback always receives false here, and saveAudioAsLocal runs
                             // on its own thread so the callback does not wait for it.
@@ -77,7 +78,6 @@ class OboeRecorder {
     private fun saveAudioAsLocal(filePath: String) {
         // The mp3 is kept; the wav the native side recorded into is removed.
         File("$filePath.wav").delete()
-        this.filePath = null
     }
 
     fun startRecording(context: Context, directoryPath: String, displayName: String): String {
