@@ -116,17 +116,15 @@ class ApiRequests: ApiServiceFactory {
                     return SuccessResult(clickCount)
                 }
                 val errorDetails = response.errorBody()
-                // Unlike the other calls, this uses the error body's toString, not its string
-                // content.
-                return ErrorResult(errorDetails?.toString() ?: "")
+                return ErrorResult(errorDetails?.string() ?: "")
             } catch (error: Exception) {
                 return ErrorResult(error.toString())
             }
         }
 
         /**
-         * Takes loops[0] only for the log line, so a successful response with an empty loops list
-         * throws and is reported as an ErrorResult.
+         * Takes the first loop, if any, only for the log line; an empty loops list is still a
+         * successful result.
          */
         suspend fun getLoops(): Any {
             try {
@@ -143,7 +141,7 @@ class ApiRequests: ApiServiceFactory {
                 val success = response.raw()
                 val error = response.errorBody()
                 if (success.isSuccessful) {
-                    val logMessage = "getLoops: " + (loopsData!! as LoopsDTO).loops[0].toString()
+                    val logMessage = "getLoops: " + (loopsData!! as LoopsDTO).loops.firstOrNull().toString()
                     Log.d("RequestTest", logMessage)
                     return SuccessResult(loopsData)
                 }
