@@ -10,6 +10,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import br.com.dalvelio.congasandbongosfree.MainActivity
 import br.com.dalvelio.congasandbongosfree.R
 import java.io.File
+import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.Future
 import java.util.concurrent.atomic.AtomicInteger
@@ -194,8 +195,14 @@ suspend fun importItem(fragment: LessonListFragment, context: Context, uri: Uri,
 
 /** Reads the picked lesson file into downloaded_lessons; null when it cannot be read or is no lesson. */
 fun loadItemFromUri(context: Context, uri: Uri, name: String?): KitInfo? =
-    context.contentResolver.openInputStream(uri)?.use { input ->
-        SequencerLessonUtils.importLessonJson(context, input, name)
+    try {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            SequencerLessonUtils.importLessonJson(context, input, name)
+        }
+    } catch (e: IOException) {
+        null
+    } catch (e: SecurityException) {
+        null
     }
 
 suspend fun CoroutineScope.deleteSequencer(fragment: SequencerListFragment, sequencer: SequencerState) {
