@@ -8,10 +8,10 @@ public final class CachedExtendedPoint extends FieldElementBase {
     public final long[] precomputed;
 
     public CachedExtendedPoint(Scene precomputedPoint) {
-        long[] jArr = new long[10];
-        long[] jArr2 = new long[10];
-        long[] jArr3 = new long[10];
-        long[] jArr4 = new long[10];
+        this(precomputedPoint, new long[10], new long[10], new long[10], new long[10]);
+    }
+
+    private CachedExtendedPoint(Scene precomputedPoint, long[] jArr, long[] jArr2, long[] jArr3, long[] jArr4) {
         // The third array is kept separately as precomputed and is not passed to the superclass.
         super(jArr, jArr2, jArr4);
         this.precomputed = jArr3;
