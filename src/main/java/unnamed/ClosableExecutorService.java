@@ -92,7 +92,7 @@ public class ClosableExecutorService extends AbstractExecutorService implements 
     @Override // From AutoCloseable
     public void close() {
         // The common pool is never shut down by close.
-        if ((ExecutorService) this != ForkJoinPool.commonPool()) {
+        if (delegate != ForkJoinPool.commonPool()) {
             boolean terminated = this.isTerminated();
             if (!terminated) {
                 this.shutdown();
