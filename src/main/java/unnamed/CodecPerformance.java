@@ -82,6 +82,9 @@ public abstract class CodecPerformance {
         return 0;
       }
     }
+    if (coverage == 1 && Boolean.TRUE.equals(SupportCache.supported)) {
+      return 0;
+    }
     return coverage;
   }
 }
