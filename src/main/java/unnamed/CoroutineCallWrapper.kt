@@ -22,7 +22,7 @@ class CoroutineCallWrapper(
                 SuccessResult(response.body()!!)
             } else {
                 // A failed status with no error body yields an ErrorResult with an empty message.
-                val message = response.errorBody()?.toString() ?: ""
+                val message = response.errorBody()?.string() ?: ""
                 ErrorResult(message)
             }
         } catch (e: Exception) {
