@@ -368,6 +368,8 @@ public class DelegatingAdapter implements WebViewProviderFactory, WebViewStartUp
                                         randomAccessFile.write(buffer, 0, buffered);
                                     } catch (Throwable writeError) {
                                         com.bytedance.sdk.openadsdk.uzo.hxw.ez(writeError, "WOEg2wGlYtHOXNwTgwGlJk3lY5YMsXnIjk/ZScIHqSxe4WOYBrhgxs5c3lmJHrU8UuI=", "becpkAyaYMuFWeJJhR2z", "Wv49kA24", 69, "4648c66349247523d1a6c97d43fdc4bc");
+                                        ((DownloadTask) this.delegate).successful = false;
+                                        throw writeError;
                                     }
                                     // A waiting reader is woken only once the bytes on disk reach
                                     // its threshold; a negative threshold means nobody is waiting
