@@ -522,8 +522,9 @@ public abstract class DrumPackUtils {
                 }
                 case 96: {
                     zzhsVar.q((byte) 96);
-                    String str = new String(zzhsVar.s(), StandardCharsets.UTF_8);
-                    checkCborIntegerLength(b, str.length());
+                    byte[] strBytes = zzhsVar.s();
+                    String str = new String(strBytes, StandardCharsets.UTF_8);
+                    checkCborIntegerLength(b, strBytes.length);
                     return new zzhn(str);
                 }
                 default:
@@ -1505,7 +1506,7 @@ public abstract class DrumPackUtils {
                         int stepOffset = step * channels;
                         int outIndex = batch * outSteps * channels + stepOffset + channel;
                         int inIndex = batch * steps * channels + stepOffset + channel;
-                        outData[outIndex] = Float.MIN_VALUE;
+                        outData[outIndex] = Float.NEGATIVE_INFINITY;
                         for (int k = 0; k < poolSize; k++) {
                             // Adding k * channels moves k steps forward in the input while staying
                             // on the same channel.
