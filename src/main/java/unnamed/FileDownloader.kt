@@ -15,7 +15,7 @@ class FileDownloader(
 
     /**
      * Emits DownloadProgress from 0 upward and then DownloadComplete; the target file is deleted
-     * unless the byte count matched exactly.
+     * unless the byte count matched exactly or the length was unknown.
      */
     suspend fun download(collector: FlowCollector<Any>) {
         val targetFile = File(directory, fileName)
@@ -57,7 +57,7 @@ class FileDownloader(
                     if (bytesRead < totalBytes) {
                         throw Exception("missing bytes")
                     }
-                    if (bytesRead > totalBytes) {
+                    if (totalBytes >= 0 && bytesRead > totalBytes) {
                         throw Exception("too many bytes")
                     }
 
