@@ -46,9 +46,8 @@ public final class LazyLogger {
     if (loggerInstance != null) {
       return loggerInstance;
     }
-    // The cast means only a zzbr lock works here; a lock built by the other constructor would fail
-    // the cast.
-    synchronized ((zzbr) lock) {
+    // The lock built by either constructor works here.
+    synchronized (lock) {
       loggerInstance = (Logger) logger;
       if (loggerInstance == null) {
         loggerInstance = Logger.getLogger(loggerName);
