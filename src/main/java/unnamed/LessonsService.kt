@@ -111,12 +111,11 @@ class LessonsService : ApiServiceFactory {
 
             } else {
 
-                val errorBody = response.errorBody()
+                val errorBody = response.errorBody()?.string()
 
-                Log.d("LESSONS", "getLessons: ${errorBody?.string()}")
-                // The error body is read a second time after the log line above, so this message
-                // may differ from what was logged.
-                return ErrorResult(message = errorBody?.string() ?: "")
+                Log.d("LESSONS", "getLessons: $errorBody")
+                // The error body is read once, so this message matches what was logged.
+                return ErrorResult(message = errorBody ?: "")
 
             }
 
