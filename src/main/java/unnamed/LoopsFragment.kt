@@ -36,6 +36,7 @@ class LoopsFragment : Fragment() {
             setHasOptionsMenu(true)
             // Throws if CacheCallback.instance is null, which the catch below then swallows.
             val loopsDto: LoopsDTO? = (CacheCallback.instance ?: throw IllegalStateException("LoopsManager not initialized. Call LoopsManager.init(appContext) first.")).loops
+            loops.clear()
             if (loopsDto != null) {
                 // One LoopItem is placed at index 0, before the cached loops, only when loop data
                 // exists.
