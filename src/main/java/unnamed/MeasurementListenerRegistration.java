@@ -17,12 +17,11 @@ public final class MeasurementListenerRegistration extends MeasurementTask2 {
     public final zzez service;
 
     public MeasurementListenerRegistration(zzez service, EventListenerProxy listener, byte mode) {
+        // service must be non-null before the superclass constructor receives it.
+        super(Objects.requireNonNull(service), true);
         this.mode = mode;
         this.listener = listener;
-        // service must be non-null before the superclass constructor receives it.
-        Objects.requireNonNull(service);
         this.service = service;
-        super(service, true);
     }
 
     @Override
