@@ -7,7 +7,6 @@ import android.media.midi.MidiDeviceStatus;
 import android.media.midi.MidiInputPort;
 import android.media.midi.MidiManager;
 import android.media.midi.MidiOutputPort;
-import android.media.midi.MidiSender;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Handler;
@@ -104,10 +103,19 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
         inputPorts.clear();
         Iterator it2 = outputPorts.iterator();
         while (it2.hasNext()) {
-            ((MidiOutputPort) it2.next()).disconnect(new NoOpReceiver());
+            try {
+                ((MidiOutputPort) it2.next()).close();
+            } catch (Exception ignored) {
+            }
         }
         outputPorts.clear();
         outputDevices.clear();
+        for (Object device : openDevices) {
+            try {
+                ((MidiDevice) device).close();
+            } catch (Exception ignored) {
+            }
+        }
         openDevices.clear();
     }
 
@@ -250,8 +258,9 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
                 // IncomingMidiReceiver.
                 int outputPortCount = midiDevice.getInfo().getOutputPortCount();
                 for (int i = 0; i < outputPortCount; i++) {
-                    MidiSender openOutputPort = midiDevice.openOutputPort(i);
+                    MidiOutputPort openOutputPort = midiDevice.openOutputPort(i);
                     if (openOutputPort != null) {
+                        outputPorts.add(openOutputPort);
                         openOutputPort.connect(new IncomingMidiReceiver(this));
                     }
                 }
