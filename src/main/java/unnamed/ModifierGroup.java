@@ -43,6 +43,9 @@ public final class ModifierGroup extends ModifierBase implements ModifierInput, 
             for (int i = this.modifiers.length - 1; i >= 0; --i) {
                 step = Math.max(step, this.modifiers[i].update(target, elapsed));
             }
+            if (step == 0.0f) {
+                break;
+            }
         }
         this.finished = false;
         return elapsed - remaining;
