@@ -532,10 +532,10 @@ public class MultiTypeProvider implements EntryHelper, Clock, zzqp, MessageInfoF
 					PackageManager.MATCH_DEFAULT_ONLY);
 			receivers.getClass();
 			for (ResolveInfo resolveInfo : receivers) {
-				// 3 grants read and write to each matching receiver, in addition to the read flag
+				// 1 grants read to each matching receiver, in addition to the read flag
 				// set on the intent.
 				context.grantUriPermission(resolveInfo.activityInfo.packageName, uri,
-						3);
+						1);
 			}
 			context.startActivity(Intent.createChooser(shareIntent, null));
 		} catch (Throwable th) {
