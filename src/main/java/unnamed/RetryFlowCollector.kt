@@ -1,13 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Loads through [DataRepository.load]. A failure becomes a [LoadError] carrying
  * [fallbackCode], or the status source's current code when [refresh] is set.
  */
 suspend fun DataRepository.loadWithFallback(refresh: Boolean, fallbackCode: Int): Pair<LoadResult, Boolean> {
-    // Any Throwable, not only exceptions, becomes a LoadError rather than propagating.
+    // Any Throwable other than cancellation, not only exceptions, becomes a LoadError rather than propagating.
     val result: LoadResult = try {
         load(refresh)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         var code = fallbackCode
         if (refresh) {
