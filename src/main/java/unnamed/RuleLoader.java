@@ -84,14 +84,16 @@ public final class RuleLoader implements FileDownloadCallback, OnFailureListener
     public final byte kind;
     public final Object target;
     public final Object argument;
+    private CredentialManagerCallback callback;
 
     /**
-     * Fixes kind to 4 and stores the signal and executor; the callback parameter is not kept.
+     * Fixes kind to 4 and stores the signal, executor and callback.
      */
     public RuleLoader(CancellationSignal cancellationSignal, Executor executor, CredentialManagerCallback callback) {
         this.kind = 4;
         this.target = cancellationSignal;
         this.argument = executor;
+        this.callback = callback;
     }
 
     @Override
@@ -661,7 +663,7 @@ public final class RuleLoader implements FileDownloadCallback, OnFailureListener
             }
             default:
                 CredentialProviderPlayServicesImpl.$r8$lambda$Z8tlc7Lp2cNhbHTy0dCxp0FF7rQ((CancellationSignal) target,
-                        (Executor) argument, null, e);
+                        (Executor) argument, this.callback, e);
                 return;
         }
     }
