@@ -33,6 +33,7 @@ public final class SerialExecutor implements Executor {
                 // If the executor refuses the task, the runnable just added is removed so it is
                 // never run.
                 this.queue.removeLast();
+                throw e;
             }
         }
     }
