@@ -123,7 +123,10 @@ public final class ShowAdLambda extends SuspendLambda2 implements BinaryInvoker 
                             if (adContext != null)
                                 wrappedAd = new dramerex.nl_2(adContext);
                             
-                            wrappedAd.getClass();
+                            if (wrappedAd == null) {
+                                AppOpenAds.proceed(callback);
+                                return result;
+                            }
                             AppOpenAds.currentAd = wrappedAd;
                             dramerex.nl_2 current = AppOpenAds.currentAd;
                             if (current != null) {
