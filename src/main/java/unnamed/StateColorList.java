@@ -124,13 +124,14 @@ public final class StateColorList implements ColorStateSource {
 
         if (index < 0) {
             // If nothing matches, the first spec that matches the wildcard is used; with no such
-            // spec the index stays -1 and the lookup throws.
+            // spec the default color is returned.
             for (int i = 0; i < stateCount; i++) {
                 if (StateSet.stateSetMatches(stateSpecs[i], StateSet.WILD_CARD)) {
                     index = i;
                     break;
                 }
             }
+            if (index < 0) return buildDefaultColor();
         }
 
         ColorValue[] colors = this.colors;
