@@ -197,8 +197,12 @@ public final class SuccessListener<T> implements OnSuccessListener, Consumer, Co
             }
             for (Map.Entry entry : (Set<Map.Entry>) weights.entrySet()) {
                 String key = (String) entry.getKey();
-                // If the crash shield has flagged RuleSet, mapping is still null at this point and
-                // containsKey throws NullPointerException.
+                // If the crash shield has flagged RuleSet, mapping is null: that is a failure, so
+                // the result is discarded.
+                if (mapping == null) {
+                    mapped = null;
+                    break;
+                }
                 if (mapping.containsKey(entry.getKey())) {
                     key = (String) mapping.get(entry.getKey());
                     if (key == null) {
