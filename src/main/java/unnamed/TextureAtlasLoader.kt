@@ -166,7 +166,7 @@ class TextureAtlasLoader(
             sprites = sprites,
             fontTexture = fontTexture,
             fontPaint = paint,
-            openGLTextures = listOf(text1, text2, text3, text4)
+            openGLTextures = listOf(text1, text2, text3, text4, textV)
         )
     }
 }
