@@ -527,7 +527,7 @@ public final class TrackLinker {
                                     break lookupKind;
                                 }
                             }
-                            // Bit widths 4, 8, 16 and 32 map to kinds 1, 2, 4 and 3; any other
+                            // Bit widths 4, 8, 16 and 32 map to kinds 1, 2, 4 and 6; any other
                             // width gives kind 7.
                             if (bits != 4) {
                                 if (bits != 8) {
@@ -562,7 +562,7 @@ public final class TrackLinker {
                                 greater.add(ref2);
                             }
                         }
-                        Integer nearest = (Integer) CollectionsKt.firstOrNull(greater);
+                        Integer nearest = greater.isEmpty() ? null : (Integer) java.util.Collections.min(greater);
                         if (nearest != null) {
                             // The next occupied position in the bin replaces the cluster size as
                             // the upper end of the gap.
