@@ -135,6 +135,9 @@ public abstract class ViewUtils2 {
                 CrashShield.catchAndReport(FocusListenerHolder.class, e);
             }
         }
+        if (cache == null) {
+            return;
+        }
         Integer cacheKey = activityId;
         Object cached = cache.get(cacheKey);
         if (cached == null) {
