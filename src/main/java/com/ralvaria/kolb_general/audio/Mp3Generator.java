@@ -50,13 +50,13 @@ public class Mp3Generator {
 
     public boolean finishMp3Generator(Function1<Boolean, Unit> callback) {
         try {
-            recorder.stopRecording(this.context, success -> {
-                // The file is deleted on a worker thread whenever the recording was cancelled or
-                // succeeded; the callback receives that same combined flag.
-                if (recordCanceled || success) {
+            recorder.stopRecording(this.context, cancelled -> {
+                // The recorder's flag is its own cancelled (forced-stop) flag; the file is deleted
+                // on a worker thread when either flag is set, and the callback receives both.
+                if (recordCanceled || cancelled) {
                     new Thread(() -> new File(mp3FilePath).delete()).start();
                 }
-                callback.invoke(recordCanceled || success);
+                callback.invoke(recordCanceled || cancelled);
                 // Runs after the callback, inside the recorder's completion handler, so the audio
                 // thread resumes only once stopping has reported a result.
                 wrapper.resumeTheAudioThread();
