@@ -11,16 +11,16 @@ public final class CachedExtendedPoint extends FieldElementBase {
         this(precomputedPoint, new long[10], new long[10], new long[10], new long[10]);
     }
 
-    private CachedExtendedPoint(Scene precomputedPoint, long[] jArr, long[] jArr2, long[] jArr3, long[] jArr4) {
+    private CachedExtendedPoint(Scene precomputedPoint, long[] sum, long[] difference, long[] precomputedLimbs, long[] product) {
         // The third array is kept separately as precomputed and is not passed to the superclass.
-        super(jArr, jArr2, jArr4);
-        this.precomputed = jArr3;
+        super(sum, difference, product);
+        this.precomputed = precomputedLimbs;
         ResourceHolder resourceHolder = (ResourceHolder) precomputedPoint.data;
-        AtomicHelper.add(jArr, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
-        AtomicHelper.subtract(jArr2, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
+        AtomicHelper.add(sum, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
+        AtomicHelper.subtract(difference, (long[]) resourceHolder.second, (long[]) resourceHolder.first);
         // Exactly ten limbs are copied; the source must have at least ten.
-        System.arraycopy((long[]) resourceHolder.third, 0, jArr3, 0, 10);
-        AtomicHelper.multiply(jArr4, (long[]) precomputedPoint.coords, Curve25519Constants.BASE);
+        System.arraycopy((long[]) resourceHolder.third, 0, precomputedLimbs, 0, 10);
+        AtomicHelper.multiply(product, (long[]) precomputedPoint.coords, Curve25519Constants.BASE);
     }
 
     @Override
