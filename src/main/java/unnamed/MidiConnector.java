@@ -101,10 +101,10 @@ public final class MidiConnector extends MidiManager.DeviceCallback implements M
             more = it.hasNext();
         }
         inputPorts.clear();
-        Iterator it2 = outputPorts.iterator();
-        while (it2.hasNext()) {
+        Iterator outputIterator = outputPorts.iterator();
+        while (outputIterator.hasNext()) {
             try {
-                ((MidiOutputPort) it2.next()).close();
+                ((MidiOutputPort) outputIterator.next()).close();
             } catch (Exception ignored) {
             }
         }
