@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -562,7 +563,7 @@ public final class TrackLinker {
                                 greater.add(ref2);
                             }
                         }
-                        Integer nearest = greater.isEmpty() ? null : (Integer) java.util.Collections.min(greater);
+                        Integer nearest = greater.isEmpty() ? null : (Integer) Collections.min(greater);
                         if (nearest != null) {
                             // The next occupied position in the bin replaces the cluster size as
                             // the upper end of the gap.
