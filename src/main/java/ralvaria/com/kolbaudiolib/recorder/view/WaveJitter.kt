@@ -34,7 +34,8 @@ class WaveJitter(val samples: ShortArray) {
 
     fun initialize(width: Int, height: Int) {
         // Keeps at most 6 frames, reusing the oldest buffer when its size matches the width
-        val buffer = if (historicalData.size == 6) historicalData.removeFirst().let { if (it.size == width * 4) it else FloatArray(width * 4) } else FloatArray(width * 4)
+        val oldest = if (historicalData.size == 6) historicalData.removeFirst() else null
+        val buffer = oldest?.takeIf { it.size == width * 4 } ?: FloatArray(width * 4)
         preRender(width, height, samples, buffer)
         historicalData.addLast(buffer)
     }
