@@ -42,9 +42,7 @@ public class MainScreenKitLinkTest {
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("congasandbongosfree://kit?id=4x2")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(activity.getIntent().getStringExtra("kit_id"));
-        for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
-            assertNotEquals(PlayMenuActivity.class.getName(), next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName());
-        }
+        assertNoPlayMenuOpened(shadow);
 
         // An id of digits too long for an int opens no kit either, and does not end the app.
         Throwable[] uncaught = {null};
@@ -52,6 +50,10 @@ public class MainScreenKitLinkTest {
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("congasandbongosfree://kit?id=99999999999")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(uncaught[0]);
+        assertNoPlayMenuOpened(shadow);
+    }
+
+    private static void assertNoPlayMenuOpened(ShadowActivity shadow) {
         for (ShadowActivity.IntentForResult next; (next = shadow.getNextStartedActivityForResult()) != null; ) {
             assertNotEquals(PlayMenuActivity.class.getName(), next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName());
         }
