@@ -108,10 +108,11 @@ object Interstitial {
             return
         }
 
-        // A skip lasts for one call only and is cleared here.
+        // A skip lasts for one call only and is cleared here, after onFinish, so a skipped request
+        // marks no skip of its own.
         if (skipNextInterstitial) {
-            skipNextInterstitial = false
             onFinish()
+            skipNextInterstitial = false
             Log.e("xxx", "skipNextInterstitial")
             return
         }
@@ -167,8 +168,8 @@ object Interstitial {
             return
         }
 
-        // Finishing a shown or skipped ad marks the next request to be skipped, so two prompts in
-        // a row show at most one ad.
+        // Finishing a request marks the next one to be skipped, so two prompts in a row show at
+        // most one ad; a request skipped by that mark leaves it cleared.
         maybeShowInterstitial(activity, onFinish = {
             skipNextInterstitial = true
             onFinish()
