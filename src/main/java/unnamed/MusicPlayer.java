@@ -249,10 +249,10 @@ public final class MusicPlayer {
                 if (oboePlayer.getPlaybackPositionMillis() > 0) {
                     float progress = (float) oboePlayer.getProgress();
                     activity.onSeekProgress(progress);
-                    if (checkPlaying && oboePlayer.isPlaying()) {
-                        progressHandler.postDelayed(new PlayerTask(this, (byte) 0), 500);
-                        return;
-                    }
+                }
+                if (checkPlaying && oboePlayer.isPlaying()) {
+                    progressHandler.postDelayed(new PlayerTask(this, (byte) 0), 500);
+                    return;
                 }
             } else if (mp.getDuration() > 0) {
                 float progress = (float) mp.getCurrentPosition() / mp.getDuration();

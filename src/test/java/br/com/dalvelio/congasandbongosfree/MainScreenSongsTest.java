@@ -130,5 +130,13 @@ public class MainScreenSongsTest {
         MainScreen.press(activity, activity.mCommonSprites.getSongControls().back10Button);
         assertTrue(MusicPlayer.getInstance().position >= 0);
         assertEquals(conga, Preferences.getInstance(activity).isConga());
+
+        // A progress poll that finds the song still at 0 ms, as just after it starts (the device
+        // held there by a rate of 0), polls again.
+        MusicPlayer player = MusicPlayer.getInstance();
+        player.progressHandler.removeCallbacksAndMessages(null);
+        player.oboePlayer.playSoundWithParams(0f, 1f, 1f);
+        player.updateProgress(true);
+        assertTrue(player.progressHandler.hasMessages(0));
     }
 }
