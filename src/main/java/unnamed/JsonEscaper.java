@@ -18,16 +18,16 @@ public abstract class JsonEscaper {
             hex[1] = JsonEscaper.hexDigit(i >> 8);
             hex[2] = JsonEscaper.hexDigit(i >> 4);
             hex[3] = JsonEscaper.hexDigit(i);
-            table[i] = new String(hex);
+            table[i] = "\\u" + new String(hex);
         }
 
         table['\"'] = "\\\"";
         table['\\'] = "\\\\";
-        table['\t'] = "";
-        table['\b'] = "";
-        table['\n'] = "";
-        table['\r'] = "";
-        table['\f'] = "";
+        table['\t'] = "\\t";
+        table['\b'] = "\\b";
+        table['\n'] = "\\n";
+        table['\r'] = "\\r";
+        table['\f'] = "\\f";
         escapeTable = table;
 
         // 1 marks control characters without a short escape letter
