@@ -42,24 +42,6 @@ public class InsetsControllerImpl extends NoteExtractor {
         if (window != null) {
             if (isLight) {
                 View decor = this.window.getDecorView();
-                decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 16);
-            } else {
-                clearSystemUiFlag(16);
-            }
-        } else {
-            if (isLight) {
-                this.controller.setSystemBarsAppearance(16, 16);
-            } else {
-                this.controller.setSystemBarsAppearance(0, 16);
-            }
-        }
-    }
-
-    @Override
-    public void setLightNavigationBars(final boolean isLight) {
-        if (window != null) {
-            if (isLight) {
-                View decor = this.window.getDecorView();
                 decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 8192);
             } else {
                 clearSystemUiFlag(8192);
@@ -69,6 +51,24 @@ public class InsetsControllerImpl extends NoteExtractor {
                 this.controller.setSystemBarsAppearance(8, 8);
             } else {
                 this.controller.setSystemBarsAppearance(0, 8);
+            }
+        }
+    }
+
+    @Override
+    public void setLightNavigationBars(final boolean isLight) {
+        if (window != null) {
+            if (isLight) {
+                View decor = this.window.getDecorView();
+                decor.setSystemUiVisibility(decor.getSystemUiVisibility() | 16);
+            } else {
+                clearSystemUiFlag(16);
+            }
+        } else {
+            if (isLight) {
+                this.controller.setSystemBarsAppearance(16, 16);
+            } else {
+                this.controller.setSystemBarsAppearance(0, 16);
             }
         }
     }
