@@ -52,11 +52,11 @@ class GridFragment : Fragment() {
                 progressBar?.visibility = View.GONE
                 recyclerView?.visibility = View.VISIBLE
             }
-            // The list is changed on the IO thread while the adapter may read it on the main
-            // thread; notifyDataSetChanged is posted only after both steps.
-            gridItemList.clear()
-            gridItemList.addAll(fetchItemsResult)
+            // The list is changed on the main thread, where the adapter reads it, and the adapter
+            // is told at once.
             activity?.runOnUiThread {
+                gridItemList.clear()
+                gridItemList.addAll(fetchItemsResult)
                 recyclerView?.adapter?.notifyDataSetChanged()
             }
         }
