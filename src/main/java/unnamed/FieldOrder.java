@@ -16,7 +16,7 @@ public final class FieldOrder extends zzacb {
     public FieldOrder(zzabk del1, zzabk del2) {
         this.first = del1;
         this.second = del2;
-        int size = second.a();
+        int size = first.a() + second.a();
 
         boolean withinLimit = size <= 28;
 
