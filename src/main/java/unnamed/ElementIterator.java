@@ -107,6 +107,7 @@ public final class ElementIterator implements Iterator {
                 if (hasNext()) {
                     this.i++;
                     CastChecks.checkCast(src.elements[this.i]);
+                    return src.elements[this.i];
                 } else {
                     Logger2.noSuchElement();
                 }
