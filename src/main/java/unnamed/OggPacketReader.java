@@ -57,6 +57,7 @@ public final class OggPacketReader implements MediationAdRequest {
         if (this.packetEnded) {
             this.packetEnded = false;
             buffer.setPosition(0);
+            buffer.setLimit(0);
         }
 
         while (!this.packetEnded) {
