@@ -43,7 +43,7 @@ public final class ScreenLayout {
 
     // Places the play area between the two sliders.
     public final void updateBounds() {
-        playRect.x = leftSlider.x;
+        playRect.x = leftSlider.x + 100;
         playRect.y = 0;
         playRect.width = rightSlider.x - leftSlider.x;
         playRect.height = height;
