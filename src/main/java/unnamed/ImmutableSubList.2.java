@@ -13,8 +13,8 @@ public final class ImmutableSubList extends zzex {
     public final transient int length;
 
     public ImmutableSubList(zzex parent, int offset, int length) {
-        this.parent = parent;
         super();
+        this.parent = parent;
         this.offset = offset;
         this.length = length;
     }

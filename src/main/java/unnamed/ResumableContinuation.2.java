@@ -17,8 +17,8 @@ public final class ResumableContinuation extends BaseContinuation {
     public final SuspendingWorker owner;
 
     public ResumableContinuation(SuspendingWorker owner, BaseContinuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

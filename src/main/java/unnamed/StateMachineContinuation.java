@@ -14,8 +14,8 @@ public final class StateMachineContinuation extends Continuation4 {
     public final MapCollector owner;
 
     public StateMachineContinuation(final MapCollector owner, final Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

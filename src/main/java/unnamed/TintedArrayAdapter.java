@@ -22,8 +22,8 @@ public final class TintedArrayAdapter extends ArrayAdapter {
   public final TintedTextView ownerView;
 
   public TintedArrayAdapter(TintedTextView tintedTextView, Context context, int i, String[] strArr) {
-    ownerView = tintedTextView;
     super(context, i, strArr);
+    ownerView = tintedTextView;
     updateTints();
   }
 

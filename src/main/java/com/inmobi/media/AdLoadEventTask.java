@@ -12,8 +12,8 @@ public final class AdLoadEventTask extends SuspendLambda2 implements BinaryInvok
   public final AdRequestData telemetry;
   
   public AdLoadEventTask(AdRequestData paramAdRequestData, Continuation3 paramContinuation3) {
-    this.telemetry = paramAdRequestData;
     super(2, paramContinuation3);
+    this.telemetry = paramAdRequestData;
   }
   
   public final Continuation3 create(Object paramObject, Continuation3 paramContinuation3) {

@@ -19,9 +19,9 @@ public final class RowCountQuery extends SuspendLambda2 implements ek1 {
   public final String sql;
   
   public RowCountQuery(DatabaseHolder paramDatabaseHolder, String paramString, Continuation3 paramContinuation3) {
+    super(1, paramContinuation3);
     this.databaseHolder = paramDatabaseHolder;
     this.sql = paramString;
-    super(1, paramContinuation3);
   }
   
   public final Continuation3 create(Continuation3 paramContinuation3) {

@@ -8,8 +8,8 @@ public final class SuspendResultWrapper extends Continuation4 {
     public int state;
 
     public SuspendResultWrapper(SuspendLoader paramSuspendLoader, Continuation4 paramContinuation4) {
-        this.owner = paramSuspendLoader;
         super(paramContinuation4);
+        this.owner = paramSuspendLoader;
     }
 
     public final Object invokeSuspend(Object paramObject) {
