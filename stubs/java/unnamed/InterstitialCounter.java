@@ -2,6 +2,8 @@
 // app never initializes the SDK): nothing is preloaded, so no ad is ever available.
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public final class InterstitialCounter {
     public static final InterstitialCounter INSTANCE = new InterstitialCounter();
 
@@ -15,5 +17,10 @@ public final class InterstitialCounter {
 
     /** Starts preloading ads of this unit: nothing is loaded here. */
     public void start(String adUnitId) {
+    }
+
+    /** Takes the ready ad of this unit, or null when none is ready: none here. */
+    public InterstitialAd pollAd(String adUnitId) {
+        return null;
     }
 }

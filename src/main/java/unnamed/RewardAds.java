@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -54,7 +55,9 @@ public final class RewardAds {
 
     /**
      * Shows a ready rewarded ad for this source; onGranted runs once the ad is closed with its
-     * reward earned (AdTaskCoroutine kind 8, which also preloads the next one). With neither the
+     * reward earned (AdTaskCoroutine kind 8, which also preloads the next one). Without a ready
+     * rewarded ad, the backfill interstitial is shown in its place and onGranted runs once it is
+     * dismissed (ShowAdLambda kind 1, which also preloads the next ones). With neither the
      * rewarded ad nor the backfill interstitial ready, the next ones are preloaded and the user is
      * told that no video is available; onGranted does not run.
      */
@@ -67,6 +70,17 @@ public final class RewardAds {
         }
         RewardedAd ad = RewardCounter.INSTANCE.pollAd(placementId);
         if (ad == null) {
+            InterstitialAd backfill = InterstitialCounter.INSTANCE.pollAd(backfillAdUnitId);
+            if (backfill != null) {
+                backfill.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowAdLambda(activity, onGranted, null, (byte) 1));
+                    }
+                });
+                backfillShowing = true;
+                backfill.show(activity);
+            }
             return;
         }
         AtomicBoolean earned = new AtomicBoolean();
